@@ -1,0 +1,13 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps this annotation readable through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TextValue {
+    String value();
+    boolean allowUnsafeNonAsciiValues() default false;
+}

@@ -1,0 +1,36 @@
+package app.backup;
+
+import app.coroutine.BaseContinuation;
+
+import java.util.ArrayList;
+
+/**
+ * Suspend state for {@link BackupRestorer#restoreReminders}.
+ */
+public final class ScanFilesContinuation extends BaseContinuation
+{
+    public final BackupRestorer owner;
+
+    public Object result;
+    public int label;
+    public BackupRestorer self;
+    public ArrayList files;
+
+    public ScanFilesContinuation(BackupRestorer owner, me.f_2 completion)
+    {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of label before re-entering restoreReminders
+     * with this same state object.
+     */
+    @Override
+    public Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return BackupRestorer.restoreReminders(owner, this);
+    }
+}

@@ -1,0 +1,97 @@
+package app.brisato;
+
+import com.prilavel.zekrCounter.ui.brisaTo.BrisaToFragment;
+
+import com.prilavel.base.mvvm.CallbackHolder;
+
+import zekr.PlaySoundCompanion;
+
+import zekr.ZekrCounterEvent;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.coroutine2.CoroutineHelpers;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Coroutine block that shows a toast for each one-time zekr event. Null holders, already handled
+ * holders and events other than the four listed produce nothing.
+ */
+public final class ZekrMessageObserver extends SuspendLambda implements Function2 {
+    public Object pendingState;
+    public final BrisaToFragment fragment;
+
+    public ZekrMessageObserver(BrisaToFragment brisaToFragmentR1, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = brisaToFragmentR1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each emission gets a fresh instance, so pendingState belongs to one delivery only.
+        ZekrMessageObserver initObservers$4 = new ZekrMessageObserver(this.fragment, continuation);
+        initObservers$4.pendingState = obj;
+        return initObservers$4;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ZekrMessageObserver initObservers$4 = (ZekrMessageObserver) create((CallbackHolder) obj, (Continuation) obj2);
+        Unit movingStorageImageCreator = Unit.INSTANCE;
+        initObservers$4.invokeSuspend(movingStorageImageCreator);
+        return movingStorageImageCreator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineHelpers.throwOnFailure(obj);
+        CallbackHolder eventWrapper = (CallbackHolder) this.pendingState;
+        if (eventWrapper != null) {
+            // each event is delivered only once
+            Object content;
+            // The flag lives on the shared holder. Once any collector has taken the content, later
+            // deliveries of the same holder yield null.
+            if (eventWrapper.hasBeenHandled) {
+                content = null;
+            } else {
+                eventWrapper.hasBeenHandled = true;
+                content = eventWrapper.content;
+            }
+            // The content is expected to be a PlaySoundCompanion, and anything else fails the
+            // cast.
+            PlaySoundCompanion event = (PlaySoundCompanion) content;
+            if (event != null) {
+                if (Intrinsics.areEqual(event, ZekrCounterEvent.ADDED)) {
+                    // Fragment.getString needs an attached fragment and throws otherwise, so this
+                    // must run only while the fragment is attached.
+                    String string = this.fragment.getString(2131887484);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zekr_added)");
+                    this.fragment.showToast(string);
+                } else if (Intrinsics.areEqual(event, ZekrCounterEvent.DELETED)) {
+                    String string2 = this.fragment.getString(2131887487);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.zekr_deleted)");
+                    this.fragment.showToast(string2);
+                } else if (Intrinsics.areEqual(event, ZekrCounterEvent.EDITED)) {
+                    String string3 = this.fragment.getString(2131887488);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.zekr_edited)");
+                    this.fragment.showToast(string3);
+                } else if (Intrinsics.areEqual(event, ZekrCounterEvent.COMPLETED)) {
+                    String string4 = this.fragment.getString(2131887486);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.zekr_completed)");
+                    this.fragment.showToast(string4);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

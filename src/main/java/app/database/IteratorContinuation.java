@@ -1,0 +1,32 @@
+package app.database;
+
+import java.util.Iterator;
+
+import me.f_2;
+import app.coroutine.c_2;
+
+ public final class IteratorContinuation extends c_2 {
+     public Iterator iterator;
+
+     public Object result;
+
+     public int label;
+
+     public ZekrMigrator savedOwner;
+
+     public final ZekrMigrator owner;
+
+     public IteratorContinuation(ZekrMigrator owner, f_2 continuation) {
+         super(continuation);
+         this.owner = owner;
+     }
+
+     @Override
+     public final Object invokeSuspend(Object result) {
+         this.result = result;
+         // The sign bit marks a resumption. The saved iterator lets migrateKhatms continue where
+         // it suspended.
+         this.label |= Integer.MIN_VALUE;
+         return this.owner.migrateKhatms(this);
+     }
+ }

@@ -1,0 +1,107 @@
+package app.di;
+
+import android.content.Context;
+
+import app.downloads.MultiAction;
+import app.http.MultiHolder;
+import app.reminder.db.BaseDao;
+import app.reminder.db.ZekrDao;
+
+import appcontext.Arguments;
+
+import com.google.android.gms.internal.measurement.c0_2;
+import com.prilavel.database.room.ApplicationDatabase;
+
+import extras.ApplicationValidator;
+
+import injection.ApplicationHolderContract;
+import injection.DoubleCheck;
+
+import nullcheck.Intrinsics;
+
+import app.prefs.AppPreferences;
+
+import zekrrepository.ZekrRepository;
+
+import app.telralor.FetchZekrTelralorUseCase;
+
+/**
+ * Application-wide graph. Each provider field creates its value on first get and then returns the
+ * same instance.
+ */
+public final class SingletonComponent implements MediaNotificationManager, application.ApplicationInjector, singleton.SingletonEntryPoint, dagger.hilt.android.internal.managers.d_2, components.GeneratedComponent {
+    public final ApplicationHolderContract databaseProvider;
+    public final ApplicationHolderContract alarmDaoProvider;
+    public final ApplicationHolderContract repositoryProvider;
+    public final ApplicationHolderContract zekrRepositoryProvider;
+    public final ApplicationHolderContract workManagerProvider;
+    public final ApplicationHolderContract viewModelFactoryProvider;
+    public final MultiAction roomModule;
+    public final Arguments appModule;
+
+    public final SingletonComponent self;
+
+    public SingletonComponent(MultiAction roomModule, Arguments appModule) {
+        this.self = this;
+        this.appModule = appModule;
+        this.roomModule = roomModule;
+        // Providers look each other up only inside get, so this order is free as long as every
+        // field is assigned before the first get.
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        // Id 1 yields the alarm DAO, and id 0 below yields the repository built on it.
+        this.alarmDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.zekrRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        // Id 4 yields AppPreferences, and createSyncHelper depends on that cast.
+        this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        // Id 5 yields DrawableColors.
+        this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+    }
+
+    /**
+     * The static helpers build a new instance per call; only the provider fields are cached.
+     */
+    public static c0_2 createSyncHelper(SingletonComponent singletonComponent) {
+        Context context = singletonComponent.appModule.context;
+        ApplicationValidator.checkNotNull(context);
+        AppPreferences appPreferences = (AppPreferences) singletonComponent.workManagerProvider.get();
+        return new c0_2(context, appPreferences);
+    }
+
+    public static MultiHolder createPreferenceStore(SingletonComponent singletonComponent) {
+        Context context = singletonComponent.appModule.context;
+        ApplicationValidator.checkNotNull(context);
+        return new MultiHolder(context);
+    }
+
+    public static network.ApiCallHandler createNotificationManager(SingletonComponent singletonComponent) {
+        Context context = singletonComponent.appModule.context;
+        ApplicationValidator.checkNotNull(context);
+        return new network.ApiCallHandler(context, 1);
+    }
+
+    /**
+     * Each call fetches the DAO again from the single shared database. A null DAO fails at the
+     * check.
+     */
+    public static ZekrDao provideZekrDao(SingletonComponent singletonComponent) {
+        ApplicationDatabase database = (ApplicationDatabase) singletonComponent.databaseProvider.get();
+        Intrinsics.checkNotNullParameter(database, "contentDatabase");
+        ZekrDao zekrDao = database.zekrDao();
+        ApplicationValidator.checkNotNull(zekrDao);
+        return zekrDao;
+    }
+
+    public static BaseDao provideZekrTelralorDao(SingletonComponent singletonComponent) {
+        ApplicationDatabase database = (ApplicationDatabase) singletonComponent.databaseProvider.get();
+        Intrinsics.checkNotNullParameter(database, "contentDatabase");
+        BaseDao baseDao = database.zekrTelralorDao();
+        ApplicationValidator.checkNotNull(baseDao);
+        return baseDao;
+    }
+
+    public final FetchZekrTelralorUseCase createTelralorRepository() {
+        // The repository is shared, while the use case is new on every call.
+        return new FetchZekrTelralorUseCase(((ZekrRepository) this.zekrRepositoryProvider.get()));
+    }
+}

@@ -1,0 +1,130 @@
+package app.doa.listeners;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.prilavel.doa.ui.adapter.DoubleTapListener;
+import com.prilavel.doa.ui.adapter.LongPressListener;
+import com.prilavel.doa.ui.adapter.SingleTapListener;
+import com.prilavel.doa.ui.doa.DoaActivity;
+import com.prilavel.doa.ui.doa.DoaSingleTapListener;
+import com.prilavel.doa.ui.view.arabic.DoaArabicTextView;
+import com.prilavel.doa.ui.view.translate.DoaTranslateTextView;
+
+import functions.OneArgFunction;
+import app.render.model.DoaFontDrawModel;
+import app.render.model.StructPagePart;
+import touch.DoaTouchView;
+import translate.TranslateGestureCallback;
+
+/**
+ * kind fixes how target is cast: 0 is a DoaArabicTextView, 1 is a DoaTranslateTextView, and any
+ * other kind is a DoaTouchView, which handles long press only.
+ */
+public final class DoaGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final Object target;
+    public final int kind;
+
+    public DoaGestureListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onDown(MotionEvent e) {
+        // Kinds 0 and 1 claim the down event. Other kinds return the default, false.
+        switch (kind) {
+            case 0, 1:
+                return true;
+            default:
+                return super.onDown(e);
+        }
+    }
+
+    @Override
+    public final boolean onDoubleTap(MotionEvent e) {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                DoubleTapListener arg0 = ((DoaArabicTextView) obj).doubleTapListener;
+                // Double tap sends callback mode 0 and long press sends mode 1, both carrying the
+                // current part.
+                dispatchSelection(new ArabicGestureCallback(0, arg0));
+                return true;
+            case 1:
+                arg0 = ((DoaTranslateTextView) obj).doubleTapListener;
+                dispatchSelection(new TranslateGestureCallback(0, arg0));
+                return true;
+            default:
+                return super.onDoubleTap(e);
+        }
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent e) {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                SingleTapListener arg1 = ((DoaArabicTextView) obj).singleTapListener;
+                // The single-tap listener must be a DoaSingleTapListener. Both text kinds toggle
+                // the toolbar the same way.
+                DoaActivity activity = ((DoaSingleTapListener) arg1).activity;
+                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().toolbarLayout);
+                return true;
+            case 1:
+                arg1 = ((DoaTranslateTextView) obj).singleTapListener;
+                activity = ((DoaSingleTapListener) arg1).activity;
+                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().toolbarLayout);
+                return true;
+            default:
+                return super.onSingleTapConfirmed(e);
+        }
+    }
+
+    @Override
+    public final void onLongPress(MotionEvent e) {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+           case 0:
+                LongPressListener arg1 = ((DoaArabicTextView) obj).longPressListener;
+                dispatchSelection(new ArabicGestureCallback(1, arg1));
+                return;
+            case 1:
+                arg1 = ((DoaTranslateTextView) obj).longPressListener;
+                dispatchSelection(new TranslateGestureCallback(1, arg1));
+                return;
+            default:
+                DoaTouchView it = (DoaTouchView) obj;
+                View.OnLongClickListener onLongClickListener = it.onLongClickListener;
+                // Without a long-click listener the press is ignored.
+                if (onLongClickListener == null) return;
+                onLongClickListener.onLongClick(it.getView());
+                return;
+        }
+    }
+
+    public final void dispatchSelection(OneArgFunction onDoa) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Every kind other than 0 is cast to DoaTranslateTextView, so only kinds 0 and 1 may call
+        // this.
+        switch (kind) {
+            case 0:
+                DoaFontDrawModel model = ((DoaArabicTextView) target).quranItemModel;
+                int partNumber = model.partNumber;
+                int soundNumber = model.soundNumber;
+                // StructPagePart takes doa number, part number and sound number in that order.
+                onDoa.invoke(new StructPagePart(model.doaNumber, partNumber, soundNumber));
+                break;
+            default:
+                DoaFontDrawModel doaFontDrawModel = ((DoaTranslateTextView) target).doaFontDrawModel;
+                int translatePartNumber = doaFontDrawModel.partNumber;
+                int translateSoundNumber = doaFontDrawModel.soundNumber;
+                onDoa.invoke(new StructPagePart(doaFontDrawModel.doaNumber, translatePartNumber, translateSoundNumber));
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package app.doa.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import palette.ColorPalette;
+
+import java.util.ArrayList;
+
+import app.doa.view.BackgroundColorModel;
+import ui.text.GlyphMetrics;
+import app.render.model.DoaAdapterModel;
+import app.render.model.DoaFontDrawModel;
+import drawmodel.DrawModel;
+import search.SearchWordPosition;
+
+/**
+ * Draws one character at a time at cursorX and paints search highlights behind it. The public
+ * fields must be set before any call. A missing fontData, textAdapter or canvas ends in `throw
+ * null`, which is a NullPointerException.
+ */
+public final class TextRenderer {
+    public Canvas canvas;
+    public int charIndex;
+    public int cursorX;
+    public DoaFontDrawModel fontData;
+    public int fontHeight;
+    public ArrayList items;
+    public int margin;
+    public int selectedIndex;
+    public DoaAdapterModel textAdapter;
+
+    /**
+     * Non-diacritics, and any diacritic when selectedIndex is -1, use a (0,0) offset. Final
+     * position: x = cursorX + offset.x, y = offset.y + lineHeight - baseLine.
+     */
+    public final void drawCharacter(int charCode, boolean isDiacritic) {
+        DoaFontDrawModel doaFontDrawModel = this.fontData;
+        if (doaFontDrawModel == null) {
+            qe.b_2.C("translateFontDataModel");
+            throw null;
+        }
+        DrawModel drawModel = new DrawModel(0, 0);
+        // Diacritics are placed relative to the glyph of the selected base character
+        if (isDiacritic && this.selectedIndex != -1) {
+            // 1616 (kasra) and 1613 (kasratan) go below the base glyph, the others above it
+            if (charCode != 1616 && charCode != 1613) {
+                DoaAdapterModel doaAdapterModel = this.textAdapter;
+                if (doaAdapterModel != null) {
+                    // selectedIndex is a key in the same table as character codes, so both lookups
+                    // need an entry there.
+                    Object baseObj = doaAdapterModel.hashtable.get(Integer.valueOf(this.selectedIndex));
+                    qe.b_2.f(baseObj);
+                    GlyphMetrics glyphMetrics = (GlyphMetrics) baseObj;
+                    DoaAdapterModel doaAdapterModel2 = this.textAdapter;
+                    if (doaAdapterModel2 != null) {
+                        Integer charKey = Integer.valueOf(charCode);
+                        Object charObj = doaAdapterModel2.hashtable.get(charKey);
+                        qe.b_2.f(charObj);
+                        GlyphMetrics glyphMetrics2 = (GlyphMetrics) charObj;
+                        int baseRight = glyphMetrics.right;
+                        // The x offset lines up the mark with the base glyph. With base right 40
+                        // and width 20, and mark right 30 and width 8, x = (40-30) - (20-8)/2 = 4.
+                        // The mark's bottom sits 3 px above the base's top. An odd width
+                        // difference is truncated by the integer division.
+                        drawModel = new DrawModel((baseRight - glyphMetrics2.right) - ((glyphMetrics.width - glyphMetrics2.width) / 2), (glyphMetrics.top - 3) - glyphMetrics2.bottom);
+                        // Leave room for a following shadda (1617)
+                        if (charCode != 1617 && this.charIndex != -1) {
+                            DoaFontDrawModel doaFontDrawModel2 = this.fontData;
+                            if (doaFontDrawModel2 != null) {
+                                // Reads the character after charIndex. A null result means there
+                                // is no next character, so no lift is applied.
+                                Integer nextChar = (Integer) doaFontDrawModel2.textLineData.get(this.charIndex + 1);
+                                if (nextChar != null && nextChar.intValue() == 1617) {
+                                    int offsetY = drawModel.y;
+                                    DoaAdapterModel doaAdapterModel3 = this.textAdapter;
+                                    if (doaAdapterModel3 != null) {
+                                        Object shaddaObj = doaAdapterModel3.hashtable.get(Integer.valueOf(1617));
+                                        qe.b_2.f(shaddaObj);
+                                        // Lifts the mark by the full shadda height so the two
+                                        // marks stack instead of overlapping.
+                                        drawModel.y = offsetY - ((GlyphMetrics) shaddaObj).height;
+                                    } else {
+                                        qe.b_2.C("translateTextAdapterModel");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                qe.b_2.C("translateFontDataModel");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        qe.b_2.C("translateTextAdapterModel");
+                        throw null;
+                    }
+                } else {
+                    qe.b_2.C("translateTextAdapterModel");
+                    throw null;
+                }
+            } else {
+                DoaAdapterModel doaAdapterModel4 = this.textAdapter;
+                if (doaAdapterModel4 != null) {
+                    Object baseObj2 = doaAdapterModel4.hashtable.get(Integer.valueOf(this.selectedIndex));
+                    qe.b_2.f(baseObj2);
+                    GlyphMetrics glyphMetrics3 = (GlyphMetrics) baseObj2;
+                    DoaAdapterModel doaAdapterModel5 = this.textAdapter;
+                    if (doaAdapterModel5 != null) {
+                        Integer charKey2 = Integer.valueOf(charCode);
+                        Object charObj2 = doaAdapterModel5.hashtable.get(charKey2);
+                        qe.b_2.f(charObj2);
+                        GlyphMetrics glyphMetrics4 = (GlyphMetrics) charObj2;
+                        int baseRight2 = glyphMetrics3.right;
+                        // Below-base marks put their top 3 px under the base's bottom. They never
+                        // get the shadda lift.
+                        drawModel = new DrawModel((baseRight2 - glyphMetrics4.right) - ((glyphMetrics3.width - glyphMetrics4.width) / 2), (glyphMetrics3.bottom + 3) - glyphMetrics4.top);
+                    } else {
+                        qe.b_2.C("translateTextAdapterModel");
+                        throw null;
+                    }
+                } else {
+                    qe.b_2.C("translateTextAdapterModel");
+                    throw null;
+                }
+            }
+        }
+        int lineY = drawModel.y + doaFontDrawModel.lineHeight;
+        int drawX = this.cursorX + drawModel.x;
+        DoaAdapterModel doaAdapterModel6 = this.textAdapter;
+        if (doaAdapterModel6 != null) {
+            Paint paint = doaAdapterModel6.paint;
+            if (paint != null) {
+                BackgroundColorModel backgroundColorModel = doaAdapterModel6.doaPageColorsModel;
+                // Diacritics and base letters take different page colours. The colour is set only
+                // when paint is non-null.
+                if (isDiacritic) {
+                    paint.setColor(backgroundColorModel.textColorErabFa);
+                } else {
+                    paint.setColor(backgroundColorModel.textColorFa);
+                }
+            }
+            int drawY = lineY - doaFontDrawModel.baseLine;
+            Canvas canvas = this.canvas;
+            if (canvas != null) {
+                // The (char) cast keeps only the low 16 bits, so only single UTF-16 code units
+                // draw correctly.
+                canvas.drawText("" + (char) charCode, drawX, drawY, doaAdapterModel6.paint);
+            } else {
+                qe.b_2.C("canvas");
+                throw null;
+            }
+        } else {
+            qe.b_2.C("translateTextAdapterModel");
+            throw null;
+        }
+    }
+
+    /**
+     * Fills a box width px wide that ends at cursorX, from fontHeight - lineHeight to fontHeight.
+     * Nothing is drawn when searchWord is null.
+     */
+    public final void drawHighlight(int charPosition, int width) {
+        DoaFontDrawModel doaFontDrawModel = this.fontData;
+        if (doaFontDrawModel == null) {
+            qe.b_2.C("translateFontDataModel");
+            throw null;
+        }
+        Iterable<SearchWordPosition> searchWords = doaFontDrawModel.searchWord;
+        if (searchWords != null) {
+            for (SearchWordPosition searchWordPosition : searchWords) {
+                // Both ends of the range are inclusive. A position inside several ranges is
+                // painted once per match, so the alpha builds up.
+                if (charPosition >= searchWordPosition.beginSearchWordCharPosition && charPosition <= searchWordPosition.endSearchWordCharPosition) {
+                    DoaAdapterModel doaAdapterModel = this.textAdapter;
+                    if (doaAdapterModel != null) {
+                        doaAdapterModel.paint.setColor(ColorPalette.highlightColor);
+                        int left = this.cursorX - width;
+                        int rowHeight = this.fontHeight;
+                        DoaFontDrawModel doaFontDrawModel2 = this.fontData;
+                        if (doaFontDrawModel2 != null) {
+                            int top = rowHeight - doaFontDrawModel2.lineHeight;
+                            DoaAdapterModel doaAdapterModel2 = this.textAdapter;
+                            if (doaAdapterModel2 != null) {
+                                doaAdapterModel2.paint.setStyle(Paint.Style.FILL);
+                                // setColor also resets alpha, so this call must come after it. The
+                                // selected match is opaque, the others are faint.
+                                doaAdapterModel2.paint.setAlpha(searchWordPosition.isSelected ? 255 : 80);
+                                Canvas canvas = this.canvas;
+                                if (canvas != null) {
+                                    float leftF = left;
+                                    float topF = top;
+                                    float rightF = left + width;
+                                    DoaFontDrawModel doaFontDrawModel3 = this.fontData;
+                                    if (doaFontDrawModel3 != null) {
+                                        canvas.drawRect(leftF, topF, rightF, top + doaFontDrawModel3.lineHeight, doaAdapterModel2.paint);
+                                    } else {
+                                        qe.b_2.C("translateFontDataModel");
+                                        throw null;
+                                    }
+                                } else {
+                                    qe.b_2.C("canvas");
+                                    throw null;
+                                }
+                            } else {
+                                qe.b_2.C("translateTextAdapterModel");
+                                throw null;
+                            }
+                        } else {
+                            qe.b_2.C("translateFontDataModel");
+                            throw null;
+                        }
+                    } else {
+                        qe.b_2.C("translateTextAdapterModel");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Resets fontHeight to lineHeight, so the next highlight spans 0 to lineHeight.
+     */
+    public final void setPosition(int x) {
+        this.cursorX = x;
+        DoaFontDrawModel doaFontDrawModel = this.fontData;
+        if (doaFontDrawModel != null) {
+            this.fontHeight = doaFontDrawModel.lineHeight;
+        } else {
+            qe.b_2.C("translateFontDataModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.doa2
+
+/**
+ * Shared stateless instance; invoking always returns Unit.
+ */
+object UnitLambda : () -> Any {
+    public override operator fun invoke(): Any = Unit
+}

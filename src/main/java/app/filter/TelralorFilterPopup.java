@@ -1,0 +1,118 @@
+package app.filter;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavel.base.AbstractDialog;
+import com.prilavel.telralor.adapter.AdapterTelralorFilter;
+import com.prilavel.telralor.adapter.AdapterTelralorFilterHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the filter list in a PopupWindow positioned relative to anchorView. The context passed in
+ * must be an AppCompatActivity, because show casts it to read the display size.
+ */
+public final class TelralorFilterPopup extends AbstractDialog implements View.OnClickListener, AdapterTelralorFilterHandler, PopupWindow.OnDismissListener {
+
+    public PopupWindow popupWindow;
+    public ImageView closeButton;
+    public RecyclerView filterList;
+    public final Context popupContext;
+    public final View anchorView;
+    public final TelralorFilterListener listener;
+
+    public TelralorFilterPopup(Context context, View anchorView, TelralorFilterListener listener) {
+        super(context, 2131558574);
+        this.popupContext = context;
+        this.anchorView = anchorView;
+        this.listener = listener;
+    }
+
+    /**
+     * location is an on-screen x,y pair. yOffset is added to y, and x is pulled left by a
+     * dimension resource.
+     */
+    public final void show(ArrayList menuList, int[] location, int yOffset) {
+        int xOffset;
+        int width;
+        Context context = popupContext;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View contentView = inflater.inflate(2131558574, null);
+
+        closeButton = (ImageView) contentView.findViewById(2131362416);
+        filterList = (RecyclerView) contentView.findViewById(2131362417);
+
+        closeButton.setOnClickListener(this);
+
+        xOffset = (int) context.getResources().getDimension(2131166879);
+        Display display = ((AppCompatActivity) context).
+                getWindowManager().
+                getDefaultDisplay();
+        int[] sizeScreen = new int[2];
+        Point point = new Point();
+        display.getSize(point);
+        sizeScreen[0] = point.x;
+        sizeScreen[1] = point.y;
+        // Popup width is the screen width minus a dimension margin, for example 1080 - 64 = 1016
+        // px.
+        width = sizeScreen[0] - xOffset;
+
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is replaced by setWidth just
+        // below.
+        popupWindow = new PopupWindow(contentView, -1, -2, false);
+
+        popupWindow.setAnimationStyle(2131951627);
+
+        popupWindow.setWidth(width);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(this);
+
+        Drawable bgColor = context.getDrawable(2131230904);
+        popupWindow.setBackgroundDrawable(bgColor);
+
+        xOffset = (int) context.getResources().getDimension(2131166878);
+        int x = location[0] - xOffset;
+        int y = location[1] + yOffset;
+        // Gravity 0 treats x and y as offsets from the window's top-left corner.
+        popupWindow.showAtLocation(anchorView, 0, x, y);
+
+        // The list adapter is attached after the popup is already showing.
+        AdapterTelralorFilter adapterPopup = new AdapterTelralorFilter(menuList, this);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        filterList.setLayoutManager(mLayoutManager);
+        filterList.setItemAnimator(new DefaultItemAnimator());
+        filterList.setAdapter(adapterPopup);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131362416) {
+            // dismiss() here also fires onDismiss below, which calls onCloseFilterPopup again. The
+            // listener therefore sees this close twice.
+            popupWindow.dismiss();
+            listener.onCloseFilterPopup();
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        // Runs for every dismissal, including outside touches. The repeated dismiss() does nothing
+        // once the window is gone.
+        popupWindow.dismiss();
+        listener.onCloseFilterPopup();
+    }
+}

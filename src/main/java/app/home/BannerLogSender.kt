@@ -1,0 +1,12 @@
+package app.home
+
+import com.prilavel.adsnew.model.BannerLogModel
+import com.prilavel.home.ui.homeFragment.HomeFragmentViewModel
+
+/** Sends a banner log for the given [title] through the repository. */
+class BannerLogSender(val owner: HomeFragmentViewModel, val title: String) {
+    suspend fun run() {
+        // Not wrapped, so any exception from the repository reaches the caller.
+        owner.repository.sendBannerLog(BannerLogModel(title))
+    }
+}

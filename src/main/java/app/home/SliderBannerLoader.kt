@@ -1,0 +1,38 @@
+package app.home
+
+import app.network.ErrorResult
+import app.network.SuccessResult
+import com.prilavel.home.ui.homeFragment.HomeFragmentViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/** Loads the main banner slider and pushes each state transition to the UI. */
+class SliderBannerLoader(val owner: HomeFragmentViewModel) {
+    suspend fun run(scope: CoroutineScope) {
+        // This state is published before the fetch, so observers see a change while the request is
+        // pending.
+        owner._sliderBannerUiState.value = SliderBannerUiState(false, true)
+        val result = owner.repository.fetchBanner("main")
+        when (result) {
+            is SuccessResult -> {
+                val blocks = result.data
+                if (blocks != null) {
+                    // An empty list still counts as success, and its emptiness goes into the third
+                    // argument.
+                    owner._sliderBannerUiState.value = SliderBannerUiState(
+                        blocks,
+                        owner.convertToStructImageSlider(blocks),
+                        blocks.isEmpty(),
+                        false,
+                    )
+                } else {
+                    // A null payload gets the same state as an error result.
+                    owner._sliderBannerUiState.value = SliderBannerUiState(true, false)
+                }
+            }
+            is ErrorResult -> {
+                owner._sliderBannerUiState.value = SliderBannerUiState(true, false)
+            }
+            else -> Unit
+        }
+    }
+}

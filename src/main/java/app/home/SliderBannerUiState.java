@@ -1,0 +1,62 @@
+package app.home;
+
+import java.util.List;
+
+import app.readonly.EmptyCollections;
+import nullcheck.Intrinsics;
+
+/**
+ * Value-type UI state whose equality covers all four fields, so two states with equal lists and
+ * flags compare equal.
+ */
+public final class SliderBannerUiState {
+    public final List bannerModelList;
+    public final List structImageSliderList;
+    public final boolean shouldShowDefaultBanner;
+    public final boolean showProgress;
+
+    public SliderBannerUiState(List list, List list2, boolean z, boolean z2) {
+        Intrinsics.checkNotNullParameter(list, "bannerModelList");
+        Intrinsics.checkNotNullParameter(list2, "structImageSliderList");
+        this.bannerModelList = list;
+        this.structImageSliderList = list2;
+        this.shouldShowDefaultBanner = z;
+        this.showProgress = z2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SliderBannerUiState)) {
+            return false;
+        }
+        SliderBannerUiState sliderBannerUiState = (SliderBannerUiState) obj;
+        if (!Intrinsics.areEqual(this.bannerModelList, sliderBannerUiState.bannerModelList) || !Intrinsics.areEqual(this.structImageSliderList, sliderBannerUiState.structImageSliderList) || this.shouldShowDefaultBanner != sliderBannerUiState.shouldShowDefaultBanner || this.showProgress != sliderBannerUiState.showProgress) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.shouldShowDefaultBanner ? 1 : 0;
+        int i2 = this.showProgress ? 1 : 0;
+        // The 31-multiplier chain must cover the same fields as equals, with each boolean counting
+        // as 1 or 0. It dereferences both lists, so they must never be null.
+        return ((((((this.bannerModelList.hashCode() * 31) + this.structImageSliderList.hashCode()) * 31) + i) * 31) + i2);
+    }
+
+    @Override
+    public final String toString() {
+        return "SliderBannerUiState(bannerModelList=" + this.bannerModelList + ", structImageSliderList=" + this.structImageSliderList + ", shouldShowDefaultBanner=" + this.shouldShowDefaultBanner + ", showProgress=" + this.showProgress + ")";
+    }
+
+    /**
+     * Uses the shared empty list for both lists, for states that carry only the two flags.
+     */
+    public SliderBannerUiState(boolean z, boolean z2) {
+        this(EmptyCollections.INSTANCE, EmptyCollections.INSTANCE, z, z2);
+    }
+}

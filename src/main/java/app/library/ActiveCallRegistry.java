@@ -1,0 +1,41 @@
+package app.library;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import okhttp3.h0_2;
+
+public final class ActiveCallRegistry {
+    public static volatile ActiveCallRegistry sInstance;
+    public final HashSet calls;
+
+    /**
+     * type 1 gives a LinkedHashSet that keeps insertion order; any other value gives a plain
+     * HashSet.
+     */
+    public ActiveCallRegistry(int type) {
+        if (type != 1) {
+            this.calls = new HashSet();
+            return;
+        }
+        this.calls = new LinkedHashSet();
+    }
+
+    public final synchronized void removeCall(h0_2 call) {
+        this.calls.remove(call);
+    }
+
+    /**
+     * The returned set is a read-only view of the live set, so later additions and removals show
+     * through it.
+     */
+    public final Set getCalls() {
+        Set unmodifiableSet;
+        synchronized (this.calls) {
+            unmodifiableSet = Collections.unmodifiableSet(this.calls);
+        }
+        return unmodifiableSet;
+    }
+}

@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ProgressBar;
+
+import app.image.listener.ImageRequestListener;
+import app.image.load.LoadException;
+import app.image.source.ImageDataSource;
+import app.image.target.ImageTarget;
+import com.prilavel.news.ui.ContentNewsActivity;
+
+/**
+ * Records per-image load state in ContentNewsActivity's array at position. Both modes currently
+ * behave the same.
+ */
+public final class NewsImageLoadListener implements ImageRequestListener
+{
+    public final int mode;
+    public final ContentNewsActivity activity;
+    public final int position;
+    public final ProgressBar progressBar;
+
+    public NewsImageLoadListener(final ContentNewsActivity activity, final int position, final ProgressBar progressBar, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.position = position;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Marks the image at position as loaded and hides the progress bar (8 is View.GONE). position
+     * must be inside the state array, or this throws ArrayIndexOutOfBoundsException.
+     */
+    public final boolean markImageLoaded() {
+        switch (this.mode) {
+            case 0: {
+                ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = true;
+                this.progressBar.setVisibility(8);
+                return false;
+            }
+            default: {
+                ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = true;
+                this.progressBar.setVisibility(8);
+                return false;
+            }
+        }
+    }
+
+    /**
+     * On failure the state is set to false, and the progress bar is still hidden.
+     */
+    @Override
+    public final void onLoadFailed(final LoadException ex) {
+        switch (this.mode) {
+            case 0: {
+                ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = false;
+                this.progressBar.setVisibility(8);
+                return;
+            }
+            default: {
+                ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = false;
+                this.progressBar.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void onResourceReady(final Object resource, final Object model, final ImageTarget target, final ImageDataSource dataSource, final boolean isFirstResource) {
+        switch (this.mode) {
+            case 0: {
+                // The cast stays even though the value is unused: a non-Drawable resource throws
+                // ClassCastException before the state is touched.
+                final Drawable drawable = (Drawable)resource;
+                this.markImageLoaded();
+                return;
+            }
+            default: {
+                final Drawable drawable2 = (Drawable)resource;
+                this.markImageLoaded();
+            }
+        }
+    }
+}

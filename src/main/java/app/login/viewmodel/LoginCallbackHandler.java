@@ -1,0 +1,42 @@
+package app.login.viewmodel;
+
+import app.notify.CheckUserListener;
+
+import com.prilavel.payment.login.ui.login.LoginFragment;
+import com.prilavel.payment.main.data.model.CheckUidResponse;
+
+import nullcheck.Intrinsics;
+
+/**
+ * Forwards each check-user event to the fragment. The boolean of onAfterActivateUser is dropped,
+ * and the response and message must be non-null.
+ */
+public final class LoginCallbackHandler implements CheckUserListener {
+    public final LoginFragment fragment;
+
+    public LoginCallbackHandler(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override // app.notify.CheckUserListener
+    public final void onAfterActivateUser(String str, String str2, boolean z) {
+        this.fragment.handleAfterActivateUser(str, str2);
+    }
+
+    @Override // app.notify.CheckUserListener
+    public final void onOpenPaymentOrGiftWebView(CheckUidResponse checkUidResponse) {
+        Intrinsics.checkNotNullParameter(checkUidResponse, "response");
+        this.fragment.handleOpenPaymentOrGiftWebView(checkUidResponse);
+    }
+
+    @Override // app.notify.CheckUserListener
+    public final void onShowError(String str) {
+        Intrinsics.checkNotNullParameter(str, "message");
+        this.fragment.handleShowError(str);
+    }
+
+    @Override // app.notify.CheckUserListener
+    public final void onShowManageActiveDevicesScreen() {
+        this.fragment.handleShowManageActiveDevicesScreen();
+    }
+}

@@ -1,0 +1,35 @@
+package app.login.viewmodel
+
+import app.loginscreen.LoginScreenUiState
+import com.prilavel.payment.login.data.model.SendPhoneResponse
+
+/**
+ * A null SendPhoneResponse or null hashOtp leaves dialogMessageInAgain as an empty string.
+ */
+internal class LoginResponseStateUpdater(
+    private val purchaseCode: Int,
+    private val responseType: Int,
+    private val response: Any?
+) : (LoginScreenUiState) -> LoginScreenUiState {
+    /**
+     * response must be a String? for type 0 and a SendPhoneResponse? otherwise, or the cast throws
+     * ClassCastException.
+     */
+    override fun invoke(lastState: LoginScreenUiState): LoginScreenUiState =
+        when (responseType) {
+            0 -> lastState.copy(
+                dialogProgress = false,
+                dialogMessage = response as String?,
+                dialogMessageInternetConnection = null,
+                purchaseCode = purchaseCode
+            )
+
+            else -> lastState.copy(
+                dialogProgress = false,
+                dialogMessage = null,
+                dialogMessageInternetConnection = true,
+                purchaseCode = purchaseCode,
+                dialogMessageInAgain = (response as SendPhoneResponse?)?.hashOtp.orEmpty()
+            )
+        }
+}

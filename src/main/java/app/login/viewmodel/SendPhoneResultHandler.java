@@ -1,0 +1,35 @@
+package app.login.viewmodel;
+
+import com.prilavel.general.network.APIError;
+import com.prilavel.payment.login.data.model.SendPhoneResponse;
+import com.prilavel.payment.login.ui.login.LoginViewModel;
+
+import api.ApiResponseCallback;
+import nullcheck.Intrinsics;
+
+public final class SendPhoneResultHandler implements ApiResponseCallback {
+    public final LoginViewModel viewModel;
+
+    public SendPhoneResultHandler(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    /**
+     * Only results tagged "sendPhone" are handled and others are dropped. A null error passes a
+     * null message along with the code.
+     */
+    @Override // api.ApiResponseCallback
+    public final void onError(APIError aPIError, String str, int i, String str2) {
+        if (Intrinsics.areEqual(str2, "sendPhone")) {
+            this.viewModel.manageSendPhoneError(i, aPIError != null ? aPIError.getMessage() : null);
+        }
+    }
+
+    @Override // api.ApiResponseCallback
+    public final void onSuccess(Object obj, String str, int i, String str2) {
+        if (Intrinsics.areEqual(str2, "sendPhone")) {
+            // The payload is cast to SendPhoneResponse, so this tag must only carry that type.
+            this.viewModel.manageSendPhone((SendPhoneResponse) obj, i);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.lorrario.edit;
+
+import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import model.ReminderSettings;
+import model.ReminderTime;
+
+/**
+ * Turns reminders on or off and resets the state tied to the toggle.
+ */
+public final class SetReminderEnabledAction extends SuspendLambda implements Function2 {
+    public final boolean $enabled;
+    public final AddEditZekrViewModel this$0;
+
+    public SetReminderEnabledAction(AddEditZekrViewModel addEditZekrViewModel, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = addEditZekrViewModel;
+        this.$enabled = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new SetReminderEnabledAction(this.this$0, this.$enabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetReminderEnabledAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = this.this$0._uiState;
+        boolean r = this.$enabled;
+        // The loop retries from the latest state whenever compareAndSet loses a race.
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            AddEditZekrUiState addEditZekrUiState = (AddEditZekrUiState) value;
+            ReminderSettings reminderSettings = addEditZekrUiState.zekrTelralor;
+            // Turning reminders off sets the reminder time to null. Turning them on keeps any
+            // existing time, which may itself still be null.
+            ReminderTime reminderTime = r ? reminderSettings.reminderTime : null;
+            // Mask 492 replaces zekrTelralor, empties suggestedZekrs, clears emptyReminderError and
+            // sets isReminderEnabled. Other flags stay, and unlike the time actions this one does
+            // not call updateReminderState.
+            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(reminderSettings, null, null, null, reminderTime, 111), EmptyList.INSTANCE, null, false, false, false, false, null, null, r, 492)))
+                return Unit.INSTANCE;
+        }
+    }
+}

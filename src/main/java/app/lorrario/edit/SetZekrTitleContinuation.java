@@ -1,0 +1,47 @@
+package app.lorrario.edit;
+
+import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
+
+import zekr.ReminderSettings;
+
+public final class SetZekrTitleContinuation extends oe.i implements ue.p_2 {
+    public final AddEditZekrViewModel viewModel;
+    public final String text;
+
+    public SetZekrTitleContinuation(AddEditZekrViewModel addEditZekrViewModel, String str, me.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = addEditZekrViewModel;
+        this.text = str;
+    }
+
+    @Override
+    public final me.f_2 create(Object obj, me.f_2 continuation) {
+        // Each run gets a fresh instance carrying the same view model and text.
+        return new SetZekrTitleContinuation(this.viewModel, this.text, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetZekrTitleContinuation) create((cf.w_2) obj, (me.f_2) obj2)).invokeSuspend(je.o_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ff.p_2 mutableStateFlow2;
+        Object value;
+        ff.l_2 mutableStateFlow;
+        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
+        x2.a_2.l(obj);
+        mutableStateFlow = this.viewModel._uiState;
+        String str = this.text;
+        AddEditZekrUiState addEditZekrUiState;
+        // Read, copy and compare-and-set repeat until the state was not replaced by another writer
+        // between the read and the write. Only the new title is taken from outside.
+        do {
+            mutableStateFlow2 = (ff.p_2) mutableStateFlow;
+            value = mutableStateFlow2.getValue();
+            addEditZekrUiState = (AddEditZekrUiState) value;
+        } while (!mutableStateFlow2.c(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(addEditZekrUiState.zekrTelralor, null, null, str, null, 119), null, null, false, false, false, false, null, null, false, 1022)));
+        return je.o_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.lorrario.edit;
+
+import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ValidateReminderAction extends SuspendLambda implements Function2 {
+    public final AddEditZekrViewModel this$0;
+
+    public ValidateReminderAction(AddEditZekrViewModel addEditZekrViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = addEditZekrViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new ValidateReminderAction(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ValidateReminderAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A reminder is only required when reminders are enabled.
+        boolean reminderProvided = !((AddEditZekrUiState) this.this$0.getUiState().getValue()).isReminderEnabled || ((AddEditZekrUiState) this.this$0.getUiState().getValue()).zekrTelralor.reminderTime != null;
+        MutableStateFlow mutableStateFlow = this.this$0._uiState;
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            // Mask 975 replaces only emptyReminderError and pastReminderError. titleError and
+            // maxCountError are left as they are.
+            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default((AddEditZekrUiState) value, null, null, null, false, !reminderProvided, !this.this$0.isReminderTimeValid(), false, null, null, false, 975)))
+                return Unit.INSTANCE;
+        }
+    }
+}

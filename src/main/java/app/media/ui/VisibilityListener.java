@@ -1,0 +1,7 @@
+package app.media.ui;
+
+public interface VisibilityListener {
+    void onShow();
+
+    void onHide();
+}

@@ -1,0 +1,39 @@
+package app.menu.item;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class MenuItem2 {
+    public final int colorRes;
+    public final Integer icon;
+
+    public final Integer titleRes;
+
+    public final int backgroundRes;
+
+    public MenuItem2(Integer titleRes, Integer icon, int backgroundRes) {
+        this.titleRes = titleRes;
+        this.icon = icon;
+        this.backgroundRes = backgroundRes;
+        // colorRes is the same for every item; subclasses change the colour only by overriding
+        // getColorRes.
+        this.colorRes = 2131100715;
+    }
+
+    public String getText(Context context) {
+        String str;
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (this.titleRes != null) {
+            str = context.getString(this.titleRes);
+        } else {
+            str = null;
+        }
+        // A null titleRes gives an empty string, so callers always receive a non-null string.
+        return str == null ? "" : str;
+    }
+
+    public int getColorRes() {
+        return this.colorRes;
+    }
+}

@@ -1,0 +1,35 @@
+package app.model2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.doa2.DoaToolbarLambda;
+
+import ue.a_2;
+
+public final class NamedValue {
+
+    @NonNull
+    public final String name;
+
+    @NonNull
+    public final String value;
+
+    /**
+     * Null when built with the two-argument constructor. The three-argument constructor stores the
+     * lambda here.
+     */
+    @Nullable
+    public a_2 metadata;
+
+    public NamedValue(@NonNull String n, @NonNull String v) {
+        name = n;
+        value = v;
+    }
+
+    public NamedValue(@NonNull String n, @NonNull String v, @NonNull DoaToolbarLambda m) {
+        this.name = n;
+        this.value = v;
+        this.metadata = m;
+    }
+}

@@ -1,0 +1,10 @@
+package app.network;
+
+/**
+ * Three states a request result can be in.
+ */
+public enum ResultState {
+    LOADING,
+    SUCCESS,
+    ERROR
+}

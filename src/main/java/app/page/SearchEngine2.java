@@ -1,0 +1,163 @@
+package app.page;
+
+import app.zalvolio.data.ZalvolioDataStore;
+import app.text.ArabicFormatCodes;
+import app.text.TextMode;
+import com.prilavel.search.data.ArabicTextMatcher;
+import search.SearchWordPosition;
+import text.layout.TextLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class SearchEngine2 {
+    public final TextLayout primaryDictionary;
+    public final ZalvolioDataStore normalizer;
+    public final TextLayout secondaryDictionary;
+    public boolean active = true;
+
+    public ArrayList arabicAndTranslateInfoList;
+    public ArrayList resultList;
+
+    public Integer searchType;
+    public String[] searchWords;
+
+    public int startIndex;
+    public int endIndex;
+
+    public int[] wordOffsets;
+    public int[] letterOffsets;
+    public int wordCount;
+
+    public ArabicTextMatcher searcher;
+    public int matchCount;
+    public int matchIndex;
+
+    public SearchEngine2(TextLayout primaryDictionary, ZalvolioDataStore normalizer, TextLayout secondaryDictionary) {
+        this.primaryDictionary = primaryDictionary;
+        this.normalizer = normalizer;
+        this.secondaryDictionary = secondaryDictionary;
+    }
+
+    /**
+     * Returns match positions grouped by pattern, in pattern order. startPos is only passed into
+     * each position, and the scan always covers the whole list.
+     */
+    public final ArrayList search(ArrayList textList, int startPos) {
+        ArrayList results = new ArrayList();
+        if (searcher == null) {
+            searcher = new ArabicTextMatcher();
+        }
+
+        ArrayList patterns = new ArrayList();
+        String[] searchArray = searchWords;
+        // searchWords must be set before the first search, so a null value never reaches the
+        // matcher.
+        if (searchArray == null) {
+            qe.b_2.C("searchWord");
+            throw null;
+        }
+
+        // Strip the characters listed in ArabicFormatCodes.codePoints from each search word
+        for (String word : searchArray) {
+            qe.b_2.i(word, "text");
+            StringBuilder sb = new StringBuilder();
+            int length = word.length();
+            for (int i = 0; i < length; i++) {
+                char c = word.charAt(i);
+                if (!ArabicFormatCodes.codePoints.contains((int) c)) {
+                    sb.append(c);
+                }
+            }
+            String result = sb.toString();
+            qe.b_2.h(result, "builder.toString()");
+            patterns.add(result);
+        }
+
+        // Handle Lam-Alef ligature variations
+        int count = patterns.size();
+        // count is fixed before the loop, so the variants appended below are never expanded
+        // themselves. A pattern holding lam-alef adds two entries, one with U+FEFB and one with
+        // U+FEFC.
+        for (int i = 0; i < count; i++) {
+            String pattern = (String) patterns.get(i);
+            if (bf.i.B((CharSequence) patterns.get(i), "\u0644\u0627", false)) {
+                String variant1 = bf.i.Q(pattern, "\u0644\u0627", "\ufefb");
+                patterns.add(variant1);
+                String variant2 = bf.i.Q(pattern, "\u0644\u0627", "\ufefc");
+                patterns.add(variant2);
+            }
+        }
+
+        ArabicTextMatcher searcher = this.searcher;
+        qe.b_2.f(searcher);
+        int[] charArray = ke.p_2.Z(textList);
+        int size = textList.size();
+        searcher.text = charArray;
+        searcher.textStart = 0;
+        searcher.textEnd = size;
+
+        ArabicTextMatcher searcher2 = this.searcher;
+        qe.b_2.f(searcher2);
+        int size2 = textList.size();
+        searcher2.textStart = 0;
+        searcher2.textEnd = size2;
+
+        Iterator iterator = patterns.iterator();
+        while (iterator.hasNext()) {
+            String pattern = (String) iterator.next();
+            ArabicTextMatcher searcher3 = this.searcher;
+            qe.b_2.f(searcher3);
+            searcher3.pattern = pattern;
+            searcher3.patternLength = pattern.length();
+
+            ArabicTextMatcher searcher4 = this.searcher;
+            qe.b_2.f(searcher4);
+            // Reset for every pattern, so each pattern scans from the start of the text rather
+            // than after the previous pattern's last match.
+            searcher4.resumePos = searcher4.textStart;
+
+            while (true) {
+                int[] match = searcher4.findMatch();
+                int startPosition = match[0];
+                if (startPosition == -1) {
+                    break;
+                }
+
+                // matchIndex is never reset in this class, so the flag is true only for the one
+                // match whose running index across all calls equals matchCount.
+                SearchWordPosition position = new SearchWordPosition(startPosition, match[1], startPos, matchCount == matchIndex);
+                results.add(position);
+                matchIndex++;
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Type 1 searches only Arabic text, 2 only translation, 3 both. A mismatched mode, a null type
+     * or any other value yields null, not an empty list.
+     */
+    public final ArrayList searchByType(ArrayList textList, TextMode mode, int startPos) {
+        Integer type = searchType;
+        if (type != null && type.intValue() == 1 && mode == TextMode.ARABIC_TEXT) {
+            return search(textList, startPos);
+        }
+        if (type != null && type.intValue() == 2 && mode == TextMode.TRANSLATE_TEXT) {
+            return search(textList, startPos);
+        }
+        if (type == null || type.intValue() != 3) {
+            return null;
+        }
+        return search(textList, startPos);
+    }
+
+    public final ArrayList getArabicAndTranslateInfoList() {
+        ArrayList list = arabicAndTranslateInfoList;
+        if (list != null) {
+            return list;
+        }
+        qe.b_2.C("sureArabicAndTranslateInfoList");
+        throw null;
+    }
+}

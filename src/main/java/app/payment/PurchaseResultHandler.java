@@ -1,0 +1,103 @@
+package app.payment;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import billing.PurchaseListener;
+import billing.PurchaseResult;
+import iab.Purchase;
+import market.MarketPurchaseStatusListener;
+import notification.NotificationContent;
+import qe.b_2;
+import com.prilavel.payment.pay.ui.gift.GiftPaymentViews;
+import com.prilavel.payment.pay.util.gift.GiftPayment;
+import com.prilavel.payment.pay.util.gift.LifecycleCallback;
+import com.prilavel.payment.pay.util.market.subscription.SubscriptionPayment;
+
+/**
+ * Passes a billing result to the GiftPayment or SubscriptionPayment behind the owner's status
+ * listener.
+ */
+public final class PurchaseResultHandler implements PurchaseListener {
+    private final UpdateDialogListener owner;
+
+    public PurchaseResultHandler(UpdateDialogListener updateDialogListener) {
+        this.owner = updateDialogListener;
+    }
+
+    @Override
+    public void onPurchaseResult(PurchaseResult result, Purchase purchase) {
+        b_2.i(this.owner, "this$0");
+        // Any code other than 0 is a failure. It is reported as failed with the result message,
+        // the purchase SKU and the payload.
+        if(!(result.code == 0)) {
+            MarketPurchaseStatusListener marketPurchaseStatusListener = this.owner.marketPurchaseStatusListener;
+            if (marketPurchaseStatusListener != null) {
+                String sku = purchase.sku;
+                b_2.h(sku, "purchase.sku");
+                String payload = purchase.payload;
+                LifecycleCallback callback = (LifecycleCallback) marketPurchaseStatusListener;
+                String message = result.message;
+                LifecycleObserver payment = callback.owner;
+                // Kind 0 casts the owner to GiftPayment. Any other kind casts it to
+                // SubscriptionPayment. An owner of the other type throws ClassCastException.
+                switch (callback.kind) {
+                    case 0:
+                        ((GiftPayment) payment).manageFailedPayment(true, message, sku, payload);
+                        break;
+                    default:
+                        ((SubscriptionPayment) payment).manageFailedPayment(true, message, sku, payload);
+                        break;
+                }
+            } else {
+                // A missing status listener ends here. throw null raises a NullPointerException.
+                b_2.C("marketPurchaseStatusListener");
+                throw null;
+            }
+        } else  if(b_2.c(purchase.sku, this.owner.productPurchaseInfo.productId)) {
+            UpdateDialogListener updateDialogListener = this.owner;
+            // Stored before the listener is checked, so it is kept even when the listener is
+            // missing.
+            updateDialogListener.lastPurchase = purchase;
+            MarketPurchaseStatusListener marketPurchaseStatusListener2 = updateDialogListener.marketPurchaseStatusListener;
+            if (marketPurchaseStatusListener2 != null) {
+                LifecycleCallback callback = (LifecycleCallback) marketPurchaseStatusListener2;
+                String str = purchase.sku;
+                String str2 = this.owner.productPurchaseInfo.productId;
+                LifecycleObserver observer = callback.owner;
+                switch (callback.kind) {
+                    case 0: {
+                        b_2.i(str2, "productId");
+                        GiftPayment payment = (GiftPayment) observer;
+                        // purchases is assigned before the success callback and the payload-based
+                        // finish call.
+                        payment.purchases = purchase;
+                        if (b_2.c(str, str2)) {
+                            ((GiftPaymentViews) payment.getListener()).onPaymentSuccess();
+                            payment.closeProgressBar();
+                            payment.callFinishPaymentByPurchasePayloadStatus(purchase);
+                            break;
+                        }
+                        payment.finishPage();
+                        break;
+                    }
+                    default: {
+                        b_2.i(str2, "productId");
+                        SubscriptionPayment payment = (SubscriptionPayment) observer;
+                        payment.purchases = purchase;
+                        if (b_2.c(str, str2)) {
+                            ((NotificationContent) payment.getListener()).onPaymentSuccess();
+                            payment.closeProgressBar();
+                            payment.callFinishPaymentByPurchasePayloadStatus(purchase);
+                            break;
+                        }
+                        payment.finishPage();
+                        break;
+                    }
+                }
+                return;
+            }
+            b_2.C("marketPurchaseStatusListener");
+            throw null;
+        }
+    }
+}

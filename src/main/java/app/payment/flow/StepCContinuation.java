@@ -1,0 +1,26 @@
+package app.payment.flow;
+
+public final class StepCContinuation extends oe.c_2 {
+
+    public SubscriptionRepository L$0;
+    public Object result;
+    public int label;
+
+    public StepCContinuation(
+        final SubscriptionRepository repository,
+        final me.f_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    public final SubscriptionRepository repository;
+
+    @Override
+    public Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit marks a resume, so refreshExpiringSubscription continues from the saved
+        // label using this frame and L$0.
+        this.label |= Integer.MIN_VALUE;
+        return repository.refreshExpiringSubscription(this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.flow
+
+import com.prilavel.payment.consumeproduct.data.api.PaymentApi
+
+/**
+ * Requests the subscription information from the payment API.
+ */
+suspend fun fetchSubscriptionInfo(repository: SubscriptionRepository): Any {
+    // Reuses the repository's requestManager, which was built with "payment_retrofit_client".
+    val adapter = repository.requestManager.h(PaymentApi::class.java)
+    return adapter.getSubscriptionInfo()
+}

@@ -1,0 +1,14 @@
+package app.personalinfo;
+
+import app.http.MultiHolder;
+
+public final class PersonalInfoRequest {
+    /**
+     * Holds the given payload reference unchanged. It is never reassigned.
+     */
+    public final MultiHolder payload;
+
+    public PersonalInfoRequest(MultiHolder info) {
+        this.payload = info;
+    }
+}

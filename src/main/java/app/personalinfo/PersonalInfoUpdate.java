@@ -1,0 +1,14 @@
+package app.personalinfo;
+
+import app.http.MultiHolder;
+
+public final class PersonalInfoUpdate {
+    /**
+     * Holds the given payload reference unchanged. It is never reassigned.
+     */
+    public final MultiHolder payload;
+
+    public PersonalInfoUpdate(MultiHolder info) {
+        this.payload = info;
+    }
+}

@@ -1,0 +1,26 @@
+package app.personalinfo;
+
+import me.f_2;
+
+import app.coroutine.c_2;
+
+public final class SubmitContinuation extends c_2 {
+    public int state;
+    public Object result;
+    public PersonalInfoFormatter owner;
+    public final PersonalInfoFormatter host;
+
+    public SubmitContinuation(PersonalInfoFormatter owner, f_2 continuation) {
+        super(continuation);
+        this.host = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of state and keeps its lower bits, then re-enters loadFormattedInfo
+        // with this object.
+        this.state |= Integer.MIN_VALUE;
+        return this.host.loadFormattedInfo(this);
+    }
+}

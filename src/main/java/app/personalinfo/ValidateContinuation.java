@@ -1,0 +1,26 @@
+package app.personalinfo;
+
+import me.f_2;
+
+import app.coroutine.c_2;
+
+public final class ValidateContinuation extends c_2 {
+    public int state;
+    public Object result;
+    public PersonalInfoUpdater cachedService;
+    public final PersonalInfoUpdater service;
+
+    public ValidateContinuation(PersonalInfoUpdater updater, f_2 context) {
+        super(context);
+        this.service = updater;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Sets the sign bit of state and keeps its lower bits, then re-enters updatePersonalInfo
+        // with a null first argument.
+        this.state |= Integer.MIN_VALUE;
+        return this.service.updatePersonalInfo(null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package app.profile2;
+
+public interface ProfileFinishListener {
+    void onFinishProfile(boolean success);
+}

@@ -1,0 +1,24 @@
+package app.readonly;
+
+import java.util.AbstractList;
+import java.util.List;
+
+import markers.ListMarker;
+
+/**
+ * remove(int) goes to removeAt and size() to getSize. Subclasses also supply get for AbstractList.
+ */
+public abstract class RemovableList extends AbstractList implements List, ListMarker {
+    public abstract Object removeAt(int index);
+
+    public abstract int getSize();
+
+    public final Object remove(int i7) {
+        return removeAt(i7);
+    }
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+}

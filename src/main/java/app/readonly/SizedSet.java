@@ -1,0 +1,18 @@
+package app.readonly;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+import markers.IteratorMarker;
+
+/**
+ * size() is final and forwards to getSize, which subclasses must provide.
+ */
+public abstract class SizedSet<E> extends AbstractSet<E> implements Set<E>, IteratorMarker {
+    public abstract int getSize();
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+}

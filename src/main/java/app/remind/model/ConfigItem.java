@@ -1,0 +1,29 @@
+package app.remind.model;
+
+public final class ConfigItem implements Cloneable {
+    public String name;
+    public int width;
+    public int height;
+    public int depth;
+    public int margin;
+    public Integer colorRes;
+
+    /**
+     * The fallback copies every field except colorRes, so a copy made that way has colorRes null.
+     */
+    @Override
+    public final Object clone() {
+        try {
+            return (ConfigItem) super.clone();
+        } catch (Exception e) {
+            e.printStackTrace();
+            ConfigItem w = new ConfigItem();
+            w.name = name;
+            w.width = width;
+            w.height = height;
+            w.depth = depth;
+            w.margin = margin;
+            return w;
+        }
+    }
+}

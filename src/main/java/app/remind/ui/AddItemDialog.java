@@ -1,0 +1,104 @@
+package app.remind.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.groupdb.GroupDatabase;
+import app.remind.model.Counter;
+
+import com.prilavel.base.AbstractDialog;
+
+/**
+ * Asks for a new item label. On accept it stores the label and appends it to the owning
+ * ReminderDialog's list.
+ */
+public final class AddItemDialog extends AbstractDialog implements View.OnClickListener {
+
+    public EditText editText;
+    public TextView titleView;
+    public Button cancelButton, confirmButton;
+    /**
+     * Must be a ReminderDialog, because every use casts it.
+     */
+    public ReminderItemsOwner owner;
+
+    public AddItemDialog(Context context, int styleRes) {
+        super(context, styleRes);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ((ReminderDialog) owner).show2();
+        dismissDialog();
+    }
+
+    @Override
+    public final void show2() {
+        super.show2();
+
+        titleView = view.findViewById(2131363156);
+        TextView subTitle = view.findViewById(2131363155);
+        editText = view.findViewById(2131363154);
+        cancelButton = view.findViewById(2131362082);
+        confirmButton = view.findViewById(2131362139);
+
+        titleView.setText(2131886621);
+        confirmButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131362082) {
+            ((ReminderDialog) owner).show2();
+            dismissDialog();
+        } else if (id == 2131362139) {
+            String title = editText.getText().toString();
+            // Only empty input is rejected. A label made only of spaces passes this check.
+            if (title.equals(null) || title.equals("")) {
+                editText.setError(Html.fromHtml(context.getString(2131886944)));
+                return;
+            }
+
+            boolean isRepetition = false;
+            ReminderDialog newOwner = (ReminderDialog) owner;
+            GroupDatabase groupDatabase = GroupDatabase.getInstance(newOwner.context);
+            // The duplicate check ignores case, so "Work" and "work" count as the same label.
+            for (int i = 0; i < newOwner.items.size(); i++) {
+                if (newOwner.items.get(i).label.equalsIgnoreCase(title)) {
+                    isRepetition = true;
+                    break;
+                }
+            }
+            if (!isRepetition) {
+                // The label is stored first so the new counter can carry the database id. The long
+                // id is narrowed to int.
+                long newGroupId = groupDatabase.addNote(newOwner.type, title);
+                Counter counter = new Counter(title, -1);
+                counter.id = (int) newGroupId;
+                newOwner.items.add(counter);
+                // Local broadcast announcing the change, tagged with the owner's type under
+                // re_type.
+                Intent intent = new Intent();
+                intent.setAction("addRemoveItemRemindOrPersonalList");
+                intent.putExtra("re_type", newOwner.type);
+                LocalBroadcastManager.getInstance(newOwner.context).sendBroadcast(intent);
+                newOwner.show2();
+            } else {
+                // A duplicate only shows a message. This dialog then closes without showing the
+                // owner again.
+                Toast.makeText(newOwner.context, newOwner.context.getString(2131887241), Toast.LENGTH_LONG).show();
+            }
+            dismissDialog();
+        }
+    }
+}

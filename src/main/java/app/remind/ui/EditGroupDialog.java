@@ -1,0 +1,78 @@
+package app.remind.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.prilavel.base.AbstractDialog;
+
+/**
+ * Single-field text editor. Set the title and the initial text through the public fields before
+ * calling show2.
+ */
+public final class EditGroupDialog extends AbstractDialog implements View.OnClickListener {
+
+    public EditGroupListener listener;
+    public TextView titleView;
+    public Button btnConfirm;
+    public EditText input;
+    public String initialTitle;
+    public String initialDescription;
+
+    public EditGroupDialog(Context context, int styleRes) {
+        super(context, styleRes);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        dismissDialog();
+        listener.editGroupCancelPressed();
+    }
+
+    @Override
+    public final void show2() {
+        super.show2();
+
+        titleView = view.findViewById(2131362294);
+        input = view.findViewById(2131362293);
+        btnConfirm = view.findViewById(2131362139);
+
+        Button btnCancel = view.findViewById(2131362082);
+        btnCancel.setOnClickListener(this);
+        btnConfirm.setOnClickListener(this);
+        // A null or empty initialTitle keeps the layout's default title.
+        if (initialTitle != null && !initialTitle.equals(""))
+            titleView.setText(initialTitle);
+
+        if (initialDescription != null && !initialDescription.equals("")) {
+            input.setText(initialDescription);
+            // Puts the cursor at the end of the prefilled text.
+            input.setSelection(initialDescription.length());
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131362139) {
+            // Input is trimmed, so text made only of spaces is refused with a message and the
+            // dialog stays open.
+            String value = input.getText().toString().trim();
+            if (value.length() > 0) {
+                // With no listener set, confirm does nothing and the dialog stays open.
+                if (listener != null) {
+                    dismissDialog();
+                    listener.editGroupConfirmPressed(value);
+                }
+            } else {
+                Toast.makeText(context, context.getString(2131886845), Toast.LENGTH_LONG).show();
+            }
+        } else if (id == 2131362082) {
+            dismissDialog();
+            listener.editGroupCancelPressed();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.remind.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.remind.model.Counter;
+
+import com.prilavel.base.AbstractDialog;
+import com.prilavel.note.adapter.ReminderAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists reminder items and lets the user add one. AddItemDialog appends to this same list
+ * directly, without going through any method here.
+ */
+public final class ReminderDialog extends AbstractDialog implements View.OnClickListener, ReminderItemsOwner {
+
+    public final ReminderDialogListener listener;
+    public ArrayList<Counter> items;
+    /**
+     * Group type, defaults to 1. It is passed to addNote and broadcast as re_type when an item is
+     * added.
+     */
+    public int type = 1;
+    public String title;
+
+    public Button backButton, confirmButton;
+    public TextView titleView;
+    public LinearLayout addLayout;
+    public RecyclerView reminderList;
+
+    public ReminderDialog(Context context, ReminderDialogListener listener) {
+        super(context, 2131558696);
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        dismissDialog();
+        listener.dialogRemindBackPressed();
+    }
+
+    @Override
+    public final void show2() {
+        super.show2();
+
+        titleView = view.findViewById(2131363156);
+        backButton = view.findViewById(2131362082);
+        confirmButton = view.findViewById(2131362139);
+        addLayout = view.findViewById(2131363157);
+        reminderList = view.findViewById(2131363158);
+
+        confirmButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        addLayout.setOnClickListener(this);
+
+        titleView.setText(title);
+
+        // A new adapter is built on every show, so items appended by AddItemDialog appear when
+        // that dialog shows this one again.
+        ReminderAdapter adapter = new ReminderAdapter(context, items);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        reminderList.setLayoutManager(layoutManager);
+        reminderList.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131362082) {
+            dismissDialog();
+            listener.dialogRemindBackPressed();
+        } else if (id == 2131362139) {
+            dismissDialog();
+            // Passes the live list, including items added during this session. No copy is made
+            // here.
+            listener.dialogRemindConfirmPressed(items);
+        } else if (id == 2131363157) {
+            // This dialog is dismissed while the add dialog is open. AddItemDialog calls show2 on
+            // it again on cancel, on back, or after a successful add.
+            AddItemDialog addItemDialog = new AddItemDialog(context, 2131558695);
+            addItemDialog.owner = this;
+            addItemDialog.show2();
+            dismissDialog();
+        }
+    }
+}

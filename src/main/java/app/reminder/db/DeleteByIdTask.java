@@ -1,0 +1,106 @@
+package app.reminder.db;
+
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import persistence.Dao;
+
+/**
+ * Runs one single-id statement chosen by kind. The dao must be the type that kind expects, or the
+ * cast in delete() throws ClassCastException.
+ */
+public final class DeleteByIdTask implements Callable<je.o_2> {
+    public final int kind;
+    public final Dao dao;
+    public final long id;
+
+    public DeleteByIdTask(Dao dao, long id, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.id = id;
+    }
+
+    // kind 0: reminder by id, kind 1: mark zekr as deleted, otherwise: counter entry by id
+    public final je.o_2 delete() {
+        // Every branch returns this same constant.
+        je.o_2 result = je.o_2.a;
+        Dao dao = this.dao;
+        long idValue = this.id;
+        switch (this.kind) {
+            case 0: {
+                ReminderDeleteStatement statement3 = ((ReminderDaoImpl) dao).deleteByIdStatement;
+                // Both locals read the same field, so the statement is released to the same shared
+                // statement that acquired it.
+                ReminderDeleteStatement reminderDeleteStatement = ((ReminderDaoImpl) dao).deleteByIdStatement;
+                SupportSQLiteStatement statement4 = statement3.acquire();
+                // The id binds to the only placeholder, which is index 1 because SQLite
+                // placeholders start at 1.
+                statement4.bindLong(1, idValue);
+                // The outer finally releases the statement even when the transaction throws, so
+                // the shared statement stays usable.
+                try {
+                    ((ReminderDaoImpl) dao).database.beginTransaction();
+                    try {
+                        // The row count is ignored. An id with no row changes nothing and still
+                        // returns normally.
+                        statement4.executeUpdateDelete();
+                        ((ReminderDaoImpl) dao).database.setTransactionSuccessful();
+                    } finally {
+                        ((ReminderDaoImpl) dao).database.endTransaction();
+                    }
+                } finally {
+                    reminderDeleteStatement.release(statement4);
+                }
+                return result;
+            }
+            // This is a soft delete: the row stays and only is_deleted is set to 1.
+            case 1: {
+                ZekrModifyStatement statement = ((ZekrDaoImpl) dao).markDeletedStatement;
+                ZekrModifyStatement zekrModifyStatement = ((ZekrDaoImpl) dao).markDeletedStatement;
+                SupportSQLiteStatement statement2 = statement.acquire();
+                statement2.bindLong(1, idValue);
+                try {
+                    ((ZekrDaoImpl) dao).database.beginTransaction();
+                    try {
+                        statement2.executeUpdateDelete();
+                        ((ZekrDaoImpl) dao).database.setTransactionSuccessful();
+                    } finally {
+                        ((ZekrDaoImpl) dao).database.endTransaction();
+                    }
+                } finally {
+                    zekrModifyStatement.release(statement2);
+                }
+                return result;
+            }
+            // Any kind other than 0 or 1 deletes through the counter database's statement.
+            default: {
+                SharedSQLiteStatement statement5 = ((ZekrCounterDatabase) dao).deleteStatement;
+                SharedSQLiteStatement zekrCounterDelete = ((ZekrCounterDatabase) dao).deleteStatement;
+                SupportSQLiteStatement statement6 = statement5.acquire();
+                statement6.bindLong(1, idValue);
+                try {
+                    ((ZekrCounterDatabase) dao).database.beginTransaction();
+                    try {
+                        statement6.executeUpdateDelete();
+                        ((ZekrCounterDatabase) dao).database.setTransactionSuccessful();
+                    } finally {
+                        ((ZekrCounterDatabase) dao).database.endTransaction();
+                    }
+                } finally {
+                    zekrCounterDelete.release(statement6);
+                }
+                return result;
+            }
+        }
+    }
+
+    @Override // java.util.concurrent.Callable
+    public je.o_2 call() {
+        je.o_2 result = je.o_2.a;
+        // The result of delete() is discarded, and call() returns the same constant.
+        delete();
+        return result;
+    }
+}

@@ -1,0 +1,43 @@
+package app.reminder.db;
+
+import androidx.collection.LongSparseArray;
+
+import app.theme.MainShortcutHandler;
+import bottomsheet.model.SelectedItemModel;
+
+/**
+ * Kinds 0 and 1 pass the LongSparseArray to ZekrCounterDatabase. Other kinds treat obj as a
+ * selected item.
+ */
+public final class RelationLoader implements ue.l_2 {
+    public final int kind;
+    public final Object target;
+
+    public RelationLoader(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every branch returns this same constant.
+        je.o_2 result = je.o_2.a;
+        switch (kind) {
+            case 0:
+                ZekrCounterDatabase zekrCounterDatabase = (ZekrCounterDatabase) target;
+                zekrCounterDatabase.loadRelations((LongSparseArray) obj);
+                return result;
+            case 1:
+                ZekrCounterDatabase zekrCounterDatabase2 = (ZekrCounterDatabase) target;
+                zekrCounterDatabase2.loadRelationsFromMap((LongSparseArray) obj);
+                return result;
+            default:
+                MainShortcutHandler mainActivity = (MainShortcutHandler) target;
+                SelectedItemModel t = (SelectedItemModel) obj;
+                // selectionState already holds 1 while assignShortcut runs.
+                mainActivity.selectionState = 1;
+                mainActivity.assignShortcut(t.position);
+                return result;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.reminder.db;
+
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+
+/**
+ * markDeletedStatement serves DeleteByIdTask kind 1. insertAdapter and updateAdapter serve
+ * ZekrSaveTask.
+ */
+public final class ZekrDaoImpl implements ZekrDao {
+    public final RoomDatabase database;
+    public final ZekrInsertAdapter insertAdapter;
+    public final ZekrDeleteUpdateAdapter updateAdapter;
+    public final ZekrModifyStatement markDeletedStatement;
+    public final ZekrModifyStatement deleteNonDefaultStatement;
+    public final ZekrModifyStatement deleteAllStatement;
+
+    public ZekrDaoImpl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertAdapter = new ZekrInsertAdapter(roomDatabase, 0);
+        new ZekrDeleteUpdateAdapter(roomDatabase, 0);
+        // Kind 1 is the UPDATE OR ABORT statement that ZekrSaveTask kind 0 runs.
+        this.updateAdapter = new ZekrDeleteUpdateAdapter(roomDatabase, 1);
+        this.markDeletedStatement = new ZekrModifyStatement(roomDatabase, 0);
+        this.deleteNonDefaultStatement = new ZekrModifyStatement(roomDatabase, 1);
+        this.deleteAllStatement = new ZekrModifyStatement(roomDatabase, 2);
+        new EntityUpsertionAdapter<>(new ZekrInsertAdapter(roomDatabase, 1), new ZekrDeleteUpdateAdapter(roomDatabase, 2));
+    }
+}

@@ -1,0 +1,81 @@
+package app.remote.callback
+
+import android.content.Context
+import api.ApiResponseCallback
+import app.content.DownloadRegistry
+import app.ui.state.LogoutState
+import app.update.MediaNotificationManager
+import com.prilavel.general.network.APIError
+import com.prilavel.payment.pay.util.gift.GiftPaymentListener2
+import com.prilavel.profile.ui.profile.ProfileViewModel
+import com.prilavel.setting.model.RemoveDeviceResponse
+
+/**
+ * Listeners must be assigned before any response arrives, because reading an unset lateinit
+ * property throws. Both error paths report through listeners.onSuccess.
+ */
+class DeviceRemovalCallback(val context: Context) : ApiResponseCallback {
+
+    lateinit var listeners: ApiCallbackListeners
+    private val apiClient by lazy { createRemoteClient(context) { noInternet, badResponse, error -> } }
+
+    override fun onError(error: APIError?, data: String?, statusCode: Int, methodName: String?) {
+        when (statusCode) {
+            // A 401 forwards the server's message, and a null error reports nothing at all.
+            401 -> error?.let {
+                listeners.onSuccess(it.message)
+            }
+
+            else -> {
+                // "..._internet_and_try_again" string resource
+                val responseMessage = context.getString(2131887147)
+                listeners.onSuccess(responseMessage)
+            }
+        }
+    }
+
+    override fun onSuccess(networkBaseModel: Any?, data: String?, statusCode: Int, methodName: String?) {
+        if (methodName == "removeDevice") {
+            val response = networkBaseModel as RemoveDeviceResponse
+
+            // A null or empty message ends handling without any listener call, even when status is
+            // "done".
+            if (response.message == null ||
+                response.message!!.equals("", ignoreCase = true)
+            ) {
+                return
+            }
+
+            // Only status "done" clears the stored token and registry; any other status just
+            // forwards the message.
+            if (response.status == "done") {
+                if (response.message != null &&
+                    response.message != ""
+                ) {
+                    val downloadRegistry = DownloadRegistry.getInstance(context)
+                    downloadRegistry.resetUserToken()
+                    downloadRegistry.clearAll()
+                    val responseMessage: String = response.message
+                    // listeners must be a GiftPaymentListener2. Kind 0 expects a ProfileViewModel
+                    // target, and any other kind a MediaNotificationManager; a wrong type throws
+                    // ClassCastException.
+                    val listener = listeners as GiftPaymentListener2
+                    when (listener.kind) {
+                        0 -> {
+                            val model = listener.target as ProfileViewModel
+                            model._logoutUiState.value = LogoutState().apply {
+                                isSuccessful = true
+                                message = responseMessage
+                            }
+                            model._loginUiState.value = false
+                        }
+
+                        else -> (listener.target as MediaNotificationManager).onDeviceRemoved()
+                    }
+                }
+            } else {
+                listeners.onSuccess(response.message)
+            }
+        }
+    }
+}

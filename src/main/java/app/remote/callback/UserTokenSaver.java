@@ -1,0 +1,44 @@
+package app.remote.callback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import usecase.UpdateKhatmCountUseCase;
+
+import coroutines.g0_2;
+
+import je.o_2;
+
+import me.f_2;
+
+import app.prefs.AppPreferences;
+
+/**
+ * Stores the login details of a UserLoginInfo in AppPreferences.
+ */
+public final class UserTokenSaver extends UpdateKhatmCountUseCase {
+
+    public final AppPreferences preferenceStore;
+
+    public UserTokenSaver(Context context) {
+        super(g0_2.b);
+        this.preferenceStore = AppPreferences.getInstance(context);
+    }
+
+    @Override
+    public final Object execute(Object params, f_2 continuation) {
+        UserLoginInfo userLoginInfo = (UserLoginInfo) params;
+        preferenceStore.saveEncryptedUi(userLoginInfo.id);
+        preferenceStore.saveToken(userLoginInfo.token);
+        preferenceStore.saveMobile(userLoginInfo.phoneNumber);
+        // countryCode is written with commit, so it is on disk before the update flag is queued
+        // with apply.
+        SharedPreferences.Editor editor = preferenceStore.preferences.edit();
+        editor.putString("countryCode", userLoginInfo.countryCode);
+        editor.commit();
+        SharedPreferences.Editor updateEditor = preferenceStore.preferences.edit();
+        updateEditor.putBoolean("is_userToken_update", true);
+        updateEditor.apply();
+        return o_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.result
+
+import app.telralor.UpdateTelralorCountUseCase
+import kotlinx.coroutines.CoroutineScope
+
+class LoginSuspendLambda<P, R>(
+    private val useCase: UpdateTelralorCountUseCase<P, R>,
+    private val param: P,
+) : suspend (CoroutineScope) -> Any {
+    /**
+     * The use case's result, even Unit, is wrapped in SuccessResult. Exceptions are not caught
+     * here.
+     */
+    override suspend fun invoke(p1: CoroutineScope): Any = SuccessResult(useCase.execute(param))
+}

@@ -1,0 +1,69 @@
+package app.slider;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import imageload.LoadException;
+import imagerequest.ImageRequestListener;
+
+/**
+ * mode picks how views react. Only mode 1 differs: on failure it leaves both views as they are.
+ */
+public final class ProgressImageListener implements ImageRequestListener {
+    private final int mode;
+
+    private final ProgressBar progressBar;
+    private final ImageView imageView;
+
+    public ProgressImageListener(ProgressBar progressBar, ImageView imageView, int mode) {
+        this.mode = mode;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onLoadFailed(LoadException loadException) {
+
+        switch (mode) {
+            case 0:
+                progressBar.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                break;
+            default:
+                progressBar.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Every mode hides the progress bar and shows the image. The return value is always false.
+     */
+    public boolean showImageHideProgress() {
+        switch (mode) {
+            case 0:
+                progressBar.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
+                break;
+            default:
+                progressBar.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
+        }
+        return false;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, Object model, c1.h_2 target, m0.a_2 dataSource, boolean isFirstResource) {
+
+        // A ready resource is shown the same way in every mode, including mode 1.
+        switch (mode) {
+            case 0:
+                showImageHideProgress();
+                return;
+            default:
+                showImageHideProgress();
+        }
+    }
+}

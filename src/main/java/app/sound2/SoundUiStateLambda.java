@@ -1,0 +1,56 @@
+package app.sound2;
+
+import com.prilavel.doa.ui.quicksetting.sound.SoundQuickSettingFragment;
+
+import app.coroutine.SuspendLambda;
+import app.coroutine2.CoroutineHelpers;
+
+import coroutines.Continuation2;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lazy.Unit;
+
+// Forwards each emitted ui state to the fragment.
+public final class SoundUiStateLambda extends SuspendLambda implements Function2 {
+    public final SoundQuickSettingFragment fragment;
+
+    /**
+     * The 2 is the arity: the state and the continuation.
+     */
+    public SoundUiStateLambda(SoundQuickSettingFragment soundQuickSettingFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = soundQuickSettingFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object state, Continuation2 continuation) {
+        // Each emission gets a fresh instance holding that state, so runs never share state.
+        SoundUiStateLambda soundUiStateLambda = new SoundUiStateLambda(this.fragment, continuation);
+        soundUiStateLambda.uiState = state;
+        return soundUiStateLambda;
+    }
+
+    @Override
+    public final Object invoke(Object state, Object continuation) {
+        // The body never suspends, so this runs it at once and always returns Unit.
+        SoundUiStateLambda soundUiStateLambda = (SoundUiStateLambda) create((SoundSettingsUiState) state, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        soundUiStateLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here, before the state is read.
+        CoroutineHelpers.throwOnFailure(result);
+        SoundSettingsUiState uiState = (SoundSettingsUiState) this.uiState;
+        this.fragment.updateUi(uiState);
+        return Unit.INSTANCE;
+    }
+
+    public Object uiState;
+}

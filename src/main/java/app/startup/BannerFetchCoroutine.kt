@@ -1,0 +1,13 @@
+package app.startup
+
+import com.google.android.gms.internal.measurement.c0_2
+import com.prilavel.adsnew.remote.BannerApi
+
+/**
+ * Coroutine helper to call the banner fetch API.
+ */
+suspend fun fetchBanners(repository: c0_2, bannerPlace: String): Any {
+    // Banner calls use the "payment_retrofit_client" key rather than the general one.
+    val adapter = com.bumptech.glide.f_2.n("payment_retrofit_client").h(BannerApi::class.java)
+    return adapter.getBanners(bannerPlace)
+}

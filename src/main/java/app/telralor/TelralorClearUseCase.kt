@@ -1,0 +1,22 @@
+package app.telralor
+
+import app.reminder.ZekrReminderRepository
+import app.reminder.ZekrRepository
+import coroutines.g0_2
+
+class TelralorClearUseCase(
+    private val zekrRepository: ZekrRepository
+) : UpdateTelralorCountUseCase<Long, Unit>(g0_2.b) {
+
+    override suspend fun execute(params: Long) {
+        clearTelralor(params)
+    }
+
+    /**
+     * The id comes from params. The cast throws unless the repository is a ZekrReminderRepository.
+     */
+    suspend fun clearTelralor(id: Long) {
+        val repo = zekrRepository as ZekrReminderRepository
+        repo.clearTelralor(id = id)
+    }
+}

@@ -1,0 +1,27 @@
+package app.telralor
+
+import androidx.room.CoroutinesRoom
+import app.download.AppTaskHelper
+import app.reminder.ZekrReminderRepository
+import app.reminder.db.TelralorStringUpdateTask
+import app.reminder.db.ZekrDaoImpl
+import app.lorrario.ZekrRepository
+import coroutines.g0_2
+
+class ZekrCounterSaveUseCase(
+    private val zekrCounterRepository: ZekrRepository,
+    private val counterUpdater: AppTaskHelper,
+) : UpdateTelralorCountUseCase<Pair<Long, String>, Unit>(g0_2.b) {
+
+    override suspend fun execute(parameters: Pair<Long, String>) {
+        updateCounter(parameters)
+    }
+
+    suspend fun updateCounter(params: Pair<Long, String>) {
+        // The alarm for this id is cancelled first, then the string is written inside a Room
+        // transaction, since the second argument to execute is true.
+        counterUpdater.cancelAlarm(params.first)
+        val dao = (zekrCounterRepository as ZekrReminderRepository).dao as ZekrDaoImpl
+        CoroutinesRoom.execute(dao.db, true, TelralorStringUpdateTask(dao, params.second, params.first))
+    }
+}

@@ -1,0 +1,12 @@
+package app.text;
+
+import java.util.Set;
+
+import app.readonly.SetUtils;
+
+public abstract class ArabicLetterCodes {
+    /**
+     * Every value here is also contained in ArabicFormatCodes.
+     */
+    public static final Set codePoints = SetUtils.toSet(new int[]{188, 189, 190, 191, 192, 215, 224, 226, 231, 232, 233, 234, 235, 238, 239, 244, 247, 249, 251, 252});
+}

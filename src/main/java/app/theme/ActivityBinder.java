@@ -1,0 +1,26 @@
+package app.theme;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.c0_2;
+
+import app.provider.ProviderLambda;
+import app.prefs.AppPreferences;
+import lazy.LazyValue2;
+
+public final class ActivityBinder {
+   public final Context context;
+
+   /**
+    * The lazy value is forced at once, so preferences load during construction. The cast needs
+    * provider 5 to yield AppPreferences.
+    */
+   public ActivityBinder(Activity context, c0_2 measurement) {
+      this.context = context;
+      ProviderLambda provider = new ProviderLambda(5, this);
+      LazyValue2 lazyPreferences = new LazyValue2(provider);
+      AppPreferences preferences = (AppPreferences) lazyPreferences.getValue();
+      preferences.updateHintKey(9);
+   }
+}

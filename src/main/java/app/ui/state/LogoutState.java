@@ -1,0 +1,38 @@
+package app.ui.state;
+
+public final class LogoutState {
+    public Boolean isLogoutSuccessful;
+    public String message;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LogoutState)) {
+            return false;
+        }
+        LogoutState logoutState = (LogoutState) obj;
+        if (!qe.b_2.c(this.isLogoutSuccessful, logoutState.isLogoutSuccessful)) {
+            return false;
+        }
+        if (!qe.b_2.c(this.message, logoutState.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null flag hashes as 0. The result is flag hash * 31 + message hash, and message is
+        // hashed without a null check.
+        Boolean bool = this.isLogoutSuccessful;
+        int hashCode = bool == null ? 0 : bool.hashCode();
+        return this.message.hashCode() + (hashCode * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "LogoutState(isLogoutSuccessful=" + this.isLogoutSuccessful + ", message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,155 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import api.APIUtil;
+
+import app.api.BabRetrofitClient;
+import app.core.StorageHelper;
+import app.dialog.BehaviorDialogListener;
+import app.dialog.LoadingDialog;
+
+import com.prilavel.general.network.retrofit.APIInterface;
+
+import java.io.File;
+import java.util.Random;
+
+public final class UpdateManager implements BehaviorDialogListener, DialogListener {
+    public LoadingDialog progressDialog;
+    public int action;
+    public String apkUrl;
+    public int apkSize;
+    public String fileName;
+    public boolean checking = false;
+    public final Context context;
+    public final StorageHelper utils;
+
+    public UpdateManager(Context context) {
+        this.context = context;
+        this.utils = StorageHelper.getInstance();
+    }
+
+    public final void checkVersion() {
+        UpdateResponseCallback callback = new UpdateResponseCallback();
+        callback.responseCode = 0;
+        callback.manager = this;
+        Random random = new Random();
+        StorageHelper helper = StorageHelper.getInstance();
+        Context context = this.context;
+        helper.getClass();
+        // installed market apps are reported by their one-letter codes
+        String packageNames = "com.farsitel.bazaar,net.jhoobin.jhub,ir.mservices.market,com.ada.market,ir.tgbs.android.iranapp";
+        String shortCodes = "b,p,m,c,i";
+        String[] packages = packageNames.split(",");
+        String[] codes = shortCodes.split(",");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            if (StorageHelper.isAppInstalled(context, packages[i])) { sb.append(codes[i]); }
+        }
+
+        String checkMarket = sb.toString();
+
+        APIInterface apiInterface = (APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class);
+        APIUtil apiUtil = new APIUtil(callback, "getUpdateWebservice");
+        apiInterface.callGetUpdate(String.valueOf(random.nextInt()), checkMarket)
+                .g(ge.e_2.b)
+                .c(nd.c_2.a())
+                .e(apiUtil);
+    }
+
+    public final void showMessage(int i, String str) {
+        Context context = this.context;
+        String string = i == -1 ? context.getString(2131887464) : context.getString(2131886830);
+        int i2 = 1;
+        if (!(i == -1 || i == 2)) {
+            i2 = 0;
+        }
+        Activity appCompatActivity = (AppCompatActivity) this.context;
+        if (appCompatActivity != null && !appCompatActivity.isFinishing()) {
+            appCompatActivity.runOnUiThread(new ShowMessageRunnable(this, context, i2, string, str));
+        }
+    }
+
+    @Override
+    public final void behaviorDialogCancelPressed(boolean z) {
+    }
+
+    @Override
+    public final void behaviorDialogConfirmPressed(int i) {
+        int i2 = this.action;
+        Context context = this.context;
+        StorageHelper fileUtils = this.utils;
+        if (i2 != 11) {
+            if (i2 == 12) {
+                String str = this.apkUrl;
+                fileUtils.getClass();
+                StorageHelper.openLink(context, str);
+            }
+        } else {
+            fileUtils.getClass();
+            String storageDir = StorageHelper.getStorageDir(context, 1).getAbsolutePath();
+            String str2 = this.fileName;
+            DownloadDialog downloadDialog = new DownloadDialog(this.context, this, storageDir, str2);
+            downloadDialog.url = this.apkUrl;
+            downloadDialog.totalSize = this.apkSize;
+            downloadDialog.show();
+        }
+    }
+
+    public final void startUpdate() {
+        StorageHelper fileUtils = this.utils;
+        Context context = this.context;
+        fileUtils.getClass();
+        if (StorageHelper.hasPermission(context)) {
+            this.checking = false;
+            LoadingDialog loadingDialog = this.progressDialog;
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            this.progressDialog = null;
+            this.progressDialog = new LoadingDialog(context);
+            this.progressDialog.setMessage(context.getString(2131886607));
+            this.progressDialog.show();
+            checkVersion();
+            return;
+        }
+        StorageHelper.requestPermission(context);
+    }
+
+    public final boolean installExistingFile(String str) {
+        StorageHelper fileUtils = this.utils;
+        Context context = this.context;
+        fileUtils.getClass();
+        File storageDir = StorageHelper.getStorageDir(context, 1);
+        if (str == null || str.length() <= 0) {
+            str = "";
+        }
+        String[] list = storageDir.list();
+        if (list == null) {
+            return false;
+        }
+
+        for (String name : list) {
+            // skip unfinished downloads
+            if (!name.contains(str) || name.contains("tmp")) {
+                continue;
+            }
+
+            String path = storageDir.getPath() + "/" + name;
+            if (checking) {
+                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.a_2(25, this, path), 500L);
+            } else {
+                StorageHelper storageHelper = this.utils;
+                storageHelper.getClass();
+                StorageHelper.installApk(this.context, path);
+            }
+            return true;
+        }
+
+        return false;
+    }
+}

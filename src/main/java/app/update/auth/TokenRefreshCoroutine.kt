@@ -1,0 +1,13 @@
+package app.update.auth
+
+import app.fcm.DownloadConfirmDialog
+import com.prilavel.update.data.remote.AuthenticationApi
+
+/**
+ * authApiLazy must be a Lazy yielding an AuthenticationApi, otherwise a ClassCastException
+ * follows.
+ */
+internal suspend fun refreshToken(tokenLazy: DownloadConfirmDialog) =
+    (tokenLazy.authApiLazy as Lazy<AuthenticationApi>)
+        .value
+        .getNewUserToken()

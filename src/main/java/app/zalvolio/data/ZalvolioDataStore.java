@@ -1,0 +1,92 @@
+package app.zalvolio.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import lazy.LazyValue2;
+
+import app.database2.DatabaseHolder;
+import app.database2.ZalvolioDatabase;
+import app.factory.StringHelper;
+import app.page.PartDataLoader;
+import nullcheck.Intrinsics;
+import app.prefs.AppPreferences;
+
+/**
+ * Each lazy field gets its own DatabaseProvider selector number. The getters cast each value to a
+ * fixed type, so a selector must build that type or the getter throws ClassCastException.
+ */
+public final class ZalvolioDataStore {
+    public final Context context;
+    public final LazyValue2 dataHelperLazy;
+    public final LazyValue2 dataReaderLazy;
+    public final LazyValue2 dbHelperLazy;
+    public final LazyValue2 zalvolioDaoLazy;
+    public final LazyValue2 preferenceLazy;
+    public final LazyValue2 selectZalvolioLazy;
+
+    public ZalvolioDataStore(Context context) {
+        this.context = context;
+        final int i = 5;
+        this.preferenceLazy = new LazyValue2(new DatabaseProvider(this, i));
+        final int i2 = 0;
+        this.dataReaderLazy = new LazyValue2(new DatabaseProvider(this, i2));
+        final int i3 = 2;
+        this.dataHelperLazy = new LazyValue2(new DatabaseProvider(this, i3));
+        final int i4 = 4;
+        this.selectZalvolioLazy = new LazyValue2(new DatabaseProvider(this, i4));
+        final int i5 = 1;
+        this.zalvolioDaoLazy = new LazyValue2(new DatabaseProvider(this, i5));
+        final int i6 = 3;
+        this.dbHelperLazy = new LazyValue2(new DatabaseProvider(this, i6));
+    }
+
+    /**
+     * Fails on a null value from the provider instead of returning null to callers.
+     */
+    public final PartDataLoader getDataReader() {
+        Object value = this.dataReaderLazy.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-dataReaderDoa>(...)");
+        return (PartDataLoader) value;
+    }
+
+    public final ZalvolioDatabase getZalvolioDao() {
+        Object value = this.zalvolioDaoLazy.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-dbDoaZalvolio>(...)");
+        return (ZalvolioDatabase) value;
+    }
+
+    public final AppPreferences getPreference() {
+        Object value = this.preferenceLazy.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-getPreference>(...)");
+        return (AppPreferences) value;
+    }
+
+    /**
+     * i is the IDZalvolio and i2 the PageNO. Rows are matched on the page number alone, so saving a
+     * different zalvolio for the same page replaces that page's IDZalvolio.
+     */
+    public final void saveSelectedPage(int i, int i2) {
+        Object value = this.selectZalvolioLazy.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-dbSelectZalvolio>(...)");
+        DatabaseHolder databaseHolder = (DatabaseHolder) value;
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("IDZalvolio", Integer.valueOf(i));
+        contentValues.put("PageNO", Integer.valueOf(i2));
+        String[] strArr = {"PageNO", "IDZalvolio"};
+        // The page number is an int, so the selection needs no quoting or escaping.
+        String concatInt = StringHelper.concatInt("PageNO=", i2);
+        Cursor query = databaseHolder.database.query("SelectedZalvolio", strArr, concatInt, null, null, null, null);
+        // The moved position is never read; only the row count below decides between update and
+        // insert.
+        query.moveToFirst();
+        // Update the row of this page if there is one, otherwise insert it
+        if (query.getCount() > 0) {
+            databaseHolder.database.update("SelectedZalvolio", contentValues, concatInt, null);
+        } else {
+            databaseHolder.database.insert("SelectedZalvolio", null, contentValues);
+        }
+        query.close();
+    }
+}

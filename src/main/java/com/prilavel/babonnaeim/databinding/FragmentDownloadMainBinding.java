@@ -1,0 +1,149 @@
+package com.prilavel.babonnaeim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prilavel.babonnaeim.R;
+import com.prilavel.base.customview.customtextview.IranSansMediumTextView;
+
+/**
+ * Typed view holder for the fragment_download_main layout. Its root is a NestedScrollView, and
+ * every field is non-null once construction succeeds.
+ */
+public final class FragmentDownloadMainBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final LinearLayout downloadMainLlListDoa;
+
+  @NonNull
+  public final LinearLayout downloadMainLlListZalvolio;
+
+  @NonNull
+  public final LinearLayout downloadMainLlQueue;
+
+  @NonNull
+  public final IranSansMediumTextView downloadMainTvDoaCount;
+
+  @NonNull
+  public final IranSansMediumTextView downloadMainTvDownloadQueueCount;
+
+  @NonNull
+  public final IranSansMediumTextView downloadMainTvZalvolioCount;
+
+  @NonNull
+  public final LinearLayout eventNoteGridLl;
+
+  /**
+   * Private; only bind() constructs it, after each view has been found.
+   */
+  private FragmentDownloadMainBinding(@NonNull NestedScrollView rootView,
+      @NonNull LinearLayout downloadMainLlListDoa, @NonNull LinearLayout downloadMainLlListZalvolio,
+      @NonNull LinearLayout downloadMainLlQueue,
+      @NonNull IranSansMediumTextView downloadMainTvDoaCount,
+      @NonNull IranSansMediumTextView downloadMainTvDownloadQueueCount,
+      @NonNull IranSansMediumTextView downloadMainTvZalvolioCount,
+      @NonNull LinearLayout eventNoteGridLl) {
+    this.rootView = rootView;
+    this.downloadMainLlListDoa = downloadMainLlListDoa;
+    this.downloadMainLlListZalvolio = downloadMainLlListZalvolio;
+    this.downloadMainLlQueue = downloadMainLlQueue;
+    this.downloadMainTvDoaCount = downloadMainTvDoaCount;
+    this.downloadMainTvDownloadQueueCount = downloadMainTvDownloadQueueCount;
+    this.downloadMainTvZalvolioCount = downloadMainTvZalvolioCount;
+    this.eventNoteGridLl = eventNoteGridLl;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root's layout_* attributes are not resolved against one.
+   */
+  @NonNull
+  public static FragmentDownloadMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDownloadMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false so the returned view is the layout root, not the parent. A true flag later
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_download_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDownloadMainBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up so the failure names the first missing view in lookup order.
+    int id;
+    missingId: {
+      id = R.id.downloadMainLlListDoa;
+      LinearLayout downloadMainLlListDoa = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMainLlListDoa == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadMainLlListZalvolio;
+      LinearLayout downloadMainLlListZalvolio = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMainLlListZalvolio == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadMainLlQueue;
+      LinearLayout downloadMainLlQueue = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMainLlQueue == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadMainTvDoaCount;
+      IranSansMediumTextView downloadMainTvDoaCount = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMainTvDoaCount == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadMainTvDownloadQueueCount;
+      IranSansMediumTextView downloadMainTvDownloadQueueCount = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMainTvDownloadQueueCount == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadMainTvZalvolioCount;
+      IranSansMediumTextView downloadMainTvZalvolioCount = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMainTvZalvolioCount == null) {
+        break missingId;
+      }
+
+      // This is the only id here in snake_case; the field name is camelCase either way.
+      id = R.id.event_note_grid_ll;
+      LinearLayout eventNoteGridLl = ViewBindings.findChildViewById(rootView, id);
+      if (eventNoteGridLl == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException if the layout's root is not a NestedScrollView.
+      return new FragmentDownloadMainBinding((NestedScrollView) rootView, downloadMainLlListDoa,
+          downloadMainLlListZalvolio, downloadMainLlQueue, downloadMainTvDoaCount,
+          downloadMainTvDownloadQueueCount, downloadMainTvZalvolioCount, eventNoteGridLl);
+    }
+    // Builds the error from the last id tried.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

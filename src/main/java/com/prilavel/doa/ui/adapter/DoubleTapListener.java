@@ -1,0 +1,7 @@
+package com.prilavel.doa.ui.adapter;
+
+/**
+ * Declares no methods; the adapter only stores it and passes it on.
+ */
+public interface DoubleTapListener {
+}

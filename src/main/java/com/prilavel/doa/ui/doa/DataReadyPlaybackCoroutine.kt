@@ -1,0 +1,14 @@
+package com.prilavel.doa.ui.doa
+
+import app.readonly.CoroutineLauncher
+
+suspend fun DataReadyPlaybackCoroutine(activity: DoaActivity) {
+    // Polls every 10 ms, with no limit, until data is non-null.
+    while (true) {
+        if (activity.data != null) {
+            break
+        }
+        CoroutineLauncher.delay(10L)
+    }
+    activity.configurationPlayingAye(activity.managePlaySound.currentIndex)
+}

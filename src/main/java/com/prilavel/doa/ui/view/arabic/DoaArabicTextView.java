@@ -1,0 +1,220 @@
+package com.prilavel.doa.ui.view.arabic;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.doa.listeners.ArabicTextRenderer;
+import app.doa.listeners.DoaGestureListener;
+import app.downloads.MultiAction;
+import readonly.PrimitiveIntIterator;
+import ranges.RangeIterator;
+import app.render.model.ArabicCharPosition;
+import app.render.model.DoaAdapterModel;
+import app.render.model.DoaFontDrawModel;
+import com.prilavel.doa.ui.adapter.DoubleTapListener;
+import com.prilavel.doa.ui.adapter.LongPressListener;
+import com.prilavel.doa.ui.adapter.SingleTapListener;
+import nullcheck.RuntimeChecks;
+
+import java.util.Iterator;
+
+/**
+ * Draws one line of Arabic text right to left from a DoaFontDrawModel, and hands touches to a
+ * gesture detector that reaches the tap listeners.
+ */
+public final class DoaArabicTextView extends View {
+
+    public ArabicTextRenderer arabicTextDraw;
+    public DoubleTapListener doubleTapListener;
+    public SingleTapListener singleTapListener;
+    public DoaFontDrawModel quranItemModel;
+    public LongPressListener longPressListener;
+    public DoaAdapterModel doaAdapterModel;
+    public int lineNumber;
+
+    /**
+     * The 0 marks this as the Arabic view; the translation view passes 1 to the same listener
+     * class.
+     */
+    public final GestureDetector gestureDetector =
+            new GestureDetector(getContext(), new DoaGestureListener(0, DoaArabicTextView.this));
+
+    public DoaArabicTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final boolean performClick() {
+        return super.performClick();
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        RuntimeChecks.checkParameterNotNull(canvas, "canvas");
+        super.onDraw(canvas);
+        ArabicTextRenderer requireView = arabicTextDraw;
+        if (arabicTextDraw == null) {
+            RuntimeChecks.throwUninitialized("arabicTextDraw");
+            throw null;
+        }
+        if (quranItemModel == null) {
+            RuntimeChecks.throwUninitialized("quranItemModel");
+            throw null;
+        }
+        if (doaAdapterModel == null) {
+            RuntimeChecks.throwUninitialized("doaAdapterModel");
+            throw null;
+        }
+        // The line number is handed to the renderer as maxWidth, so every recorded position
+        // carries it.
+        int i = this.lineNumber;
+        requireView.fontModel = quranItemModel;
+        requireView.adapterModel = doaAdapterModel;
+        requireView.maxWidth = i;
+        requireView.canvas = canvas;
+        // -1 means no base glyph has been drawn yet, so nothing carries over from an earlier draw.
+        requireView.previousIndex = -1;
+        if (requireView == null) {
+            RuntimeChecks.throwUninitialized("arabicTextDraw");
+            throw null;
+        }
+        // The cursor starts at mainX and only moves left, since Arabic runs right to left.
+        int cursorX = quranItemModel.mainX;
+        requireView.setOrigin(cursorX);
+        DoaFontDrawModel doaFontDrawModel = requireView.fontModel;
+        if (doaFontDrawModel == null) {
+            RuntimeChecks.throwUninitialized("arabicFontDataModel");
+            throw null;
+        }
+        int index = 0;
+        // Every code point, drawn or skipped, appends one ArabicCharPosition, so segment order
+        // matches textLineData order.
+        for (Object obj : doaFontDrawModel.textLineData) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                com.bumptech.glide.c_2.M();
+                throw null;
+            }
+            int codePoint = ((Number) obj).intValue();
+            // Tabs and line breaks take no width.
+            if (codePoint == 32) {
+                int charWidth = requireView.getCharWidth(codePoint);
+                cursorX -= charWidth;
+                requireView.drawHighlights(index, charWidth);
+                requireView.setOrigin(cursorX);
+            } else if (codePoint != 64 && codePoint != 9 && codePoint != 10 && codePoint != 13) {
+                if (requireView.textUtil == null) {
+                    RuntimeChecks.throwUninitialized("doaTextUtil");
+                    throw null;
+                }
+                // Supported code points are drawn at the current origin without moving the cursor,
+                // over the previous glyph's position.
+                if (MultiAction.isSupported(codePoint)) {
+                    requireView.setOrigin(cursorX);
+                    requireView.drawCharacter(codePoint, index, true);
+                } else {
+                    // A base glyph moves the cursor left by its width and is drawn at the new
+                    // origin; from mainX 500 with width 20 it lands at 480.
+                    int charWidth2 = requireView.getCharWidth(codePoint);
+                    requireView.drawHighlights(index, charWidth2);
+                    cursorX -= charWidth2;
+                    requireView.setOrigin(cursorX);
+                    requireView.drawCharacter(codePoint, index, false);
+                    // Remembers the last base glyph drawn.
+                    requireView.previousIndex = codePoint;
+                }
+                DoaFontDrawModel doaFontDrawModel2 = requireView.fontModel;
+                if (doaFontDrawModel2 == null) {
+                    RuntimeChecks.throwUninitialized("arabicFontDataModel");
+                    throw null;
+                }
+                // Stretch the word here with tatweel (U+0640) characters.
+                if (index == doaFontDrawModel2.stretchPosition) {
+                    int charWidth3 = requireView.getCharWidth(1600);
+                    DoaFontDrawModel doaFontDrawModel3 = requireView.fontModel;
+                    if (doaFontDrawModel3 == null) {
+                        RuntimeChecks.throwUninitialized("arabicFontDataModel");
+                        throw null;
+                    }
+                    // The highlight spans all the stretch at once; stretchLength 3 with a tatweel
+                    // width of 8 covers 24 pixels.
+                    requireView.drawHighlights(index, doaFontDrawModel3.stretchLength * charWidth3);
+                    requireView.getCharWidth(1600);
+                    DoaFontDrawModel doaFontDrawModel4 = requireView.fontModel;
+                    if (doaFontDrawModel4 == null) {
+                        RuntimeChecks.throwUninitialized("arabicFontDataModel");
+                        throw null;
+                    }
+                    Iterator it = RuntimeChecks.until(0, doaFontDrawModel4.stretchLength).iterator();
+                    // Each tatweel moves the cursor left by its own width before it is drawn.
+                    while (((RangeIterator) it).hasMore) {
+                        ((PrimitiveIntIterator) it).nextInt();
+                        cursorX -= requireView.getCharWidth(1600);
+                        requireView.setOrigin(cursorX);
+                        requireView.drawCharacter(1600, index, false);
+                    }
+                }
+            }
+            // cursorX here is the left edge after this character and any stretch.
+            requireView.segments.add(new ArabicCharPosition(requireView.maxWidth, index, cursorX));
+            index = nextIndex;
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Width follows the parent's size whatever the measure mode; height is always the model's
+        // lineHeight.
+        int mainWidth = MeasureSpec.getSize(widthMeasureSpec);
+        if (quranItemModel == null) {
+            RuntimeChecks.throwUninitialized("quranItemModel");
+            throw null;
+        }
+        setMeasuredDimension(mainWidth, quranItemModel.lineHeight);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        RuntimeChecks.checkParameterNotNull(event, "event");
+        // Every event counts as a click for accessibility, before gesture handling.
+        super.performClick();
+        if (gestureDetector == null) {
+            RuntimeChecks.throwUninitialized("gestureDetector");
+            throw null;
+        }
+        gestureDetector.onTouchEvent(event);
+
+        boolean handled;
+        // Claiming ACTION_DOWN (0) keeps the rest of the gesture coming to this view, so taps and
+        // long presses can be seen.
+        if (event.getAction() == 0) {
+            handled = true;
+        } else {
+            if (gestureDetector == null) {
+                RuntimeChecks.throwUninitialized("gestureDetector");
+                throw null;
+            }
+            handled = gestureDetector.onTouchEvent(event);
+        }
+        return handled;
+    }
+
+    public final void setDoubleTapListener(DoubleTapListener doubleTapListener) {
+        RuntimeChecks.checkParameterNotNull(doubleTapListener, "doubleTap");
+        this.doubleTapListener = doubleTapListener;
+    }
+
+    public final void setLongPressListener(LongPressListener longPressListener) {
+        RuntimeChecks.checkParameterNotNull(longPressListener, "longPressListener");
+        this.longPressListener = longPressListener;
+    }
+
+    public final void setSingleTapListener(SingleTapListener singleTapListener) {
+        RuntimeChecks.checkParameterNotNull(singleTapListener, "singleTap");
+        this.singleTapListener = singleTapListener;
+    }
+}

@@ -1,0 +1,207 @@
+package com.prilavel.doa.ui.view.translate;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.doa.listeners.DoaGestureListener;
+import app.render.model.DoaAdapterModel;
+import app.render.model.DoaFontDrawModel;
+import app.render.model.ArabicCharPosition;
+import app.doa.ui.TextRenderer;
+import com.prilavel.doa.ui.adapter.DoubleTapListener;
+import com.prilavel.doa.ui.adapter.LongPressListener;
+import com.prilavel.doa.ui.adapter.SingleTapListener;
+import nullcheck.RuntimeChecks;
+import ui.text.GlyphMetrics;
+
+/**
+ * Draws one translation line right to left, taking glyph widths from the adapter model's
+ * hashtable.
+ */
+public final class DoaTranslateTextView extends View {
+
+    public TextRenderer translateFontView;
+    public DoaFontDrawModel doaFontDrawModel;
+    public DoubleTapListener doubleTapListener;
+    public DoaAdapterModel translateTextAdapterModel;
+    public LongPressListener longPressListener;
+    public SingleTapListener singleTapListener;
+    public int lineNumber;
+    public final GestureDetector gestureDetector =
+            new GestureDetector(getContext(), new DoaGestureListener(1, this));
+
+    public DoaTranslateTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final boolean performClick() {
+        return super.performClick();
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        RuntimeChecks.checkParameterNotNull(canvas, "canvas");
+        super.onDraw(canvas);
+        TextRenderer textRenderer = translateFontView;
+        if (translateFontView == null) {
+            RuntimeChecks.throwUninitialized("translateFontView");
+            throw null;
+        }
+        if (doaFontDrawModel == null) {
+            RuntimeChecks.throwUninitialized("doaFontDrawModel");
+            throw null;
+        }
+        if (translateTextAdapterModel == null) {
+            RuntimeChecks.throwUninitialized("translateTextAdapterModel");
+            throw null;
+        }
+        int i = this.lineNumber;
+        textRenderer.fontData = doaFontDrawModel;
+        textRenderer.margin = i;
+        textRenderer.textAdapter = translateTextAdapterModel;
+        textRenderer.canvas = canvas;
+        // Clears the last glyph and index, cursor and height left from an earlier draw.
+        textRenderer.selectedIndex = -1;
+        textRenderer.charIndex = -1;
+        textRenderer.cursorX = 0;
+        textRenderer.fontHeight = 0;
+        if (textRenderer == null) {
+            RuntimeChecks.throwUninitialized("translateFontView");
+            throw null;
+        }
+        // The cursor starts at mainX and only moves left.
+        int cursorPosition = doaFontDrawModel.mainX;
+        textRenderer.setPosition(cursorPosition);
+        DoaFontDrawModel doaFontDrawModel = textRenderer.fontData;
+        if (doaFontDrawModel == null) {
+            RuntimeChecks.throwUninitialized("translateFontDataModel");
+            throw null;
+        }
+        int index = 0;
+        // Every code point, drawn or skipped, appends one position record, so record order matches
+        // textLineData order.
+        for (Object obj : doaFontDrawModel.textLineData) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                com.bumptech.glide.c_2.M();
+                throw null;
+            }
+            int codePoint = ((Number) obj).intValue();
+            // Tabs and line breaks take no width.
+            if (codePoint == 32) {
+                DoaAdapterModel doaAdapterModel = textRenderer.textAdapter;
+                if (doaAdapterModel == null) {
+                    RuntimeChecks.throwUninitialized("translateTextAdapterModel");
+                    throw null;
+                }
+                GlyphMetrics glyphMetrics = (GlyphMetrics) doaAdapterModel.hashtable.get(Integer.valueOf(codePoint));
+                // A code point with no metrics entry takes zero width.
+                int i8 = glyphMetrics != null ? glyphMetrics.advance : 0;
+                textRenderer.drawHighlight(index, i8);
+                DoaFontDrawModel fontData = textRenderer.fontData;
+                if (fontData == null) {
+                    RuntimeChecks.throwUninitialized("translateFontDataModel");
+                    throw null;
+                }
+                // A space also takes the line's extra padding, plus one more pixel while any remain.
+                cursorPosition = cursorPosition - i8 - fontData.stretchPosition;
+                int remaining = fontData.stretchLength;
+                // The remaining count is used up in the model itself, not in a local copy.
+                if (remaining > 0) {
+                    cursorPosition--;
+                    remaining--;
+                    fontData.stretchLength = remaining;
+                }
+                textRenderer.setPosition(cursorPosition);
+            } else if (codePoint != 64 && codePoint != 8204
+                    && codePoint != 9 && codePoint != 10 && codePoint != 13) {
+                // Arabic diacritics are drawn at the current position without advancing.
+                if (1611 <= codePoint && codePoint < 1619) {
+                    textRenderer.setPosition(cursorPosition);
+                    textRenderer.drawCharacter(codePoint, true);
+                } else {
+                    DoaAdapterModel doaAdapterModel2 = textRenderer.textAdapter;
+                    if (doaAdapterModel2 == null) {
+                        RuntimeChecks.throwUninitialized("translateTextAdapterModel");
+                        throw null;
+                    }
+                    GlyphMetrics glyphMetrics2 =
+                            (GlyphMetrics) doaAdapterModel2.hashtable.get(Integer.valueOf(codePoint));
+                    // A missing metrics entry gives zero width, so the glyph is drawn without
+                    // moving the cursor.
+                    int i82 = glyphMetrics2 != null ? glyphMetrics2.advance : 0;
+                    textRenderer.drawHighlight(index, i82);
+                    if (textRenderer.fontData == null) {
+                        RuntimeChecks.throwUninitialized("translateFontDataModel");
+                        throw null;
+                    }
+                    cursorPosition -= i82;
+                    textRenderer.setPosition(cursorPosition);
+                    textRenderer.drawCharacter(codePoint, false);
+                    // Remembers the last base glyph and its index for the renderer.
+                    textRenderer.selectedIndex = codePoint;
+                    textRenderer.charIndex = index;
+                }
+            }
+            // cursorPosition here is the left edge after this character.
+            textRenderer.items.add(new ArabicCharPosition(textRenderer.margin, index, cursorPosition));
+            index = nextIndex;
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Width follows the parent's size; height is always the model's lineHeight.
+        int mainWidth = MeasureSpec.getSize(widthMeasureSpec);
+        if (doaFontDrawModel == null) {
+            RuntimeChecks.throwUninitialized("doaFontDrawModel");
+            throw null;
+        }
+        setMeasuredDimension(mainWidth, doaFontDrawModel.lineHeight);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        RuntimeChecks.checkParameterNotNull(event, "event");
+        // Every event counts as a click for accessibility, before gesture handling.
+        super.performClick();
+        if (gestureDetector == null) {
+            RuntimeChecks.throwUninitialized("gestureDetector");
+            throw null;
+        }
+        gestureDetector.onTouchEvent(event);
+
+        boolean handled;
+        // Claiming ACTION_DOWN (0) keeps the rest of the gesture coming to this view.
+        if (event.getAction() == 0) {
+            handled = true;
+        } else {
+            if (gestureDetector == null) {
+                RuntimeChecks.throwUninitialized("gestureDetector");
+                throw null;
+            }
+            handled = gestureDetector.onTouchEvent(event);
+        }
+        return handled;
+    }
+
+    public final void setDoubleTapListener(DoubleTapListener doubleTapListener) {
+        RuntimeChecks.checkParameterNotNull(doubleTapListener, "doubleTapListener");
+        this.doubleTapListener = doubleTapListener;
+    }
+
+    public final void setLongPressListener(LongPressListener longPressListener) {
+        RuntimeChecks.checkParameterNotNull(longPressListener, "longPressListener");
+        this.longPressListener = longPressListener;
+    }
+
+    public final void setSingleTapListener(SingleTapListener singleTapListener) {
+        RuntimeChecks.checkParameterNotNull(singleTapListener, "singleTap");
+        this.singleTapListener = singleTapListener;
+    }
+}

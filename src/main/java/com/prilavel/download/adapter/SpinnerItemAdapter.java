@@ -1,0 +1,83 @@
+package com.prilavel.download.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.update.UpdateState;
+
+/**
+ * The caller must fill context, inflater and items before the spinner asks for views.
+ */
+public final class SpinnerItemAdapter extends BaseAdapter implements SpinnerAdapter {
+
+    public Context context;
+    public LayoutInflater inflater;
+    public UpdateState[] items;
+
+    @Override
+    public final int getCount() {
+        return this.items.length;
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        // Returns the position, not the UpdateState. Callers index items themselves.
+        return position;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        // Only fresh views get the non-clickable setup, since recycled ones already have it. A
+        // clickable row would consume the touch and leave the spinner no selection.
+        if (convertView == null) {
+            view = this.inflater.inflate(2131558569, null);
+            final TextView textView = view.findViewById(2131362653);
+            view.setClickable(false);
+            view.setFocusable(false);
+            textView.setClickable(false);
+            textView.setFocusable(false);
+        }
+        ((TextView) view.findViewById(2131362653)).setText(this.items[position].message);
+        return view;
+    }
+
+    /**
+     * Same layout as the dropdown, but the closed spinner always uses a fixed text color.
+     */
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        TextView textView;
+        View findViewById;
+        if (convertView == null) {
+            view = this.inflater.inflate(2131558569, null);
+            textView = view.findViewById(2131362653);
+            findViewById = view.findViewById(2131363243);
+            view.setClickable(false);
+            view.setFocusable(false);
+            textView.setClickable(false);
+            textView.setFocusable(false);
+        } else {
+            textView = view.findViewById(2131362653);
+            findViewById = view.findViewById(2131363243);
+        }
+        textView.setText(this.items[position].message);
+        textView.setTextColor(ContextCompat.getColor(this.context, 2131099865));
+        // INVISIBLE rather than GONE, so the hidden view still keeps its space in the row.
+        findViewById.setVisibility(View.INVISIBLE);
+        return view;
+    }
+}

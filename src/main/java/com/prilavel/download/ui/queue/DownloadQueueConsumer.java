@@ -1,0 +1,38 @@
+package com.prilavel.download.ui.queue;
+
+import userdata.IdTokenPair;
+import permission.PermissionResult;
+import app.model.ShareItem;
+
+/**
+ * Routes each accepted value to the fragment handler chosen by kind.
+ */
+public final class DownloadQueueConsumer implements qd.b_2 {
+    public final int kind;
+    public final DownloadQueueFragment fragment;
+
+    public DownloadQueueConsumer(DownloadQueueFragment downloadQueueFragment , int n) {
+        this.kind = n;
+        this.fragment = downloadQueueFragment;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        int n = this.kind;
+        DownloadQueueFragment downloadQueueFragment = this.fragment;
+        // Kind 0 expects an IdTokenPair, kind 1 a PermissionResult and any other value a
+        // ShareItem. A value of a different type throws ClassCastException.
+        switch (n) {
+            default: {
+                DownloadQueueFragment.onShareItem(downloadQueueFragment, (ShareItem)object);
+                return;
+            }
+            case 1: {
+                DownloadQueueFragment.onPermissionResult(downloadQueueFragment, (PermissionResult)object);
+                return;
+            }
+            case 0: 
+        }
+        DownloadQueueFragment.onIdTokenPair(downloadQueueFragment, (IdTokenPair)object);
+    }
+}

@@ -1,0 +1,29 @@
+package com.prilavel.download.ui.queue;
+
+/**
+ * One Runnable class serves two fragment callbacks, chosen by kind.
+ */
+public final class DownloadQueueRunnable implements Runnable {
+    public final int kind;
+    public final DownloadQueueFragment fragment;
+
+    public DownloadQueueRunnable(DownloadQueueFragment downloadQueueFragment , int n) {
+        this.kind = n;
+        this.fragment = downloadQueueFragment;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.kind;
+        DownloadQueueFragment downloadQueueFragment = this.fragment;
+        // Kind 0 refreshes the queue, and any other value updates the queue views.
+        switch (n) {
+            default: {
+                DownloadQueueFragment.updateQueueViews(downloadQueueFragment);
+                return;
+            }
+            case 0: 
+        }
+        DownloadQueueFragment.refreshQueue(downloadQueueFragment);
+    }
+}

@@ -1,0 +1,76 @@
+package com.prilavel.download.util.filter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavel.R;
+
+import app.model2.NamedValue;
+
+import java.util.ArrayList;
+
+/**
+ * Lists name/value pairs. The value is shown as text in the img view, not as an image.
+ */
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder> {
+    private ArrayList<NamedValue> dataList;
+    private FilterHandler filterHandler;
+    private boolean isSmallSize = false;
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvTitle;
+        TextView img;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            this.img = (TextView) itemView.findViewById(R.id.img);
+        }
+    }
+
+    public FilterAdapter(ArrayList<NamedValue> dataList, FilterHandler filterHandler) {
+        this.dataList = dataList;
+        this.filterHandler = filterHandler;
+    }
+
+    public int getItemCount() {
+        return this.dataList.size();
+    }
+
+    public void setIconAndTextSmall() {
+        this.isSmallSize = true;
+    }
+
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.tvTitle.setText(this.dataList.get(position).name);
+        holder.img.setText(this.dataList.get(position).value);
+        if (this.isSmallSize) {
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes scale with the user's font
+            // setting.
+            holder.tvTitle.setTextSize(2, 14.0f);
+            holder.img.setTextSize(2, 20.0f);
+        }
+        // The listener captures the bound position, and kind 0 routes the click back to
+        // onItemClick.
+        holder.itemView.setOnClickListener(new FilterClickListener(this, position, 0));
+    }
+
+    /**
+     * Requires filterHandler to be a FilterPopup. The popup is dismissed first, then the close
+     * callback runs, then the item callback.
+     */
+    void onItemClick(int position, View view) {
+        FilterPopupListener filterPopupListener = ((FilterPopup) this.filterHandler).listener;
+        ((FilterPopup) this.filterHandler).popupWindow.dismiss();
+        filterPopupListener.onCloseFilterPopup();
+        filterPopupListener.onItemFilterPopupClick(position);
+    }
+
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false));
+    }
+}

@@ -1,0 +1,104 @@
+package com.prilavel.download.util.filter;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavel.R;
+import com.prilavel.base.AbstractDialog;
+
+import app.model2.NamedValue;
+
+import java.util.ArrayList;
+
+/**
+ * Shows filter options in a PopupWindow over an anchor view. The context must be an
+ * AppCompatActivity because showPopup casts it.
+ */
+public final class FilterPopup extends AbstractDialog implements View.OnClickListener, FilterHandler, PopupWindow.OnDismissListener {
+    public final View anchorView;
+    public final Context context2;
+    public final FilterPopupListener listener;
+    public PopupWindow popupWindow;
+    public RecyclerView recyclerView;
+    public boolean useSmallSize = false;
+    public int popupWidth = 0;
+
+    public FilterPopup(Context context, View view, FilterPopupListener filterPopupListener) {
+        super(context, 2131558516);
+        this.context2 = context;
+        this.anchorView = view;
+        this.listener = filterPopupListener;
+    }
+
+    /**
+     * iArr holds the x and y screen coordinates, and the popup appears at y plus i. For example,
+     * an anchor at (0, 300) with offset 40 shows the popup at y 340.
+     */
+    public void showPopup(ArrayList<NamedValue> dataList, int[] iArr, int i) {
+        Context context = this.context2;
+        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558516, null);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        // Width is computed once and reused by later calls. For example, a 1080-pixel-wide display
+        // with a 32-pixel margin gives 1048.
+        if (this.popupWidth == 0) {
+            // Popup spans the screen width minus a fixed margin
+            int dimension = (int) this.context2.getResources().getDimension(2131166879);
+            Display defaultDisplay = ((AppCompatActivity) this.context2).getWindowManager().getDefaultDisplay();
+            int[] iArr2 = new int[2];
+            Point point = new Point();
+            defaultDisplay.getSize(point);
+            iArr2[0] = point.x;
+            iArr2[1] = point.y;
+            this.popupWidth = iArr2[0] - dimension;
+        }
+        // Width -1 (MATCH_PARENT) is replaced by setWidth below, and height -2 (WRAP_CONTENT) fits
+        // the list.
+        this.popupWindow = new PopupWindow(inflate, -1, -2, false);
+        this.popupWindow.setAnimationStyle(2131951627);
+        this.popupWindow.setWidth(this.popupWidth);
+        // Outside-touchable plus focusable lets an outside touch or a back press dismiss the
+        // popup, which runs onDismiss.
+        this.popupWindow.setOutsideTouchable(true);
+        this.popupWindow.setFocusable(true);
+        this.popupWindow.setOnDismissListener(this);
+        this.popupWindow.setElevation(7.0f);
+        this.popupWindow.setBackgroundDrawable(this.context2.getDrawable(2131230908));
+        this.context2.getResources().getDimension(2131166878);
+        this.popupWindow.showAtLocation(this.anchorView, 0, iArr[0], iArr[1] + i);
+        // The adapter is attached after showing. useSmallSize must be set before showPopup to take
+        // effect.
+        FilterAdapter filterAdapter = new FilterAdapter(dataList, this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context2, 1, false);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        if (this.useSmallSize) {
+            filterAdapter.setIconAndTextSmall();
+        }
+        this.recyclerView.setAdapter(filterAdapter);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.ivCloseDialog) {
+            this.popupWindow.dismiss();
+            this.listener.onCloseFilterPopup();
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        // Runs on every dismissal, so the listener also hears onCloseFilterPopup for outside
+        // touches and back presses.
+        this.popupWindow.dismiss();
+        this.listener.onCloseFilterPopup();
+    }
+}

@@ -1,0 +1,501 @@
+package com.prilavel.firbase;
+
+import content.NotificationContent;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.media.R;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.prilavel.uriHandler.FcmUriHandler;
+
+import compat.NotificationChannelHelper;
+import app.core.AppSettings;
+import app.core.StorageHelper;
+import app.fcm.RemoteMessagePayload;
+import app.prefs.AppPreferences;
+import app.push.NotificationParams;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Turns FCM messages into custom-view notifications, with title and subtitle rendered as a bitmap.
+ * It also stores refreshed tokens in preferences.
+ */
+public class MyFireBaseMessagingService extends FirebaseMessagingService {
+
+    public static Typeface fontTypeface;
+    public NotificationManager notificationManager;
+    public int notification_id = 0;
+
+    /**
+     * Called when message is received.
+     *
+     * @param remoteMessage Object representing the message received from FCM.
+     */
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+
+        // Ids run from 0 to 999, so several notifications can be shown at once. Two messages that
+        // draw the same id replace each other's notification.
+        notification_id = new Random().nextInt(1000);
+
+        // Handles a non-empty map that carries a "title" entry: server colours and the
+        // "link_content" link are used. Any other message goes through the payload branch below.
+        if (!remoteMessage.A0().isEmpty() && remoteMessage.A0().get("title") != null) {
+
+            Map map = remoteMessage.A0();
+            Context mContext = getApplicationContext();
+            NotificationContent notificationContent;
+            if (!map.isEmpty()) {
+                notificationContent = new NotificationContent(
+                        (String) map.get("title"),
+                        (String) map.get("description"),
+                        (String) map.get("link_content"),
+                        (String) map.get("link_icon"),
+                        (String) map.get("color_font"),
+                        (String) map.get("color_bg"));
+            } else {
+                notificationContent = null;
+            }
+
+            if (notificationContent != null) {
+
+                String packageName = getPackageName();
+
+                RemoteViews notificationServerBox = new RemoteViews(packageName, 2131558663);
+
+                int backgroundColor;
+                try {
+                    // Colours arrive without the leading '#', so "FF0000" becomes "#FF0000". A
+                    // missing value gives "#null", which parseColor rejects, so it falls back to
+                    // the app colour, as any malformed value does.
+                    backgroundColor = Color.parseColor("#" + (String) notificationContent.backgroundColor);
+                } catch (Exception e) {
+                    backgroundColor = mContext.getResources().getColor(2131099749);
+                }
+
+                int fontTitleColor;
+                try {
+                    fontTitleColor = Color.parseColor("#" + (String) notificationContent.fontColor);
+
+                } catch (Exception e) {
+                    fontTitleColor = mContext.getResources().getColor(2131099769);
+                }
+
+                notificationServerBox.setInt(2131363101, "setBackgroundColor", backgroundColor);
+
+                // RemoteViews cannot apply a custom typeface, so the text is drawn into a bitmap
+                // with the bundled font.
+                notificationServerBox.setImageViewBitmap(R.id.title,
+                        createNotificationBitmap(mContext,
+                                fontTitleColor,
+                                (String) notificationContent.title,
+                                (String) notificationContent.subtitle
+                        )
+                );
+
+
+                // Blocking network call. When it returns null the icon view keeps whatever the
+                // layout defines.
+                Bitmap image = MyFireBaseMessagingService.downloadBitmap((String) notificationContent.iconUrl);
+
+                if (image != null) {
+                    notificationServerBox.setImageViewBitmap(2131363069, image);
+                }
+
+                String titleNotification;
+                String subTitleNotification;
+                String geminiNotification;
+
+                titleNotification = getString(2131886539);
+                subTitleNotification = getString(2131887034);
+                geminiNotification = getString(2131886776);
+
+                Intent notificationService = new Intent(Intent.ACTION_VIEW);
+                notificationService.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                PendingIntent contentIntent = null;
+                String link = (String) notificationContent.link;
+                // An empty link, or the marker "%%", means no content intent, so contentIntent
+                // stays null.
+                if (link != null && !link.isEmpty() && ((String) notificationContent.link).compareTo("%%") != 0) {
+                    notificationService.setData(Uri.parse((String) notificationContent.link));
+                    // Using notification_id as the request code keeps each notification's
+                    // PendingIntent distinct.
+                    contentIntent = PendingIntent.getActivity(mContext, notification_id
+                            , notificationService,
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                }
+
+
+                // Created once and kept for later messages. buildOreoNotification reads this
+                // field, so it must be set before that call.
+                if (notificationManager == null) {
+                    notificationManager =
+                            (android.app.NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                }
+
+                NotificationCompat.Builder notificationBuilder;
+                // Channels exist only from API 26. The channel id is the titleNotification string,
+                // its visible name is subTitleNotification, and geminiNotification is the group
+                // key.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationBuilder = buildOreoNotification(mContext, notificationServerBox,
+                            titleNotification, subTitleNotification, contentIntent, geminiNotification);
+                } else {
+                    notificationBuilder = buildLegacyNotification(mContext, notificationServerBox,
+                            titleNotification, contentIntent, geminiNotification);
+                }
+
+                Notification notification = notificationBuilder.build();
+                // Set on the built Notification, because the builder calls above do not set a
+                // category.
+                notification.category = Notification.CATEGORY_MESSAGE;
+                notificationManager.notify(notification_id, notification);
+            }
+
+        } else {
+
+            if (remoteMessage.c == null) {
+                Bundle bundle = remoteMessage.a;
+                if (NotificationParams.isNotification(bundle)) {
+                    remoteMessage.c = new RemoteMessagePayload(new NotificationParams(bundle));
+                }
+            }
+
+            // With no payload, this message shows nothing.
+            RemoteMessagePayload notificationPayload = remoteMessage.c;
+
+            if (notificationPayload != null) {
+
+                NotificationContent notificationContent = null;
+
+                if (notificationPayload == null) {
+                    Bundle bundle = remoteMessage.a;
+                    if (NotificationParams.isNotification(bundle)) {
+                        remoteMessage.c = new RemoteMessagePayload(new NotificationParams(bundle));
+                    }
+                }
+
+                RemoteMessagePayload payload = remoteMessage.c;
+                if (payload != null) {
+                    // String.valueOf turns a missing body into the text "null" rather than
+                    // throwing.
+                    String body = String.valueOf(payload.body);
+                    notificationContent = new NotificationContent(
+                            payload.title,
+                            payload.link,
+                            body,
+                            payload.imageUrl,
+                            "",
+                            "");
+                }
+
+                if (notificationContent != null) {
+
+                    String uri = (String) remoteMessage.A0().get("uri");
+                    Context mContext = getApplicationContext();
+                    String packageName = getPackageName();
+                    RemoteViews notificationServerBox = new RemoteViews(packageName, 2131558663);
+
+                    // This branch always uses the app's resource colours. The empty colour strings
+                    // passed above are never parsed.
+                    int backgroundColor = mContext.getResources().getColor(2131099749);
+                    int fontTitleColor = mContext.getResources().getColor(2131099769);
+                    notificationServerBox.setInt(
+                            2131363101,
+                            "setBackgroundColor",
+                            backgroundColor);
+
+                    notificationServerBox.setImageViewBitmap(
+                            R.id.title,
+                            createNotificationBitmap(
+                                    mContext,
+                                    fontTitleColor,
+                                    (String) notificationContent.title,
+                                    (String) notificationContent.subtitle
+                            )
+                    );
+
+                    Bitmap image = MyFireBaseMessagingService.downloadBitmap((String) notificationContent.iconUrl);
+                    if (image != null)
+                        notificationServerBox.setImageViewBitmap(2131363069, image);
+                    String titleNotification = getString(2131886539);
+                    String subTitleNotification = getString(2131887034);
+                    String geminiNotification = getString(2131886776);
+
+                    // Taps open FcmUriHandler with the map's "uri" entry as an extra, which is
+                    // null when the message has none.
+                    Intent intent = new Intent(this, FcmUriHandler.class);
+                    intent.putExtra("uri", uri);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+
+                    if (notificationManager == null) {
+                        notificationManager =
+                                (android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    }
+                    NotificationCompat.Builder notificationBuilder;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationBuilder = buildOreoNotification(mContext, notificationServerBox,
+                                titleNotification, subTitleNotification, pendingIntent, geminiNotification);
+                    } else {
+                        notificationBuilder = buildLegacyNotification(mContext, notificationServerBox,
+                                titleNotification, pendingIntent, geminiNotification);
+                    }
+
+                    Notification notification = notificationBuilder.build();
+                    notification.category = Notification.CATEGORY_MESSAGE;
+                    notificationManager.notify(notification_id, notification);
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * @param url Image download path from server
+     * @return Bitmap is an image that is downloaded from the server and is ready to display
+     */
+    public static Bitmap downloadBitmap(String url) {
+        // Returns null on any failure: bad or null URL, network error, or data that does not
+        // decode as an image.
+        Bitmap bm = null;
+        try {
+            URL aURL = new URL(url);
+            URLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn.setDoInput(true);
+            conn.connect();
+            InputStream is = conn.getInputStream();
+            bm = BitmapFactory.decodeStream(is);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bm;
+    }
+
+    /**
+     * Stores the new token under "token_fcm". commit writes synchronously, so the value is saved
+     * before the log line runs.
+     */
+    @Override
+    public final void e(String s) {
+
+        AppPreferences sPrefs = AppPreferences.getInstance(getApplicationContext());
+        SharedPreferences.Editor prefsEditor = sPrefs.prefs.edit();
+        prefsEditor.putString("token_fcm", s);
+        prefsEditor.commit();
+
+        Log.d("MyFirebaseMsgService", "Refreshed token");
+    }
+
+    /**
+     * Draws a right-aligned header with a centred subtitle below it. Both strings must be
+     * non-null, since getTextBounds is called on them. Example: widths 200 and 150 give
+     * image_width 220 and subtitle offset 35.
+     */
+    public final Bitmap createNotificationBitmap(Context context, int textColor, String textHeader, String textSub) {
+
+        Bitmap bitmap;
+        WindowManager windowManager = (WindowManager) context.getSystemService(WINDOW_SERVICE);
+        StorageHelper.getInstance();
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        // Overwrites the shared AppSettings.density as a side effect of every call.
+        AppSettings.density = metrics.scaledDensity;
+        // Gap between the two lines: 10 scaled pixels, so 30 px at a scaledDensity of 3.0.
+        int px = (int) (AppSettings.density * 10.0F);
+
+        Paint paintHeader = new Paint();
+
+        Paint paintSub = new Paint();
+
+        // Loaded once and kept in a static field for all later notifications.
+        if (fontTypeface == null)
+            fontTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile(FaNum).ttf");
+
+        paintHeader.setAntiAlias(true);
+        paintHeader.setSubpixelText(true);
+        paintHeader.setTypeface(fontTypeface);
+        paintHeader.setColor(textColor);
+        paintHeader.setTextAlign(Paint.Align.RIGHT);
+        paintHeader.setTextSize(getResources().getDimension(2131166839));
+
+        paintSub.setAntiAlias(true);
+        paintSub.setSubpixelText(true);
+        paintSub.setTypeface(fontTypeface);
+        paintSub.setColor(textColor);
+        paintSub.setTextAlign(Paint.Align.RIGHT);
+        paintSub.setTextSize(getResources().getDimension(2131166837));
+
+        Rect bounds = new Rect();
+        paintHeader.getTextBounds(textHeader, 0, textHeader.length(), bounds);
+        int header_height = bounds.height();
+        int header_width = bounds.width();
+
+
+        bounds = new Rect();
+        paintSub.getTextBounds(textSub, 0, textSub.length(), bounds);
+        int sub_height = bounds.height();
+        int sub_width = bounds.width();
+
+        // The 20 px is horizontal padding. Empty strings still yield a 20-pixel-wide bitmap.
+        int image_width = Math.max(header_width, sub_width) + 20;
+        int offset_X_sub = (image_width - sub_width) / 2;
+
+        // Example: heights 40 and 30 with px 30 give 40 + 30 + 30 + 10 = 110 pixels.
+        int image_height = header_height + sub_height + px + 10;
+
+        bitmap = Bitmap.createBitmap(image_width, image_height, Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmap);
+
+        // Simplifies to image_width. With RIGHT alignment the header's right edge sits at the
+        // bitmap's right edge.
+        float posHeaderX = header_width + (image_width - header_width);
+        // Ascent is negative, so subtracting it moves the baseline down until the glyph tops sit
+        // about 5 px below the top edge.
+        float posHeaderY = 5 - paintHeader.getFontMetrics().ascent;
+
+        float posSubX = offset_X_sub + sub_width;
+        // Places the subtitle below the header height plus the px gap, measured from the same 5 px
+        // top margin.
+        float posSubY = (5 + header_height + px) - paintSub.getFontMetrics().ascent;
+        paintHeader.setColor(textColor);
+        canvas.drawText(textHeader, posHeaderX, posHeaderY, paintHeader);
+        canvas.drawText(textSub, posSubX, posSubY, paintSub);
+        return bitmap;
+    }
+
+    /**
+     * Requires API 26 and a non-null notificationManager. The channel is created only when absent,
+     * so a changed name is not applied to an existing channel.
+     */
+    public final NotificationCompat.Builder buildOreoNotification(
+            Context mContext,
+            RemoteViews notificationServerBox,
+            String notificationID,
+            String notificationChanelName,
+            PendingIntent pendingIntent,
+            String group) {
+
+
+        NotificationCompat.Builder builder;
+
+        // Create the NotificationChannel
+        if (this.notificationManager.getNotificationChannel(notificationID) == null) {
+            NotificationChannel channel =
+                    NotificationChannelHelper.create(notificationID, notificationChanelName);
+            this.notificationManager.createNotificationChannel(channel);
+        }
+
+
+        builder = new NotificationCompat.Builder(mContext, notificationID);
+        builder.setColor(ContextCompat.getColor(this, 2131099749));
+
+        // The two chains differ only in whether a content intent is attached. Without one, tapping
+        // the notification starts nothing.
+        if (pendingIntent != null) {
+            builder.setCustomContentView(notificationServerBox)
+                    .setCustomBigContentView(notificationServerBox)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setSmallIcon(2131231442)
+                    .setAutoCancel(true)
+                    .setDefaults(Notification.DEFAULT_LIGHTS)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(pendingIntent)
+                    .setGroup(group);
+
+        } else {
+
+            builder.setCustomContentView(notificationServerBox)
+                    .setCustomBigContentView(notificationServerBox)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setSmallIcon(2131231442)
+                    .setAutoCancel(true)
+                    .setDefaults(Notification.DEFAULT_LIGHTS)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
+                    .setWhen(System.currentTimeMillis())
+                    .setGroup(group);
+
+        }
+
+        return builder;
+    }
+
+    /**
+     * Pre-API-26 path with no channel creation. Priority and DEFAULT_LIGHTS alone decide how it
+     * alerts there.
+     */
+    public final NotificationCompat.Builder buildLegacyNotification(
+            Context mContext,
+            RemoteViews notificationServerBox,
+            String notificationID,
+            PendingIntent pendingIntent,
+            String group) {
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, notificationID);
+
+        builder.setColor(ContextCompat.getColor(this, 2131099749));
+        if (pendingIntent != null) {
+
+            builder.setCustomContentView(notificationServerBox)
+                    .setCustomBigContentView(notificationServerBox)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setSmallIcon(2131231442)
+                    .setAutoCancel(true)
+                    .setChannelId(notificationID)
+                    .setDefaults(Notification.DEFAULT_LIGHTS)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(pendingIntent)
+                    .setGroup(group);
+
+        } else {
+
+            builder.setCustomContentView(notificationServerBox)
+                    .setCustomBigContentView(notificationServerBox)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setSmallIcon(2131231442)
+                    .setAutoCancel(true)
+                    .setDefaults(Notification.DEFAULT_LIGHTS)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
+                    .setGroup(group);
+
+        }
+
+        return builder;
+    }
+}

@@ -1,0 +1,118 @@
+package com.prilavel.home.ui.activity;
+
+import ad.ComponentProvider;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prilavel.base.mvvm.BaseMVVMActivity;
+import com.prilavel.base.mvvm.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import home.HomeComponent;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for HomeActivity. It builds the activity component manager lazily and injects once, before
+ * subclass code in onCreate runs.
+ */
+public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ComponentProvider {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private void _initHiltInternal() {
+        // The listener is registered from the constructor, so injection happens as soon as a
+        // context is available and ahead of the onCreate body.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context context) {
+                Hilt_HomeActivity.this.inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        if (getApplication() instanceof ComponentProvider) {
+            SavedStateHandleHolder holder = componentManager().b();
+            this.savedStateHandleHolder = holder;
+            if (holder.a()) {
+                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking creates the manager at most once. The volatile field lets other
+     * threads see a fully built manager without taking the lock.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public Hilt_HomeActivity() {
+        _initHiltInternal();
+    }
+
+    /**
+     * The flag makes every call after the first a no-op, so repeated context callbacks inject only
+     * once.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            HomeComponent component = (HomeComponent) generatedComponent();
+            HomeActivity homeActivity = (HomeActivity) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // This runs after super.onCreate. It does nothing unless the application is a
+        // ComponentProvider.
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The holder stays null when the application is not a ComponentProvider, so the field set
+        // in onCreate is cleared only when there is a holder.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.prilavel.manage_dialog.custom_popup_dialog;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavel.babonnaeim.databinding.CustomListItemBinding;
+
+import java.util.List;
+
+import je.o_2;
+
+import ue.l_2;
+
+/**
+ * Binds PopupItemData rows. Holders are recycled between items, so every bind resets each view it
+ * touches.
+ */
+public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdapter.ViewHolder> {
+    private final List<PopupItemData> items;
+    private final l_2 itemClickListener;
+
+    /**
+     * Keeps the caller's list as is. Later changes to it need a notify call before the rows
+     * reflect them.
+     */
+    public CustomItemAdapter(List<PopupItemData> items, l_2 itemClickListener) {
+        this.items = items;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bind(items.get(position));
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        CustomListItemBinding binding = CustomListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
+                false);
+        return new ViewHolder(binding);
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        private final CustomListItemBinding binding;
+
+        public ViewHolder(CustomListItemBinding customListItemBinding) {
+            super(customListItemBinding.getRoot());
+            this.binding = customListItemBinding;
+        }
+
+        /**
+         * invoke, iconShown and valueShown are non-null only when the matching field was present.
+         * The null branch then restores the default, so a reused row keeps nothing from its last
+         * item.
+         */
+        public final void bind(PopupItemData popupItemData) {
+            CustomListItemBinding customListItemBinding = this.binding;
+            CustomItemAdapter customItemAdapter = CustomItemAdapter.this;
+            TextView textView = customListItemBinding.itemText;
+            textView.setText(popupItemData.text);
+            o_2 valueShown = null;
+            o_2 unit = o_2.a;
+            Integer textColor = popupItemData.textColor;
+            o_2 invoke;
+            if (textColor != null) {
+                int intValue = textColor.intValue();
+                customListItemBinding.itemText.setTextColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), intValue));
+                customListItemBinding.itemIcon.setColorFilter(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), intValue));
+                invoke = unit;
+            } else {
+                invoke = null;
+            }
+            if (invoke == null) {
+                // With no text colour, the text gets a fixed colour resource and the icon's tint
+                // is cleared.
+                customListItemBinding.itemText.setTextColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), 2131100675));
+                customListItemBinding.itemIcon.clearColorFilter();
+            }
+            Drawable icon = popupItemData.icon;
+            o_2 iconShown;
+            if (icon != null) {
+                View view = customListItemBinding.itemIcon;
+                view.setVisibility(0);
+                customListItemBinding.itemIcon.setImageDrawable(icon);
+                iconShown = unit;
+            } else {
+                iconShown = null;
+            }
+            // A missing icon is hidden with GONE (8) so it takes no space. A present icon is set
+            // VISIBLE (0) again, since the view may have been hidden for an earlier item.
+            if (iconShown == null) {
+                View view2 = customListItemBinding.itemIcon;
+                view2.setVisibility(8);
+            }
+            String value = popupItemData.value;
+            if (value != null) {
+                View view3 = customListItemBinding.itemValue;
+                view3.setVisibility(0);
+                customListItemBinding.itemValue.setText(value);
+                valueShown = unit;
+            }
+            if (valueShown == null) {
+                View view4 = customListItemBinding.itemValue;
+                view4.setVisibility(8);
+            }
+            // This is set again on every bind so the click reports the item bound now, not an
+            // earlier one.
+            customListItemBinding.getRoot().setOnClickListener(view -> handleItemClick(customItemAdapter, popupItemData, view));
+            // Selected rows get a different background colour resource. Both cases set it, so
+            // recycling never carries it over.
+            customListItemBinding.llParent.setBackgroundColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), popupItemData.isSelected ? 2131099896 : 2131100691));
+        }
+
+        private static void handleItemClick(CustomItemAdapter customItemAdapter, PopupItemData popupItemData, View view) {
+            customItemAdapter.itemClickListener.invoke(popupItemData);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.prilavel.news.adapter;
+
+import android.widget.ProgressBar;
+
+import b1.f_2;
+
+import c1.h_2;
+
+import com.prilavel.ticket.ui.ShowBigImageActivity;
+
+import o0.j0_2;
+
+// Hides the progress bar when a load ends; modes other than 0 also report the result to ShowBigImageActivity.
+public final class ProgressImageListener implements f_2 {
+    public final int mode;
+    public final Object target;
+    public final ProgressBar progressBar;
+
+    /**
+     * target is read only outside mode 0, and only when the bar has the matching id. It must then
+     * be a ShowBigImageActivity, or the cast throws.
+     */
+    public ProgressImageListener(Object target, ProgressBar progressBar, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Always returns false.
+     */
+    public final boolean hideProgress() {
+        switch (this.mode) {
+            case 0:
+                this.progressBar.setVisibility(8);
+                return false;
+            default:
+                // Outside mode 0 this reports true, while a reports false for the same bar.
+                if (this.progressBar.getId() == 2131362655) {
+                    ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, true);
+                }
+                this.progressBar.setVisibility(8);
+                return false;
+        }
+    }
+
+    @Override
+    public final void a(j0_2 loadException) {
+        switch (this.mode) {
+            case 0:
+                this.progressBar.setVisibility(8);
+                return;
+            default:
+                if (this.progressBar.getId() == 2131362655) {
+                    ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, false);
+                }
+                this.progressBar.setVisibility(8);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(Object resource, Object model, h_2 requestTarget, m0.a_2 dataSource, boolean isFirst) {
+        // Both branches call hideProgress, so the mode only matters inside it.
+        switch (this.mode) {
+            case 0:
+                hideProgress();
+                return;
+            default:
+                hideProgress();
+                return;
+        }
+    }
+}

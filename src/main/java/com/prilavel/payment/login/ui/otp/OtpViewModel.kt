@@ -1,0 +1,224 @@
+package com.prilavel.payment.login.ui.otp
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.WebServiceObserver
+import app.factory.StringHelper
+import app.model.ShareItem
+import app.otp.OtpScreenUiState
+import app.remote.callback.UserLoginInfo
+import app.remote.callback.UserTokenSaver
+import app.session.SessionTracker
+import browser.CustomTabsCache
+import com.bumptech.glide.f_2
+import com.google.gson.JsonObject
+import com.prilavel.base.mvvm.BaseViewModel
+import com.prilavel.general.network.retrofit.APIInterface
+import com.prilavel.payment.login.data.model.CheckVerifyResponse
+import com.prilavel.payment.login.data.model.SendPhoneResponse
+import ioscheduler.IoSchedulerProvider
+import login.PhoneLoginRequester
+import mainscheduler.MainSchedulerProvider
+import okio.s_2
+import otp.LoadingStateReducer
+import otp.OtpMessageStateReducer
+import otp.OtpSendCallback
+import otp.StateReducer
+import java.net.HttpURLConnection
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+class OtpViewModel(application: Application, private val saveUserLoginInfoUseCase: UserTokenSaver) :
+    BaseViewModel(application) {
+    private lateinit var webService: PhoneLoginRequester
+    private val _uiState = MutableLiveData<OtpScreenUiState?>(OtpScreenUiState())
+    val uiState: LiveData<OtpScreenUiState?>
+        get() = _uiState
+    var serverHashCode: String = ""
+
+    // The entered code is accepted only if its MD5 matches the hash sent by the server
+    private fun checkOtpCodeValidation(verificationCode: String): Boolean {
+        if (verificationCode.length == VERIFY_LENGTH && this.getHash(verificationCode) == serverHashCode) {
+            return true
+        } else {
+            updateUiStateOnOtpValidationFailure()
+            return false
+        }
+    }
+
+    private fun getHash(value: String): String {
+        return md5(value)
+    }
+
+    private fun getWebServiceListener(phoneNumber: String, countryCode: String): OtpSendCallback {
+        return OtpSendCallback(this, phoneNumber, countryCode)
+    }
+
+    private fun handleNetworkError() {
+        s_2.v(
+            _uiState,
+            OtpMessageStateReducer(this, 0))
+    }
+
+    fun handleVerifyOtpCodeError(statusCode: Int, message: String?) {
+        manageSendOtpCodeToThePhoneError(statusCode, message)
+        updateUiStateOnOtpError()
+    }
+
+    suspend fun handleVerifyOtpCodeSuccess(
+        response: CheckVerifyResponse,
+        phoneNumber: String,
+        countryCode: String
+    ) {
+        saveUserLoginInfoUseCase.save(
+            UserLoginInfo(
+                response.userId,
+                response.registerToken,
+                phoneNumber,
+                countryCode
+            )
+        )
+        updateUiStateOnOtpSuccess()
+        SessionTracker.getInstance()
+            .submit(ShareItem("subscription", "update"))
+    }
+
+    private fun initializeWebServiceIfNeeded(phoneNumber: String, countryCode: String) {
+        if (!::webService.isInitialized) {
+            webService = PhoneLoginRequester(this.getWebServiceListener(phoneNumber, countryCode))
+        }
+    }
+
+    fun manageSendOtpCodeToThePhone(phoneNumberResponse: SendPhoneResponse?, statusCode: Int) {
+        if (phoneNumberResponse != null) {
+            serverHashCode = phoneNumberResponse.hashOtp
+        }
+        s_2.v(
+            _uiState,
+            LoadingStateReducer(statusCode)
+        )
+    }
+
+    fun manageSendOtpCodeToThePhoneError(statusCode: Int, message: String?) {
+        var errorMessage = ""
+        if (message != null && message.isNotEmpty()) {
+            if (CustomTabsCache.isHttpTimeout(statusCode)) {
+                errorMessage = getString(R.string.error_timeout_http)
+            } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
+                errorMessage =
+                    getString(R.string.error_enter_verify_code)
+            } else if (s_2.m(statusCode)) {
+                errorMessage = getString(R.string.timeout)
+            } else {
+                errorMessage =
+                    getString(R.string.error_un_expected)
+            }
+        } else if (message != null) {
+            errorMessage = message
+        }
+
+        val previousState = _uiState.getValue()
+        this.updateUiState(
+            previousState?.copy(
+                isLoading = false,
+                isInternetConnectionError = false,
+                isResendOtpCodeIsSuccessful = false,
+                message = errorMessage,
+                serverStatusCode = statusCode
+            )
+        )
+    }
+
+    private fun md5(input: String): String {
+        try {
+            val digest = MessageDigest.getInstance("MD5")
+            val hash = digest.digest(input.toByteArray(Charsets.UTF_8))
+
+            val sb = StringBuilder()
+            for (b in hash) {
+                val hex = Integer.toHexString(0xFF and b.toInt())
+                if (hex.length == 1) sb.append('0')
+                sb.append(hex)
+            }
+            return sb.toString()
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        }
+
+        return ""
+    }
+
+    private fun startResendOtpCodeWebService(phoneNumber: String, countryCode: String) {
+        s_2.v(_uiState, StateReducer.RESEND_LOADING)
+        initializeWebServiceIfNeeded(phoneNumber, countryCode)
+        webService.sendPhoneLogin(phoneNumber, countryCode)
+    }
+
+    private fun updateUiState(newState: OtpScreenUiState?) {
+        _uiState.setValue(newState)
+    }
+
+    private fun updateUiStateForOtpSending() {
+        s_2.v(_uiState, StateReducer.SENDING_OTP)
+    }
+
+    private fun updateUiStateOnOtpError() {
+        s_2.v(_uiState, StateReducer.OTP_ERROR)
+    }
+
+    private fun updateUiStateOnOtpSuccess() {
+        s_2.v(_uiState, StateReducer.OTP_SUCCESS)
+    }
+
+    private fun updateUiStateOnOtpValidationFailure() {
+        s_2.v(
+            _uiState,
+            OtpMessageStateReducer(this, 1))
+    }
+
+    private fun updateUiStateWithInternetError() {
+        s_2.v(_uiState, StateReducer.INTERNET_ERROR)
+    }
+
+    fun callSendOtpWebservice(verificationCode: String, phoneNumber: String, countryCode: String) {
+        if (!isNetworkConnected) {
+            updateUiStateWithInternetError()
+            return
+        }
+
+        if (this.checkOtpCodeValidation(verificationCode)) {
+            updateUiStateForOtpSending()
+            initializeWebServiceIfNeeded(phoneNumber, countryCode)
+            val service = webService
+            val hash = this.getHash(verificationCode)
+            val apiInterface = f_2.n("old_retrofit_client").h(APIInterface::class.java)
+            val body = JsonObject()
+            body.addProperty("cellphone", phoneNumber)
+            body.addProperty("hashOtp", hash)
+            body.addProperty("countryCode", countryCode)
+            apiInterface.callCheckVerifyCode(body)
+                .subscribeOn(IoSchedulerProvider.IO)
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(WebServiceObserver(service.listener, "verifyCode"))
+        }
+    }
+
+    fun callSendPhoneWebservice(phoneNumber: String, countryCode: String) {
+        if (isNetworkConnected) {
+            startResendOtpCodeWebService(phoneNumber, countryCode)
+        } else {
+            handleNetworkError()
+        }
+    }
+
+    fun getPhoneNumber(phoneNumber: String, countryCode: String): String {
+        return StringHelper.appendTwo(
+            StringBuilder("\u200E"), countryCode, phoneNumber
+        )
+    }
+
+    private companion object {
+        private const val VERIFY_LENGTH: Int = 5
+    }
+}

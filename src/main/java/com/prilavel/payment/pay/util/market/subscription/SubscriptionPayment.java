@@ -1,0 +1,547 @@
+package com.prilavel.payment.pay.util.market.subscription;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.prilavel.general.network.APIError;
+import com.prilavel.payment.PaymentActivity;
+import com.prilavel.payment.R;
+import com.prilavel.payment.pay.data.model.ConfirmPaymentResponse;
+import com.prilavel.payment.pay.data.model.ConsumePaymentRequestModel;
+import com.prilavel.payment.pay.data.model.FinishPaymentRequestModel;
+import com.prilavel.payment.pay.data.model.FinishPaymentResponse;
+import com.prilavel.payment.pay.data.remote.MarketPaymentApi;
+import com.prilavel.payment.pay.util.gift.GiftPaymentFlowHandler;
+import com.prilavel.payment.pay.util.gift.LifecycleCallback;
+import com.prilavel.payment.pay.util.gift.PurchaseCallback;
+
+import java.util.Arrays;
+
+import app.activation.ActivationManager;
+import api.PaymentConfirmSubscriber;
+import app.payment.MarketBillingClient;
+import app.dialog.BehaviorDialog;
+import app.dialog.LoadingDialog;
+import app.model.ShareItem;
+import extras.ApplicationValidator;
+import app.reminder2.LicenseUtils;
+import app.listeners.EventDispatcher;
+import model.PurchaseModel;
+import app.navigation3.DeepLinkTarget;
+import payment.MarketPayment;
+import app.prefs.AppPreferences;
+import payment2.ProductInfoFetcher;
+import purchase.Purchase;
+import purchase.PurchaseType;
+import app.payment.flow.SubscriptionRepository;
+import app.session.SessionTracker;
+import app.core.AppSettings;
+import app.core.StorageHelper;
+import app.factory.StringHelper;
+import ui.PaymentStateListener;
+
+/**
+ * Drives a market purchase through inventory, consume and server confirmation. A step that fails
+ * for lack of connectivity records itself in activationProcessFailed so retry() can repeat it with
+ * the saved purchase and purpose.
+ */
+public final class SubscriptionPayment implements LifecycleObserver {
+    /**
+     * Dialog types are passed as the literals 1, 3, 5 and 6 by the methods below, matching these
+     * constants.
+     */
+    private static final int ERROR_TYPE = 5;
+    private static final int FINISH_PAYMENT_ERROR = 6;
+    private static final int NO_STATUS_TYPE = 3;
+    private static final int SHOW_MESSAGE_ACTIVATION_TYPE = 1;
+    public static final SubscriptionCompanion Companion = new SubscriptionCompanion();
+    private final Activity activity;
+    /**
+     * Starts as NONE, for which retry() does nothing.
+     */
+    public PaymentStep activationProcessFailed;
+    private int dialogType;
+    public boolean isConsumeSuccessful;
+    private final boolean isActive;
+    private boolean isConsumed;
+    private final SubscriptionListener listener;
+    private final MarketPayment marketPayment;
+    private String paymentPurpose;
+    public Purchase purchases;
+    private LoadingDialog progressMyDialog;
+    SubscriptionRepository subscriptionInfoRepositoryImpl;
+    public String webViewUrl;
+
+    public SubscriptionPayment(Activity activity, MarketPayment marketPayment, boolean isActive, SubscriptionListener listener) {
+        this.activity = activity;
+        this.marketPayment = marketPayment;
+        this.isActive = isActive;
+        this.listener = listener;
+        this.activationProcessFailed = PaymentStep.NONE;
+    }
+
+    /**
+     * Builds the information dialog on the calling thread, unlike manageAlert, which posts it to
+     * the UI thread.
+     */
+    public static void showAlert(SubscriptionPayment subscriptionPayment, int i10, String str) {
+        manageAlert$lambda$0(subscriptionPayment, i10, str);
+    }
+
+    private final void activeUser(ConfirmPaymentResponse confirmPaymentResponse) {
+        new ActivationManager(this.activity).activate(confirmPaymentResponse.getRegisterId(), confirmPaymentResponse.getEquation(),
+                confirmPaymentResponse.getExpireDate(), false, confirmPaymentResponse.getActivationType(),
+                confirmPaymentResponse.getActivationCode(), false);
+        // Recomputed after activation so later reserve routing in callConsumePayment sees the new
+        // state.
+        AppSettings.enabled = LicenseUtils.isConfigured();
+        if (!AppSettings.enabled) {
+            // Called only when the check fails; its return value is discarded.
+            StorageHelper.getInstance();
+        }
+    }
+
+    /**
+     * Appends the code, formatted into code_error, to the message; manageError passes -1 when the
+     * server gave no message.
+     */
+    private final String buildErrorMessage(String str, int i10) {
+        String string = this.activity.getString(R.string.code_error);
+        return StringHelper.concatTwo(str, String.format(string, Arrays.copyOf(new Object[]{String.valueOf(i10)}, 1)));
+    }
+
+    public final void closeProgressBar() {
+        if (this.progressMyDialog != null) {
+            this.progressMyDialog.dismiss();
+        }
+    }
+
+    public final void consumePurchase(Purchase purchase) {
+        ((MarketBillingClient) this.marketPayment).consume(new GiftPaymentFlowHandler(1, this, purchase), purchase);
+    }
+
+    public final void finishPage() {
+        this.activity.finish();
+    }
+
+    private final void manageAlert(int i10, String str) {
+        // Posted to the UI thread so the dialog can be built from whichever thread the result
+        // arrives on.
+        this.activity.runOnUiThread(new androidx.profileinstaller.a_2(this, i10, str, 5));
+    }
+
+    private static final void manageAlert$lambda$0(SubscriptionPayment subscriptionPayment, int i10, String str) {
+        String string = subscriptionPayment.activity.getString(R.string.information_str);
+        subscriptionPayment.showConfirmDialog(i10, string, str);
+    }
+
+    private final void showConfirmDialog(int i10, String str, String str2) {
+        // Set before the dialog is built so it always matches the dialog on screen.
+        this.dialogType = i10;
+        showConfirmDialog(str, str2);
+    }
+
+    final void showProgressbar() {
+        // Closing first keeps a single reference; otherwise an earlier dialog would stay shown
+        // with no way to dismiss it.
+        closeProgressBar();
+        this.progressMyDialog = new LoadingDialog(this.activity);
+        this.progressMyDialog.show();
+    }
+
+    /**
+     * Reached through the generated lifecycle adapter; releases the billing connection when the
+     * owner is destroyed.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void destroy() {
+        ((MarketBillingClient) this.marketPayment).disconnect();
+    }
+
+    public final void manageErrorWithMessage(FinishPaymentResponse finishPaymentResponse) {
+        // A null response is ignored: the progress dialog and the page stay as they are.
+        if (finishPaymentResponse != null) {
+            // Stored before branching so the URL is kept even when an alert is shown instead.
+            this.webViewUrl = finishPaymentResponse.getUrl();
+            if (finishPaymentResponse.getMessage().length() > 0) {
+                manageAlert(6, finishPaymentResponse.getMessage());
+            } else {
+                openPaymentStatus(finishPaymentResponse.getUrl());
+            }
+        }
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    public final SubscriptionListener getListener() {
+        return this.listener;
+    }
+
+    public final boolean isActive() {
+        return this.isActive;
+    }
+
+    // Repeats the step recorded as failed in activationProcessFailed.
+    public final void retry() {
+        PaymentStep paymentStep = this.activationProcessFailed;
+        switch (paymentStep) {
+            case FINISH_PAYMENT:
+                ((PaymentStateListener) this.listener).hideMessage();
+                // FINISH_PAYMENT, CONSUME and CONSUME_PAYMENT reuse the purchase saved by
+                // startMarketPayment.
+                Purchase purchase = this.purchases;
+                qe.b_2.f(purchase);
+                callSuccessfulFinishPayment(purchase);
+                return;
+            case CONSUME:
+                ((PaymentStateListener) this.listener).hideMessage();
+                Purchase purchase2 = this.purchases;
+                qe.b_2.f(purchase2);
+                consumePurchase(purchase2);
+                return;
+            case CONSUME_PAYMENT:
+                ((PaymentStateListener) this.listener).hideMessage();
+                Purchase purchase3 = this.purchases;
+                qe.b_2.f(purchase3);
+                callConsumePayment(purchase3, this.isConsumeSuccessful);
+                return;
+            case START_MARKET:
+                ((PaymentStateListener) this.listener).hideMessage();
+                // Repeats the whole start with the three arguments saved by the failed call.
+                startMarketPayment(this.purchases, this.isConsumed, this.paymentPurpose);
+                return;
+            case INVENTORY_MARKET:
+                ((PaymentStateListener) this.listener).hideMessage();
+                checkInventory();
+                return;
+            case LAUNCH_MARKET:
+                ((PaymentStateListener) this.listener).hideMessage();
+                launchPurchase();
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void showConfirmDialog(String str, String str2) {
+        BehaviorDialog behaviorDialog = new BehaviorDialog(this.activity);
+        behaviorDialog.setContent(str, str2);
+        behaviorDialog.behaviorDialogInterface = new EventDispatcher(6, this);
+        behaviorDialog.customAlertDialogMode = 0;
+        behaviorDialog.cancelable2 = true;
+        behaviorDialog.cancelOnTouchOutside = true;
+        behaviorDialog.show2();
+    }
+
+    /**
+     * Offline, the step is recorded for retry and no request is sent. With a null purchase,
+     * loading is shown but no request follows.
+     */
+    public final void callConsumePayment(Purchase purchase, boolean z10) {
+        if (!ApplicationValidator.isValid(this.activity)) {
+            closeProgressBar();
+            this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
+            ((PaymentStateListener) this.listener).showNoConnection();
+            return;
+        }
+        ((PaymentStateListener) this.listener).showLoading();
+        // Empty defaults are all overwritten when a purchase is present; purchaseTime becomes its
+        // decimal text, e.g. 12345 gives "12345".
+        PurchaseModel purchaseModel = new PurchaseModel();
+        purchaseModel.orderId = "";
+        purchaseModel.productId = "";
+        purchaseModel.signature = "";
+        purchaseModel.time = "";
+        purchaseModel.token = "";
+        purchaseModel.payload = "";
+        purchaseModel.packageName = "";
+        purchaseModel.itemType = "";
+        if (purchase == null) {
+            purchaseModel = null;
+        } else {
+            purchaseModel.orderId = purchase.orderId;
+            purchaseModel.productId = purchase.productId;
+            purchaseModel.signature = purchase.signature;
+            purchaseModel.time = Long.toString(purchase.purchaseTime);
+            purchaseModel.token = purchase.token;
+            purchaseModel.purchaseState = purchase.purchaseState;
+            purchaseModel.payload = purchase.payload;
+            purchaseModel.packageName = purchase.packageName;
+            purchaseModel.itemType = purchase.itemType;
+        }
+        if (purchaseModel != null) {
+            // The same flag goes into both the handler and the request.
+            SubscriptionPaymentResponseHandler responseHandler = new SubscriptionPaymentResponseHandler(z10, this, 0);
+            String str = this.paymentPurpose;
+            String str2 = purchaseModel.orderId;
+            String str3 = purchaseModel.productId;
+            int i10 = purchaseModel.purchaseState;
+            String str4 = purchaseModel.signature;
+            String str5 = purchaseModel.time;
+            String str6 = purchaseModel.token;
+            String str7 = (String) purchaseModel.packageName;
+            String str8 = (String) purchaseModel.itemType;
+            String str9 = (String) purchaseModel.payload;
+            // Arguments are positional: time, token, signature, payload, packageName, itemType
+            // must keep this order.
+            ConsumePaymentRequestModel consumePaymentRequestModel = new ConsumePaymentRequestModel(z10, str2, str3, Integer.valueOf(i10), str5, str6, str4, str9, str7, str8);
+            // Reserve purchases go to their own endpoint; without a purpose the app setting decides.
+            boolean areEqual = (str == null || bf.i.J(str)) ? !AppSettings.enabled : qe.b_2.c(str, PurchaseType.RESERVE.getValue());
+            if (!areEqual) {
+                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumePayment(consumePaymentRequestModel).g(ge.e_2.b).c(nd.c_2.a()).e(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
+            } else {
+                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumeReservePayment(consumePaymentRequestModel).g(ge.e_2.b).c(nd.c_2.a()).e(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
+            }
+        }
+    }
+
+    /**
+     * The purchase must be non-null. A payload of "null", null, blank or "inapp" sends it through
+     * a product-info lookup first; any other payload is confirmed directly.
+     */
+    public final void callFinishPaymentByPurchasePayloadStatus(Purchase purchase) {
+        String str = purchase.payload;
+        if (qe.b_2.c(str, "null") || str == null || bf.i.J(str) || purchase.payload.equals("inapp")) {
+            callGetProductInfo(purchase);
+        } else {
+            callSuccessfulFinishPayment(purchase);
+        }
+    }
+
+    private final void callGetProductInfo(Purchase purchase) {
+        ProductInfoFetcher productInfoFetcher = new ProductInfoFetcher();
+        productInfoFetcher.listener = new GiftPaymentFlowHandler(1, this, purchase);
+        // The handler gets the same purchase so the flow can continue once product info arrives.
+        productInfoFetcher.fetchProductInfo(com.bumptech.glide.c_2.z(purchase.getProductIds()));
+    }
+
+    /**
+     * Mirrors callConsumePayment, but confirms with the flag true and attaches the purpose to the
+     * subscriber instead of the request.
+     */
+    public final void callSuccessfulFinishPayment(Purchase purchase) {
+        if (!ApplicationValidator.isValid(this.activity)) {
+            closeProgressBar();
+            this.activationProcessFailed = PaymentStep.FINISH_PAYMENT;
+            ((PaymentStateListener) this.listener).showNoConnection();
+            return;
+        }
+        ((PaymentStateListener) this.listener).showLoading();
+        PurchaseModel purchaseModel = new PurchaseModel();
+        purchaseModel.orderId = "";
+        purchaseModel.productId = "";
+        purchaseModel.signature = "";
+        purchaseModel.time = "";
+        purchaseModel.token = "";
+        purchaseModel.payload = "";
+        purchaseModel.packageName = "";
+        purchaseModel.itemType = "";
+        if (purchase == null) {
+            purchaseModel = null;
+        } else {
+            purchaseModel.orderId = purchase.orderId;
+            purchaseModel.productId = purchase.productId;
+            purchaseModel.signature = purchase.signature;
+            purchaseModel.time = Long.toString(purchase.purchaseTime);
+            purchaseModel.token = purchase.token;
+            purchaseModel.purchaseState = purchase.purchaseState;
+            purchaseModel.payload = purchase.payload;
+            purchaseModel.packageName = purchase.packageName;
+            purchaseModel.itemType = purchase.itemType;
+        }
+        if (purchaseModel != null) {
+            PaymentConfirmSubscriber paymentConfirmSubscriber = new PaymentConfirmSubscriber(new GiftPaymentFlowHandler(1, this, purchase));
+            String str = this.paymentPurpose;
+            String str2 = purchaseModel.orderId;
+            String str3 = purchaseModel.productId;
+            int i10 = purchaseModel.purchaseState;
+            String str4 = purchaseModel.signature;
+            String str5 = purchaseModel.time;
+            String str6 = purchaseModel.token;
+            String str7 = (String) purchaseModel.payload;
+            String str8 = (String) purchaseModel.packageName;
+            String str9 = (String) purchaseModel.itemType;
+            paymentConfirmSubscriber.paymentPurpose = str;
+            // Positional again: payload sits before the null slot, then packageName and itemType.
+            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(true, str2, str3, Integer.valueOf(i10), str5, str6, str4, str7, null, str8, str9, 256, null));
+        }
+    }
+
+    final void changeVersionType() {
+        // Only version types 5 and 7 are reset; any other value is left unchanged.
+        if (AppSettings.getVersionType() == 5 || AppSettings.getVersionType() == 7) {
+            AppPreferences.getInstance(this.activity).resetVersionType();
+        }
+    }
+
+    /**
+     * Offline, the step is recorded as INVENTORY_MARKET so retry() queries again.
+     */
+    final void checkInventory() {
+        if (ApplicationValidator.isValid(this.activity)) {
+            showProgressbar();
+            ((MarketBillingClient) this.marketPayment).queryInventory(new PurchaseCallback(2, this));
+        } else {
+            closeProgressBar();
+            this.activationProcessFailed = PaymentStep.INVENTORY_MARKET;
+            ((PaymentStateListener) this.listener).showNoConnection();
+        }
+    }
+
+    public final void launchPurchase() {
+        if (!ApplicationValidator.isValid(this.activity)) {
+            closeProgressBar();
+            this.activationProcessFailed = PaymentStep.LAUNCH_MARKET;
+            ((PaymentStateListener) this.listener).showNoConnection();
+            return;
+        }
+        // Shown before launching so the user sees progress until the purchase flow answers.
+        showProgressbar();
+        ((MarketBillingClient) this.marketPayment).launchPurchaseFlow(new LifecycleCallback(this, 1));
+    }
+
+    private final void manageActivationResponse(ConfirmPaymentResponse confirmPaymentResponse) {
+        // Activation runs before the message check, so it happens whether or not a dialog follows.
+        activeUser(confirmPaymentResponse);
+        this.webViewUrl = confirmPaymentResponse.getUrl();
+        if (confirmPaymentResponse.getMessage() == null || confirmPaymentResponse.getMessage().length() == 0) {
+            openPaymentStatus(confirmPaymentResponse.getUrl());
+            return;
+        }
+        String string = this.activity.getString(R.string.active);
+        String message = confirmPaymentResponse.getMessage();
+        showConfirmDialog(1, string, message);
+    }
+
+    /**
+     * With z10 true the progress dialog stays open for the server call. Offline, the page closes
+     * without reporting the failure. str2, str3 and str fill the third, eighth and ninth
+     * constructor slots.
+     */
+    public final void manageFailedPayment(boolean z10, String str, String str2, String str3) {
+        if (!z10) {
+            closeProgressBar();
+        }
+        if (!ApplicationValidator.isValid(this.activity)) {
+            closeProgressBar();
+            finishPage();
+        } else {
+            PaymentConfirmSubscriber paymentConfirmSubscriber = new PaymentConfirmSubscriber(new SubscriptionPaymentResponseHandler(z10, this, 1));
+            paymentConfirmSubscriber.paymentPurpose = this.paymentPurpose;
+            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(false, null, str2, null, null, null, null, str3, str, null, null, 1658, null));
+        }
+    }
+
+    /**
+     * Used for FAILED and SUSPEND. Without a message the status page opens; otherwise alert type 3
+     * is shown.
+     */
+    private final void manageNotRegisterPaymentResponse(ConfirmPaymentResponse confirmPaymentResponse) {
+        this.webViewUrl = confirmPaymentResponse.getUrl();
+        if (confirmPaymentResponse.getMessage() == null || confirmPaymentResponse.getMessage().length() == 0) {
+            openPaymentStatus(confirmPaymentResponse.getUrl());
+        } else {
+            String message = confirmPaymentResponse.getMessage();
+            manageAlert(3, message);
+        }
+    }
+
+    final void manageError(APIError aPIError) {
+        CharSequence message;
+        String message2;
+        if (aPIError != null) {
+            message = aPIError.getMessage();
+        } else {
+            message = null;
+        }
+        // A null error or an empty message falls back to the generic payment error with code -1.
+        if (message == null || message.length() == 0) {
+            Activity activity = this.activity;
+            String string = activity.getString(R.string.error_in_payment);
+            String buildErrorMessage = buildErrorMessage(string, -1);
+            String string2 = activity.getString(R.string.error);
+            showConfirmDialog(5, string2, buildErrorMessage);
+            return;
+        }
+        if (aPIError == null) {
+            message2 = null;
+        } else {
+            message2 = aPIError.getMessage();
+        }
+        qe.b_2.f(message2);
+        // aPIError is non-null here, because the empty-message branch above has already returned.
+        String buildErrorMessage2 = buildErrorMessage(message2, aPIError.code);
+        String string3 = this.activity.getString(R.string.error);
+        showConfirmDialog(5, string3, buildErrorMessage2);
+    }
+
+    /**
+     * Ignored entirely when not active. A status other than DONE, FAILED or SUSPEND does nothing
+     * and leaves any progress shown.
+     */
+    final void manageResponseConfirmPayment(ConfirmPaymentResponse confirmPaymentResponse, int i10) {
+        if (!this.isActive) {
+            return;
+        }
+        try {
+            if (confirmPaymentResponse != null) {
+                String status = confirmPaymentResponse.getStatus();
+                if (qe.b_2.c(status, ConfirmResultStatus.DONE.getValue())) {
+                    manageActivationResponse(confirmPaymentResponse);
+                } else if (qe.b_2.c(status, ConfirmResultStatus.FAILED.getValue()) || qe.b_2.c(status, ConfirmResultStatus.SUSPEND.getValue())) {
+                    manageNotRegisterPaymentResponse(confirmPaymentResponse);
+                }
+            } else {
+                // A null response marks CONSUME_PAYMENT for retry without closing the progress
+                // dialog; an exception below closes it.
+                this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
+                ((PaymentStateListener) this.listener).showErrorCode(i10);
+            }
+        } catch (Exception e) {
+            closeProgressBar();
+            this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
+            ((PaymentStateListener) this.listener).showErrorCode(i10);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null URL only closes the page. Otherwise the web view opens first and this page then
+     * finishes, so back does not return here.
+     */
+    public final void openPaymentStatus(String str) {
+        if (str != null) {
+            SessionTracker.getInstance().submit(new ShareItem("", "finisWebView", "finisWebView"));
+            Intent intent = new Intent(this.activity, PaymentActivity.class);
+            intent.putExtra("url_target_key", DeepLinkTarget.FACTOR);
+            intent.putExtra("url", str);
+            intent.putExtra("keyFragment", "web_view_page");
+            this.activity.startActivity(intent);
+            finishPage();
+            return;
+        }
+        finishPage();
+    }
+
+    public final void startMarketPayment(Purchase purchase, boolean z10, String str) {
+        // Saved before the connectivity check, so a START_MARKET retry has them even when this
+        // call fails offline.
+        this.purchases = purchase;
+        this.isConsumed = z10;
+        this.paymentPurpose = str;
+        if (ApplicationValidator.isValid(this.activity)) {
+            ((MarketBillingClient) this.marketPayment).connect();
+            ((MarketBillingClient) this.marketPayment).queryPurchases(new PurchasesQueryCallback(this, purchase));
+            return;
+        }
+        closeProgressBar();
+        this.activationProcessFailed = PaymentStep.START_MARKET;
+        ((PaymentStateListener) this.listener).showNoConnection();
+    }
+}

@@ -1,0 +1,107 @@
+package com.prilavel.payment.pay.util.mth;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import strings.StringUtils;
+
+import coroutines.CoroutineDispatchers;
+
+import com.prilavel.base.BaseActivity;
+import com.prilavel.payment.PaymentActivity;
+
+import app.activation.ActivationManager;
+import app.core.AppSettings;
+import app.model.ShareItem;
+import app.navigation3.DeepLinkTarget;
+import app.readonly.CoroutineLauncher;
+import app.session.SessionTracker;
+
+import payment.ConfirmPaymentCompanion;
+import payment.ConfirmPaymentSuspendLambda;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ConfirmPaymentMth extends BaseActivity {
+    private static final int EQUATION_INDEX = 1;
+    private static final int EXPIRE_DATE_INDEX = 3;
+    private static final int REGISTER_ID_INDEX = 0;
+    private static final int USER_ID_INDEX = 2;
+    private static final int WEB_LINK_INDEX = 4;
+    public static final ConfirmPaymentCompanion Companion = new ConfirmPaymentCompanion();
+
+    private final void saveDataAndOpenProfile(Uri uri) {
+        String uri2 = String.valueOf(uri);
+        try {
+            String substring = uri2.substring(StringUtils.indexOf(uri2, "?", 0, false, 6));
+            if (StringUtils.contains(uri2, "&", false)) {
+                String[] strArr = split(substring, "&");
+                String str1 = split(strArr[0], "=")[1];
+                String str2 = split(strArr[1], "=")[1];
+                String str3 = split(strArr[2], "=")[1];
+                String str4 = split(strArr[3], "=")[1];
+                String str5 = split(strArr[4], "=")[1];
+                try {
+                    String decode = URLDecoder.decode(str5, "UTF-8");
+                    str5 = decode;
+                } catch (UnsupportedEncodingException unused) {
+                }
+                ActivationManager activationManager = new ActivationManager(this);
+                activationManager.storeActivation(str1, str2, str4, true, "", str3, false);
+                openPaymentStatus(str5);
+                String str6 = " Constants.isTrial :" + AppSettings.enabled;
+                System.out.println(str6);
+            }
+        } catch (Exception unused2) {
+        }
+    }
+
+    // Splits the input around the delimiter pattern and drops trailing empty parts.
+    private static String[] split(CharSequence input, String delimiter) {
+        Matcher matcher = Pattern.compile(delimiter).matcher(input);
+        List<String> parts = new ArrayList<>();
+        int start = 0;
+        while (matcher.find()) {
+            parts.add(input.subSequence(start, matcher.start()).toString());
+            start = matcher.end();
+        }
+        parts.add(input.subSequence(start, input.length()).toString());
+        int size = parts.size();
+        while (size > 0 && parts.get(size - 1).length() == 0) {
+            size--;
+        }
+        return parts.subList(0, size).toArray(new String[0]);
+    }
+
+    private final void openPaymentStatus(String str) {
+        Intent intent = new Intent(this, PaymentActivity.class);
+        intent.putExtra("keyFragment", "web_view_page");
+        intent.putExtra("url_target_key", DeepLinkTarget.FACTOR);
+        intent.putExtra("url", str);
+        intent.addFlags(335544320);
+        startActivity(intent);
+    }
+
+    private final void finishPage() {
+        SessionTracker.getInstance().submit(new ShareItem("finisPaymentWebView", "finisPaymentWebView"));
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setLayoutView(2131558688, "View_confirmPaymentMth");
+        Intent intent = getIntent();
+        if (intent.getData() != null) {
+            saveDataAndOpenProfile(intent.getData());
+        }
+        CoroutineLauncher.launch(qe.b_2.a(CoroutineDispatchers.io), null, null, new ConfirmPaymentSuspendLambda(this, null), 3);
+        finishPage();
+    }
+}

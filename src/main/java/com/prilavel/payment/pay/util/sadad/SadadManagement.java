@@ -1,0 +1,229 @@
+package com.prilavel.payment.pay.util.sadad;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import api.ApiResponseCallback;
+
+import app.data.ValueDispatcher;
+import app.dialog.LoadingDialog;
+import app.prefs.AppPreferences;
+import app.remote.SyncSettings;
+
+import com.prilavel.general.network.APIError;
+import com.prilavel.payment.pay.util.sadad.model.StartSadadResponse;
+
+import format.PreferenceWriter;
+
+import schedulers.IoSchedulerProvider;
+
+import events.EventSubject;
+
+import stream.ObservableStream;
+
+import ui.MainSchedulerProvider;
+
+import disposables.DisposableItem;
+
+import observers.ConsumerObserver;
+
+import status.CustomTabsCache;
+
+public abstract class SadadManagement
+        implements ApiResponseCallback,
+        LifecycleObserver {
+
+    public static final String START_SADAD_WEBSERVIC = "start_sadad_webservice";
+
+    public static final String FINISH_SADAD_PAYMENT = "finish_sadad_webservice";
+
+    public static final String DONE = "done";
+
+    public static final String FAILED = "failed";
+
+    protected final Context mContext;
+
+    protected SadadPaymentListener mListener = null;
+
+    protected DisposableItem disposable;
+
+    protected LoadingDialog progressMyDialog;
+
+    protected String paymentId;
+
+    protected String phone;
+
+    public SadadManagement(Context context) {
+        mContext = context;
+    }
+
+    // Entry point used by the payment result consumer.
+    public static void dispatchSadadResult(SadadManagement management, SyncSettings data) {
+        try {
+            management.handleSadadResult(data);
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    private void handleSadadResult(SyncSettings data)
+            throws Exception {
+        String errorMessage;
+        if (!data.forced) {
+            callFinishSadadPayment(paymentId, data);
+        }
+        else {
+            errorMessage = buildErrorMessage(mContext.getString(2131887237), 900);
+            mListener.sadadPaymentResult(false, errorMessage, "");
+        }
+        disposable.dispose();
+    }
+
+    private String buildErrorMessage(String message, int statusCode) {
+        return PreferenceWriter.builderOf(message).append(String.format(mContext.getString(2131886557), String.valueOf(statusCode))).toString();
+    }
+
+    private void closeProgressBar() {
+        if (progressMyDialog != null) {
+            progressMyDialog.dismiss();
+            progressMyDialog = null;
+        }
+    }
+
+    private void disposeObserver() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    private void goToSadadPayment(StartSadadResponse sadadResponse, String phone) {
+        Intent intent = new Intent(mContext, SadadEmptyActivity.class);
+        intent.putExtra(SadadEmptyActivity.TOKEN, sadadResponse.getToken());
+        intent.putExtra(SadadEmptyActivity.AMOUNT, sadadResponse.getAmount());
+        intent.putExtra(SadadEmptyActivity.TEL, phone);
+        intent.putExtra(SadadEmptyActivity.TERMINAL, sadadResponse.getTerminalId());
+        intent.putExtra(SadadEmptyActivity.MERCHANT, sadadResponse.getMerchantId());
+        mContext.startActivity(intent);
+    }
+
+    private void manageError(APIError apiError, String message, int statusCode) {
+        String error = (apiError == null
+                || apiError.getMessage() == null
+                || apiError.getMessage().equals(""))
+                ? buildErrorMessage(message, statusCode)
+                : buildErrorMessage(apiError.getMessage(), statusCode);
+        mListener.sadadPaymentResult(false, error, "");
+    }
+
+    private void manageFinishResponseError(APIError apiError, int statusCode) {
+        if (statusCode == 406) {
+            manageError(apiError, mContext.getString(2131887100), statusCode);
+        }
+        else if (CustomTabsCache.matchesStatusCode(statusCode)) {
+            manageError(apiError, mContext.getString(2131886748), statusCode);
+        }
+        else if (okio.s_2.m(statusCode)) {
+            manageError(apiError, mContext.getString(2131887417), statusCode);
+        }
+        else {
+            manageError(apiError, mContext.getString(2131886749), statusCode);
+        }
+    }
+
+    private void manageStartSadadError(APIError errorData, int statusCode) {
+        if (statusCode == 424) {
+            manageError(errorData, mContext.getString(2131887340), statusCode);
+        }
+        else if (CustomTabsCache.matchesStatusCode(statusCode)) {
+            manageError(errorData, mContext.getString(2131886748), statusCode);
+        }
+        else if (okio.s_2.m(statusCode)) {
+            manageError(errorData, mContext.getString(2131887417), statusCode);
+        }
+        else {
+            manageError(errorData, mContext.getString(2131886749), statusCode);
+        }
+    }
+
+    private void manageStartSadadPayment(StartSadadResponse sadadResponse) {
+        paymentId = sadadResponse.getPaymentId();
+        phone = "0" + AppPreferences.getInstance(mContext).getMobile();
+        observeSadadPayment();
+        goToSadadPayment(sadadResponse, phone);
+    }
+
+    private void observeSadadPayment() {
+        ValueDispatcher dispatcher = ValueDispatcher.getInstance();
+        androidx.core.view.inputmethod.a_2 resultConsumer = new androidx.core.view.inputmethod.a_2(8, this);
+        ObservableStream stream = ((EventSubject) dispatcher.subject)
+                .subscribeOn(IoSchedulerProvider.io)
+                .observeOn(MainSchedulerProvider.mainThread());
+        ConsumerObserver consumer = new ConsumerObserver(resultConsumer);
+        stream.subscribe(consumer);
+        disposable = consumer;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void destroy() {
+        disposeObserver();
+    }
+
+    public void manageFailedPayment(String message, String url) {
+        String errorMessage = message.equals("") ? mContext.getString(2131887100) : message;
+        mListener.sadadPaymentResult(false, errorMessage, url);
+    }
+
+    @Override
+    public void onError(APIError error, String errorMessage, int statusCode, String tag) {
+        switch (tag) {
+
+            case FINISH_SADAD_PAYMENT:
+                manageFinishResponseError(error, statusCode);
+                break;
+
+            case START_SADAD_WEBSERVIC:
+                manageStartSadadError(error, statusCode);
+                break;
+        }
+        closeProgressBar();
+    }
+
+    @Override
+    public void onSuccess(Object data, String message, int statusCode, String tag) {
+        switch (tag) {
+
+            case FINISH_SADAD_PAYMENT:
+                manageFinishSadadPayment(data);
+                break;
+
+            case START_SADAD_WEBSERVIC:
+                manageStartSadadPayment((StartSadadResponse) data);
+                break;
+        }
+        closeProgressBar();
+    }
+
+    public void showProgressbar() {
+        if (progressMyDialog != null) {
+            closeProgressBar();
+        }
+        progressMyDialog = new LoadingDialog(mContext);
+        progressMyDialog.show();
+    }
+
+    public abstract void manageFinishSadadPayment(Object obj);
+
+    public abstract void callFinishSadadPayment(String str, SyncSettings syncSettings);
+
+    public abstract void startPayment(SadadPaymentListener sadadPaymentListener, String str, String str2);
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

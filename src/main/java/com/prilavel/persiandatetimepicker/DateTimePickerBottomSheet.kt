@@ -1,0 +1,286 @@
+package com.prilavel.persiandatetimepicker
+
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.calendar2.PersianCalendar
+import callbacks.AddEditZekrListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.prilavel.datepicker.R
+import com.prilavel.datepicker.databinding.DialogPickerBinding
+import com.prilavel.zekrCounter.ui.add.AddEditZekrFragment
+import listeners.TodayClickListener
+import picker.PickerBuilder
+import values.IntPair
+import values.IntTriple
+import app.lorrario.edit.ZekrFragmentRef
+
+class DateTimePickerBottomSheet(
+    val backgroundColor: Int,
+    val titleColor: Int,
+    val pickerBackgroundColor: Int,
+    val typeFace: Typeface?,
+    val pickerTextColor: Int = 0,
+    val pickerBackgroundDrawable: Int,
+    val maxYear: Int,
+    val minYear: Int,
+    val titleType: Int,
+    val hasTimePicker: Boolean,
+    val hour: Int,
+    val minute: Int,
+    val positiveButtonString: String?,
+    val negativeButtonVisibility: Boolean,
+    val negativeButtonString: String?,
+    val todayButtonString: String?,
+    val todayButtonVisibility: Boolean,
+    val actionColor: Int,
+    val dialogTitle: String?,
+    val listener: DateTimePickerCallback?,
+    val positiveButtonBackground: Drawable?,
+    val initDate: PersianCalendar?,
+    val titleIcon: Drawable?,
+    val cancelable: Boolean
+) : BottomSheetDialogFragment() {
+    /**
+     * Assigned in setupView before the change listeners are registered, so onDateChanged never
+     * sees it uninitialised.
+     */
+    lateinit var pCalendar: PersianCalendar
+    private var _binding: DialogPickerBinding? = null
+    /**
+     * Throws if read before onCreateView has assigned _binding, so use it only while the view
+     * exists.
+     */
+    private val binding get() = _binding!!
+
+    companion object {
+        @JvmStatic
+        fun onDateChanged(
+            view: DateTimePickerBottomSheet,
+            binding: DialogPickerBinding,
+            year: Int,
+            month: Int,
+            day: Int
+        ) {
+            // pCalendar must be updated before updateView, which formats the title from it.
+            view.pCalendar.setPersianDate(year, month, day)
+
+            val viewDateText = binding.dateText
+            view.updateView(viewDateText)
+        }
+
+        @JvmStatic
+        fun onPositiveClick(
+            view: DateTimePickerBottomSheet,
+            binding: DialogPickerBinding,
+            v: View
+        ) {
+            // The selected date and time are stored on the zekr editor's picker state and passed to the fragment
+            val listener = view.listener
+            if (listener != null) {
+                val pCalendar = binding.datePicker.getDisplayDateClass()
+                // The listener must be an AddEditZekrListener whose builder is a PickerBuilder, or
+                // these casts throw ClassCastException.
+                val pickerBuilder = (listener as AddEditZekrListener).builder as PickerBuilder
+                val selectedDate = IntTriple(pCalendar.year, pCalendar.month, pCalendar.day)
+                pickerBuilder.selectedDate = selectedDate
+                val dateCallback = pickerBuilder.dateCallback as ZekrFragmentRef?
+                if (dateCallback != null) {
+                    AddEditZekrFragment.setSelectedDate(dateCallback.fragment, selectedDate)
+                }
+            }
+
+            // Runs whenever a listener is set, even when hasTimePicker is false, so the time
+            // picker's current value is always stored.
+            val listener2 = view.listener
+            if (listener2 != null) {
+                val timePicker = binding.timePicker
+                val zekrListener = listener2 as AddEditZekrListener
+                (zekrListener.builder as PickerBuilder).selectedTime =
+                    IntPair(timePicker.getSelectedHour(), timePicker.getSelectedMinute())
+                val pickerBuilder = zekrListener.builder as PickerBuilder
+                val timeCallback = pickerBuilder.timeCallback as ZekrFragmentRef?
+                if (timeCallback != null) {
+                    // Reads back the pair stored just above.
+                    val selectedTime = pickerBuilder.selectedTime as IntPair?
+                    AddEditZekrFragment.setSelectedTime(timeCallback.fragment, selectedTime)
+                }
+            }
+
+            // Dismisses whether or not a listener was set.
+            view.dismiss()
+        }
+
+        @JvmStatic
+        fun onCloseClick(view: DateTimePickerBottomSheet, v: View) {
+            view.dismiss()
+        }
+
+        @JvmStatic
+        fun onNegativeClick(view: DateTimePickerBottomSheet, v: View) {
+            view.dismiss()
+        }
+
+        @JvmStatic
+        fun onTimeChanged(
+            view: DateTimePickerBottomSheet,
+            binding: DialogPickerBinding,
+            hourOfDay: Int,
+            minute: Int
+        ) {
+            val viewTimeText = binding.timeText
+            view.updateTime(hourOfDay, minute, viewTimeText)
+        }
+    }
+
+    private fun updateTime(mHour: Int, mMinute: Int, binding: TextView) {
+        val hour = mHour.toString()
+        val minute = mMinute.toString()
+
+        // Pads single digits, so 9 and 5 become "09:05".
+        binding.text = "${if (mHour < 10) "0$hour" else hour}:${if (mMinute < 10) "0$minute" else minute}"
+    }
+
+    fun updateView(binding: TextView) {
+        // The titleType values are 0, 1 and 2. Type 0 leaves the text unchanged and only adds a
+        // 30-pixel bottom margin.
+        when(titleType){
+            0 -> {
+                val lp = binding.layoutParams as LinearLayout.LayoutParams
+                lp.setMargins(0, 0, 0, 30)
+                binding.layoutParams = lp
+            }
+            1 -> {
+                // Months are 1-based, so month 1 maps to monthNames[0].
+                binding.text = "${pCalendar.day} ${pCalendar.monthNames[pCalendar.month - 1]} ${pCalendar.year}"
+            }
+            2 -> {
+                binding.text = "${pCalendar.weekdayName} ${pCalendar.day} ${pCalendar.monthNames[pCalendar.month - 1]} ${pCalendar.year}"
+            }
+            else -> Log.d("PersianDatePickerDialog", "never should be here")
+        }
+    }
+
+    override fun getTheme(): Int {
+        return R.style.AppBottomSheetDialogTheme
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Passing false for attachToRoot lets the fragment attach the returned view itself.
+        _binding = DialogPickerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupView()
+    }
+
+    fun setupView() = with(binding) {
+        container.setBackgroundColor(backgroundColor)
+        dateText.setTextColor(titleColor)
+        timeText.setTextColor(titleColor)
+
+        // When initDate is null, none of the picker setup runs and the picker keeps its own
+        // defaults.
+        initDate?.let {
+            datePicker.setMonthNames(it.monthNames)
+            datePicker.setIsPersianCalendar(it.persianMode)
+            // Zero means unset for both values. The colour takes precedence over the drawable.
+            if (pickerBackgroundColor != 0) {
+                datePicker.setBackgroundColor(pickerBackgroundColor)
+            } else if (pickerBackgroundDrawable != 0) {
+                datePicker.setBackgroundDrawable(pickerBackgroundDrawable)
+            }
+            if (pickerTextColor != 0) datePicker.setDatePickerAndNumberPickerTextColor(pickerTextColor)
+            // A positive maxYear is used as given, and -1 means initDate's year. Any other value
+            // leaves the picker's limit unchanged.
+            if (maxYear > 0)
+                datePicker.setMaxYear(maxYear)
+            else if (maxYear == -1)
+                datePicker.setMaxYear(initDate.year)
+            // Uses the same rule as maxYear.
+            if (minYear > 0)
+                datePicker.setMinYear(minYear)
+            else if (minYear == -1)
+                datePicker.setMinYear(initDate.year)
+            // An out-of-range year only logs. initDate is displayed in both branches.
+            if (initDate.year <= maxYear && initDate.year >= minYear)
+                datePicker.setDisplayClassDate(initDate)
+            else {
+                Log.e("PERSIAN CALENDAR", "init year is more/less than minYear/maxYear")
+                datePicker.setDisplayClassDate(this@DateTimePickerBottomSheet.initDate)
+            }
+        }
+
+        typeFace?.let {
+            dateText.typeface = it
+            timeText.typeface = it
+            positiveButton.typeface = it
+            negativeButton.typeface = it
+            todayButton.typeface = it
+            tvDialogTitle.typeface = it
+            datePicker.setTypeFace(it)
+            timePicker.setTypeFace(it)
+        }
+
+        negativeButton.setTextColor(actionColor)
+        todayButton.setTextColor(actionColor)
+
+        positiveButton.text = positiveButtonString
+        if (negativeButtonVisibility) {
+            // A null string keeps the button text from the layout.
+            if (negativeButtonString != null) {
+                negativeButton.text = negativeButtonString
+            }
+            negativeButton.visibility = View.VISIBLE
+        } else {
+            negativeButton.visibility = View.GONE
+        }
+        todayButton.text = todayButtonString
+        // Only ever shows the button here, so its hidden state comes from the layout.
+        if (todayButtonVisibility) {
+            todayButton.visibility = View.VISIBLE
+        }
+        // Read after the display date is set, so the first title shows the initial date. This must
+        // come before updateView and the listener registration.
+        pCalendar = datePicker.getDisplayDateClass()
+        updateView(dateText)
+        datePicker.setOnDateChangedListener(DatePickerChangeListener(binding, this@DateTimePickerBottomSheet))
+        timePicker.setOnTimeChangedListener(DatePickerChangeListener(binding, this@DateTimePickerBottomSheet))
+
+        // Only ever shows the views here, so their hidden state comes from the layout.
+        if (hasTimePicker) {
+            timePicker.visibility = View.VISIBLE
+            timeText.visibility = View.VISIBLE
+        }
+
+        // A negative hour or minute leaves the picker's current value in place.
+        if (hour >= 0) binding.timePicker.setHour(hour)
+        if (minute >= 0) binding.timePicker.setMinute(minute)
+
+        updateTime(hour, minute, timeText)
+
+        if (positiveButtonBackground != null) {
+            positiveButton.setBackgroundDrawable(positiveButtonBackground)
+        }
+
+        tvDialogTitle.text = dialogTitle
+
+        negativeButton.setOnClickListener(DateTimePickerClickListener(this@DateTimePickerBottomSheet, 0))
+        positiveButton.setOnClickListener(com.google.android.material.snackbar.a_2(5, this@DateTimePickerBottomSheet, binding))
+        ivClose.setOnClickListener(DateTimePickerClickListener(this@DateTimePickerBottomSheet, 1))
+        todayButton.setOnClickListener(TodayClickListener(binding, this@DateTimePickerBottomSheet))
+
+        ivCalendar.setImageDrawable(titleIcon)
+        // Controls whether back or an outside tap can dismiss the sheet.
+        isCancelable = cancelable
+    }
+}

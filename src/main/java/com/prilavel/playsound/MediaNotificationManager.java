@@ -1,0 +1,96 @@
+package com.prilavel.playsound;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.IBinder;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import common.Utils;
+
+/**
+ * Owns the media session and the binding to MusicService. Once bound, the service is given the
+ * player so that notification intents reach it.
+ */
+public final class MediaNotificationManager implements ServiceConnection {
+    public final Context context;
+    public com.prilavel.playsound.PlaySound player;
+    public final MediaSessionCompat mediaSession;
+    public boolean notifyOnConnected;
+    public com.prilavel.playsound.MusicService service;
+    public boolean serviceBound;
+
+    /**
+     * The player is not set here. It must be assigned before a session callback or
+     * onServiceConnected runs, or getAudioPlayer throws.
+     */
+    public MediaNotificationManager(Context context, com.prilavel.playsound.MusicService boundService) {
+        Utils.checkNotNullParameter(boundService, "boundService");
+        this.context = context;
+        this.service = boundService;
+        MediaSessionCompat session = new MediaSessionCompat(context, "PlaySoundMediaSession");
+        session.setCallback(new MediaNotificationManager$setupMediaSession$1$1(this));
+        this.mediaSession = session;
+    }
+
+    public final Intent createActionIntent(NotificationAction notificationAction) {
+        // Explicit intent to MusicService. The action string selects the branch taken in
+        // onStartCommand.
+        Intent intent = new Intent(this.context, MusicService.class);
+        intent.setAction(notificationAction.getAction());
+        return intent;
+    }
+
+    public final PendingIntent createPendingIntent(Intent intent) {
+        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 23, otherwise FLAG_UPDATE_CURRENT
+        int flags = Build.VERSION.SDK_INT >= 23 ? 0x0C000000 : 0x08000000;
+        // Every button uses request code 0. Their intents differ only by action, which is part of
+        // Intent equality, so each button keeps its own PendingIntent.
+        return PendingIntent.getService(this.context, 0, intent, flags);
+    }
+
+    public final com.prilavel.playsound.PlaySound getAudioPlayer() {
+        PlaySound playSound = this.player;
+        if(playSound == null) {
+            Utils.throwUninitializedPropertyAccessException("audioPlayer");
+            throw null;
+        }
+        return playSound;
+    }
+
+    @Override  // android.content.ServiceConnection
+    public final void onServiceConnected(ComponentName className, IBinder binder) {
+        Utils.checkNotNullParameter(className, "className");
+        Utils.checkNotNullParameter(binder, "service");
+        // The binder must be the MusicBinder returned by MusicService; any other binder type fails
+        // the cast.
+        MusicService musicService = ((MusicBinder)binder).service;
+        this.service = musicService;
+        PlaySound playSound = this.getAudioPlayer();
+        musicService.player = playSound;
+        this.serviceBound = true;
+        // notifyOnConnected covers a show requested before binding finished. The notification is
+        // then shown with the current playing state.
+        if(this.notifyOnConnected) {
+            this.getAudioPlayer().showNotification(this.getAudioPlayer().isPlaying());
+        }
+    }
+
+    @Override  // android.content.ServiceConnection
+    public final void onServiceDisconnected(ComponentName className) {
+        Utils.checkNotNullParameter(className, "className");
+        this.serviceBound = false;
+        MediaSessionCompat session = this.mediaSession;
+        // The session is released on disconnect and is never recreated, because it is built only
+        // in the constructor.
+        if(session != null) {
+            session.release();
+            return;
+        }
+        Utils.throwUninitializedPropertyAccessException("mediaSession");
+        throw null;
+    }
+}

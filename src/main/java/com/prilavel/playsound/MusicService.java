@@ -1,0 +1,76 @@
+package com.prilavel.playsound;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import common.Utils;
+import text.StringUtils;
+
+/**
+ * Bound service that keeps the player notification alive. The manager binds through MusicBinder
+ * and hands over the player once it is connected.
+ */
+public final class MusicService extends Service {
+    public final com.prilavel.playsound.MusicBinder binder;
+    public boolean foregroundActive;
+    public com.prilavel.playsound.MediaNotificationManager mediaNotificationManager;
+    public com.prilavel.playsound.PlaySound player;
+
+    public MusicService() {
+        // The binder is created once, in the constructor, so every onBind returns the same
+        // instance.
+        com.prilavel.playsound.MusicBinder musicBinder = new com.prilavel.playsound.MusicBinder(this);
+        this.binder = musicBinder;
+    }
+
+    @Override  // android.app.Service
+    public final IBinder onBind(Intent intent) {
+        return this.binder;
+    }
+
+    @Override  // android.app.Service
+    public final void onCreate() {
+        super.onCreate();
+        Context applicationContext = this.getApplicationContext();
+        Utils.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        String channelId = this.getResources().getString(0x7F120355);
+        Utils.checkNotNullExpressionValue(channelId, "resources.getString(R.st….media_notify_channel_id)");
+        String channelTitle = this.getResources().getString(0x7F120356);
+        Utils.checkNotNullExpressionValue(channelTitle, "resources.getString(R.st…dia_notify_channel_title)");
+        String alertName = this.getResources().getString(0x7F120354);
+        Utils.checkNotNullExpressionValue(alertName, "resources.getString(R.st….media_notify_alert_name)");
+        // The media notification channel is created when the service is created, before any
+        // notification from it is posted.
+        Utils.createNotificationChannel(applicationContext, channelId, channelTitle, alertName);
+    }
+
+    @Override  // android.app.Service
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        if(intent != null) {
+            String action = intent.getAction();
+            if(action != null) {
+                // This uses contains, not equals, so any action holding the close string stops the
+                // service. Close removes the notification, stops the service and clears the
+                // foreground flag.
+                if(StringUtils.contains(action, "com.mth.notify.stopforeground")) {
+                    this.stopForeground(true);
+                    this.stopSelf();
+                    this.foregroundActive = false;
+                }
+                else {
+                    // Any other action goes to the player, and is dropped if no player has been
+                    // attached yet.
+                    PlaySound playSound = this.player;
+                    if(playSound != null) {
+                        playSound.handleNotificationAction(action);
+                    }
+                }
+            }
+        }
+        // 1 is START_STICKY. The system may recreate the service with a null intent, which the
+        // check above tolerates.
+        return 1;
+    }
+}

@@ -1,0 +1,14 @@
+package com.prilavel.playsound;
+
+/**
+ * Events SoundPlayer sends to each registered listener in turn.
+ */
+public interface PlaybackListener {
+    void onPlaybackCompleted();
+
+    void onPlaybackError(String arg1);
+
+    void onPlaybackStarted();
+
+    void onSeekComplete();
+}

@@ -1,0 +1,76 @@
+package com.prilavel.setting.ui.devicemanager;
+
+import api.PaymentConfirmSubscriber;
+
+import app.api.BabRetrofitClient;
+import app.coroutine.SuspendLambda;
+import app.coroutine2.CoroutineHelpers;
+
+import com.prilavel.general.network.retrofit.APIInterface;
+
+import coroutines.CoroutineScope;
+
+import devices.DeviceRemover;
+
+import ioscheduler.IoSchedulerProvider;
+
+import lazy.Unit;
+
+import continuation.Continuation2;
+
+import mainscheduler.MainSchedulerProvider;
+
+import suspension.CoroutineSingletons;
+
+import okio.s_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import functions.Function2;
+
+/**
+ * Marks the request as a device fetch and starts it. Offline, it only updates the UI state.
+ */
+public final class FetchActiveDevicesSuspend extends SuspendLambda implements Function2 {
+    public final DeviceManagerViewModel model;
+    public FetchActiveDevicesSuspend(DeviceManagerViewModel model,Continuation2 completion) {
+        super(2, completion);
+        this.model=model;
+    }
+
+    @Override
+    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+        // Each run gets a fresh instance bound to the same view model.
+        return (Continuation2)(new FetchActiveDevicesSuspend(this.model, completion));
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchActiveDevicesSuspend)this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        CoroutineHelpers.throwOnFailure($result);
+        // This is set before the network check, so retry() repeats the fetch even after an offline
+        // attempt.
+        this.model.webServiceRequestType = "getDevice";
+        if (this.model.isNetworkConnected()) {
+            DeviceRemover deviceWebService = this.model.deviceWebService;
+            ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetDevices(new com.google.gson.n_2())
+                    .subscribeOn(IoSchedulerProvider.IO).observeOn(MainSchedulerProvider.mainThread())
+                    .subscribe(new PaymentConfirmSubscriber(deviceWebService.callback, "getDevice"));
+            // The state updates right after the request starts, not when the response arrives.
+            s_2.v(this.model._uiState, (new MaxDevicesStateUpdater(this.model,0)));
+        } else {
+            s_2.v(this.model._uiState, UiStateTransition.clearState);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

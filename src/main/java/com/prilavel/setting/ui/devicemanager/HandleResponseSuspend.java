@@ -1,0 +1,72 @@
+package com.prilavel.setting.ui.devicemanager;
+
+import app.coroutine.SuspendLambda;
+import app.coroutine2.CoroutineHelpers;
+
+import coroutines.CoroutineScope;
+
+import lazy.Unit;
+
+import continuation.Continuation2;
+
+import suspension.CoroutineSingletons;
+
+import nullcheck.Intrinsics;
+
+import okio.s_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import functions.Function2;
+
+/**
+ * Hides any dialogs, then sends the response to the handler matching its request type.
+ */
+public final class HandleResponseSuspend extends SuspendLambda implements Function2 {
+    public final String requestType;
+    public final Object response;
+    public final DeviceManagerViewModel viewModel;
+
+
+    public HandleResponseSuspend(DeviceManagerViewModel viewModel, String requestType, Object response, Continuation2 completion)
+    {
+        super(2,completion);
+        this.viewModel=viewModel;
+        this.requestType=requestType;
+        this.response=response;
+    }
+
+    @Override
+    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+        // A new instance keeps the same view model, request type and response.
+        HandleResponseSuspend u = new HandleResponseSuspend(this.viewModel,this.requestType,this.response, completion);
+        return u;
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(Object p1, Object p2) {
+        return ((HandleResponseSuspend)this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        String type;
+
+        CoroutineHelpers.throwOnFailure($result);
+        // Dialogs are hidden before dispatch, so a handler can open a new one afterwards.
+        s_2.v(this.viewModel._uiState,UiStateTransition.hideDialogsState);
+        type = this.requestType;
+        // A null or unknown request type is ignored after dialogs are hidden.
+        if (Intrinsics.areEqual(requestType, "getDevice")) {
+            this.viewModel.handleGetDevice(response);
+        } else if (Intrinsics.areEqual(type, "removeDevice")) {
+            this.viewModel.handleRemoveDevice(response);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.prilavel.setting.ui.devicemanager
+
+import com.prilavel.setting.model.DeviceModelResponse
+import app.devicemanager.DeviceManagerUiState
+import app.devicemanager.MessageModel
+import app.devicemanager.MessageType
+
+/**
+ * Reducer that swaps only the dialog message for the remove-device text. The selected device's
+ * model fills that text's format argument.
+ */
+class RemoveDeviceMessageUpdater(
+    private val viewModel: DeviceManagerViewModel,
+    private val removeMessage: Int,
+    private val selectedDevice: DeviceModelResponse,
+) : (DeviceManagerUiState) -> DeviceManagerUiState {
+    override fun invoke(lastUiState: DeviceManagerUiState): DeviceManagerUiState {
+        return lastUiState.copy(
+            dialogMessage = MessageModel(
+                message = viewModel.getString(
+                    removeMessage,
+                    viewModel.getDeviceModel(selectedDevice),
+                ),
+                type = MessageType.REMOVE_DEVICE_TYPE,
+            ),
+        )
+    }
+}

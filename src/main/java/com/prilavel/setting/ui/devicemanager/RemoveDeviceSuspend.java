@@ -1,0 +1,69 @@
+package com.prilavel.setting.ui.devicemanager;
+
+import app.coroutine.SuspendLambda;
+import app.coroutine2.CoroutineHelpers;
+
+import com.prilavel.setting.model.DeviceModelResponse;
+
+import coroutines.CoroutineScope;
+
+import lazy.Unit;
+
+import continuation.Continuation2;
+
+import suspension.CoroutineSingletons;
+
+import okio.s_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import functions.Function2;
+
+/**
+ * Records the device and request type for retry() and then asks the web service to remove the
+ * device.
+ */
+public final class RemoveDeviceSuspend extends SuspendLambda implements Function2 {
+    public final DeviceManagerViewModel viewModel;
+    public final DeviceModelResponse device;
+    public RemoveDeviceSuspend(DeviceManagerViewModel viewModel, DeviceModelResponse device, Continuation2 completion)
+    {
+        super(2,completion);
+        this.viewModel=viewModel;
+        this.device=device;
+    }
+
+    @Override
+    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+        return (Continuation2)(new RemoveDeviceSuspend(this.viewModel,device, completion));
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(Object p1, Object p2) {
+        return ((RemoveDeviceSuspend)this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineHelpers.throwOnFailure($result);
+        // Both fields are set before the network check, so retry() can repeat this removal after
+        // an offline attempt.
+        this.viewModel.selectedDevice = this.device;
+        this.viewModel.webServiceRequestType = "removeDevice";
+        if (this.viewModel.isNetworkConnected()) {
+            // The outcome arrives through the view model callbacks and is routed by the
+            // "removeDevice" type.
+            this.viewModel.deviceWebService.removeDevice(this.device.getDeviceId());
+            s_2.v(this.viewModel._uiState, (new MaxDevicesStateUpdater(this.viewModel, 1)));
+        } else {
+            // Offline, no request is sent and the UI returns to its initial state.
+            s_2.v(this.viewModel._uiState, UiStateTransition.initialState);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.prilavel.setting.ui.devicemanager
+
+import com.prilavel.bottomSheets.ui.ActionLambda
+import app.network.SuccessResult
+import okio.s_2
+
+class SubscriptionStateCollector(
+    private val viewModel: DeviceManagerViewModel,
+) {
+    /**
+     * A failed sync leaves the ui state untouched. Only a SuccessResult is passed on to it.
+     */
+    suspend fun collect() {
+        val subscriptionResult = viewModel.subscriptionInfoRepository.syncSubscription()
+        if (subscriptionResult is SuccessResult) {
+            s_2.v(viewModel._uiState, ActionLambda(7, subscriptionResult))
+        }
+    }
+}

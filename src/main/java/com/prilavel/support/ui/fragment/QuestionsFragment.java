@@ -1,0 +1,161 @@
+package com.prilavel.support.ui.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.prilavel.base.BaseFragment;
+import com.prilavel.base.mvvm.MultiWebViewClient;
+
+import app.core.AppLinkHandler;
+import app.core.AppSettings;
+import app.core.StorageHelper;
+import app.holder.DynamicHolder;
+import app.factory.StringHelper;
+
+public class QuestionsFragment extends BaseFragment implements View.OnClickListener {
+
+    public static final String TYPE = "type";
+    public static final String GIFT_FAIL = "gift_fail";
+    public static final String VERSION_TYPE = "vt";
+    public static final String ANDROID_VERSION_KEY = "a";
+    public static final String BRAND_KEY = "b";
+    private static final String QUESTION_URL = "http://faq.alpha.example?";
+    private static final String PAY_GIFT_FAIL_URL = "http://faq.beta.example/category/13?";
+
+
+    private View internetErrView;
+    private WebView webView;
+    private Button btnOpenBrowser;
+    private View progressBar;
+
+    private String type;
+
+    // static access to the fragment's views for classes outside it
+    public static View getProgressBar(QuestionsFragment fragment) {
+        return fragment.progressBar;
+    }
+
+    public static WebView getWebView(QuestionsFragment fragment) {
+        return fragment.webView;
+    }
+
+    public static void showInternetError(QuestionsFragment fragment) {
+        fragment.handleInternetError();
+    }
+
+    public static Fragment newInstance() {
+        return new QuestionsFragment();
+    }
+
+    public static Fragment newInstance(String type) {
+        Bundle bundle = new Bundle();
+        bundle.putString(TYPE, type);
+        Fragment fragment = new QuestionsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString(TYPE);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            setLayoutView(2131558693, inflater, container);
+            setupView();
+            checkConnectivityAndLoadView();
+        } catch (Exception e) {
+            e.printStackTrace();
+            setLayoutView(2131558747, inflater, container);
+            setUpForCustomChrome();
+        }
+        return currView;
+    }
+
+    private void setUpForCustomChrome() {
+        btnOpenBrowser = currView.findViewById(2131362067);
+        btnOpenBrowser.setOnClickListener(this);
+    }
+
+    private void setupView() {
+        internetErrView = currView.findViewById(2131363780);
+        webView = currView.findViewById(2131363797);
+        progressBar = currView.findViewById(2131363137);
+        Button btnRetry = currView.findViewById(2131362315);
+        btnRetry.setOnClickListener(this);
+    }
+
+    private void handleInternetError() {
+        internetErrView.setVisibility(View.VISIBLE);
+        webView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    private void checkConnectivityAndLoadView() {
+        if (checkInternet()) {
+            internetErrView.setVisibility(View.GONE);
+            loadWebView();
+        } else {
+            handleInternetError();
+        }
+    }
+
+    private void loadWebView() {
+        progressBar.setVisibility(View.VISIBLE);
+        webView.clearCache(true);
+        webView.setWebViewClient(new MultiWebViewClient(this));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        webView.loadUrl(getLink());
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == 2131362315) {
+            checkConnectivityAndLoadView();
+        } else if (id == 2131362067) {
+            openInBrowser();
+        }
+    }
+
+    private String getLink() {
+        new DynamicHolder(15);
+        String Brand = Build.BRAND;
+        String AndroidVersion = Build.VERSION.RELEASE;
+        String VersionType = String.valueOf(AppSettings.getVersionType());
+
+        String anotherUrl = QUESTION_URL;
+        if (type != null && !type.isEmpty() && type.equalsIgnoreCase(GIFT_FAIL)) {
+            anotherUrl = PAY_GIFT_FAIL_URL;
+        }
+        return StringHelper.appendTwo(new StringBuilder(anotherUrl + BRAND_KEY + "=" + Brand + "&" + ANDROID_VERSION_KEY + "=" + AndroidVersion), "&" + VERSION_TYPE + "=", VersionType);
+    }
+
+    private void openInBrowser() {
+        AppLinkHandler appLinkHandler = new AppLinkHandler(mContext);
+        appLinkHandler.openLink(getLink(), mContext);
+    }
+
+    private boolean checkInternet() {
+        return StorageHelper.getInstance().isInternetAvailable(mContext);
+    }
+}

@@ -1,0 +1,3 @@
+package com.prilavel.support.ui.fragment;
+
+public interface SupportListener {}

@@ -1,0 +1,57 @@
+package com.prilavel.telralor.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.codes.NamedCode;
+
+import com.hbb20.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Each NamedCode becomes one row: name is the title and code is the icon.
+ */
+public class AdapterTelralorFilter extends RecyclerView.Adapter<TelralorFilterViewHolder> {
+    private AdapterTelralorFilterHandler adapterTelralorFilterHandler;
+    private ArrayList<NamedCode> dataList;
+
+    public AdapterTelralorFilter(ArrayList<NamedCode> dataList, AdapterTelralorFilterHandler adapterTelralorFilterHandler) {
+        this.dataList = dataList;
+        this.adapterTelralorFilterHandler = adapterTelralorFilterHandler;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(TelralorFilterViewHolder holder, int position) {
+        holder.title.setText(dataList.get(position).name);
+        // code is passed straight to setImageResource, so it must be an image resource id.
+        holder.icon.setImageResource(dataList.get(position).code);
+        // The listener is rebuilt on every bind so it carries the position the row was bound at.
+        holder.itemView.setOnClickListener(new f_2(position, 2, this));
+    }
+
+    @Override
+    public TelralorFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558575, parent, false);
+        TelralorFilterViewHolder holder = new TelralorFilterViewHolder(itemView);
+        // The holder does not find its own views, so they are looked up here and stored in its
+        // public fields.
+        holder.title = (TextView) itemView.findViewById(2131362770);
+        holder.icon = (ImageView) itemView.findViewById(2131362769);
+        return holder;
+    }
+
+    public static AdapterTelralorFilterHandler getAdapterTelralorFilterHandler(AdapterTelralorFilter filter) {
+        return filter.adapterTelralorFilterHandler;
+    }
+}

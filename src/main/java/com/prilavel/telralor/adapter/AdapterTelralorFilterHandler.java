@@ -1,0 +1,7 @@
+package com.prilavel.telralor.adapter;
+
+/**
+ * Declares no methods. It only types the handler that AdapterTelralorFilter keeps.
+ */
+public interface AdapterTelralorFilterHandler {
+}

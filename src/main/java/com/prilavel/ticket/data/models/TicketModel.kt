@@ -1,0 +1,53 @@
+package com.prilavel.ticket.data.models
+
+import j4.b_2
+import values.IntTriple
+import app.calendar.CalendarConverter
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+data class TicketModel(
+    @b_2("id")
+    val id: Int,
+    @b_2("status")
+    val status: String,
+    @b_2("createdAt")
+    private val createdAt: String,
+    @b_2("title")
+    val title: String,
+    @b_2("userReadNewMessage")
+    var hasReadMessages: Boolean,
+    @b_2("responseStatus")
+    var supportResponse: String?,
+    @b_2("trackingCode")
+    var trackingCode: String? = "0"
+) {
+
+    /**
+     * An unparsable createdAt throws ParseException.
+     */
+    fun toPersianDate(): IntTriple {
+        val timeZone = TimeZone.getDefault()
+
+        val sd: DateFormat =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
+        // Fields are read in the default time zone, so the local day can differ from the UTC day
+        // in createdAt.
+        val cl: Calendar = Calendar.getInstance()
+        // The "Z" pattern letter needs a numeric offset, so a trailing UTC marker is rewritten
+        cl.time = sd.parse(createdAt.replace("Z$".toRegex(), "+0000"))!!
+        // Calendar.MONTH counts from zero, so March reads 2 and is stored as 3.
+        val convertValue = IntTriple(cl[Calendar.YEAR], cl[Calendar.MONTH] + 1, cl[Calendar.DATE])
+        TimeZone.getDefault()
+        val calendarConverter = CalendarConverter.getInstance()
+        calendarConverter.date = convertValue
+        return calendarConverter.date
+    }
+
+    fun markMessagesRead() {
+        hasReadMessages = true
+    }
+}

@@ -1,0 +1,130 @@
+package com.prilavel.ticket.ui.add_new_ticket_activity;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.http.MultiHolder;
+
+import bf.StringUtils;
+
+import coroutines.Dispatchers;
+
+import com.prilavel.base.mvvm.BaseViewModel;
+import com.prilavel.ticket.data.models.TicketTypeModel;
+
+import eb.TicketRepository;
+
+import app.session.SessionTracker;
+
+import app.model.ShareItem;
+
+import newticket.FetchTicketSettingsContinuation;
+import newticket.SendTicketContinuation;
+import newticket.SendTicketUiState;
+import newticket.UserInfoUiState;
+
+import network.ApiCallHandler;
+
+import java.io.File;
+import java.util.Iterator;
+
+import app.readonly.CoroutineLauncher;
+
+import okhttp3.MultipartBody;
+import okhttp3.a0_2;
+
+public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
+    public final TicketRepository ticketRepository;
+    public final MutableLiveData<SendTicketUiState> _sendTicketUiState;
+    private final MutableLiveData<UserInfoUiState> _userInfoUiState;
+    private int subjectId;
+
+    public NewTicketViewModel(Application application, TicketRepository ticketRepository) {
+        super(application);
+        this.ticketRepository = ticketRepository;
+        this.subjectId = -1;
+        this._userInfoUiState = new MutableLiveData();
+        this._sendTicketUiState = new MutableLiveData();
+    }
+
+    public final MultipartBody makeSendTicketModel(String name, int subjectId, int typeId, String text, File file) {
+        MultiHolder builder = new MultiHolder(24);
+        builder.setMediaType(MultipartBody.FORM);
+        builder.addFormPart("fullname", name);
+        builder.addFormPart("text", text);
+        builder.addFormPart("subjectId", String.valueOf(subjectId));
+        builder.addFormPart("typeId", String.valueOf(typeId));
+        if (file != null) {
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), new a0_2(MultipartBody.FORM, file, 1));
+            builder.addPart(part);
+        }
+        return builder.buildMultipart();
+    }
+
+    public final LiveData<SendTicketUiState> getSendTicketUiState() {
+        return this._sendTicketUiState;
+    }
+
+    public final int getSizeLimitation() {
+        return ((ApiCallHandler) this.ticketRepository).getRequestConfig().preferences.getInt("file_size_limitation", 3);
+    }
+
+    public final void getTicketSetting() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchTicketSettingsContinuation(this, null), 3);
+    }
+
+    public final void getUserInfo() {
+        String string;
+        MutableLiveData<UserInfoUiState> mutableLiveData = this._userInfoUiState;
+        ApiCallHandler ticketRepository = (ApiCallHandler) this.ticketRepository;
+        if (StringUtils.trim((String) ticketRepository.getRequestConfig().getUserProfile().name).toString().length() > 0) {
+            string = (String) ticketRepository.getRequestConfig().getUserProfile().name;
+        } else {
+            string = ticketRepository.getRequestConfig().preferences.getString("ticket_user_name", "");
+        }
+        String mobileNumber = ((ApiCallHandler) this.ticketRepository).getRequestConfig().getMobileNumber();
+        boolean hasProfileName = StringUtils.trim((String) ((ApiCallHandler) this.ticketRepository).getRequestConfig().getUserProfile().name).toString().length() > 0;
+        Iterator<TicketTypeModel> it = ((ApiCallHandler) this.ticketRepository).getRequestConfig().getTicketSubjects().iterator();
+        TicketTypeModel selectedSubject = null;
+        while (it.hasNext()) {
+            TicketTypeModel next = it.next();
+            if (next.getId() == this.subjectId) {
+                selectedSubject = next;
+                break;
+            }
+        }
+        String subjectName;
+        if (selectedSubject == null || (subjectName = selectedSubject.getName()) == null) {
+            subjectName = "";
+        }
+        mutableLiveData.postValue(new UserInfoUiState(this.subjectId, string, mobileNumber, subjectName, hasProfileName));
+    }
+
+    public final LiveData<UserInfoUiState> getUserInfoUiState() {
+        return this._userInfoUiState;
+    }
+
+    public final void initBundle(Bundle bundle) {
+        if (bundle != null) {
+            this.subjectId = bundle.getInt("keySubjectId", -1);
+        }
+    }
+
+    public final void onNewTicketCreated() {
+        SessionTracker.getInstance().submit(new ShareItem("ticket", "update"));
+    }
+
+    public final void sendTicket(String name, int subjectId, int typeId, String text, File file) {
+        this._sendTicketUiState.setValue(new SendTicketUiState(true, false, false, null, 0, 30));
+        ApiCallHandler ticketRepository = (ApiCallHandler) this.ticketRepository;
+        SharedPreferences.Editor edit = ticketRepository.getRequestConfig().preferences.edit();
+        edit.putString("ticket_user_name", name);
+        edit.apply();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.b, null, new SendTicketContinuation(this, name, subjectId, typeId, text, file, null), 2);
+    }
+}

@@ -1,0 +1,506 @@
+package com.prilavel.ticket.ui.ticket_chat_screen.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.message.BaseMessage;
+import app.chat.message.SupportFileMessage;
+import app.chat.message.SupportMessage;
+import app.chat.message.UserFileMessage;
+import app.chat.message.UserMessage;
+import app.chat.status.MessageStatus;
+import app.error.NoMatchingBranchException;
+import app.function.OneArgFunction;
+import app.provider.ProviderLambda;
+import app.readonly.CollectionSlices;
+import app.ui.SearchUiState;
+
+import com.prilavel.babonnaeim.R;
+import com.prilavel.babonnaeim.databinding.SupportMessageItemLayoutBinding;
+import com.prilavel.babonnaeim.databinding.UserFileMessageItemLayoutBinding;
+import com.prilavel.babonnaeim.databinding.UserMessageItemLayoutBinding;
+import com.prilavel.base.customview.customtextview.FontIconTextView;
+import com.prilavel.base.customview.customtextview.IranSansLightTextView;
+
+import extras.ApplicationValidator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lazy.LazyValue;
+import lazy.LazyValue2;
+
+import okio.s_2;
+
+/**
+ * Adapter for one ticket conversation. It owns its own message list and maps each message subclass
+ * to one of four row types. The codes 1 to 4 from getItemViewType must match the branches in
+ * onCreateViewHolder and the casts in onBindViewHolder, so a new message subclass needs all three
+ * changed together.
+ */
+public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Changed only through addLastMessages, addMessage and updateMessage, and each of them
+     * notifies the RecyclerView afterwards.
+     */
+    private final List<BaseMessage> messages;
+    public final Context context;
+    private final OneArgFunction retryToSendMessage;
+    private final OneArgFunction onImageClick;
+    /**
+     * Built on first use and then shared by every support row that renders HTML.
+     */
+    private final LazyValue<UrlLinkMovementMethod> movementCheck$delegate;
+
+    public IxvoViaAdapter(Context context, OneArgFunction retryToSendMessage, OneArgFunction onImageClick) {
+        this.context = context;
+        this.retryToSendMessage = retryToSendMessage;
+        this.onImageClick = onImageClick;
+        this.messages = new ArrayList<>();
+        ProviderLambda providerLambda = new ProviderLambda(15, this);
+        this.movementCheck$delegate = new LazyValue2(providerLambda);
+    }
+
+    private final UrlLinkMovementMethod getMovementCheck() {
+        return this.movementCheck$delegate.getValue();
+    }
+
+    /**
+     * Only Sent shows the message's own date in tvStatus. Sending, TicketClosed and Resend show a
+     * fixed string resource instead.
+     */
+    private final void updateMessageStatus(UserMessageItemLayoutBinding userMessageItemLayoutBinding, UserMessage userMessage) {
+        Resources resources;
+        String date;
+        // A null messageStatus makes this enum switch throw NullPointerException.
+        switch (userMessage.messageStatus) {
+            case Sending:
+                FontIconTextView fontIconTextView = userMessageItemLayoutBinding.fiStatus;
+                s_2.i(fontIconTextView);
+                date = this.context.getResources().getString(R.string.sending);
+                break;
+            case Sent:
+                userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
+                FontIconTextView fontIconTextView2 = userMessageItemLayoutBinding.fiStatus;
+                s_2.w(fontIconTextView2);
+                userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
+                date = userMessage.date;
+                break;
+            case TicketClosed:
+                FontIconTextView fontIconTextView3 = userMessageItemLayoutBinding.fiStatus;
+                s_2.i(fontIconTextView3);
+                userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
+                date = this.context.getResources().getString(R.string.ticket_closed);
+                break;
+            case Resend:
+                FontIconTextView fontIconTextView4 = userMessageItemLayoutBinding.fiStatus;
+                s_2.w(fontIconTextView4);
+                userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
+                userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
+                resources = this.context.getResources();
+                date = resources.getString(R.string.try_again);
+                break;
+            default:
+                // Any status outside the four handled ones fails the bind instead of leaving the
+                // row unchanged.
+                throw new NoMatchingBranchException(9);
+        }
+        TextView textView = userMessageItemLayoutBinding.tvStatus;
+        textView.setText(date);
+    }
+
+    /**
+     * Same state table as updateMessageStatus, applied to the file-row binding. The two must be
+     * kept in step.
+     */
+    private final void updateUserFileMessageStatus(UserFileMessageItemLayoutBinding userFileMessageItemLayoutBinding, UserFileMessage userFileMessage) {
+        Resources resources;
+        String date;
+        switch (userFileMessage.messageStatus) {
+            case Sending:
+                FontIconTextView fontIconTextView = userFileMessageItemLayoutBinding.fiStatus;
+                s_2.i(fontIconTextView);
+                date = this.context.getResources().getString(R.string.sending);
+                break;
+            case Sent:
+                FontIconTextView fontIconTextView2 = userFileMessageItemLayoutBinding.fiStatus;
+                s_2.w(fontIconTextView2);
+                userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
+                userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
+                date = userFileMessage.date;
+                break;
+            case TicketClosed:
+                FontIconTextView fontIconTextView3 = userFileMessageItemLayoutBinding.fiStatus;
+                s_2.i(fontIconTextView3);
+                userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
+                date = this.context.getResources().getString(R.string.ticket_closed);
+                break;
+            case Resend:
+                FontIconTextView fontIconTextView4 = userFileMessageItemLayoutBinding.fiStatus;
+                s_2.w(fontIconTextView4);
+                userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
+                userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
+                resources = this.context.getResources();
+                date = resources.getString(R.string.try_again);
+                break;
+            default:
+                throw new NoMatchingBranchException(9);
+        }
+        TextView textView = userFileMessageItemLayoutBinding.tvStatus;
+        textView.setText(date);
+    }
+
+    /**
+     * Appends without sorting, unlike addMessage and updateMessage, so the list passed in must
+     * already be in display order.
+     */
+    public final void addLastMessages(List<? extends BaseMessage> list) {
+        this.messages.addAll(list);
+        notifyItemRangeInserted(0, this.messages.size());
+    }
+
+    /**
+     * Re-sorting can move the new message away from the end of the list. The index for the insert
+     * notification is computed after the sort.
+     */
+    public final void addMessage(BaseMessage baseMessage) {
+        this.messages.add(baseMessage);
+        CollectionSlices.sortWith(this.messages, new SearchUiState(7));
+        notifyItemInserted(com.bumptech.glide.c_2.q(this.messages));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.messages.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Subclasses are tested in this order, and any other subclass throws instead of getting a
+        // default row.
+        BaseMessage baseMessage = this.messages.get(position);
+        if (baseMessage instanceof UserMessage) {
+            return 1;
+        }
+        if (baseMessage instanceof SupportMessage) {
+            return 2;
+        }
+        if (baseMessage instanceof UserFileMessage) {
+            return 3;
+        }
+        if (baseMessage instanceof SupportFileMessage) {
+            return 4;
+        }
+        throw new NoMatchingBranchException(9);
+    }
+
+    public final int getLastMessageIndex() {
+        return com.bumptech.glide.c_2.q(this.messages);
+    }
+
+    public final OneArgFunction getOnImageClick() {
+        return this.onImageClick;
+    }
+
+    public final OneArgFunction getRetryToSendMessage() {
+        return this.retryToSendMessage;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseMessage baseMessage = this.messages.get(position);
+        if (baseMessage instanceof UserMessage) {
+            ((UserMessageViewHolder) viewHolder).bind((UserMessage) baseMessage);
+        } else if (baseMessage instanceof SupportMessage) {
+            ((SupportMessageViewHolder) viewHolder).bind((SupportMessage) baseMessage);
+        } else if (baseMessage instanceof UserFileMessage) {
+            ((UserFileMessageViewHolder) viewHolder).bind((UserFileMessage) baseMessage);
+        } else if (baseMessage instanceof SupportFileMessage) {
+            ((SupportFileMessageViewHolder) viewHolder).bind((SupportFileMessage) baseMessage);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // 1 is user text, 2 is support text, 3 is user file and 4 is support file.
+        if (viewType != 1) {
+            if (viewType != 2) {
+                if (viewType != 3) {
+                    if (viewType != 4) {
+                        // Unknown types fall back to a support message row
+                        SupportMessageItemLayoutBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.support_message_item_layout, viewGroup, false));
+                        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.support_message_item_layout, viewGroup, false);
+                        return new SupportMessageViewHolder(view);
+                    }
+                    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.support_file_message, viewGroup, false);
+                    return new SupportFileMessageViewHolder(inflate);
+                } else {
+                    UserFileMessageItemLayoutBinding binding2 = UserFileMessageItemLayoutBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_file_message_item_layout, viewGroup, false));
+                    return new UserFileMessageViewHolder(binding2);
+                }
+            } else {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.support_message_item_layout, viewGroup, false);
+                return new SupportMessageViewHolder(view);
+            }
+        } else {
+            UserMessageItemLayoutBinding binding3 = UserMessageItemLayoutBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_message_item_layout, viewGroup, false));
+            return new UserMessageViewHolder(binding3);
+        }
+    }
+
+    /**
+     * Replaces the stored message that has the same timeMillis but a different status. If none
+     * matches, the message is appended and the list re-sorted. A stored message with the same
+     * timeMillis and the same status is not replaced, so an identical update adds a second entry.
+     */
+    public final void updateMessage(BaseMessage baseMessage) {
+        Object found;
+        Iterator<BaseMessage> it = this.messages.iterator();
+        // Look for a stored message with the same time but a different status
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+            found = it.next();
+            BaseMessage baseMessage2 = (BaseMessage) found;
+            if (baseMessage.timeMillis == baseMessage2.timeMillis && baseMessage.status != baseMessage2.status) {
+                break;
+            }
+        }
+        BaseMessage baseMessage3 = (BaseMessage) found;
+        if (baseMessage3 == null) {
+            this.messages.add(baseMessage);
+            CollectionSlices.sortWith(this.messages, new SearchUiState(8));
+        } else {
+            List<BaseMessage> list = this.messages;
+            // indexOf finds the entry by equals, not by the loop's position.
+            list.set(list.indexOf(baseMessage3), baseMessage);
+        }
+        // A full refresh is used because the re-sort in the append branch can move any row.
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Row for a file sent by support: an image, a date and an optional HTML caption.
+     */
+    public final class SupportFileMessageViewHolder extends RecyclerView.ViewHolder {
+        private final TextView tvDateTime;
+        private final ImageView ivFile;
+        private final TextView tvMessage;
+
+        public SupportFileMessageViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.tvDateTime);
+            this.tvDateTime = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.ivFile);
+            this.ivFile = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.tv_support_message);
+            this.tvMessage = (TextView) findViewById3;
+        }
+
+        private static final void openImage(IxvoViaAdapter ixvoViaAdapter, SupportFileMessage supportFileMessage, View view) {
+            ixvoViaAdapter.getOnImageClick().invoke(supportFileMessage.fileUrl);
+        }
+
+        /**
+         * Copies the raw message string, which is the HTML source and not the rendered text.
+         * Returning true consumes the long click.
+         */
+        private static final boolean copyMessage(TextView textView, SupportFileMessage supportFileMessage, View view) {
+            Context context = textView.getContext();
+            ApplicationValidator.copyToClipboard(context, supportFileMessage.message);
+            Context context2 = textView.getContext();
+            String string = textView.getContext().getString(R.string.text_copied);
+            s_2.o(context2, string);
+            return true;
+        }
+
+        public final void bind(SupportFileMessage supportFileMessage) {
+            this.tvDateTime.setText(supportFileMessage.date);
+            ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(IxvoViaAdapter.this.context).m(supportFileMessage.fileUrl).k(R.drawable.ic_error_placeholder)).x(this.ivFile);
+            this.ivFile.setOnClickListener(view -> openImage(IxvoViaAdapter.this, supportFileMessage, view));
+            String str = supportFileMessage.message;
+            // An empty caption returns before any text, movement method or long-click listener is
+            // set. A null message would throw here.
+            if (str.length() == 0) {
+                s_2.i(this.tvMessage);
+                return;
+            }
+            s_2.w(this.tvMessage);
+            TextView textView3 = this.tvMessage;
+            // Flag 0 is HtmlCompat's legacy mode. The movement method set next is what lets links
+            // in the rendered text respond to taps.
+            textView3.setText(HtmlCompat.fromHtml(str, 0));
+            textView3.setMovementMethod(getMovementCheck());
+            textView3.setOnLongClickListener(view -> copyMessage(textView3, supportFileMessage, view));
+        }
+    }
+
+    /**
+     * Support text row. Its message is always rendered as HTML, with no empty check.
+     */
+    public final class SupportMessageViewHolder extends RecyclerView.ViewHolder {
+        private final TextView message;
+        private final IranSansLightTextView tvDateTime;
+
+        public SupportMessageViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.tv_support_message);
+            this.message = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tvDateTime);
+            this.tvDateTime = (IranSansLightTextView) findViewById2;
+        }
+
+        private static final boolean copyMessage(TextView textView, SupportMessage supportMessage, View view) {
+            Context context = textView.getContext();
+            ApplicationValidator.copyToClipboard(context, supportMessage.message);
+            Context context2 = textView.getContext();
+            String string = textView.getContext().getString(R.string.text_copied);
+            s_2.o(context2, string);
+            return true;
+        }
+
+        /**
+         * Every bind sets the text, movement method and long-click listener again, so nothing from
+         * a recycled row remains.
+         */
+        public final void bind(SupportMessage supportMessage) {
+            this.tvDateTime.setText(supportMessage.date);
+            TextView textView = this.message;
+            textView.setText(HtmlCompat.fromHtml(supportMessage.message, 0));
+            textView.setMovementMethod(getMovementCheck());
+            textView.setOnLongClickListener(view -> copyMessage(textView, supportMessage, view));
+        }
+
+        public final TextView getMessage() {
+            return this.message;
+        }
+    }
+
+    /**
+     * Row for a file sent by the user: an image, a status line and an optional plain-text caption.
+     */
+    public final class UserFileMessageViewHolder extends RecyclerView.ViewHolder {
+        private final UserFileMessageItemLayoutBinding binding;
+
+        public UserFileMessageViewHolder(UserFileMessageItemLayoutBinding userFileMessageItemLayoutBinding) {
+            super(userFileMessageItemLayoutBinding.getRoot());
+            this.binding = userFileMessageItemLayoutBinding;
+        }
+
+        private static final void openImage(IxvoViaAdapter ixvoViaAdapter, UserFileMessage userFileMessage, View view) {
+            ixvoViaAdapter.getOnImageClick().invoke(userFileMessage.fileUrl);
+        }
+
+        /**
+         * Tapping the row retries only while the status is Resend. In every other state the click
+         * does nothing.
+         */
+        private static final void retrySending(IxvoViaAdapter ixvoViaAdapter, UserFileMessage userFileMessage, View view) {
+            MessageStatus messageStatus = userFileMessage.messageStatus;
+            MessageStatus messageStatus2 = MessageStatus.Resend;
+            if (messageStatus == messageStatus2) {
+                ixvoViaAdapter.getRetryToSendMessage().invoke(userFileMessage);
+            }
+        }
+
+        /**
+         * User text is shown as plain text, so the copied string matches what is displayed.
+         */
+        private static final boolean copyMessage(UserFileMessage userFileMessage, View view) {
+            Context context = view.getContext();
+            ApplicationValidator.copyToClipboard(context, userFileMessage.message);
+            String string = context.getString(R.string.text_copied);
+            s_2.o(context, string);
+            return true;
+        }
+
+        public final void bind(UserFileMessage userFileMessage) {
+            // The status is set first, so it is already applied if the empty-caption branch below
+            // returns early.
+            IxvoViaAdapter.this.updateUserFileMessageStatus(this.binding, userFileMessage);
+            ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(IxvoViaAdapter.this.context).m(userFileMessage.fileUrl).k(R.drawable.ic_error_placeholder)).x(this.binding.ivFile);
+            UserFileMessageItemLayoutBinding userFileMessageItemLayoutBinding = this.binding;
+            // The whole row is the retry target, and the image keeps its own click for opening the
+            // file.
+            userFileMessageItemLayoutBinding.getRoot().setOnClickListener(view -> retrySending(IxvoViaAdapter.this, userFileMessage, view));
+            userFileMessageItemLayoutBinding.ivFile.setOnClickListener(view -> openImage(IxvoViaAdapter.this, userFileMessage, view));
+            String str = userFileMessage.message;
+            // An empty caption leaves the long-click listener unset by this bind. A null message
+            // would throw here.
+            if (str.length() == 0) {
+                IranSansLightTextView iranSansLightTextView = userFileMessageItemLayoutBinding.tvUserMessage;
+                s_2.i(iranSansLightTextView);
+                return;
+            }
+            IranSansLightTextView iranSansLightTextView2 = userFileMessageItemLayoutBinding.tvUserMessage;
+            s_2.w(iranSansLightTextView2);
+            IranSansLightTextView iranSansLightTextView3 = userFileMessageItemLayoutBinding.tvUserMessage;
+            iranSansLightTextView3.setText(str);
+            iranSansLightTextView3.setOnLongClickListener(view -> copyMessage(userFileMessage, view));
+        }
+
+        public final UserFileMessageItemLayoutBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    /**
+     * Row for a text message from the user: the message, a status icon and a status line.
+     */
+    public final class UserMessageViewHolder extends RecyclerView.ViewHolder {
+        private final UserMessageItemLayoutBinding binding;
+
+        public UserMessageViewHolder(UserMessageItemLayoutBinding userMessageItemLayoutBinding) {
+            super(userMessageItemLayoutBinding.getRoot());
+            this.binding = userMessageItemLayoutBinding;
+        }
+
+        /**
+         * Same retry rule as file rows: the callback fires only for Resend.
+         */
+        private static final void retrySending(IxvoViaAdapter ixvoViaAdapter, UserMessage userMessage, View view) {
+            MessageStatus messageStatus = userMessage.messageStatus;
+            MessageStatus messageStatus2 = MessageStatus.Resend;
+            if (messageStatus == messageStatus2) {
+                ixvoViaAdapter.getRetryToSendMessage().invoke(userMessage);
+            }
+        }
+
+        private static final boolean copyMessage(UserMessage userMessage, View view) {
+            Context context = view.getContext();
+            ApplicationValidator.copyToClipboard(context, userMessage.message);
+            String string = context.getString(R.string.text_copied);
+            s_2.o(context, string);
+            return true;
+        }
+
+        /**
+         * Unlike file rows, the text is always set even when empty, and it is shown without HTML
+         * parsing.
+         */
+        public final void bind(UserMessage userMessage) {
+            IxvoViaAdapter.this.updateMessageStatus(this.binding, userMessage);
+            this.binding.getRoot().setOnClickListener(view -> retrySending(IxvoViaAdapter.this, userMessage, view));
+            IranSansLightTextView iranSansLightTextView = this.binding.tvUserMessage;
+            iranSansLightTextView.setText(userMessage.message);
+            iranSansLightTextView.setOnLongClickListener(view -> copyMessage(userMessage, view));
+        }
+
+        public final UserMessageItemLayoutBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

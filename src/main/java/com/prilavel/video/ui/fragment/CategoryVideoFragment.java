@@ -1,0 +1,186 @@
+package com.prilavel.video.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.prilavel.base.BaseFragment;
+import com.prilavel.base.customview.customtextview.FontIconTextView;
+import com.prilavel.base.mvvm.MultiWebViewClient;
+import com.prilavel.video.ui.VideoActivity;
+
+import app.core.AppLinkHandler;
+import app.core.StorageHelper;
+
+/**
+ * Shows the video category web page. The header icon pushes the favorites screen on top of it.
+ */
+public class CategoryVideoFragment extends BaseFragment implements View.OnClickListener {
+    private static final String videoCategoryUrl = "http://video.example/";
+    private View progressBar, internetErrView;
+    private WebView webView;
+    /**
+     * Set when favorites is opened from here. The next back call then reloads this page instead of
+     * stepping back in history.
+     */
+    private boolean isSwitchToFavoriteFragment;
+
+    public CategoryVideoFragment() {
+        // Required empty public constructor
+    }
+
+    public static Fragment newInstance() {
+        return new CategoryVideoFragment();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            setLayoutView(2131558539, inflater, container);
+            setupView();
+            initHeader();
+            checkConnectivityAndLoadView();
+        } catch (Exception e) {
+            // Fall back to a layout that offers opening the page in a browser
+            setLayoutView(2131558747, inflater, container);
+            setupViewForChromeCustomTab();
+            initHeader();
+        }
+        return currView;
+    }
+
+    private void setupView() {
+        internetErrView = currView.findViewById(2131362470);
+        webView = currView.findViewById(2131362471);
+        progressBar = currView.findViewById(2131362469);
+
+        Button refreshButton = currView.findViewById(2131362315);
+        refreshButton.setOnClickListener(this);
+    }
+
+    private void setupViewForChromeCustomTab() {
+        currView.findViewById(2131363510).setVisibility(View.VISIBLE);
+        Button viewOnBrowserButton = currView.findViewById(2131362067);
+        viewOnBrowserButton.setOnClickListener(this);
+    }
+
+    private void initHeader() {
+        TextView title_header = currView.findViewById(2131362535);
+        title_header.setTypeface(null);
+        title_header.setText(2131887456);
+
+        TextView mWebConnectImg = currView.findViewById(2131362520);
+        mWebConnectImg.setVisibility(View.VISIBLE);
+        mWebConnectImg.setOnClickListener(this);
+
+        FontIconTextView backBtn = currView.findViewById(2131362524);
+        backBtn.setVisibility(View.VISIBLE);
+        backBtn.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131362315:
+                checkConnectivityAndLoadView();
+                break;
+
+            case 2131362067:
+                // Opens the same category url outside the app.
+                new AppLinkHandler(mContext).openLink(videoCategoryUrl, mContext);
+                break;
+
+            case 2131362524:
+                ((FragmentActivity) (mContext)).onBackPressed();
+                break;
+
+            case 2131362520:
+                // Set before pushing, so that returning from favorites reloads this page.
+                isSwitchToFavoriteFragment = true;
+                Fragment videoFavoriteFragment = FavoriteVideoFragment.newInstance();
+                ((VideoActivity) mContext).switchFragment(videoFavoriteFragment, true, null, false);
+                break;
+        }
+    }
+
+    private void checkConnectivityAndLoadView() {
+        if (checkInternet()) {
+            internetErrView.setVisibility(View.GONE);
+            loadWebView(videoCategoryUrl);
+        } else {
+            handleInternetError();
+        }
+    }
+
+    private boolean checkInternet() {
+        return StorageHelper.getInstance().isNetworkConnected(mContext);
+    }
+
+    private void handleInternetError() {
+        internetErrView.setVisibility(View.VISIBLE);
+        webView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * Every load clears the cache and installs a new client. Pages get JavaScript and DOM storage
+     * but no file access.
+     */
+    private void loadWebView(String url) {
+        progressBar.setVisibility(View.VISIBLE);
+        webView.clearCache(true);
+        webView.setWebViewClient(new MultiWebViewClient(this));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        webView.loadUrl(url);
+    }
+
+    /**
+     * Returns whether the WebView had history before this call, and true tells the activity the
+     * back press was used. In the reload case the return value still reflects that history.
+     */
+    public boolean handleWebViewBack() {
+        boolean canGoBack = false;
+        canGoBack = webView.canGoBack();
+        if (!isSwitchToFavoriteFragment) {
+            if (webView.canGoBack()) {
+                webView.goBack();
+            }
+        } else {
+            reloadWebView();
+            isSwitchToFavoriteFragment = false;
+        }
+        return canGoBack;
+    }
+
+    private void reloadWebView() {
+        WebBackForwardList webBackForwardList = webView.copyBackForwardList();
+        String url = "";
+        // Only an entry past index 0 is reused. At index 0, or with an empty url, the category
+        // root is loaded.
+        if (webBackForwardList.getCurrentIndex() > 0) {
+            url = webBackForwardList.getItemAtIndex(webBackForwardList.getCurrentIndex()).getUrl();
+
+        }
+        if (url.isEmpty()) {
+            url = videoCategoryUrl;
+        }
+        loadWebView(url);
+    }
+
+}

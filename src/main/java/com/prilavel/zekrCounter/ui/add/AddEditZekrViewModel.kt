@@ -1,0 +1,303 @@
+package com.prilavel.zekrCounter.ui.add
+
+import app.lorrario.edit.AddEditZekrUiState
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.prilavel.base.mvvm.BaseViewModel
+import com.prilavel.base.mvvm.CallbackHolder
+import dao.ZekrQueryCallable
+import values.IntPair
+import values.IntTriple
+import entity.KhatmRecord
+import entity.KhatmType
+import entity.Reminder
+import entity.ReminderType
+import entity.ZekrInfo
+import java.util.Calendar
+import java.util.TimeZone
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import model.ZekrItem
+import repository.ZekrRepository
+import repositoryimpl.ZekrFlowMapper
+import app.reminder.ZekrReminderRepository
+import timeutil.ReminderTimeConverter
+import app.telralor.FetchZekrTelralorUseCase
+import app.telralor.TelralorClearUseCase
+import app.telralor.ReminderScheduler
+import app.telralor.SearchZekrUseCase
+
+class AddEditZekrViewModel(
+    application: Application,
+    private val repository: ZekrRepository,
+    private val saveUseCase: ReminderScheduler,
+    val searchUseCase: SearchZekrUseCase,
+    val fetchZekrTelralorUseCase: FetchZekrTelralorUseCase,
+    val deleteUseCase: TelralorClearUseCase
+) : BaseViewModel(application) {
+
+    val _uiState = MutableStateFlow(AddEditZekrUiState())
+
+    // Public immutable state
+    val uiState: StateFlow<AddEditZekrUiState> = _uiState
+
+    fun autofilledZekrText(autofillZekr: ZekrInfo?, state: AddEditZekrUiState): String {
+        // A non-null autofill text wins even when empty; otherwise a zekr marked text-empty yields
+        // "" whatever its stored text.
+        autofillZekr?.text?.let { return it }
+        val zekr = state.zekrTelralor.zekr
+        return if (zekr.isTextEmpty) "" else zekr.text
+    }
+
+    /**
+     * Only an enabled reminder with a time earlier than now fails; a disabled reminder or a
+     * missing time counts as valid.
+     */
+    fun isReminderTimeValid(): Boolean {
+        if (uiState.value.isReminderEnabled) {
+            val remindTime = uiState.value.zekrTelralor.remindTime
+            if (remindTime != null) {
+                val selectedTime = ReminderTimeConverter.toMillis(
+                    remindTime.date,
+                    remindTime.time
+                )
+                if (selectedTime < Calendar.getInstance(TimeZone.getDefault()).timeInMillis) {
+                    return false
+                }
+            }
+        }
+        return true
+    }
+
+    suspend fun saveZekrTelralorIfValid(state: AddEditZekrUiState, override: Boolean) {
+        // Look up a stored zekr with the same title
+        val title = state.zekrTelralor.zekr.title
+        // Requires the repository to be a ZekrReminderRepository; any other implementation throws
+        // ClassCastException here.
+        val zekrDao = (repository as ZekrReminderRepository).zekrDao
+        // Soft-deleted rows (is_deleted = 1) are ignored, so a deleted zekr's title can be reused
+        // without a duplicate prompt.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM zekr where title = ? AND is_deleted = 0", 1)
+        query.bindString(1, title)
+        val tables = arrayOf("zekr")
+        val queryCallable = ZekrQueryCallable(zekrDao, query, 0)
+        val zekrFlow = CoroutinesRoom.createFlow(zekrDao.db, false, tables, queryCallable)
+        // first() takes a single emission of the Room flow, so this reads the stored row once
+        // rather than observing it.
+        val existingZekr = ZekrFlowMapper(zekrFlow, 2).first() as ZekrInfo?
+
+        // Same title with another text needs confirmation unless overridden
+        if (existingZekr != null) {
+            val text = state.zekrTelralor.zekr.text
+            // Same title with identical text proceeds silently; only differing text asks the user,
+            // and override = true skips the prompt.
+            if (existingZekr.text != text && !override) {
+                _uiState.update { it.copy(duplicateZekrEvent = CallbackHolder(true)) }
+                return
+            }
+        }
+
+        val zekrTelralor = state.zekrTelralor
+        // When the title already exists, its stored id replaces the edited zekr's id, so the save
+        // overwrites that stored zekr instead of adding a second one.
+        val existingId = existingZekr?.id ?: 0L
+        val zekr = zekrTelralor.zekr
+        val zekrInfo = ZekrInfo(
+            existingId.takeIf { it > 0L } ?: zekr.id,
+            zekr.title,
+            zekr.text,
+            zekr.isTextEmpty
+        )
+        // Blank or non-numeric input saves as 0, e.g. "12a" gives 0 while "12" gives 12.
+        val totalCount = zekrTelralor.totalRecaps.toIntOrNull() ?: 0
+        val remindTime = zekrTelralor.remindTime
+        // No reminder is attached when remindTime is null.
+        val reminder = if (remindTime != null) {
+            Reminder(
+                0L,
+                ReminderType.ZEKR_TELRALOR,
+                zekr.title,
+                ReminderTimeConverter.toMillis(remindTime.date, remindTime.time),
+                null
+            )
+        } else {
+            null
+        }
+        val telralorRecord = KhatmRecord(
+            zekrTelralor.id,
+            zekrInfo,
+            zekrTelralor.intention,
+            zekrTelralor.createdAt,
+            totalCount,
+            zekrTelralor.completedCount,
+            reminder,
+            KhatmType.CUSTOM
+        )
+
+        saveUseCase(telralorRecord)
+        // Navigation is signalled only after the save call returns; the duplicate prompt path
+        // never reaches this.
+        _uiState.update { it.copy(navigateBack = CallbackHolder(true)) }
+    }
+
+    fun updateReminderState() {
+        viewModelScope.launch {
+            _uiState.update { it.copy(pastReminderError = !isReminderTimeValid()) }
+        }
+    }
+
+    fun deleteZekr(id: Long) {
+        viewModelScope.launch {
+            deleteUseCase.delete(id)
+            _uiState.update { it.copy(navigateBack = CallbackHolder(true)) }
+        }
+    }
+
+    fun initialize(args: Bundle) {
+        // A missing or non-positive id leaves the default state, so the screen starts as a new
+        // entry.
+        val zekrId = args.getLong("ZekrTelralorId", -1L).takeIf { it > 0 } ?: return
+
+        viewModelScope.launch {
+            fetchZekrTelralorUseCase.execute(zekrId)?.let { existingZekr ->
+                _uiState.update {
+                    it.copy(
+                        zekrTelralor = existingZekr,
+                        isReminderEnabled = existingZekr.remindTime != null
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * StateFlow skips a value equal to the current one, so the default state is set first to make
+     * restoring the same value visible as a change.
+     */
+    fun refreshState() {
+        val value = _uiState.value
+        _uiState.update { AddEditZekrUiState() }
+        _uiState.update { value }
+    }
+
+    fun saveZekrTelralor(override: Boolean = false) {
+        viewModelScope.launch {
+            saveZekrTelralorIfValid(_uiState.value, override)
+        }
+    }
+
+    fun selectZekr(zekr: ZekrItem) {
+        // The zekr id is kept; only its title, text and empty flag change, and suggestions are
+        // cleared.
+        _uiState.update { state ->
+            state.copy(
+                zekrTelralor = state.zekrTelralor.copy(
+                    zekr = state.zekrTelralor.zekr.copy(
+                        title = zekr.title,
+                        text = zekr.text,
+                        isTextEmpty = zekr.isTextEmpty
+                    )
+                ),
+                suggestedZekrs = emptyList(),
+                searchQuery = zekr.title
+            )
+        }
+    }
+
+    fun setReminderDate(
+        reminderDate: IntTriple
+    ) {
+        viewModelScope.launch {
+            _uiState.update { state ->
+                state.copy(
+                    zekrTelralor = state.zekrTelralor.copy(
+                        remindTime = state.zekrTelralor.remindTime?.copy(date = reminderDate)
+                    )
+                )
+            }
+            // Runs after the update so validation sees the new date.
+            updateReminderState()
+        }
+    }
+
+    fun setReminderTime(
+        time: IntPair
+    ) {
+        viewModelScope.launch {
+            _uiState.update { state ->
+                state.copy(
+                    zekrTelralor = state.zekrTelralor.copy(
+                        remindTime = state.zekrTelralor.remindTime?.copy(time = time)
+                    )
+                )
+            }
+            updateReminderState()
+        }
+    }
+
+    fun toggleReminder(enabled: Boolean) {
+        viewModelScope.launch {
+            _uiState.update { state ->
+                state.copy(isReminderEnabled = enabled)
+            }
+            updateReminderState()
+        }
+    }
+
+    fun updateIntention(intention: String) {
+        viewModelScope.launch {
+            _uiState.update { state ->
+                state.copy(
+                    zekrTelralor = state.zekrTelralor.copy(intention = intention)
+                )
+            }
+        }
+    }
+
+    fun updateTotalCount(countText: String) {
+        viewModelScope.launch {
+            _uiState.update { state ->
+                state.copy(
+                    zekrTelralor = state.zekrTelralor.copy(
+                        totalRecaps = countText.trim()
+                    )
+                )
+            }
+        }
+    }
+
+    fun updateZekrText(text: String) {
+        viewModelScope.launch {
+            _uiState.update { state ->
+                state.copy(
+                    zekrTelralor = state.zekrTelralor.copy(
+                        zekr = state.zekrTelralor.zekr.copy(text = text)
+                    )
+                )
+            }
+        }
+    }
+
+    fun updateZekrTitle(title: String) {
+        viewModelScope.launch {
+            _uiState.update { state ->
+                state.copy(
+                    zekrTelralor = state.zekrTelralor.copy(
+                        zekr = state.zekrTelralor.zekr.copy(title = title)
+                    ),
+                    searchQuery = title
+                )
+            }
+            // Searches with the title just typed; results replace the suggestions when they
+            // arrive.
+            val results = searchUseCase.invoke(title)
+            _uiState.update { it.copy(suggestedZekrs = results) }
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.prilavel.zekrCounter.ui.brisaTo.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilavel.babonnaeim.databinding.ItemListZekrBinding;
+import com.prilavel.base.customview.customtextview.IranSansRegularTextView;
+import com.prilavel.manage_dialog.custom_popup_dialog.CustomPopupDialog;
+import com.prilavel.manage_dialog.custom_popup_dialog.PopupConfig;
+import com.prilavel.manage_dialog.custom_popup_dialog.PopupItemData;
+
+import java.util.List;
+import java.util.Objects;
+
+import ui.drawable.DrawableColors;
+import function.OneArgFunction;
+import lazy.LabelValuePair;
+
+/**
+ * Shows zekr rows as a ListAdapter, so rows change through submitted lists diffed by
+ * ZekrDiffCallback rather than through manual notify calls.
+ */
+public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiModel, BrisaToRecyclerAdapter.ZekrViewHolder> {
+
+    public static final BrisaToCompanion Companion = new BrisaToCompanion();
+
+    /**
+     * Rows with the same id are treated as one row, which is updated in place. ZekrUiModel's
+     * equals decides whether that row is rebound.
+     */
+    private static final DiffUtil.ItemCallback<uimodel.ZekrUiModel> ZekrDiffCallback = new DiffUtil.ItemCallback<uimodel.ZekrUiModel>() {
+        @Override
+        public boolean areItemsTheSame(@NonNull uimodel.ZekrUiModel oldItem, @NonNull uimodel.ZekrUiModel newItem) {
+            return oldItem.id == newItem.id;
+        }
+
+        @Override
+        public boolean areContentsTheSame(@NonNull uimodel.ZekrUiModel oldItem, @NonNull uimodel.ZekrUiModel newItem) {
+            return Objects.equals(oldItem, newItem);
+        }
+    };
+
+    public final DrawableColors backgroundUtil;
+    OneArgFunction onActionListener;
+
+    public BrisaToRecyclerAdapter(@NonNull DrawableColors backgroundUtil) {
+        super(ZekrDiffCallback);
+        this.backgroundUtil = backgroundUtil;
+    }
+
+    public final void setOnActionListener(OneArgFunction listener) {
+        this.onActionListener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ZekrViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        ItemListZekrBinding binding = ItemListZekrBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ZekrViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ZekrViewHolder holder, int position) {
+        uimodel.ZekrUiModel item = getItem(position);
+        if (item != null) {
+            holder.bind(item);
+        }
+    }
+
+    private void configureViewAppearance(
+        ItemListZekrBinding binding,
+        telralor.TelralorType telralorType,
+        telralor.TelralorState telralorState
+    ) {
+        Context context = binding.getRoot().getContext();
+
+        // Only CUSTOM rows show the fit menu, so the edit/delete popup can only open for them.
+        // Every other type hides it and uses the second colour pair.
+        switch (telralorType) {
+            case CUSTOM:
+                configureViewForInProgressItems(binding, true, 2131100677, ContextCompat.getColor(context, 2131100715));
+                break;
+            default:
+                configureViewForInProgressItems(binding, false, 2131099755, ContextCompat.getColor(context, 2131099795));
+                break;
+        }
+    }
+
+    private void configureViewForInProgressItems(
+        ItemListZekrBinding binding,
+        boolean showFitMenu,
+        int strokeColorRes,
+        int rippleColor
+    ) {
+        binding.fitMenu.setVisibility(showFitMenu ? View.VISIBLE : View.GONE);
+        // The ripple takes a resolved colour int, but the stroke takes a colour resource id. Keep
+        // each argument in its own slot.
+        backgroundUtil.setRippleColor(binding.getRoot(), rippleColor);
+        backgroundUtil.setStrokeColor(binding.getRoot(), strokeColorRes);
+    }
+
+    /**
+     * Puts the x coordinate in label and y in value; showMenuPopup reads them back in that order.
+     */
+    private LabelValuePair getScreenPosition(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new LabelValuePair(location[0], location[1]);
+    }
+
+    /**
+     * A failure to show the popup is logged and swallowed, so a tap on the menu never propagates
+     * an exception out of the click handler.
+     */
+    private void showSafely(CustomPopupDialog dialog) {
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            Log.e("BrisaToRecyclerAdapter", "Failed to show popup dialog", e);
+        }
+    }
+
+
+    public final class ZekrViewHolder extends RecyclerView.ViewHolder {
+        public final ItemListZekrBinding binding;
+
+        /**
+         * Listeners are set once per holder, not in bind. Each click looks up the item at that
+         * moment, so a recycled holder acts on the row it currently shows.
+         */
+        public ZekrViewHolder(@NonNull ItemListZekrBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            setupClickListeners();
+        }
+
+        private void setupClickListeners() {
+            binding.getRoot().setOnClickListener(this::onRootClick);
+            binding.fitMenu.setOnClickListener(this::onFitMenuClick);
+        }
+
+        private void onRootClick(View view) {
+            uimodel.ZekrUiModel item = getItem();
+            if (item != null) {
+                if (onActionListener != null) {
+                    onActionListener.invoke(new ItemClickAction(item));
+                }
+            }
+        }
+
+        private void onFitMenuClick(View view) {
+            if (getItem() != null) {
+                showMenuPopup();
+            }
+        }
+
+        /**
+         * Returns null when the holder has no valid position. For example, during removal the
+         * position is -1 and getItem throws IndexOutOfBoundsException, which is caught here.
+         */
+        final uimodel.ZekrUiModel getItem() {
+            try {
+                return BrisaToRecyclerAdapter.this.getItem(getAbsoluteAdapterPosition());
+            } catch (IndexOutOfBoundsException e) {
+                return null;
+            }
+        }
+
+        /**
+         * The popup is anchored at the fit menu's on-screen position, not its position inside the
+         * row.
+         */
+        private void showMenuPopup() {
+            LabelValuePair position = getScreenPosition(binding.fitMenu);
+            int x = ((Number) position.label).intValue();
+            int y = ((Number) position.value).intValue();
+            Context context = binding.getRoot().getContext();
+            List<PopupItemData> items = createPopupItems();
+            // createPopupItems always builds two entries, so this only fires if that list is
+            // changed to allow none.
+            if (items.isEmpty()) {
+                throw new IllegalArgumentException("Items list cannot be empty");
+            }
+
+            // Both handlers keep this holder, so a chosen option acts on the item the holder shows
+            // when clicked, not when the popup opened.
+            CustomPopupDialog popupDialog = new CustomPopupDialog(
+                context,
+                new PopupConfig(
+                    null,
+                    items,
+                    x,
+                    y,
+                    true,
+                    8388659,
+                    2131230915,
+                    new PopupItemClickHandler(this, BrisaToRecyclerAdapter.this),
+                    new PopupDismissHandler(this, BrisaToRecyclerAdapter.this)
+                )
+            );
+
+            BrisaToRecyclerAdapter.this.showSafely(popupDialog);
+        }
+
+        /**
+         * The tags "EDIT" and "DELETE" must match the strings PopupItemClickHandler compares; an
+         * entry with any other tag does nothing when clicked.
+         */
+        private List<PopupItemData> createPopupItems() {
+            return com.bumptech.glide.c_2.A(new PopupItemData[]{
+                new PopupItemData(
+                    ContextCompat.getDrawable(binding.getRoot().getContext(), 2131231337),
+                    binding.getRoot().getContext().getString(2131886696),
+                    null, false, "EDIT", 16
+                ),
+                new PopupItemData(
+                    ContextCompat.getDrawable(binding.getRoot().getContext(), 2131231333),
+                    binding.getRoot().getContext().getString(2131886643),
+                    null, false, Integer.valueOf(2131100619), "DELETE"
+                )
+            });
+        }
+
+        public final void bind(@NonNull uimodel.ZekrUiModel zekrUiModel) {
+            ItemListZekrBinding binding = this.binding;
+
+            binding.tvTitle.setText(zekrUiModel.title);
+            binding.tvDate.setText(zekrUiModel.date);
+            binding.tvReadCount.setText(String.valueOf(zekrUiModel.readCount));
+
+            IranSansRegularTextView tvIntention = binding.tvIntention;
+            CharSequence intention = zekrUiModel.intention;
+            // The intention view is hidden when the intention is null or empty, but its text is
+            // still set below.
+            tvIntention.setVisibility(intention != null && intention.length() != 0 ? View.VISIBLE : View.GONE);
+
+            telralor.TelralorType telralorType = zekrUiModel.telralorType;
+            // For CUSTOM the intention is formatted into a string resource; other types show it
+            // unchanged.
+            CharSequence intentionText = telralorType == telralor.TelralorType.CUSTOM
+                ? binding.getRoot().getResources().getString(2131886840, intention)
+                : intention;
+            tvIntention.setText(intentionText);
+
+            Number totalCount = zekrUiModel.totalCount;
+            // A null totalCount hides the view and leaves its old text, which stays unseen while
+            // hidden.
+            binding.tvTotalCount.setVisibility(totalCount != null ? View.VISIBLE : View.GONE);
+
+            if (totalCount != null) {
+                // intValue truncates, so a total of 33.7 is shown as 33.
+                int count = totalCount.intValue();
+                String countText = binding.getRoot().getContext().getString(2131887483, Integer.valueOf(count));
+                binding.tvTotalCount.setText(countText);
+            }
+
+            // Show/hide reminder icon
+            boolean showReminder = zekrUiModel.reminderDisabled || telralorType == telralor.TelralorType.DAILY;
+            binding.ivReminder.setVisibility(showReminder ? View.VISIBLE : View.GONE);
+            // The icon is chosen even when the reminder view is hidden, so it is already correct
+            // if shown later.
+            int reminderIconRes = telralorType == telralor.TelralorType.DAILY
+                ? 2131231312
+                : 2131231462;
+            binding.ivReminder.setImageResource(reminderIconRes);
+
+            // Configure view appearance based on type
+            configureViewAppearance(binding, telralorType, zekrUiModel.telralorState);
+        }
+    }
+
+}

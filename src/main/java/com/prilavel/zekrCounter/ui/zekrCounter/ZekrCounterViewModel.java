@@ -1,0 +1,225 @@
+package com.prilavel.zekrCounter.ui.zekrCounter;
+
+import app.reminder.ZekrReminderRepository;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelKt;
+
+import entity.KhatmRecord;
+import entity.KhatmState;
+import entity.KhatmType;
+import entity.ZekrInfo;
+
+import data.ZekrRepository;
+
+import coroutines.CoroutineJob;
+
+import com.prilavel.base.mvvm.BaseViewModel;
+
+import app.telralor.FetchZekrTelralorUseCase;
+import app.telralor.CounterUpdateUseCase;
+import app.telralor.ZekrCounterSyncUseCase;
+
+import prefs.PreferenceWriter;
+
+import flow.MutableStateFlow;
+import flow.MutableStateFlow2;
+import flow.StateFlow;
+import flow.StateFlowFactory;
+
+import app.readonly.CoroutineLauncher;
+
+import uistate.ZekrCounterUiState;
+
+import nullcheck.Intrinsics;
+
+import app.prefs.AppPreferences;
+
+import zekr.counter.FetchZekrTelralorCoroutine;
+import zekr.counter.UpdateTelralorReadCountCoroutine;
+import zekr.counter.UpdateTelralorTotalCountCoroutine;
+
+/**
+ * Holds the counter screen state for one telralor. Every state change rebuilds the whole
+ * ZekrCounterUiState inside a compareAndSet loop, so updates racing on _uiState are not lost.
+ */
+public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
+    public final FetchZekrTelralorUseCase fetchZekrTelralorUseCase;
+    public long telralorID;
+    private final ZekrRepository repository;
+    private boolean showTourOnce;
+    private final StateFlow uiState;
+    public final CounterUpdateUseCase updateZekrTelralorReadCountUseCase;
+    public final ZekrCounterSyncUseCase updateZekrTelralorTotalCountUseCase;
+    private final MutableStateFlow _uiState;
+
+    public ZekrCounterViewModel(Application application, FetchZekrTelralorUseCase fetchZekrTelralorUseCase, CounterUpdateUseCase updateZekrTelralorReadCountUseCase, ZekrCounterSyncUseCase updateZekrTelralorTotalCountUseCase, ZekrRepository zekrRepository) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(fetchZekrTelralorUseCase, "fetchZekrTelralorUseCase");
+        Intrinsics.checkNotNullParameter(updateZekrTelralorReadCountUseCase, "updateZekrTelralorReadCountUseCase");
+        Intrinsics.checkNotNullParameter(updateZekrTelralorTotalCountUseCase, "updateZekrTelralorTotalCountUseCase");
+        Intrinsics.checkNotNullParameter(zekrRepository, "repository");
+        this.fetchZekrTelralorUseCase = fetchZekrTelralorUseCase;
+        this.updateZekrTelralorReadCountUseCase = updateZekrTelralorReadCountUseCase;
+        this.updateZekrTelralorTotalCountUseCase = updateZekrTelralorTotalCountUseCase;
+        this.repository = zekrRepository;
+        // Initial state: vibration on, no total, zero read, not completed, empty texts, tour
+        // hidden, CUSTOM type. The arguments follow the order used in updateUiModel.
+        this._uiState = StateFlowFactory.create(new ZekrCounterUiState(true, null, 0, false, "", "", false, KhatmType.CUSTOM));
+        this.uiState = this._uiState;
+    }
+
+    private final CoroutineJob getTelralorByID(long j) {
+        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchZekrTelralorCoroutine(this, j, null), 3);
+    }
+
+    /**
+     * Returns true at most once per ViewModel; every later call is false. The stored counter
+     * defaults to 3, so the tour shows until updateShowZekrTourCount has run three times.
+     */
+    private final boolean getShowTourStatus() {
+        if (this.showTourOnce) {
+            return false;
+        }
+        this.showTourOnce = true;
+        return ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences.getInt("zekrShowTourCounter", 3) > 0;
+    }
+
+    private final boolean getVibrateStatus() {
+        return ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences.getBoolean("zekrCounterVibrateStatus", true);
+    }
+
+    public final void changeVibrateStatus() {
+        boolean z = !((ZekrCounterUiState) this.uiState.getValue()).vibrateStatus;
+        PreferenceWriter.putBoolean(((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences, "zekrCounterVibrateStatus", z);
+        MutableStateFlow mutableStateFlow = this._uiState;
+        MutableStateFlow2 stateFlow;
+        Object value;
+        ZekrCounterUiState zekrCounterUiState;
+        boolean vibrateStatus;
+        Integer totalCount;
+        String zekrName;
+        String zekrText;
+        KhatmType zekrType;
+        // Retry until the new state is applied atomically.
+        do {
+            // Each attempt copies the other fields from the current state but sets the tour flag
+            // to false, so toggling vibration also hides the tour.
+            stateFlow = (MutableStateFlow2) mutableStateFlow;
+            value = stateFlow.getValue();
+            zekrCounterUiState = (ZekrCounterUiState) value;
+            vibrateStatus = !((ZekrCounterUiState) this.uiState.getValue()).vibrateStatus;
+            totalCount = zekrCounterUiState.totalCount;
+            zekrName = zekrCounterUiState.zekrName;
+            Intrinsics.checkNotNullParameter(zekrName, "zekrName");
+            zekrText = zekrCounterUiState.zekrText;
+            Intrinsics.checkNotNullParameter(zekrText, "zekrText");
+            zekrType = zekrCounterUiState.zekrType;
+            Intrinsics.checkNotNullParameter(zekrType, "zekrType");
+        } while (!stateFlow.compareAndSet(value, new ZekrCounterUiState(vibrateStatus, totalCount, zekrCounterUiState.readCount, zekrCounterUiState.completed, zekrName, zekrText, false, zekrType)));
+    }
+
+    public final void decreaseZekrCount() {
+        // The new value comes from the current snapshot. The write itself happens later in a
+        // coroutine.
+        updateReadCount(((ZekrCounterUiState) ((MutableStateFlow2) this._uiState).getValue()).readCount - 1);
+    }
+
+    public final StateFlow getUiState() {
+        return this.uiState;
+    }
+
+    public final void increaseZekrCount() {
+        Integer totalCount = ((ZekrCounterUiState) this.uiState.getValue()).totalCount;
+        int readCount = ((ZekrCounterUiState) this.uiState.getValue()).readCount;
+        // A count is added when there is no total, when the total is 0, or while still below the
+        // total. Total 33 with read 33 is ignored; total 0 with read 500 becomes 501.
+        if (totalCount == null || readCount < totalCount.intValue() || totalCount.intValue() == 0) {
+            updateReadCount(readCount + 1);
+        }
+    }
+
+    /**
+     * A null bundle loads nothing and leaves telralorID unchanged. A missing key reads as 0 from
+     * getLong and is still fetched.
+     */
+    public final void manageExtra(Bundle bundle) {
+        if (bundle != null) {
+            long j = bundle.getLong("telralorId");
+            this.telralorID = j;
+            getTelralorByID(j);
+        }
+    }
+
+    public final void resetTelralor() {
+        updateReadCount(0);
+    }
+
+    /**
+     * Decrements the stored counter but never writes below 0: 3 to 2 to 1 to 0, then it stays at
+     * 0.
+     */
+    public final void updateShowZekrTourCount() {
+        SharedPreferences sharedPreferences = ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences;
+        int i = sharedPreferences.getInt("zekrShowTourCounter", 3) - 1;
+        if (i >= 0) {
+            PreferenceWriter.putInt(sharedPreferences, "zekrShowTourCounter", i);
+        }
+    }
+
+    /**
+     * A null record is ignored.
+     */
+    public final void updateUiModel(KhatmRecord telralorRecord) {
+        if (telralorRecord != null) {
+            MutableStateFlow mutableStateFlow = this._uiState;
+            MutableStateFlow2 stateFlow;
+            Object value;
+            boolean vibrateStatus;
+            Integer totalCount;
+            boolean z;
+            String name;
+            boolean showTourStatus;
+            String text;
+            KhatmType type;
+            // Retry until the new state is applied atomically.
+            do {
+                stateFlow = (MutableStateFlow2) mutableStateFlow;
+                value = stateFlow.getValue();
+                ZekrCounterUiState zekrCounterUiState = (ZekrCounterUiState) value;
+                // These getters run on every retry. getShowTourStatus uses up its one true on the
+                // first attempt, so a retried update carries false.
+                vibrateStatus = getVibrateStatus();
+                totalCount = telralorRecord.totalCount;
+                // Completed is true only for the COMPLETED state; every other state counts as in
+                // progress.
+                z = telralorRecord.getState() == KhatmState.COMPLETED;
+                ZekrInfo zekrInfo = telralorRecord.zekrInfo;
+                name = zekrInfo.name;
+                showTourStatus = getShowTourStatus();
+                zekrCounterUiState.getClass();
+                Intrinsics.checkNotNullParameter(name, "zekrName");
+                text = zekrInfo.text;
+                Intrinsics.checkNotNullParameter(text, "zekrText");
+                type = telralorRecord.type;
+                Intrinsics.checkNotNullParameter(type, "zekrType");
+            } while (!stateFlow.compareAndSet(value, new ZekrCounterUiState(vibrateStatus, totalCount, telralorRecord.readCount, z, name, text, showTourStatus, type)));
+        }
+    }
+
+    /**
+     * Launched on viewModelScope, so the update is cancelled when the ViewModel is cleared. The
+     * returned job is not awaited by any caller here.
+     */
+    public final CoroutineJob updateReadCount(int i) {
+        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateTelralorReadCountCoroutine(this, i, null), 3);
+    }
+
+    public final CoroutineJob updateTotalCount(int i) {
+        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateTelralorTotalCountCoroutine(this, i, null), 3);
+    }
+}

@@ -1,0 +1,124 @@
+package completable.op;
+
+import plugins.CustomTabsCache;
+
+/**
+ * Wraps downstream and runs the parent's callbacks around each signal.
+ */
+public final class CallbackObserver implements reactive.CompletableObserver, disposables.DisposableItem {
+    public final CompletableDoOnEach parent;
+    public final reactive.CompletableObserver downstream;
+    public disposables.DisposableItem upstream;
+
+    public CallbackObserver(CompletableDoOnEach parent, reactive.CompletableObserver downstream) {
+        this.parent = parent;
+        this.downstream = downstream;
+    }
+
+    @Override
+    public final void onComplete() {
+        reactive.CompletableObserver downstream = this.downstream;
+        CompletableDoOnEach callbacks = this.parent;
+        // DISPOSED here means the onSubscribe callback failed and downstream has already had an
+        // error, so completion is ignored.
+        if (this.upstream == internaldisposables.DisposableHelper.DISPOSED) {
+            return;
+        }
+        try {
+            // These run before downstream is told. If either throws, downstream gets that error
+            // instead of completion, and onAfterTerminate is skipped.
+            callbacks.onComplete.run();
+            callbacks.onTerminate.run();
+        }
+        catch (Throwable th) {
+            com.bumptech.glide.e_2.z(th);
+            downstream.onError(th);
+            return;
+        }
+        downstream.onComplete();
+        try {
+            // Downstream is already terminated, so a failure here can only be reported.
+            callbacks.onAfterTerminate.run();
+        }
+        catch (Throwable th) {
+            com.bumptech.glide.e_2.z(th);
+            CustomTabsCache.reportError(th);
+        }
+    }
+
+    @Override
+    public final void onSubscribe(disposables.DisposableItem disposable) {
+        reactive.CompletableObserver downstream = this.downstream;
+        CompletableDoOnEach callbacks = this.parent;
+        try {
+            callbacks.onSubscribe.accept(disposable);
+        }
+        catch (Throwable th) {
+            com.bumptech.glide.e_2.z(th);
+            // The upstream is cancelled and marked DISPOSED, so later signals from it are ignored
+            // or only reported.
+            disposable.dispose();
+            this.upstream = internaldisposables.DisposableHelper.DISPOSED;
+            internaldisposables.EmptyDisposable.error(th, downstream);
+            return;
+        }
+        // Only the first upstream is kept.
+        if (internaldisposables.DisposableHelper.validate(this.upstream, disposable)) {
+            this.upstream = disposable;
+            downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        CompletableDoOnEach callbacks = this.parent;
+        try {
+            // A failing onDispose is reported and still does not prevent the upstream from being
+            // disposed.
+            callbacks.onDispose.run();
+        } catch (Throwable th) {
+            com.bumptech.glide.e_2.z(th);
+            CustomTabsCache.reportError(th);
+        }
+        this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        Throwable th;
+        CompletableDoOnEach callbacks = this.parent;
+        // Downstream has already terminated after the failed onSubscribe callback, so this error
+        // is only reported.
+        if (this.upstream == internaldisposables.DisposableHelper.DISPOSED) {
+            CustomTabsCache.reportError(e);
+            return;
+        }
+        try {
+            callbacks.onError.accept(e);
+            callbacks.onTerminate.run();
+        }
+        catch (Throwable th2) {
+            th = th2;
+            com.bumptech.glide.e_2.z(th);
+            // Downstream still receives an error, now carrying the callback failure as well. If
+            // onError throws, onTerminate does not run.
+            e = new exceptions.CompositeException(e, th);
+        }
+        this.downstream.onError(e);
+        try {
+            callbacks.onAfterTerminate.run();
+        }
+        catch (Throwable th2) {
+            th = th2;
+            com.bumptech.glide.e_2.z(th);
+            CustomTabsCache.reportError(th);
+        }
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package database;
+
+import app.factory.StringHelper;
+
+/**
+ * Holds only the fields an update carries. It has no readCount, type, state or createdAt.
+ */
+public final class ZekrTelralorUpdateEntity {
+    public final long id;
+    public final long zekrId;
+    public final String intention;
+    public final int totalCount;
+    public final Long reminderId;
+
+    public ZekrTelralorUpdateEntity(long id, long zekrId, String intention, int totalCount, Long reminderId) {
+        qe.b_2.i(intention, "intention");
+        this.id = id;
+        this.zekrId = zekrId;
+        this.intention = intention;
+        this.totalCount = totalCount;
+        this.reminderId = reminderId;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ZekrTelralorUpdateEntity)) return false;
+        ZekrTelralorUpdateEntity obj = (ZekrTelralorUpdateEntity) other;
+        if (this.id != obj.id) return false;
+        if (this.zekrId != obj.zekrId) return false;
+        if (!qe.b_2.c(this.intention, obj.intention)) return false;
+        if (this.totalCount != obj.totalCount) return false;
+        return qe.b_2.c(this.reminderId, obj.reminderId);
+    }
+
+    /**
+     * Hashes id, zekrId, intention, totalCount, then reminderId. These are the same fields equals
+     * compares, in the same order.
+     */
+    public final int hashCode() {
+        long idValue = this.id;
+        int i = (((int) (idValue ^ (idValue >>> 32))) * 31);
+        long zekrValue = this.zekrId;
+        int e = (StringHelper.addHash(this.intention, ((i + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31;
+        Long l = this.reminderId;
+        // A null reminderId adds 0. Being last, it gets no trailing multiply by 31.
+        return e + (l == null ? 0 : l.hashCode());
+    }
+
+    public final String toString() {
+        return "ZekrTelralorUpdateEntity(id=" + this.id + ", zekrId=" + this.zekrId + ", intention=" + this.intention + ", totalCount=" + this.totalCount + ", reminderId=" + this.reminderId + ")";
+    }
+}

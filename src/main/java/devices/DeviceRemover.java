@@ -1,0 +1,31 @@
+package devices;
+
+import api.ApiResponseCallback;
+import api.PaymentConfirmSubscriber;
+
+import com.bumptech.glide.f_2;
+import com.prilavel.general.network.retrofit.APIInterface;
+
+import ge.e_2;
+
+import nd.c_2;
+
+public final class DeviceRemover {
+    public final ApiResponseCallback listener;
+
+    public DeviceRemover(ApiResponseCallback apiResponseCallback) {
+        this.listener = apiResponseCallback;
+    }
+
+    /**
+     * Builds the API from the "old_retrofit_client" client on every call; the result reaches
+     * listener only through the subscriber tagged "removeDevice".
+     */
+    public final void removeDevice(String key) {
+        ((APIInterface) f_2.n("old_retrofit_client").h(APIInterface.class))
+                .callRemoveDevice(key)
+                .g(e_2.b)
+                .c(c_2.a())
+                .e(new PaymentConfirmSubscriber(this.listener, "removeDevice"));
+    }
+}

@@ -1,0 +1,24 @@
+package fragment.viewmodel
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Supplies the owner's default view model factory, falling back to the fragment's own factory.
+ */
+class FragmentViewModelFactoryProvider(
+    private val fragment: Fragment,
+    private val lazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        // The owner is resolved on the first call. An owner without a default factory falls back
+        // to the fragment's own factory.
+        return lazy.value.let { owner ->
+            return@let (owner as? HasDefaultViewModelProviderFactory)
+                ?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+        }
+    }
+}

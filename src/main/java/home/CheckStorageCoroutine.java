@@ -1,0 +1,111 @@
+package home;
+
+import android.content.Context;
+import android.os.Environment;
+
+import androidx.core.content.ContextCompat;
+
+import coroutines.w_2;
+
+import app.contentpath.ContentPathDialogHelper;
+import app.bundled.db.InfoDatabase;
+import app.holder.DynamicHolder;
+import paths.PathHelper;
+import app.prefs.AppPreferences;
+import app.core.AppSettings;
+import app.factory.StringHelper;
+
+import java.io.File;
+
+/**
+ * Checks the content storage path at startup and shows the path dialog whenever the saved location
+ * cannot be used.
+ */
+public final class CheckStorageCoroutine extends oe.i implements ue.p_2 {
+    public final ContentPathDialogHelper pageContext;
+
+    public CheckStorageCoroutine(ContentPathDialogHelper contentPathDialogHelper, me.f_2 continuation) {
+        super(2, continuation);
+        this.pageContext = contentPathDialogHelper;
+    }
+
+    @Override
+    public final me.f_2 create(Object obj, me.f_2 continuation) {
+        return new CheckStorageCoroutine(this.pageContext, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CheckStorageCoroutine coroutine = (CheckStorageCoroutine) create((w_2) obj, (me.f_2) obj2);
+        je.o_2 unit = je.o_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
+        x2.a_2.l(obj);
+        boolean enabled = AppSettings.enabled;
+        ContentPathDialogHelper contentPathDialogHelper = this.pageContext;
+        // When AppSettings.enabled is set, no path check runs.
+        if (!enabled) {
+            Context context = contentPathDialogHelper.context;
+            InfoDatabase.getInstance().openDatabase();
+            if (!qe.b_2.c(AppPreferences.getInstance(context).getToken(), "") && !com.bumptech.glide.e_2.c(context)) {
+                AppPreferences appPreferences = contentPathDialogHelper.pathManager;
+                String uriSD = appPreferences.getUriSD();
+                if (!uriSD.isEmpty()) {
+                    new DynamicHolder(16);
+                    // A saved SD uri without a persisted permission is cleared, so the re-read
+                    // below sees it as empty.
+                    if (!DynamicHolder.hasPersistedUriPermission(context, uriSD)) {
+                        appPreferences.saveUriSD("");
+                    }
+                }
+                String datapath = appPreferences.getDatapath();
+                // A blank datapath, including whitespace only, goes straight to the path dialog.
+                if (datapath.trim().isEmpty()) {
+                    contentPathDialogHelper.showPathDialog(context.getString(2131886792));
+                } else {
+                    String uriSD2 = appPreferences.getUriSD();
+                    if (uriSD2.length() > 0) {
+                        // The primary storage state is read once; if it is not mounted, the loop
+                        // never breaks and the missing-SD dialog shows.
+                        boolean mounted = Environment.getExternalStorageState().equals("mounted");
+                        File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, (String) null);
+                        int length = externalFilesDirs.length;
+                        int i = 0;
+                        while (true) {
+                            // Reaching the end means no removable external files dir was found for
+                            // the saved SD uri; the method returns without the existence check.
+                            if (i >= length) {
+                                // No mounted removable storage for the saved SD card path.
+                                contentPathDialogHelper.showPathDialog(context.getString(2131887250));
+                                return je.o_2.a;
+                            }
+                            File file = externalFilesDirs[i];
+                            if (mounted && Environment.isExternalStorageRemovable(file)) {
+                                break;
+                            }
+                            i++;
+                        }
+                    }
+                    // Only an existing datapath gets the info entry created under its base
+                    // directory.
+                    if (!new File(appPreferences.getDatapath()).exists()) {
+                        contentPathDialogHelper.showPathDialog(context.getString(2131887051));
+                    } else {
+                        File file2 = new File(StringHelper.concat(PathHelper.baseDirectory(appPreferences.getDatapath()), File.separator, ".babInfo.bab"));
+                        if (!file2.exists()) {
+                            file2.mkdirs();
+                        }
+                    }
+                }
+            }
+        } else {
+            contentPathDialogHelper.getClass();
+        }
+        return je.o_2.a;
+    }
+}

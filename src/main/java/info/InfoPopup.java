@@ -1,0 +1,29 @@
+package info;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.prilavel.base.AbstractDialog;
+
+import app.core.StorageHelper;
+
+public final class InfoPopup extends AbstractDialog {
+    @Override
+    public final void onBackPressed() {
+        this.dismissDialog();
+    }
+
+    @Override
+    public final void show2() {
+        super.show2();
+        TextView textView = (TextView) this.view.findViewById(2131361890);
+        StorageHelper.getInstance();
+        Context context = this.context;
+        String storagePath = StorageHelper.getStoragePath(context);
+        textView.setText(context.getString(2131886696) + " " + storagePath);
+    }
+
+    public InfoPopup(Context context, int layout) {
+        super(context, layout);
+    }
+}

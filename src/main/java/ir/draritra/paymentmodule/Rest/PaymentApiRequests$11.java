@@ -1,0 +1,40 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Model.response.transaction.TransactionStatusResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * Transaction status mapping: resCode "0" is the only success. Every other code, an a.c of 300 or
+ * more, and any throwable end in onFailed.
+ */
+public final class PaymentApiRequests$11 implements j_2<TransactionStatusResponse> {
+    final ApiCallbacks.TransactionResultCallback callback;
+
+    public PaymentApiRequests$11(ApiCallbacks.TransactionResultCallback transactionResultCallback) {
+        this.callback = transactionResultCallback;
+    }
+
+    @Override
+    public final void a(b0_2<TransactionStatusResponse> response) {
+        if (response.a.c < 300) {
+            TransactionStatusResponse body = response.b;
+            if (body.resCode.equals("0")) {
+                this.callback.onSuccess(body);
+                return;
+            }
+            // "-1" and "-2" skip this branch but reach the same onFailed below.
+            if (!body.resCode.equals("-1") && !body.resCode.equals("-2")) {
+                this.callback.onFailed();
+                return;
+            }
+        }
+        this.callback.onFailed();
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onFailed();
+    }
+}

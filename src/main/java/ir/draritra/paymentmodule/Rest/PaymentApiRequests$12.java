@@ -1,0 +1,43 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Model.response.transaction.TransactionResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * resCode "0" succeeds and "-3" calls onRetry. "-1" and "-2" are excluded first, so they never
+ * reach the retry test and end in onFailed.
+ */
+public final class PaymentApiRequests$12 implements j_2<TransactionResponse> {
+    final ApiCallbacks.TransactionCallback callback;
+
+    public PaymentApiRequests$12(ApiCallbacks.TransactionCallback transactionCallback) {
+        this.callback = transactionCallback;
+    }
+
+    @Override
+    public final void a(b0_2<TransactionResponse> response) {
+        if (response.a.c < 300) {
+            TransactionResponse body = response.b;
+            if (body.resCode.equals("0")) {
+                this.callback.onSuccess(body);
+                return;
+            }
+            if (!body.resCode.equals("-1") && !body.resCode.equals("-2")) {
+                if (body.resCode.equals("-3")) {
+                    this.callback.onRetry();
+                    return;
+                }
+                this.callback.onFailed();
+                return;
+            }
+        }
+        this.callback.onFailed();
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onFailed();
+    }
+}

@@ -1,0 +1,51 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Helper.ErrorHelper;
+import ir.draritra.paymentmodule.Model.response.transaction.TransactionPaymentResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * onSuccess needs resCode "0" and succeed true, and "-3" calls onRetry. Other codes and a null
+ * resCode give ERRORCODE_200; an a.c of 300 or more gives ERRORCODE_500.
+ */
+public final class PaymentApiRequests$14 implements j_2<TransactionPaymentResponse> {
+    final ApiCallbacks.PaymentCallback callback;
+
+    public PaymentApiRequests$14(ApiCallbacks.PaymentCallback paymentCallback) {
+        this.callback = paymentCallback;
+    }
+
+    @Override
+    public final void a(b0_2<TransactionPaymentResponse> response) {
+        if (response.a.c < 300) {
+            if (response.b.resCode != null) {
+                if (response.b.resCode.equals("0")) {
+                    // resCode "0" with succeed false is still an error, reported as ERRORCODE_200.
+                    if (response.b.succeed) {
+                        this.callback.onSuccess(response.b);
+                        return;
+                    }
+                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    return;
+                } else if (response.b.resCode.equals("-3")) {
+                    this.callback.onRetry();
+                    return;
+                } else {
+                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    return;
+                }
+            } else {
+                this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+            }
+        } else {
+            this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+        }
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onError(ErrorHelper.fromThrowable(th));
+    }
+}

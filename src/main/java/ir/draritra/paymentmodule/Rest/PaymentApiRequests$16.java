@@ -1,0 +1,32 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Model.response.transfer.TransferInfoResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * Any a.c below 300 hands the body straight to onSuccess. Other values give an empty message and
+ * throwables give "nonet", so the caller can tell the two apart.
+ */
+public final class PaymentApiRequests$16 implements j_2<TransferInfoResponse> {
+    final ApiCallbacks.ModelCallback callback;
+
+    public PaymentApiRequests$16(ApiCallbacks.ModelCallback modelCallback) {
+        this.callback = modelCallback;
+    }
+
+    @Override
+    public final void a(b0_2<TransferInfoResponse> response) {
+        if (response.a.c < 300) {
+            this.callback.onSuccess(response.b);
+        } else {
+            this.callback.onError("");
+        }
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onError("nonet");
+    }
+}

@@ -1,0 +1,40 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Model.response.transfer.TransferDataResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * Success needs status to equal "Success" exactly, with matching case. A failed status passes the
+ * server message, or "" when it is null. An a.c of 300 or more sends "" and throwables send
+ * "nonet".
+ */
+public final class PaymentApiRequests$17 implements j_2<TransferDataResponse> {
+    final ApiCallbacks.ModelDataCallback callback;
+
+    public PaymentApiRequests$17(ApiCallbacks.ModelDataCallback modelDataCallback) {
+        this.callback = modelDataCallback;
+    }
+
+    @Override
+    public final void a(b0_2<TransferDataResponse> response) {
+        if (response.a.c < 300) {
+            TransferDataResponse body = response.b;
+            if (body.status.equals("Success")) {
+                this.callback.onSuccess(response.b);
+            } else {
+                ApiCallbacks.ModelDataCallback modelDataCallback = this.callback;
+                TransferDataResponse body2 = response.b;
+                modelDataCallback.onError(body2.message != null ? body2.message : "");
+            }
+        } else {
+            this.callback.onError("");
+        }
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onError("nonet");
+    }
+}

@@ -1,0 +1,43 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Model.response.transfer.CardDataResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * Same status rule as the transfer data handler, but a failed status without a message gets a
+ * fixed fallback text instead of "". An a.c of 300 or more sends "" and throwables send "nonet".
+ */
+public final class PaymentApiRequests$18 implements j_2<CardDataResponse> {
+    final ApiCallbacks.CardDataCallback callback;
+
+    public PaymentApiRequests$18(ApiCallbacks.CardDataCallback cardDataCallback) {
+        this.callback = cardDataCallback;
+    }
+
+    @Override
+    public final void a(b0_2<CardDataResponse> response) {
+        if (response.a.c < 300) {
+            CardDataResponse body = response.b;
+            if (body.status.equals("Success")) {
+                this.callback.onSuccess(response.b);
+                return;
+            }
+            CardDataResponse body2 = response.b;
+            if (body2.message != null) {
+                this.callback.onError(body2.message);
+                return;
+            } else {
+                this.callback.onError("\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642");
+                return;
+            }
+        }
+        this.callback.onError("");
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onError("nonet");
+    }
+}

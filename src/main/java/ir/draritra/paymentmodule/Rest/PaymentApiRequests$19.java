@@ -1,0 +1,48 @@
+package ir.draritra.paymentmodule.Rest;
+
+import android.text.TextUtils;
+
+import ir.draritra.paymentmodule.Model.response.PinResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * onSuccess needs a.c below 300, a non-null body and code 0.
+ */
+public final class PaymentApiRequests$19 implements j_2<PinResponse> {
+    final ApiCallbacks.ResultCallback callback;
+
+    public PaymentApiRequests$19(ApiCallbacks.ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void a(b0_2<PinResponse> response) {
+        if (response.a.c < 300) {
+            PinResponse body = response.b;
+            // A null body with a.c below 300 is reported through onError with the fixed text, not
+            // dereferenced.
+            if (body != null) {
+                if (body.code == 0) {
+                    this.callback.onSuccess(body);
+                    return;
+                } else {
+                    // The server message is used when it is non-empty. Every other failure path,
+                    // throwables included, sends the same fixed text, so network errors cannot be
+                    // told apart here.
+                    this.callback.onError(!TextUtils.isEmpty(response.b.message) ? response.b.message : "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f");
+                    return;
+                }
+            }
+            this.callback.onError("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f");
+            return;
+        }
+        this.callback.onError("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f");
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onError("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f");
+    }
+}

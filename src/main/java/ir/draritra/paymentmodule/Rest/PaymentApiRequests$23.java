@@ -1,0 +1,43 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Helper.ErrorHelper;
+import ir.draritra.paymentmodule.Model.response.PaymentResult;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * Token result uses the session mapping: resCode "0" succeeds, and a null or other code gives
+ * ERRORCODE_200. An a.c of 300 or more gives ERRORCODE_500, and throwables go through
+ * fromThrowable.
+ */
+public final class PaymentApiRequests$23 implements j_2<PaymentResult> {
+    final ApiCallbacks.TokenCallback callback;
+
+    public PaymentApiRequests$23(ApiCallbacks.TokenCallback tokenCallback) {
+        this.callback = tokenCallback;
+    }
+
+    @Override
+    public final void a(b0_2<PaymentResult> response) {
+        if (response.a.c < 300) {
+            if (response.b.resCode != null) {
+                if (response.b.resCode.equals("0")) {
+                    this.callback.onSuccess(response.b);
+                } else {
+                    String resCode = response.b.resCode;
+                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                }
+            } else {
+                this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+            }
+        } else {
+            this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+        }
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onError(ErrorHelper.fromThrowable(th));
+    }
+}

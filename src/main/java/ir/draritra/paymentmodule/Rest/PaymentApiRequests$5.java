@@ -1,0 +1,57 @@
+package ir.draritra.paymentmodule.Rest;
+
+import ir.draritra.paymentmodule.Helper.ErrorHelper;
+import ir.draritra.paymentmodule.Model.request.PaymentRequest;
+import ir.draritra.paymentmodule.Model.response.charge.topup.TopupResponse;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * Keeps the original request so onRetry can hand it back when resCode is "-3".
+ */
+public final class PaymentApiRequests$5 implements j_2<TopupResponse> {
+    final ApiCallbacks.ReceiptCallback callback;
+    final PaymentRequest request;
+
+    public PaymentApiRequests$5(ApiCallbacks.ReceiptCallback receiptCallback, PaymentRequest paymentRequest) {
+        this.callback = receiptCallback;
+        this.request = paymentRequest;
+    }
+
+    @Override
+    public final void a(b0_2<TopupResponse> response) {
+        // onSuccess needs resCode "0" and succeed true. resCode "0" with succeed false, a null
+        // resCode and any other code give ERRORCODE_200.
+        if (response.a.c < 300) {
+            if (response.b.resCode != null) {
+                if (response.b.resCode.equals("0")) {
+                    if (response.b.succeed) {
+                        this.callback.onSuccess(response.b);
+                        return;
+                    }
+                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    String str = response.b.resCode;
+                    return;
+                } else if (response.b.resCode.equals("-3")) {
+                    this.callback.onRetry(this.request);
+                    return;
+                } else {
+                    String str2 = response.b.resCode;
+                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    return;
+                }
+            } else {
+                this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                return;
+            }
+        }
+        // Reached only when a.c is 300 or more, since every branch above returns.
+        this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        this.callback.onError(ErrorHelper.fromThrowable(th));
+    }
+}

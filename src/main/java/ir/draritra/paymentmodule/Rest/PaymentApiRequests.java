@@ -1,0 +1,312 @@
+package ir.draritra.paymentmodule.Rest;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import ir.draritra.paymentmodule.Exceptions.NoConnectivityException;
+import ir.draritra.paymentmodule.Helper.ErrorHelper;
+import ir.draritra.paymentmodule.Helper.UrlConfig;
+import ir.draritra.paymentmodule.Model.SdkConfigResponse;
+import ir.draritra.paymentmodule.Model.request.SdkConfigRequest;
+import ir.draritra.paymentmodule.Model.request.card.AddCardRequest;
+import ir.draritra.paymentmodule.Model.request.card.CardListRequest;
+import ir.draritra.paymentmodule.Model.request.charge.topup.TopupRequest;
+import ir.draritra.paymentmodule.Model.request.charge.topup.TopupServicesRequest;
+import ir.draritra.paymentmodule.Model.request.merchant.BaleRegisterRequest;
+import ir.draritra.paymentmodule.Model.request.merchant.VerifyMerchantRequest;
+import ir.draritra.paymentmodule.Model.request.organization.OrganizationPaymentRequest;
+import ir.draritra.paymentmodule.Model.response.PaymentResult;
+import ir.draritra.paymentmodule.Model.response.card.AddCardResponse;
+import ir.draritra.paymentmodule.Model.response.card.CardListResponse;
+import ir.draritra.paymentmodule.Model.response.charge.topup.TopupServicesResponse;
+import ir.draritra.paymentmodule.Model.response.merchant.BaleRegisterResponse;
+import ir.draritra.paymentmodule.Model.response.merchant.VerifyMerchantResponse;
+
+import java.net.SocketTimeoutException;
+
+import sc.b0_2;
+import sc.j_2;
+
+/**
+ * Static entry points for the payment API. Each method builds a client, issues one call, and maps
+ * the a(b0_2) and a(Throwable) outcomes onto methods of the callback it is given.
+ */
+public final class PaymentApiRequests {
+
+    /**
+     * Reports onSuccess only when response.a.c is below 300 and the body code is 0.
+     * NoConnectivityException and SocketTimeoutException go to onConnectionError; everything else
+     * goes to onFailed.
+     */
+    public static void fetchSdkConfig(Context c, final SdkConfigRequest r, final ApiCallbacks.InquiryCallback callback) {
+        ((ApiInterface) ApiClientFactory.getIvaClient(c).getApi()).sdkConfig(r).b(new j_2<SdkConfigResponse>() {
+            @Override
+            public void a(b0_2<SdkConfigResponse> response) {
+                // Both tests are needed, because a body with a non-zero code counts as failure
+                // even when a.c is below 300. The short-circuit means the body is read only after
+                // the a.c test passes.
+                if (response.a.c < 300 && response.b.code == 0) {
+                    callback.onSuccess(response.b);
+                    return;
+                }
+                callback.onFailed();
+            }
+
+            @Override
+            public void a(Throwable t) {
+                // Connection-type throwables are kept apart so the caller can tell them from
+                // ordinary failures.
+                if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
+                    callback.onConnectionError();
+                } else {
+                    callback.onFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * A non-empty UrlConfig.baleRegistrationUrl overrides the default. TextUtils.isEmpty treats
+     * null as empty as well, and in that case the path segment is appended to getBaseUrl() as is,
+     * with no separator added here.
+     */
+    public static void registerBale(Context c, final BaleRegisterRequest request, final ApiCallbacks.PaymentDetailCallback callback) {
+        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
+        (TextUtils.isEmpty(UrlConfig.baleRegistrationUrl)
+                ? api.registerBale(ApiClientFactory.getBaseUrl() + "BaleRegisteration", request)
+                : api.registerBale(UrlConfig.baleRegistrationUrl, request))
+                .b(new j_2<BaleRegisterResponse>() {
+            @Override
+            public void a(b0_2<BaleRegisterResponse> response) {
+                if (response.a.c < 300) {
+                    // Status 1 and 2 are failures. Every other status goes to onSuccess, including
+                    // 0 and any unexpected value.
+                    if (response.b.status != 1 && response.b.status != 2) {
+                        callback.onSuccess(response.b);
+                        return;
+                    }
+                    int s = response.b.status;
+                }
+                // Reached when a.c is 300 or more, or when the status is 1 or 2.
+                callback.onFailed();
+            }
+
+            @Override
+            public void a(Throwable t) {
+                if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
+                    callback.onConnectionError();
+                } else {
+                    callback.onFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * Same mapping as fetchSdkConfig: a.c below 300 with code 0 succeeds, the two connection
+     * throwables give onConnectionError, and the rest give onFailed.
+     */
+    public static void verifyMerchant2(Context c, final VerifyMerchantRequest request, final ApiCallbacks.PaymentStepCallback callback) {
+        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
+        api.verifyMerchant(request).b(new j_2<VerifyMerchantResponse>() {
+            @Override
+            public void a(b0_2<VerifyMerchantResponse> response) {
+                if (response.a.c < 300 && response.b.code == 0) {
+                    callback.onSuccess(response.b);
+                    return;
+                }
+                callback.onFailed();
+            }
+
+            @Override
+            public void a(Throwable t) {
+                if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
+                    callback.onConnectionError();
+                } else {
+                    callback.onFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * Every outcome other than success is reported through onError with a message string, never
+     * through a separate connection callback.
+     */
+    public static void fetchTopupServices(Context c, TopupServicesRequest request, final ApiCallbacks.CardAccountCallback callback) {
+        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
+
+        api.getTopupServices(request).b(new j_2<TopupServicesResponse>() {
+            @Override
+            public void a(b0_2<TopupServicesResponse> response) {
+                if (response.a.c < 300) {
+                    if (response.b.code == 0) {
+                        callback.onSuccess(response.b);
+                        return;
+                    }
+                    int err = response.b.code;
+                    // The server's first message is used when it is non-empty; otherwise a fixed
+                    // fallback text is sent.
+                    String failmessage = !TextUtils.isEmpty(response.b.messages[0]) ?
+                            response.b.messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f";
+                    callback.onError(failmessage);
+                    return;
+                }
+                // When a.c is 300 or more, the same fallback text is sent as for a non-zero code
+                // without a message.
+                callback.onError("\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
+            }
+
+            @Override
+            public void a(Throwable t) {
+                if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
+                    // Both throwable branches send the same fixed text, so the caller cannot tell
+                    // connection errors apart here.
+                    callback.onError("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                } else {
+                    callback.onError("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                }
+            }
+        });
+    }
+
+    /**
+     * Unlike the calls above, the client is built with createIvaClient and the request's JSON.
+     * resCode is a string, and only "0" counts as success.
+     */
+    public static void requestTopup(Context c, final TopupRequest request, final ApiCallbacks.StatusCallback callback) {
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
+
+        api.TopupRequest_Backend(request).b(new j_2<PaymentResult>() {
+            @Override
+            public void a(b0_2<PaymentResult> response) {
+                if (response.a.c < 300) {
+                    // A null resCode is treated as an error, with the same ERRORCODE_200 as a
+                    // non-zero code.
+                    if (response.b.resCode != null) {
+                        if (response.b.resCode.equals("0")) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            String errorCode = response.b.resCode;
+                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                        }
+                    } else {
+                        callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    }
+                } else {
+                    // ERRORCODE_500 marks only responses whose a.c is 300 or more.
+                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                }
+            }
+
+            @Override
+            public void a(Throwable t) {
+                callback.onError(ErrorHelper.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Success also needs available to be true, so code 0 with an unavailable list still gives
+     * onFailed.
+     */
+    public static void fetchCardList(Context c, final CardListRequest request, final ApiCallbacks.BankCallback callback) {
+        // Taken before the call is issued, so the logged value covers the whole wait. It is logged
+        // only on the throwable path.
+        final long startTime =System.currentTimeMillis();
+
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
+        api.getCardList(request).b(new j_2<CardListResponse>() {
+            @Override
+            public void a(b0_2<CardListResponse> response) {
+                if (response.a.c < 300) {
+                    if (response.b.code == 0 && response.b.available) {
+                        callback.onSuccess(response.b);
+                        return;
+                    }
+                }
+                callback.onFailed();
+            }
+
+            @Override
+            public void a(Throwable t) {
+                long endTime = System.currentTimeMillis();
+                // Converts milliseconds to seconds as a double. For example, 2500 ms logs 2.5.
+                Log.d("CARDLIST DURATION",""+((endTime - startTime)*1.0/1000));
+                if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
+                    callback.onConnectionError();
+                } else {
+                    callback.onFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * onSuccess is called only for a.c below 300 with code 0. onConnectionError is called only for
+     * the two connection throwables.
+     */
+    public static void addCard2(Context c, final AddCardRequest r2, final ApiCallbacks.VoidCallback callback) {
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(r2)).getApi();
+        api.addCard(r2).b(new j_2<AddCardResponse>() {
+            @Override
+            public void a(b0_2<AddCardResponse> response) {
+                if (response.a.c < 300) {
+                    if (response.b.code == 0) {
+                        callback.onSuccess();
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void a(Throwable t) {
+                if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
+                    callback.onConnectionError();
+                }
+            }
+        });
+    }
+
+    /**
+     * Same resCode mapping as requestTopup: "0" succeeds, null or any other code gives
+     * ERRORCODE_200, and a.c of 300 or more gives ERRORCODE_500.
+     */
+    public static void requestOrganizationPayment(Context c, final OrganizationPaymentRequest request, final ApiCallbacks.DeviceCallback callback) {
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
+        api.organizationPayment(request).b(new j_2<PaymentResult>() {
+            @Override
+            public void a(b0_2<PaymentResult> response) {
+                if (response.a.c < 300) {
+                    if (response.b.resCode != null) {
+                        if (response.b.resCode.equals("0")) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                        }
+                    } else {
+                        callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    }
+                } else {
+                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                }
+            }
+
+            @Override
+            public void a(Throwable t) {
+                callback.onError(ErrorHelper.fromThrowable(t));
+            }
+        });
+
+    }
+
+    // JSON form of a request, handed to the client factory along with the call
+    public static String toJson(Object r) {
+        // A new builder is made on every call, so nothing set here carries over between requests.
+        a.m_2 gson_builder = new a.m_2();
+        gson_builder.i = false;
+        return gson_builder.a().e(r);
+    }
+
+}

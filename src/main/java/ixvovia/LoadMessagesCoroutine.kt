@@ -1,0 +1,27 @@
+package ixvovia
+
+import com.prilavel.ticket.models.ticket_messages_models.TicketMessagesResponseModel
+import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel
+import kotlinx.coroutines.coroutineScope
+import app.network.ErrorResult
+import app.network.SuccessResult
+import repository.TicketRepositoryImpl
+import request.GetMessagesRequest
+
+suspend fun loadMessages(viewModel: IxvoViaViewModel, ticketId: Int) {
+    // Loading is flagged before the request starts.
+    viewModel._isLoading.value = true
+    // Throws ClassCastException if the view model holds another repository implementation.
+    val repository = viewModel.ticketRepository as TicketRepositoryImpl
+    when (val it = coroutineScope(GetMessagesRequest(repository, ticketId))) {
+        is SuccessResult -> {
+            (it.data as TicketMessagesResponseModel?)?.let {
+                viewModel.onSuccess(it)
+            }
+        }
+
+        is ErrorResult -> {
+            viewModel.onError(it)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ixvovia;
+
+import java.io.File;
+
+import app.chat.message.BaseMessage;
+
+import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel;
+
+public final class UpdateOnResultContinuation extends oe.c_2 {
+    public File file;
+    public BaseMessage pendingMessage;
+    public int stateFlags;
+    public Object result;
+    public IxvoViaViewModel model;
+    public final IxvoViaViewModel viewModel;
+
+    public UpdateOnResultContinuation(IxvoViaViewModel ixvoViaViewModel, me.f_2 continuation2) {
+        super(continuation2);
+        this.viewModel = ixvoViaViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so updateOnResultReady continues from its
+        // saved state instead of starting over.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.viewModel.updateOnResultReady(null, null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package ke;
+
+import java.util.Collection;
+
+import qe.b_2;
+
+public abstract class m_2 extends com.bumptech.glide.c_2 {
+    public static int O(Iterable iterable) {
+        b_2.i(iterable, "<this>");
+        // Non-Collection iterables are not traversed. A fixed 10 is returned instead of a count.
+        if (!(iterable instanceof Collection)) {
+            return 10;
+        }
+        else {
+            return ((Collection) iterable).size();
+        }
+    }
+}

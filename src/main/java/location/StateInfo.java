@@ -1,0 +1,39 @@
+package location;
+
+public final class StateInfo {
+    public final String cityName;
+    public final int cityId;
+
+    public StateInfo(String cityName, int cityId) {
+        qe.b_2.i(cityName, "cityName");
+        this.cityName = cityName;
+        this.cityId = cityId;
+    }
+
+    /**
+     * Compares the same two fields that hashCode combines.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StateInfo)) {
+            return false;
+        }
+        StateInfo obj = (StateInfo) other;
+        if (!qe.b_2.c(this.cityName, obj.cityName)) {
+            return false;
+        }
+        return this.cityId == obj.cityId;
+    }
+
+    public final int hashCode() {
+        // cityName.hashCode() is called directly, so cityName must not be null for hashing to
+        // work.
+        return (this.cityName.hashCode() * 31) + this.cityId;
+    }
+
+    public final String toString() {
+        return "StateInfo(cityName=" + this.cityName + ", cityId=" + this.cityId + ")";
+    }
+}

@@ -1,0 +1,29 @@
+package login;
+
+import api.ApiResponseCallback;
+import api.PaymentConfirmSubscriber;
+
+import com.bumptech.glide.f_2;
+import com.google.gson.JsonObject;
+import com.prilavel.general.network.retrofit.APIInterface;
+
+public final class PhoneLoginRequester {
+    public final ApiResponseCallback callback;
+
+    public PhoneLoginRequester(ApiResponseCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void sendPhoneLogin(String cellphone, String countryCode) {
+        Object api = f_2.n("old_retrofit_client")
+                .h(APIInterface.class);
+        JsonObject body = new JsonObject();
+        body.addProperty("cellphone", cellphone);
+        body.addProperty("countryCode", countryCode);
+        ((APIInterface)api).callLoginSendPhone(body)
+                .g(ge.e_2.b)
+                .c(nd.c_2.a())
+                .e(new PaymentConfirmSubscriber(this.callback, "sendPhone"));
+    }
+
+}

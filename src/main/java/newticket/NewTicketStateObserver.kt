@@ -1,0 +1,56 @@
+package newticket
+
+import com.prilavel.babonnaeim.R
+import com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketActivity
+
+/**
+ * Mode 0 expects SendTicketUiState and any other mode expects SearchUiState. A state of the other
+ * type throws ClassCastException.
+ */
+class NewTicketStateObserver(
+    private val activity: NewTicketActivity,
+    private val mode: Int, // 0 = sendTicketState, 1 = searchState
+) : Function1<Any?, Unit> {
+    override fun invoke(state: Any?) {
+        when (mode) {
+            0 -> {
+                val s = state as SendTicketUiState
+                activity.updateLoading(s.isLoading)
+                // A result is acted on only once loading has ended. Success is checked before
+                // connection error, which is checked before the server message.
+                if (!s.isLoading) {
+                    if (s.isSuccess) {
+                        activity.onSubmitSuccess()
+                    } else if (s.isConnectionError) {
+                        activity.onSubmitError(activity.getString(R.string.networkErr))
+                    } else {
+                        activity.onSubmitError(s.errorMessage)
+                    }
+                }
+            }
+            else -> {
+                val s = state as SearchUiState
+                val binding = activity.binding
+                // Only empty fields are filled, so re-emitted state never overwrites text the user
+                // typed.
+                if (binding.etName.text.isNullOrEmpty()) {
+                    binding.etName.setText(s.name)
+                }
+                if (binding.etPhoneNumber.text.isNullOrEmpty()) {
+                    binding.etPhoneNumber.setText(s.phoneNumber)
+                }
+                binding.etName.isEnabled = !s.isNameReadOnly
+                binding.tilName.alpha = 0.5f
+                // A value of -1 keeps the subject already selected.
+                if (s.subjectId != -1) {
+                    activity.selectedSubjectId = s.subjectId
+                }
+                if (s.subjectText.isNotEmpty() &&
+                    binding.etSubject.getText().isNullOrEmpty()
+                ) {
+                    binding.etSubject.setText(s.subjectText)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package otp
+
+import app.otp.OtpScreenUiState
+
+class LoadingStateReducer(private val value: Int) : (Any?) -> Any {
+
+    override fun invoke(o: Any?): Any {
+        val lastState = o as OtpScreenUiState
+        // Marks the resend as successful and stores value as serverStatusCode, with loading and
+        // message cleared.
+        return lastState.copy(
+            isLoading = false,
+            isInternetConnectionError = false,
+            isResendOtpCodeIsSuccessful = true,
+            message = null,
+            isSendOtpToServerIsSuccessful = null,
+            serverStatusCode = value,
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package otp
+
+import app.otp.OtpScreenUiState
+import com.prilavel.payment.login.ui.otp.OtpViewModel
+
+/**
+ * Puts an error message into the screen state; kind 0 marks a server error, any other kind an invalid code.
+ */
+class OtpMessageStateReducer(
+    private val viewModel: OtpViewModel,
+    private val kind: Int,
+) : (Any?) -> Any {
+
+    override fun invoke(o: Any?): Any {
+
+        when (kind) {
+            // The server-error case leaves isLoading as it was and flags a connection error.
+            0 -> {
+                val message = viewModel.getString(2131886744)
+                // The previous state must be an OtpScreenUiState, or the cast throws.
+                val lastState = o as OtpScreenUiState
+                return lastState.copy(
+                    isInternetConnectionError = true,
+                    isResendOtpCodeIsSuccessful = false,
+                    message = message,
+                    isSendOtpToServerIsSuccessful = null,
+                )
+            }
+
+            else -> {
+                val message = viewModel.getString(2131886737)
+                val lastState = o as OtpScreenUiState
+                // Unlike kind 0, this clears the connection error and stops loading.
+                return lastState.copy(
+                    isLoading = false,
+                    isInternetConnectionError = false,
+                    isResendOtpCodeIsSuccessful = false,
+                    message,
+                    isSendOtpToServerIsSuccessful = null,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package otp;
+
+import app.coroutine.SuspendContinuation;
+
+import com.prilavel.payment.login.ui.otp.OtpViewModel;
+
+import coroutine.Continuation2;
+
+/**
+ * Re-enters handleVerifyOtpCodeSuccess on the stored view model, keeping the value it was resumed
+ * with.
+ */
+public final class OtpVerifyContinuation extends SuspendContinuation {
+    public int state;
+    public OtpViewModel viewModel;
+    public Object result;
+    public final OtpViewModel model;
+
+    public OtpVerifyContinuation(OtpViewModel viewModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.model = viewModel;
+    }
+
+    @Override // app.coroutine.SuspendContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of state and leaves the lower bits unchanged.
+        this.state |= Integer.MIN_VALUE;
+        return this.model.handleVerifyOtpCodeSuccess(null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package payment2;
+
+import com.prilavel.general.network.retrofit.APIInterface;
+
+import api.PaymentConfirmSubscriber;
+
+import java.util.List;
+
+/**
+ * Assign listener before calling fetchProductInfo; the callback reads it only when the response
+ * arrives.
+ */
+public final class ProductInfoFetcher {
+    public ProductsInfoListener listener;
+
+    public final void fetchProductInfo(List products) {
+        // The callback holds this fetcher, so the listener read at response time is whatever is
+        // assigned then.
+        ProductInfoCallback productInfoCallback = new ProductInfoCallback(this);
+        ((APIInterface) com.bumptech.glide.f_2.n("payment_retrofit_client").h(APIInterface.class)).callGetProductInfo(products).g(ge.e_2.b).c(nd.c_2.a()).e(new PaymentConfirmSubscriber(productInfoCallback, "ProductInfo"));
+    }
+}

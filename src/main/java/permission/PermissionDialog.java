@@ -1,0 +1,100 @@
+package permission;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.snackbar.Snackbar;
+
+import ud.c_2;
+
+import app.rx.SubscriptionHelper;
+
+import app.session.SessionTracker;
+
+import app.holder.DynamicHolder;
+
+import app.permission.PermissionRequest;
+
+import app.permission2.StoragePermissionLauncher;
+
+import app.permission2.PermissionType;
+
+import app.directory.DirectorySelectionLauncher;
+
+public final class PermissionDialog implements View.OnClickListener {
+    public Context context;
+    public Snackbar snackbar;
+    public String message;
+    public c_2 permissionRequest;
+    public od.b_2 searchRequest;
+    public View parentView;
+    public View anchorView;
+
+    public final void cancelPermissionRequest() {
+        c_2 request = this.permissionRequest;
+        if (request != null && !request.isDisposed()) {
+            request = this.permissionRequest;
+            rd.b_2.dispose(request);
+        }
+    }
+
+    public final void startSearch() {
+        od.b_2 subscription = SubscriptionHelper
+                .defaultPriority
+                .observe()
+                .a(new PermissionResultHandler(this, 2));
+        this.searchRequest = subscription;
+        DirectorySelectionLauncher launcher = new DirectorySelectionLauncher();
+        launcher.context = this.context;
+        launcher.action = "searchAndSelectDirect";
+        launcher.openSelectDirectory();
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == 2131363361 || id == 2131363360) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                this.permissionRequest = (c_2) SessionTracker.getInstance().subscribe(new PermissionResultHandler(this, 1));
+                StoragePermissionLauncher settingLauncher = new StoragePermissionLauncher();
+                settingLauncher.context = this.context;
+                settingLauncher.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
+                settingLauncher.guidanceTitle =
+                        this.context.getString(2131887351);
+                settingLauncher.descriptionTitle =
+                        this.context.getString(2131887353);
+                settingLauncher.buttonText =
+                        this.context.getString(2131887352);
+                settingLauncher.gifId = e_2.j();
+                settingLauncher.permissionType = PermissionType.STORAGE;
+                settingLauncher.launchSettingPermission();
+            } else {
+                this.permissionRequest = (c_2) DynamicHolder
+                        .getInstance()
+                        .subscribeTo(new PermissionResultHandler(this, 0));
+                PermissionRequest request = new PermissionRequest();
+                request.context = this.context;
+                request.permissions =
+                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+                request.permissionExplanation =
+                        this.context.getString(2131887333);
+                request.permissionMessage =
+                        this.context.getString(2131886196);
+                request.requestCode = 200;
+                request.neverAskAgainMessage =
+                        this.context.getString(2131887334);
+                request
+                        .setNeverAskTexts(
+                                this.context.getString(2131886605),
+                                "",
+                                this.context.getString(2131887300),
+                                "setting_action"
+                        );
+                request
+                        .startPermissionActivity();
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package permission;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.permissionresult.PermissionResult;
+
+import app.settingresult.SettingPermissionResult;
+
+import qd.b_2;
+
+public final class PermissionResultHandler implements b_2 {
+    public final int callbackType;
+    public final PermissionDialog host;
+
+    public PermissionResultHandler(PermissionDialog host, int callbackType) {
+        this.callbackType = callbackType;
+        this.host = host;
+    }
+
+    @Override
+    public final void accept(Object payload) {
+        PermissionDialog dialog = this.host;
+        switch(this.callbackType) {
+            case 0:
+                PermissionResult result = (PermissionResult) payload;
+
+                if (result.requestCode == 200) {
+                    if (result.granted) {
+                        dialog.cancelPermissionRequest();
+                        Snackbar snackbar = dialog.snackbar;
+                        if (snackbar != null) {
+                            snackbar.dismiss();
+                        }
+
+                        dialog.startSearch();
+                    } else if (result.state == 2) {
+                        String action = result.action;
+                        if ("backPress".equalsIgnoreCase(action) || "right".equalsIgnoreCase(action)) {
+                            dialog.cancelPermissionRequest();
+                            return;
+                        }
+                    }
+                }
+                break;
+            case 1:
+                SettingPermissionResult settingResult = (SettingPermissionResult) payload;
+                if ("denied".equals(settingResult.previousStatus)) {
+                    if ("granted".equals(settingResult.currentStatus)) {
+                        dialog.cancelPermissionRequest();
+                        Snackbar snackbar = dialog.snackbar;
+                        if (snackbar != null) {
+                            snackbar.dismiss();
+                        }
+
+                        dialog.startSearch();
+                    } else {
+                        dialog.cancelPermissionRequest();
+                    }
+                }
+                break;
+            default:
+                if (dialog.searchRequest != null) {
+                    dialog.searchRequest.dispose();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package personalinfo
+
+import com.prilavel.personalInfo.ui.PersonalInfoViewModel
+
+/** Loads the personal info from the remote source, falling back to the locally stored phone number. */
+class PersonalInfoLoader(
+    private val viewModel: PersonalInfoViewModel,
+) {
+
+    suspend fun load() {
+        // Every exit path below hides the loading indicator again.
+        viewModel.showLoading()
+        viewModel.loadStateNames()
+        // A null result publishes only the stored mobile number, prefixed with "0", and leaves the
+        // other fields untouched.
+        val result = viewModel.getPersonalInfoFromRemoteUseCase.loadFormattedInfo() ?: run {
+            viewModel._phoneNumber.postValue("0" + viewModel.getPhoneNumberFromLocalDatabaseUseCase.repository.preferences.mobileNumber)
+            viewModel.hideLoading()
+            return
+        }
+        // Any error code shows a dialog with the code appended and returns before anything is
+        // persisted.
+        if (result.errorCode != null) {
+            val msg = viewModel.getString(2131886804) + ": " + result.errorCode
+            viewModel.showMessage(msg, MessageType.DIALOG_MESSAGE, true)
+            viewModel.hideLoading()
+            return
+        }
+        val phoneNumber = result.phoneNumber
+        val city = result.city.orEmpty()
+        val state = result.state.orEmpty()
+        val username = result.username.orEmpty()
+        val education = result.education.orEmpty()
+        val gender = result.gender.orEmpty()
+        val age = com.bumptech.glide.f_2.j(result.yearOfBirth).orEmpty()
+        viewModel.updatePersonalInfo(phoneNumber, city, education, gender, state, username, age)
+        viewModel.persistPersonalInfo(result)
+        viewModel.hideLoading()
+    }
+}

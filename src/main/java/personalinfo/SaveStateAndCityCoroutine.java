@@ -1,0 +1,70 @@
+package personalinfo;
+
+import android.content.SharedPreferences;
+
+import app.coroutine.SuspendLambda;
+import app.coroutine2.CoroutineHelpers;
+import app.http.MultiHolder;
+import app.personalinfo.PersonalInfoSync;
+import app.prefs.AppPreferences;
+import com.prilavel.personalInfo.ui.PersonalInfoViewModel;
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import lazy.Unit;
+import nullcheck.Intrinsics;
+import suspension.CoroutineSingletons;
+
+/**
+ * Saves the chosen city, state and user name to preferences and marks the profile as filled in.
+ */
+public final class SaveStateAndCityCoroutine extends SuspendLambda implements Function2 {
+    public final int cityIndex;
+    public final int stateIndex;
+    public final String userName;
+    public final PersonalInfoViewModel viewModel;
+
+    public SaveStateAndCityCoroutine(PersonalInfoViewModel personalInfoViewModel, int cityIndex, int stateIndex, String str, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = personalInfoViewModel;
+        this.cityIndex = cityIndex;
+        this.stateIndex = stateIndex;
+        this.userName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveStateAndCityCoroutine(viewModel, cityIndex, stateIndex, userName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveStateAndCityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineHelpers.throwOnFailure(obj);
+        PersonalInfoSync personalInfoSync = viewModel.setStateAndCityUseCase;
+        String str = userName;
+        // userName must not be null. This check throws before any preference is written.
+        Intrinsics.checkNotNullParameter(str, "name");
+        MultiHolder holder = personalInfoSync.repository;
+        AppPreferences appPreferences = (AppPreferences) holder.appPreferences;
+        SharedPreferences.Editor editor = appPreferences.preferences.edit();
+        // The keys cityIndex, stateIndex and userName must match whatever code reads these values
+        // back.
+        editor.putInt("cityIndex", cityIndex);
+        editor.putInt("stateIndex", stateIndex);
+        editor.putString("userName", str);
+        // mark that the profile info has been filled in
+        SharedPreferences.Editor profileEditor = appPreferences.preferences.edit();
+        profileEditor.putBoolean("has_profile_info", true);
+        // Two separate editors are used, so the profile flag commits before city, state and name.
+        // If the second commit does not persist, the flag is already stored.
+        profileEditor.commit();
+        editor.commit();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package personalinfo;
+
+import app.coroutine.SuspendLambda;
+import app.coroutine2.CoroutineHelpers;
+import com.prilavel.personalInfo.ui.PersonalInfoFragment;
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import lazy.Unit;
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that registers all of the fragment's observers.
+ */
+public final class SetupObserversCoroutine extends SuspendLambda implements Function2 {
+    public final PersonalInfoFragment fragment;
+
+    public SetupObserversCoroutine(PersonalInfoFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        return ((SetupObserversCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        return new SetupObserversCoroutine(fragment, continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before any observer is registered.
+        CoroutineHelpers.throwOnFailure(obj);
+        // Observers are registered in this fixed order, connection and message observers first and
+        // loading and send-state observers last. The body never suspends, so everything happens in
+        // one call.
+        fragment.setupInternetConnectionObserver();
+        fragment.setupMessageObserver();
+        fragment.setupInternetErrorMessageObserver();
+        fragment.setupStateObserver();
+        fragment.setupCityObserver();
+        fragment.setupPhoneNumberObserver();
+        fragment.setupUserNameObserver();
+        fragment.setupEducationObserver();
+        fragment.setupGenderObserver();
+        fragment.setupBirthDateObserver();
+        fragment.setupIsLoadingObserver();
+        fragment.setupIsDataSendToServer();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package toast;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.PopupWindow;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.prilavel.babonnaeim.databinding.CustomToastBinding;
+
+import function.ZeroArgFunction;
+
+import je.o_2;
+
+public final class ToastPopup {
+    public final Context context;
+    public final long durationMillis;
+    public final ZeroArgFunction onIconClick;
+    public final float xOffset;
+    public final float yOffset;
+
+    public PopupWindow popupWindow;
+    public final CharSequence message;
+    public final int gravity;
+    public final Integer iconRes;
+
+    public final void show() {
+        int safeBottom;
+        int yPosition;
+        LayoutInflater layoutInflater = LayoutInflater.from(this.context);
+        CustomToastBinding inflate = CustomToastBinding.inflate(layoutInflater);
+        CharSequence charSequence = this.message;
+        // A null message shows empty text.
+        if (charSequence != null) {
+            inflate.tvToastMessage.setText(charSequence);
+        } else {
+            inflate.tvToastMessage.setText("");
+        }
+        o_2 iconResult = null;
+        Number number = this.iconRes;
+        if (number != null) {
+            int intValue = number.intValue();
+            inflate.icToast.setImageResource(intValue);
+            inflate.icToast.setVisibility(0);
+            iconResult = o_2.a;
+        }
+        // Without an icon resource the icon view is GONE and takes no space.
+        if (iconResult == null) {
+            inflate.icToast.setVisibility(8);
+        }
+        Drawable background = inflate.getRoot().getBackground();
+        GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
+        ZeroArgFunction clickAction = this.onIconClick;
+        // The icon gets a click listener only when onIconClick is set.
+        if (clickAction != null) {
+            inflate.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
+        }
+        // The popup is wrap-content and not focusable, so the toast does not take input focus from
+        // the screen behind it.
+        PopupWindow popupWindow = new PopupWindow(inflate.getRoot(), -2, -2, false);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(null);
+        Context context = this.context;
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        Window window = activity == null ? null : activity.getWindow();
+        View decorView = window == null ? null : window.getDecorView();
+        // Outside an Activity, or without a window, the toast's own root view becomes the anchor.
+        if (decorView == null) {
+            decorView = inflate.getRoot();
+        }
+        // Gravity is tested bitwise because BOTTOM (80) is often combined with horizontal flags;
+        // for example BOTTOM|CENTER_HORIZONTAL is 81.
+        if ((80 & this.gravity) == 80) {
+            // Bottom-anchored toasts are lifted by the navigation bar inset. Insets are null
+            // before the view is attached, and the lift is then 0.
+            WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(decorView);
+            Insets insets = rootWindowInsets == null ? null : rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+            if (insets == null) {
+                safeBottom = 0;
+            } else {
+                safeBottom = insets.bottom;
+            }
+            Context context2 = this.context;
+            // Offsets are in dp. A yOffset of 16 at density 2.0 gives 32 px, and a 48 px inset
+            // raises that to 80.
+            yPosition = ((int) TypedValue.applyDimension(1, this.yOffset, context2.getResources().getDisplayMetrics())) + safeBottom;
+        } else {
+            Context context3 = this.context;
+            yPosition = (int) TypedValue.applyDimension(1, this.yOffset, context3.getResources().getDisplayMetrics());
+        }
+        Context context4 = this.context;
+        int applyDimension2 = (int) TypedValue.applyDimension(1, this.xOffset, context4.getResources().getDisplayMetrics());
+        int i = this.gravity;
+        popupWindow.showAtLocation(decorView, i, applyDimension2, yPosition);
+        // Posted on the toast's root view so that it runs after durationMillis.
+        inflate.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);
+        this.popupWindow = popupWindow;
+    }
+
+    public ToastPopup(Context context, CharSequence message, long durationMillis, int gravity, float xOffset, float yOffset, Integer iconRes, ZeroArgFunction onIconClick) {
+        this.context = context;
+        this.message = message;
+        this.durationMillis = durationMillis;
+        this.gravity = gravity;
+        this.xOffset = xOffset;
+        this.yOffset = yOffset;
+        this.iconRes = iconRes;
+        this.onIconClick = onIconClick;
+    }
+}

@@ -1,0 +1,13 @@
+package yf
+
+/** Cancels [b] when invoked. */
+class y_2(
+    private val b: i,
+    private val a: Int,
+) : (Throwable?) -> Unit {
+
+    override fun invoke(cause: Throwable?) {
+        // The cause is ignored; every invocation cancels b, whatever a holds.
+        b.cancel()
+    }
+}

@@ -1,0 +1,13 @@
+package zekr.counter
+
+import com.bumptech.glide.c_2
+import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterViewModel
+
+/**
+ * The id is passed in here, while the update functions read viewModel.telralorID.
+ */
+suspend fun fetchZekrTelralorCoroutine(viewModel: ZekrCounterViewModel, telralorId: Long) {
+    val flow = viewModel.fetchZekrTelralorUseCase.repository.observeTelralor(telralorId)
+
+    c_2.g(flow, TelralorCollector(viewModel, null))
+}

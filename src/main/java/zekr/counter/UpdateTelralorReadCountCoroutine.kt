@@ -1,0 +1,9 @@
+package zekr.counter
+
+import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterViewModel
+
+suspend fun updateTelralorReadCountCoroutine(viewModel: ZekrCounterViewModel, count: Int) {
+    // Sends (telralorID, count), with the id read from the view model at call time, so it has to be
+    // set first.
+    viewModel.updateZekrTelralorReadCountUseCase.invoke(Pair(viewModel.telralorID, count))
+}
