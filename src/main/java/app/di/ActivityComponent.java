@@ -2,18 +2,26 @@ package app.di;
 
 import android.app.Activity;
 
-import builders.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import com.prilavel.doa.ui.doa.DoaActivityComponent;
 
 import home.HomeActivityComponent;
 
-import immutables.ImmutableKeyMap;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 /**
  * Per-activity graph. It holds the activity together with its singleton and retained parents.
  */
-public final class ActivityComponent implements com.prilavel.dayAmal.DayAmmalComponent, DoaActivityComponent, HomeActivityComponent, app.payment.PaymentActivityComponent, com.prilavel.search.ui.activity.SearchActivityComponent, settings.SettingsActivityComponent, app.splash.SplashActivityComponent, support.SupportActivityComponent, newticket.NewTicketActivityComponent, zekr.ZekrActivityComponent, hiltlifecycle.ActivityFactoryEntryPoint, dagger.hilt.android.internal.lifecycle.b_2, dagger.hilt.android.internal.managers.i, components.GeneratedComponent {
+public final class ActivityComponent implements com.prilavel.dayAmal.DayAmmalComponent, DoaActivityComponent, HomeActivityComponent, app.payment.PaymentActivityComponent, com.prilavel.search.ui.activity.SearchActivityComponent, settings.SettingsActivityComponent, app.splash.SplashActivityComponent, support.SupportActivityComponent, newticket.NewTicketActivityComponent, zekr.ZekrActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
     public final Activity activity;
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
@@ -28,11 +36,10 @@ public final class ActivityComponent implements com.prilavel.dayAmal.DayAmmalCom
     }
 
     // Keys of the view models that can be created through the injected factory
-    public final injection.LazyKeyMap viewModelFactoryMap() {
-        com.bumptech.glide.c_2.e(24, "expectedSize");
+    public final Map<Class<?>, Boolean> viewModelFactoryMap() {
         // The capacity matches the 24 entries below, so adding or removing a key means changing
         // both numbers.
-        MapBuilder builder = new MapBuilder(24);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(24);
         // Every value is TRUE; only the set of keys matters.
         Boolean bool = Boolean.TRUE;
         // The keys are plain strings holding fully qualified class names and are not checked
@@ -62,7 +69,31 @@ public final class ActivityComponent implements com.prilavel.dayAmal.DayAmmalCom
         builder.put("com.prilavel.zekrCounter.ui.brisaTo.BrisaToViewModel", bool);
         builder.put("com.prilavel.zekrCounter.ui.activity.ZekrViewModel", bool);
         // A new immutable map is built on every call; nothing is cached here.
-        ImmutableKeyMap map = builder.build();
-        return new injection.LazyKeyMap(map);
+        ImmutableMap<String, Boolean> map = builder.build();
+        return LazyClassKeyMap.of(map);
+    }
+
+    public final Map<Class<?>, Boolean> getViewModelFactoryMap() {
+        return viewModelFactoryMap();
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return viewModelFactoryMap();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(this.singletonComponent, this.retainedComponent);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl(this.singletonComponent, this.retainedComponent, this.self);
     }
 }

@@ -1,19 +1,34 @@
 package app.di;
 
-import injection.ApplicationHolderContract;
-import injection.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.internal.DoubleCheck;
 
-public final class ActivityRetainedComponent implements retained.RetainedEntryPoint, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, components.GeneratedComponent {
+import javax.inject.Provider;
+
+public final class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent singletonComponent;
-    public final ApplicationHolderContract provider;
+    public final Provider provider;
 
     public final ActivityRetainedComponent self;
 
     public ActivityRetainedComponent(SingletonComponent singletonComponent) {
         this.self = this;
         this.singletonComponent = singletonComponent;
-        // Through DoubleCheck, one MainThreadSet is created on first get and then shared for the
+        // Through DoubleCheck, one retained lifecycle is created on first get and then shared for the
         // life of this component.
         this.provider = DoubleCheck.provider(new SimpleProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(this.singletonComponent, this.self);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.provider.get();
     }
 }

@@ -32,8 +32,9 @@ public final class FragmentComponent
         zekrcounter.ZekrCounterFragmentComponent,
         zekrhistory.ZekrHistoryFragmentComponent,
         brisato.BrisaToFragmentComponent,
-        hiltlifecycle.FragmentFactoryEntryPoint,
-        components.GeneratedComponent {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
   public final ActivityComponent activityComponent;
 
@@ -46,5 +47,11 @@ public final class FragmentComponent
       SingletonComponent singletonComponent, ActivityComponent activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
+      getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 }

@@ -2,22 +2,20 @@ package app.di;
 
 import androidx.multidex.MultiDexApplication;
 
-import app.session.SessionTracker;
-
 import com.MyApplication;
 
-import component.ComponentProvider;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The component manager is created with the instance, so it exists before onCreate runs.
  */
-public abstract class HiltApplicationBase extends MultiDexApplication implements ComponentProvider {
+public abstract class HiltApplicationBase extends MultiDexApplication implements GeneratedComponentManagerHolder {
     private boolean injected = false;
-    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new SessionTracker(2, this));
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ApplicationComponentSupplier(this));
 
-    public ComponentProvider componentManager() {
+    @Override
+    public final ApplicationComponentManager componentManager() {
         return getComponentManager();
     }
 

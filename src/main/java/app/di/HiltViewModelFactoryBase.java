@@ -1,12 +1,10 @@
 package app.di;
 
-import component.ViewModelComponentProvider;
-
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
- * Declares no members; it only combines the two interfaces.
+ * Declares no members; it only combines the interfaces of the view-model component.
  */
-public abstract class HiltViewModelFactoryBase implements HiltViewModelFactory.b_2, ViewModelComponentProvider {
+public abstract class HiltViewModelFactoryBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
 
 }

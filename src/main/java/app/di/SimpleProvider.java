@@ -1,13 +1,15 @@
 package app.di;
 
-import viewmodel.MainThreadSet;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import javax.inject.Provider;
 
 /**
- * Returns a new MainThreadSet on every call; the caching comes from the DoubleCheck wrapper.
+ * Returns a new retained lifecycle on every call; the caching comes from the DoubleCheck wrapper.
  */
-public final class SimpleProvider implements injection.ApplicationHolderContract {
+public final class SimpleProvider implements Provider {
     @Override
     public final Object get() {
-        return new MainThreadSet();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -7,17 +7,19 @@ import app.http.MultiHolder;
 import app.reminder.db.BaseDao;
 import app.reminder.db.ZekrDao;
 
-import appcontext.Arguments;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import com.google.android.gms.internal.measurement.c0_2;
 import com.prilavel.database.room.ApplicationDatabase;
 
-import extras.ApplicationValidator;
+import dagger.internal.Preconditions;
 
-import injection.ApplicationHolderContract;
-import injection.DoubleCheck;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 
@@ -29,21 +31,21 @@ import app.telralor.FetchZekrTelralorUseCase;
  * Application-wide graph. Each provider field creates its value on first get and then returns the
  * same instance.
  */
-public final class SingletonComponent implements MediaNotificationManager, application.ApplicationInjector, singleton.SingletonEntryPoint, dagger.hilt.android.internal.managers.d_2, components.GeneratedComponent {
-    public final ApplicationHolderContract databaseProvider;
-    public final ApplicationHolderContract alarmDaoProvider;
-    public final ApplicationHolderContract repositoryProvider;
-    public final ApplicationHolderContract zekrRepositoryProvider;
-    public final ApplicationHolderContract workManagerProvider;
-    public final ApplicationHolderContract viewModelFactoryProvider;
+public final class SingletonComponent implements MediaNotificationManager, dagger.hilt.components.SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public final Provider databaseProvider;
+    public final Provider alarmDaoProvider;
+    public final Provider repositoryProvider;
+    public final Provider zekrRepositoryProvider;
+    public final Provider workManagerProvider;
+    public final Provider drawableColorsProvider;
     public final MultiAction roomModule;
-    public final Arguments appModule;
+    public final ApplicationContextModule applicationContextModule;
 
     public final SingletonComponent self;
 
-    public SingletonComponent(MultiAction roomModule, Arguments appModule) {
+    public SingletonComponent(MultiAction roomModule, ApplicationContextModule applicationContextModule) {
         this.self = this;
-        this.appModule = appModule;
+        this.applicationContextModule = applicationContextModule;
         this.roomModule = roomModule;
         // Providers look each other up only inside get, so this order is free as long as every
         // field is assigned before the first get.
@@ -55,28 +57,28 @@ public final class SingletonComponent implements MediaNotificationManager, appli
         // Id 4 yields AppPreferences, and createSyncHelper depends on that cast.
         this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
         // Id 5 yields DrawableColors.
-        this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.drawableColorsProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
     }
 
     /**
      * The static helpers build a new instance per call; only the provider fields are cached.
      */
     public static c0_2 createSyncHelper(SingletonComponent singletonComponent) {
-        Context context = singletonComponent.appModule.context;
-        ApplicationValidator.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         AppPreferences appPreferences = (AppPreferences) singletonComponent.workManagerProvider.get();
         return new c0_2(context, appPreferences);
     }
 
     public static MultiHolder createPreferenceStore(SingletonComponent singletonComponent) {
-        Context context = singletonComponent.appModule.context;
-        ApplicationValidator.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new MultiHolder(context);
     }
 
     public static network.ApiCallHandler createNotificationManager(SingletonComponent singletonComponent) {
-        Context context = singletonComponent.appModule.context;
-        ApplicationValidator.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new network.ApiCallHandler(context, 1);
     }
 
@@ -88,7 +90,7 @@ public final class SingletonComponent implements MediaNotificationManager, appli
         ApplicationDatabase database = (ApplicationDatabase) singletonComponent.databaseProvider.get();
         Intrinsics.checkNotNullParameter(database, "contentDatabase");
         ZekrDao zekrDao = database.zekrDao();
-        ApplicationValidator.checkNotNull(zekrDao);
+        Preconditions.checkNotNullFromProvides(zekrDao);
         return zekrDao;
     }
 
@@ -96,12 +98,17 @@ public final class SingletonComponent implements MediaNotificationManager, appli
         ApplicationDatabase database = (ApplicationDatabase) singletonComponent.databaseProvider.get();
         Intrinsics.checkNotNullParameter(database, "contentDatabase");
         BaseDao baseDao = database.zekrTelralorDao();
-        ApplicationValidator.checkNotNull(baseDao);
+        Preconditions.checkNotNullFromProvides(baseDao);
         return baseDao;
     }
 
     public final FetchZekrTelralorUseCase createTelralorRepository() {
         // The repository is shared, while the use case is new on every call.
         return new FetchZekrTelralorUseCase(((ZekrRepository) this.zekrRepositoryProvider.get()));
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilderImpl(this.self);
     }
 }

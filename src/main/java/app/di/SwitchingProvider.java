@@ -13,9 +13,10 @@ import com.prilavel.database.room.ApplicationDatabase;
 
 import ui.drawable.DrawableColors;
 
-import extras.ApplicationValidator;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 
@@ -23,7 +24,7 @@ import app.prefs.AppPreferences;
  * One class serves several bindings, chosen by id. SingletonComponent wraps each in DoubleCheck,
  * so get runs once per id there.
  */
-public final class SwitchingProvider implements injection.ApplicationHolderContract {
+public final class SwitchingProvider implements javax.inject.Provider {
 
     // selects which binding this provider creates
     public final int id;
@@ -46,26 +47,26 @@ public final class SwitchingProvider implements injection.ApplicationHolderContr
             // parameter name.
             Intrinsics.checkNotNullParameter(database, "contentDatabase");
             ReminderDao dao = database.alarmDao();
-            ApplicationValidator.checkNotNull(dao);
+            Preconditions.checkNotNullFromProvides(dao);
             return dao;
         }
         if (this.id == 2) {
-            Context context = this.singletonComponent.appModule.context;
-            ApplicationValidator.checkNotNull(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             ApplicationDatabase database2 = ApplicationDatabase.Companion.getInstance(context);
-            ApplicationValidator.checkNotNull(database2);
+            Preconditions.checkNotNullFromProvides(database2);
             return database2;
         } else if (this.id == 3) {
-            Context context2 = this.singletonComponent.appModule.context;
-            ApplicationValidator.checkNotNull(context2);
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context2);
             BaseDao dao2 = SingletonComponent.provideZekrTelralorDao(this.singletonComponent);
             // These two DAOs are fetched anew on each call, while the alarm DAO is the shared one.
             ZekrDao dao3 = SingletonComponent.provideZekrDao(this.singletonComponent);
             return new ZekrReminderRepository(context2, dao2, dao3, (ReminderDao) this.singletonComponent.alarmDaoProvider.get());
         } else if (this.id == 4) {
             MultiAction roomModule = this.singletonComponent.roomModule;
-            Context context3 = this.singletonComponent.appModule.context;
-            ApplicationValidator.checkNotNull(context3);
+            Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context3);
             // This call throws NullPointerException if roomModule is null; the module is not used
             // otherwise.
             roomModule.getClass();

@@ -6,7 +6,6 @@ import app.database.ZekrMigrator;
 import app.doa.view.ContextPreferences;
 import app.doa.view.PreferencesHolder;
 import app.download.AppTaskHelper;
-import app.downloads.AppHolder;
 import app.downloads.MultiAction;
 import app.telralor.CounterUpdateUseCase;
 import app.telralor.FetchZekrTelralorUseCase;
@@ -36,10 +35,12 @@ import app.update.UpdateChecker;
 import arguments.Arguments;
 import audio.AudioPlayer;
 import dialog.ZekrDialogHelper;
-import extras.ApplicationValidator;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 import listener.AddEditZekrListener;
 import player.AudioPlayerManager;
-import provider.ApplicationHolderContract;
+import javax.inject.Provider;
 import startup.StartupTask;
 import ticket.SendTicketMessageUseCase;
 import updatecheck.UpdateCheckCallback;
@@ -77,7 +78,7 @@ import com.prilavel.zekrCounter.ui.brisaTo.BrisaToViewModel;
  * case labels (0 to 23), matching the field that ViewModelComponentImpl assigns it to. Any other
  * value ends in an AssertionError.
  */
-public final class SwitchingProvider2 implements ApplicationHolderContract {
+public final class SwitchingProvider2 implements Provider {
     public final SingletonComponent singletonComponent;
     public final ViewModelComponentImpl viewModelComponent;
     public final int index;
@@ -92,23 +93,23 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
         // Each index builds one view model together with its dependencies.
         switch (factory) {
             case 0:
-                return new ActiveDeviceGuideViewModel(AppHolder.getApplication(singleton.appModule));
+                return new ActiveDeviceGuideViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule));
             case 10:
-                return new MediaViewModel(AppHolder.getApplication(singleton.appModule),
+                return new MediaViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new NetworkUtils(6));
             case 16:
-                return new SoundQuickSettingViewModel(AppHolder.getApplication(singleton.appModule),
+                return new SoundQuickSettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         vmComponent.createHelper());
             case 17:
                 // Each context is passed to ApplicationValidator.validate before any dependency
                 // receives it. Keep that call first when adding dependencies.
-                Context splashCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(splashCtx);
+                Context splashCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(splashCtx);
                 // Reading the static field initializes SessionTracker before it is used.
                 Object sessionLock = SessionTracker.LOCK;
                 SessionTracker splashTracker = new SessionTracker(new AppTaskHelper(splashCtx, 3));
                 StartupTask splashStartupTask = new StartupTask(splashCtx, 9);
-                DeviceRemovalCallback splashRemovalCallback = new DeviceRemovalCallback(vmComponent.singletonComponent.appModule.context);
+                DeviceRemovalCallback splashRemovalCallback = new DeviceRemovalCallback(ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule));
                 // Tracker, startup task and removal callback must exist before this callback is
                 // built, because it takes all three.
                 UpdateCheckCallback splashCheckCb = new UpdateCheckCallback(splashCtx, splashTracker, splashStartupTask, splashRemovalCallback);
@@ -118,11 +119,11 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                         SingletonComponent.provideZekrDao(vmComponent.singletonComponent),
                         SingletonComponent.provideZekrTelralorDao(vmComponent.singletonComponent),
                         new TelralorRefreshUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get()));
-                return new SplashActivityViewModel(AppHolder.getApplication(singleton.appModule),
+                return new SplashActivityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new UpdateChecker(splashCtx, splashCheckCb, splashMigrator));
             case 13:
-                Context personalInfoCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(personalInfoCtx);
+                Context personalInfoCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(personalInfoCtx);
                 // Seven collaborators each get their own createPreferenceStore call. The
                 // application is the last argument here, not the first as in the other cases, so
                 // argument order must follow this constructor.
@@ -131,16 +132,16 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                         new PersonalInfoSubmit(SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
                         new PersonalInfoUpdate(SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
                         new PersonalInfoResponse(SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
-                        new PersonalInfoUpdater(vmComponent.singletonComponent.appModule.context, SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
-                        new PersonalInfoFormatter(vmComponent.singletonComponent.appModule.context, SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
+                        new PersonalInfoUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule), SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
+                        new PersonalInfoFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule), SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
                         new PersonalInfoRequest(SingletonComponent.createPreferenceStore(vmComponent.singletonComponent)),
-                        AppHolder.getApplication(singleton.appModule));
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule));
             case 20:
-                Context zekrActCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(zekrActCtx);
+                Context zekrActCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(zekrActCtx);
                 // Sync and update each get their own ZekrCounterSaveUseCase and AppTaskHelper.
                 // That makes two of each, not shared.
-                return new ZekrCounterViewModel(AppHolder.getApplication(singleton.appModule),
+                return new ZekrCounterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         singleton.createTelralorRepository(),
                         new ZekrCounterSyncUseCase(
                                 (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
@@ -150,27 +151,27 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                                 (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 new ZekrCounterSaveUseCase(
                                         (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
-                                        new AppTaskHelper(vmComponent.singletonComponent.appModule.context, 5))),
+                                        new AppTaskHelper(ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule), 5))),
                         (ZekrRepository) singleton.zekrRepositoryProvider.get());
             case 7:
                 c0_2 homeSync = SingletonComponent.createSyncHelper(singleton);
-                return new HomeFragmentViewModel(AppHolder.getApplication(singleton.appModule), homeSync);
+                return new HomeFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule), homeSync);
             case 14:
                 // Two contexts are validated here, but both come from the same SingletonComponent.
                 // Each goes to a different collaborator.
-                Context profileCtx = singleton.appModule.context;
-                ApplicationValidator.validate(profileCtx);
-                Context profileCallbackCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(profileCallbackCtx);
-                return new ProfileViewModel(AppHolder.getApplication(singleton.appModule),
+                Context profileCtx = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(profileCtx);
+                Context profileCallbackCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(profileCallbackCtx);
+                return new ProfileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new AppTaskHelper(profileCtx, 3),
                         new DeviceRemovalCallback(profileCallbackCtx));
             case 3:
-                return new DisplayQuickSettingViewModel(AppHolder.getApplication(singleton.appModule),
+                return new DisplayQuickSettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         vmComponent.createHelper());
             case 4:
-                Context doaCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(doaCtx);
+                Context doaCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(doaCtx);
                 // createHelper returns a new ZalvolioDataStore on every call. This case therefore
                 // builds four separate stores: one each for the preferences, the search engine,
                 // the view model and the holder.
@@ -179,26 +180,26 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                 // Only the first player gets an action before it goes into SearchEngine2. The
                 // second player is passed in without one.
                 doaPlayer.action = new MultiAction(2);
-                return new DoaViewModel(AppHolder.getApplication(singleton.appModule),
+                return new DoaViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         doaPreferences,
                         new SearchEngine2(
                                 doaPlayer,
                                 vmComponent.createHelper(),
                                 new AudioPlayer(1)),
                         vmComponent.createHelper(),
-                        new PreferencesHolder(vmComponent.singletonComponent.appModule.context, vmComponent.createHelper()));
+                        new PreferencesHolder(ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule), vmComponent.createHelper()));
             case 21:
-                Context historyCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(historyCtx);
-                return new ZekrHistoryListViewModel(AppHolder.getApplication(singleton.appModule),
+                Context historyCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(historyCtx);
+                return new ZekrHistoryListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new ZekrHistoryUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get()),
                         new ZekrDialogHelper(historyCtx, new AddEditZekrListener(19)));
             case 22:
-                Context brisaToCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(brisaToCtx);
+                Context brisaToCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(brisaToCtx);
                 // Four separate AddEditZekrListener(19) instances and two AppTaskHelper instances
                 // are built here. Each collaborator holds its own.
-                return new BrisaToViewModel(AppHolder.getApplication(singleton.appModule),
+                return new BrisaToViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new BrisaToUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 new AddEditZekrListener(19)),
                         new TelralorDeleteUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
@@ -211,33 +212,33 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                         new FetchZekrTelralorUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 new AppTaskHelper(brisaToCtx, 5)));
             case 19:
-                return new TicketListViewModel(AppHolder.getApplication(singleton.appModule),
+                return new TicketListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         SingletonComponent.createNotificationManager(singleton));
             case 11:
-                return new NewTicketViewModel(AppHolder.getApplication(singleton.appModule),
+                return new NewTicketViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         SingletonComponent.createNotificationManager(singleton));
             case 18:
                 // createNotificationManager is called twice. One result goes to the view model and
                 // one to the send-message use case.
-                return new IxvoViaViewModel(AppHolder.getApplication(singleton.appModule),
+                return new IxvoViaViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         SingletonComponent.createNotificationManager(singleton),
                         new SendTicketMessageUseCase(SingletonComponent.createNotificationManager(vmComponent.singletonComponent)));
             case 9:
-                return new MainSupportViewModel(AppHolder.getApplication(singleton.appModule));
+                return new MainSupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule));
             case 15:
-                Context searchCtx = singleton.appModule.context;
-                ApplicationValidator.validate(searchCtx);
-                return new SearchViewModel(AppHolder.getApplication(singleton.appModule),
+                Context searchCtx = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(searchCtx);
+                return new SearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new AudioPlayerManager(searchCtx, 0));
             case 5:
-                Context dratalorCtx = singleton.appModule.context;
-                ApplicationValidator.validate(dratalorCtx);
-                return new DratalorMainViewModel(AppHolder.getApplication(singleton.appModule),
+                Context dratalorCtx = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(dratalorCtx);
+                return new DratalorMainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new Arguments(dratalorCtx, 0));
             case 1:
-                Context addEditCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(addEditCtx);
-                return new AddEditZekrViewModel(AppHolder.getApplication(singleton.appModule),
+                Context addEditCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(addEditCtx);
+                return new AddEditZekrViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         (ZekrRepository) singleton.zekrRepositoryProvider.get(),
                         new ReminderScheduler((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 vmComponent.singletonComponent.createTelralorRepository(),
@@ -246,28 +247,28 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                         singleton.createTelralorRepository(),
                         new TelralorClearUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get()));
             case 23:
-                return new ZekrViewModel(AppHolder.getApplication(singleton.appModule),
+                return new ZekrViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new TelralorRefreshUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get()));
             case 2:
                 // The cast to AppPreferences requires workManagerProvider.get() to return that
                 // type. Otherwise a ClassCastException is thrown here.
-                return new DeviceManagerViewModel(AppHolder.getApplication(singleton.appModule),
+                return new DeviceManagerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new SubscriptionRepository((AppPreferences) singleton.workManagerProvider.get()));
             case 6:
                 c0_2 syncHelper = SingletonComponent.createSyncHelper(singleton);
                 // workManagerProvider.get() is called twice. One result feeds
                 // SubscriptionRepository and the other is passed to the view model directly.
-                return new HomeActivityViewModel(AppHolder.getApplication(singleton.appModule),
+                return new HomeActivityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         syncHelper,
                         new SubscriptionRepository((AppPreferences) singleton.workManagerProvider.get()),
                         (AppPreferences) singleton.workManagerProvider.get());
             case 12:
-                Context otpCtx = vmComponent.singletonComponent.appModule.context;
-                ApplicationValidator.validate(otpCtx);
-                return new OtpViewModel(AppHolder.getApplication(singleton.appModule),
+                Context otpCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(otpCtx);
+                return new OtpViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new UserTokenSaver(otpCtx));
             case 8:
-                return new LoginViewModel(AppHolder.getApplication(singleton.appModule));
+                return new LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule));
             default:
                 // This is reached only for an index outside 0 to 23. ViewModelComponentImpl never
                 // passes such an index.

@@ -4,7 +4,18 @@ import android.content.Context;
 
 import app.zalvolio.data.ZalvolioDataStore;
 
-import extras.ApplicationValidator;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one SwitchingProvider2 per view model. Each field's index selects the matching case in
@@ -42,7 +53,7 @@ public final class ViewModelComponentImpl extends HiltViewModelFactoryBase {
      * The providers receive this before the constructor finishes. They read it only inside get(),
      * so every field is assigned by then, provided nothing here calls get().
      */
-    public ViewModelComponentImpl(SingletonComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public ViewModelComponentImpl(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
 
         // The indices 0 to 23 follow the field order. Swapping two of them makes a field build the
@@ -78,8 +89,46 @@ public final class ViewModelComponentImpl extends HiltViewModelFactoryBase {
      * one shared store must keep the result themselves.
      */
     public final ZalvolioDataStore createHelper() {
-        Context ctx = singletonComponent.appModule.context;
-        ApplicationValidator.validate(ctx);
+        Context ctx = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(ctx);
         return new ZalvolioDataStore(ctx);
+    }
+
+    /**
+     * The view models by class name, in the key order of ActivityComponent.viewModelFactoryMap().
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(24);
+        builder.put("com.prilavel.setting.ui.activedevice.ActiveDeviceGuideViewModel", this.activeDeviceGuideProvider);
+        builder.put("com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel", this.addEditZekrProvider);
+        builder.put("com.prilavel.setting.ui.devicemanager.DeviceManagerViewModel", this.deviceManagerProvider);
+        builder.put("com.prilavel.doa.ui.quicksetting.display.DisplayQuickSettingViewModel", this.displayQuickSettingProvider);
+        builder.put("com.prilavel.doa.ui.doa.DoaViewModel", this.doaProvider);
+        builder.put("com.prilavel.dratalor.ui.main.DratalorMainViewModel", this.dratalorMainProvider);
+        builder.put("com.prilavel.home.ui.activity.HomeActivityViewModel", this.homeActivityProvider);
+        builder.put("com.prilavel.home.ui.homeFragment.HomeFragmentViewModel", this.homeFragmentProvider);
+        builder.put("com.prilavel.payment.login.ui.login.LoginViewModel", this.loginProvider);
+        builder.put("com.prilavel.support.ui.fragment.MainSupportViewModel", this.mainSupportProvider);
+        builder.put("com.prilavel.media.ui.MediaViewModel", this.mediaProvider);
+        builder.put("com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketViewModel", this.newTicketProvider);
+        builder.put("com.prilavel.payment.login.ui.otp.OtpViewModel", this.otpProvider);
+        builder.put("com.prilavel.personalInfo.ui.PersonalInfoViewModel", this.personalInfoProvider);
+        builder.put("com.prilavel.profile.ui.profile.ProfileViewModel", this.profileProvider);
+        builder.put("com.prilavel.search.ui.activity.SearchViewModel", this.searchProvider);
+        builder.put("com.prilavel.doa.ui.quicksetting.sound.SoundQuickSettingViewModel", this.soundQuickSettingProvider);
+        builder.put("com.prilavel.splash.SplashActivityViewModel", this.splashActivityProvider);
+        builder.put("com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel", this.ixvoViaProvider);
+        builder.put("com.prilavel.ticket.ui.tickets_list_screen.TicketListViewModel", this.ticketListProvider);
+        builder.put("com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterViewModel", this.zekrCounterProvider);
+        builder.put("com.prilavel.zekrCounter.ui.zekrHistory.ZekrHistoryListViewModel", this.zekrHistoryListProvider);
+        builder.put("com.prilavel.zekrCounter.ui.brisaTo.BrisaToViewModel", this.brisaToProvider);
+        builder.put("com.prilavel.zekrCounter.ui.activity.ZekrViewModel", this.zekrProvider);
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

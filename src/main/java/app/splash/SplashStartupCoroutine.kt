@@ -2,6 +2,8 @@ package app.splash
 
 import app.core.StorageHelper
 import com.prilavel.splash.SplashActivityViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Checks for pending update files, detects the first run,
@@ -11,6 +13,8 @@ import com.prilavel.splash.SplashActivityViewModel
 internal class SplashStartupCoroutine(
     private val viewModel: SplashActivityViewModel
 ) {
+    fun launchIn(scope: CoroutineScope) = scope.launch { invoke() }
+
     suspend operator fun invoke() {
         viewModel.checkExitsUpdateFile()
 

@@ -4258,6 +4258,7 @@ public final class R {
   public static final class layout {
     private layout() {
     }
+    public static final int splash = 0x7f0d0900;
   }
 
   public static final class menu {
@@ -4278,6 +4279,7 @@ public final class R {
   public static final class raw {
     private raw() {
     }
+    public static final int splash_animation = 0x7f110900;
   }
 
   public static final class string {

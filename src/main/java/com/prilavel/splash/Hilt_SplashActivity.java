@@ -6,23 +6,23 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentProvider;
 import app.splash.SplashActivityComponent;
 
 import com.prilavel.base.mvvm.BaseMVVMActivity;
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.doa.ui.doa.ActivityInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component manager lazily. inject() sets nothing and only casts
  * the component and the host.
  */
-public abstract class Hilt_SplashActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ComponentProvider {
+public abstract class Hilt_SplashActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
@@ -43,7 +43,7 @@ public abstract class Hilt_SplashActivity<V extends BaseViewModel<?>> extends Ba
    private void initSavedStateHandleHolder() {
       // The holder is only set up when the application provides components. Otherwise it stays
       // null and onDestroy skips clearing it.
-      if (this.getApplication() instanceof ComponentProvider) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          SavedStateHandleHolder holder = this.activityComponentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
          // An invalid holder gets this activity's default creation extras, so saved state handles
@@ -54,7 +54,8 @@ public abstract class Hilt_SplashActivity<V extends BaseViewModel<?>> extends Ba
       }
    }
 
-   public ComponentProvider componentManager() {
+   @Override
+   public GeneratedComponentManager<?> componentManager() {
       return this.activityComponentManager();
    }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_SplashActivity<V extends BaseViewModel<?>> extends Ba
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {

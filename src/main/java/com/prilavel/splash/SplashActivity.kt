@@ -10,8 +10,9 @@ import com.prilavel.babonnaeim.databinding.SplashBinding
 import com.prilavel.payment.consumeproduct.data.model.ActiveSubscription
 import com.prilavel.playsound.VolumeHelper
 import dagger.hilt.android.AndroidEntryPoint
-import o0.t_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.splash.SplashAnimatorListener
+import app.splash.SplashSubscriptionHandler
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity<SplashActivityViewModel>() {
@@ -35,13 +36,12 @@ class SplashActivity : Hilt_SplashActivity<SplashActivityViewModel>() {
     }
 
     private fun initObserves() {
-        // The emitted config value is ignored. Each emission only starts the animation and adds a
-        // listener.
+        // A null config shows the default animation, a gift subscription the gift splash.
         _viewModel.splashUiConfig.observe(this) {
-            showAnimation(binding.lavBobAnimation)
+            SplashSubscriptionHandler(this, 0).invoke(it)
         }
         _viewModel.canGoNextStep.observe(this) {
-            showGiftTypeSplash(it)
+            SplashSubscriptionHandler(this, 1).invoke(it)
         }
     }
 
@@ -54,7 +54,7 @@ class SplashActivity : Hilt_SplashActivity<SplashActivityViewModel>() {
         if (!url.isNullOrEmpty()) {
             Glide.with(this)
                 .load(url)
-                .f(t_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivGift)
         }
     }

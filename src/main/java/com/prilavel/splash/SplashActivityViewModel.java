@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.core.AppSettings;
 import app.core.StorageHelper;
 import app.prefs.AppPreferences;
-import app.readonly.CoroutineLauncher;
 import app.splash.SplashStartupCoroutine;
 import app.update.UpdateChecker;
 
@@ -21,12 +20,10 @@ import com.prilavel.service.worker.ForceUpdateDlWorker;
 import java.io.File;
 import java.io.PrintStream;
 
-import lazy.LazyValue;
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import preference.PreferenceWriter;
-
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.provider.ProviderLambda;
 
@@ -39,7 +36,7 @@ public final class SplashActivityViewModel extends BaseViewModel {
    private final MutableLiveData<ActiveSubscription> _splashUiConfig;
    public final MutableLiveData<Boolean> _canGoNextStep;
    private final UpdateChecker updateFromSplash;
-   private final LazyValue preferencesDelegate;
+   private final Lazy preferencesDelegate;
 
    public SplashActivityViewModel(Application myApplication, UpdateChecker updateFromSplash) {
       super(myApplication);
@@ -49,7 +46,7 @@ public final class SplashActivityViewModel extends BaseViewModel {
       this._canGoNextStep = new MutableLiveData<>();
       // Preferences are resolved on the first getPreferences() call. showSplashUi() triggers that
       // here, so the splash config already has a value once the view model is constructed.
-      this.preferencesDelegate = new LazyValue2(new ProviderLambda(12, this));
+      this.preferencesDelegate = LazyKt.lazy(new ProviderLambda(12, this));
       this.showSplashUi();
    }
 
@@ -62,7 +59,7 @@ public final class SplashActivityViewModel extends BaseViewModel {
       message.append(runCount);
       out.println(message.toString());
       int nextRunCount = runCount + 1;
-      PreferenceWriter.putInt(this.getPreferences().prefs, "RunNumber_type", nextRunCount);
+      this.getPreferences().prefs.edit().putInt("RunNumber_type", nextRunCount).apply();
    }
 
    public final void checkExitsUpdateFile() {
@@ -105,7 +102,7 @@ public final class SplashActivityViewModel extends BaseViewModel {
          // splash.
          if (active != null && info.getActive().isGift()) {
             String giftImage = info.getActive().getGiftImage();
-            if (giftImage != null && !StringUtils.isEmpty(giftImage)) {
+            if (giftImage != null && !StringsKt.isBlank(giftImage)) {
                return false;
             }
          }
@@ -137,7 +134,7 @@ public final class SplashActivityViewModel extends BaseViewModel {
    public final void endSplash() {
       // Runs in viewModelScope, so the startup coroutine is cancelled when the view model is
       // cleared.
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SplashStartupCoroutine(this, null), 3);
+      new SplashStartupCoroutine(this).launchIn(ViewModelKt.getViewModelScope(this));
    }
 
    public final LiveData<Boolean> getCanGoNextStep() {

@@ -1,7 +1,5 @@
 package com.prilavel.home.ui.activity;
 
-import ad.ComponentProvider;
-
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,18 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prilavel.base.mvvm.BaseMVVMActivity;
 import com.prilavel.base.mvvm.BaseViewModel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import home.HomeComponent;
-
-import viewmodel.ViewModelFactories;
+import home.HomeActivityComponent;
 
 /**
  * Base for HomeActivity. It builds the activity component manager lazily and injects once, before
  * subclass code in onCreate runs.
  */
-public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ComponentProvider {
+public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -41,11 +40,11 @@ public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends Base
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ComponentProvider) {
-            SavedStateHandleHolder holder = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -54,6 +53,7 @@ public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends Base
      * Double-checked locking creates the manager at most once. The volatile field lets other
      * threads see a fully built manager without taking the lock.
      */
+    @Override
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -76,7 +76,7 @@ public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_HomeActivity() {
@@ -90,7 +90,7 @@ public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends Base
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            HomeComponent component = (HomeComponent) generatedComponent();
+            HomeActivityComponent component = (HomeActivityComponent) generatedComponent();
             HomeActivity homeActivity = (HomeActivity) this;
             component.getClass();
         }
@@ -112,7 +112,7 @@ public abstract class Hilt_HomeActivity<V extends BaseViewModel<?>> extends Base
         // in onCreate is cleared only when there is a holder.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

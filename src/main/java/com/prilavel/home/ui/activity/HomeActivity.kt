@@ -31,7 +31,6 @@ import calendar.LunarDateParser
 import com.google.android.material.snackbar.Snackbar
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.ActivityHomeBinding
-import com.prilavel.base.mvvm.BaseActivity
 import com.prilavel.bottomSheets.ui.ListBottomSheetFragment
 import com.prilavel.dayAmal.DayAmmalActivity
 import com.prilavel.dratalor.ui.list.DratalorListFragment
@@ -72,7 +71,7 @@ import app.utils.SharedFactoryHelper
  * and routes back presses, deep links, update and subscription dialogs through them.
  */
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<HomeActivityViewModel>(),
+class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     FragmentSwitchListener, BehaviorDialogListener,
     VisibilityListener, ProfileFinishListener, ContentPathListener
 {
@@ -181,7 +180,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     // addToBackStack, tag and getPairs are not used; navigate always receives the same fixed
     // arguments.
     override fun onSwitch(fragment: Fragment, addToBackStack: Boolean, tag: String, getPairs: Boolean) {
-        navigate(fragment, R.id.frame_layout_home_activity, addToBackStack, "", false)
+        navigate(fragment, R.id.fcvHomeBottomNavigation, addToBackStack, "", false)
     }
 
     private fun maybeShowBottomNavigation() {
@@ -544,14 +543,14 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
                         return@setOnItemSelectedListener true
                     }
                     setCountLogRightMenu("Category")
-                    navigate(DratalorMainFragment.newInstance(-1), R.id.frame_layout_home_activity, true, "", false)
+                    navigate(DratalorMainFragment.newInstance(-1), R.id.fcvHomeBottomNavigation, true, "", false)
                 }
                 R.id.menu_item_navigation_home -> {
                     if (fragments.isNotEmpty() && fragments.lastOrNull() is HomeFragment) {
                         return@setOnItemSelectedListener true
                     }
                     setCountLogRightMenu("Home")
-                    navigate(HomeFragment(), R.id.frame_layout_home_activity, false, "", false)
+                    navigate(HomeFragment(), R.id.fcvHomeBottomNavigation, false, "", false)
                 }
                 R.id.menu_item_navigation_media -> {
                     if (fragments.isNotEmpty() && fragments.lastOrNull() is MediaFragment) {
@@ -560,7 +559,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
                     setCountLogRightMenu("Media")
                     val fragment = MediaFragment()
                     fragment.setHandler(this)
-                    navigate(fragment, R.id.frame_layout_home_activity, true, "", false)
+                    navigate(fragment, R.id.fcvHomeBottomNavigation, true, "", false)
                 }
                 R.id.menu_item_navigation_bar_profile -> {
                     if (fragments.isNotEmpty() && fragments.lastOrNull() is ProfileFragment) {
@@ -572,7 +571,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
                     val args = Bundle()
                     args.putString("PROFILE_ACTION_KEY", value)
                     fragment.arguments = args
-                    navigate(fragment, R.id.frame_layout_home_activity, true, "", false)
+                    navigate(fragment, R.id.fcvHomeBottomNavigation, true, "", false)
                 }
             }
             // Returning true keeps the tapped item shown as selected, including on the early
@@ -688,7 +687,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     // stack entry.
     fun navigateToDratalor(pageId: Int) {
         navigateToDratalor()
-        navigate(DratalorMainFragment.newInstance(pageId), R.id.frame_layout_home_activity, false, "", false)
+        navigate(DratalorMainFragment.newInstance(pageId), R.id.fcvHomeBottomNavigation, false, "", false)
     }
 
     // Setting selectedItemId runs the tab listener first, which may add a ProfileFragment with
@@ -699,7 +698,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
         val args = Bundle()
         args.putString("PROFILE_ACTION_KEY", pageId)
         fragment.arguments = args
-        navigate(fragment, R.id.frame_layout_home_activity, false, "", false)
+        navigate(fragment, R.id.fcvHomeBottomNavigation, false, "", false)
     }
 
     // handleWebViewBack returns true when the media web view consumed the press; otherwise the

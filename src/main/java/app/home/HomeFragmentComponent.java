@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Injector of HomeFragment: the fragment has no injected members.
+ */
+public interface HomeFragmentComponent {
+}

@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Injector of ProfileFragment: the fragment has no injected members.
+ */
+public interface ProfileFragmentComponent {
+}
