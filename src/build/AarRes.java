@@ -350,15 +350,22 @@ public class AarRes {
     for (Path d : dirs) defined(d, defined);
     StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- written by src/build/AarRes.java from R.java -->\n<resources>\n");
     StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- written by src/build/AarRes.java from R.java -->\n<resources>\n");
+    // a resource the code names but no res/ defines yet is not pinned (aapt refuses a public symbol it lacks):
+    // it is listed in target/missing-resources.txt
+    StringBuilder missing = new StringBuilder();
     r.forEach((t, fields) -> fields.forEach((n, id) -> {
       String key = t + "/" + n;
-      if (!t.equals("id") && !used.contains(key) && !numbers.contains(id) && !defined.containsKey(key)) return;
+      if (!t.equals("id") && !defined.containsKey(key)) {
+        if (used.contains(key) || numbers.contains(id)) missing.append(key).append('\n');
+        return;
+      }
       if (t.equals("id")) ids.append("    <item type=\"id\" name=\"").append(n).append("\"/>\n");
       pub.append("    <public type=\"").append(t).append("\" name=\"").append(defined.getOrDefault(key, n))
           .append("\" id=\"0x").append(Integer.toHexString(id)).append("\"/>\n");
     }));
     writeIfChanged(res.resolve("values/public.xml"), pub.append("</resources>\n").toString());
     writeIfChanged(res.resolve("values/ids.xml"), ids.append("</resources>\n").toString());
+    writeIfChanged(work.getParent().resolve("missing-resources.txt"), missing.toString());
   }
 
   static void writeIfChanged(Path f, String text) throws IOException {
