@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the program as Android does: the application, then the manifest's launcher activity, or the activity that
  * answers -Dstart.link=babonnaeim://... ; follows the activities it starts, prints the visible texts of the last one
- * and saves it as target/screenshots/start.png.
+ * and saves it as target/screenshots/start.png. The backend replacement (stubs/server) runs on a loopback port first.
  * mvn -B -q test -Dtest=Start [-Dstart.link=babonnaeim://setting?tab=display]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,7 @@ public class Start {
 
   @Test
   public void start() throws Exception {
+    System.out.println("[start] backend replacement at " + com.prilavel.stubs.Backend.start());
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("[start] application " + app.getClass().getName() + " created");
     String link = System.getProperty("start.link", "");
