@@ -18,7 +18,7 @@ import com.prilavel.babonnaeim.databinding.CustomToastBinding;
 
 import function.ZeroArgFunction;
 
-import je.o_2;
+import kotlin.Unit;
 
 public final class ToastPopup {
     public final Context context;

@@ -17,7 +17,7 @@ import com.prilavel.doa.ui.doa.DoaViewModel;
 
 import app.core.StorageHelper;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.SelectOptionListener;
 

@@ -24,7 +24,7 @@ import keyboard.KeyboardManager;
 
 import lazy.LazyValue2;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import toast.ToastPopup;
 
@@ -282,7 +282,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         SearchActions actions = this.callbacks;
-        if (actions.isAudioPlaying() && v.getId() != R.id.fiBack) {
+        if (actions.isAudioPlaying() && v.getId() != R.id.fi_back) {
             Context context = this.context;
             String string = context.getResources().getString(R.string.PlzStopSound);
             Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getSt\u2026ng(R.string.PlzStopSound)");
@@ -294,17 +294,17 @@ public final class DoaToolbarHandler implements View.OnClickListener {
                 case R.id.fiFullScreen:
                     actions.deActiveFullScreen();
                     break;
-                case R.id.fiAutoScroll:
+                case R.id.fi_auto_scroll:
                     toggleAutoScroll();
                     break;
-                case R.id.fiBack:
+                case R.id.fi_back:
                     ((KeyboardManager) viewModelLazy.getValue()).hideKeyboard(this.view);
                     actions.manageBackPress();
                     break;
-                case R.id.fiPopupMore:
+                case R.id.fi_popup_more:
                     showPopupMenu();
                     break;
-                case R.id.searchBoxSearchImage:
+                case R.id.search_box_search_image:
                     actions.doSearch();
                     break;
                 // ivDeleteSearch and any other unmatched view land here and do nothing.

@@ -54,13 +54,13 @@ public final class SearchEngine2 {
         // searchWords must be set before the first search, so a null value never reaches the
         // matcher.
         if (searchArray == null) {
-            qe.b_2.C("searchWord");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchWord");
             throw null;
         }
 
         // Strip the characters listed in ArabicFormatCodes.codePoints from each search word
         for (String word : searchArray) {
-            qe.b_2.i(word, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(word, "text");
             StringBuilder sb = new StringBuilder();
             int length = word.length();
             for (int i = 0; i < length; i++) {
@@ -70,7 +70,7 @@ public final class SearchEngine2 {
                 }
             }
             String result = sb.toString();
-            qe.b_2.h(result, "builder.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "builder.toString()");
             patterns.add(result);
         }
 
@@ -81,24 +81,24 @@ public final class SearchEngine2 {
         // U+FEFC.
         for (int i = 0; i < count; i++) {
             String pattern = (String) patterns.get(i);
-            if (bf.i.B((CharSequence) patterns.get(i), "\u0644\u0627", false)) {
-                String variant1 = bf.i.Q(pattern, "\u0644\u0627", "\ufefb");
+            if (kotlin.text.StringsKt.contains((CharSequence) patterns.get(i), "\u0644\u0627", false)) {
+                String variant1 = kotlin.text.StringsKt.replace(pattern, "\u0644\u0627", "\ufefb", false);
                 patterns.add(variant1);
-                String variant2 = bf.i.Q(pattern, "\u0644\u0627", "\ufefc");
+                String variant2 = kotlin.text.StringsKt.replace(pattern, "\u0644\u0627", "\ufefc", false);
                 patterns.add(variant2);
             }
         }
 
         ArabicTextMatcher searcher = this.searcher;
-        qe.b_2.f(searcher);
-        int[] charArray = ke.p_2.Z(textList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(searcher);
+        int[] charArray = kotlin.collections.CollectionsKt.toIntArray(textList);
         int size = textList.size();
         searcher.text = charArray;
         searcher.textStart = 0;
         searcher.textEnd = size;
 
         ArabicTextMatcher searcher2 = this.searcher;
-        qe.b_2.f(searcher2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(searcher2);
         int size2 = textList.size();
         searcher2.textStart = 0;
         searcher2.textEnd = size2;
@@ -107,12 +107,12 @@ public final class SearchEngine2 {
         while (iterator.hasNext()) {
             String pattern = (String) iterator.next();
             ArabicTextMatcher searcher3 = this.searcher;
-            qe.b_2.f(searcher3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searcher3);
             searcher3.pattern = pattern;
             searcher3.patternLength = pattern.length();
 
             ArabicTextMatcher searcher4 = this.searcher;
-            qe.b_2.f(searcher4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searcher4);
             // Reset for every pattern, so each pattern scans from the start of the text rather
             // than after the previous pattern's last match.
             searcher4.resumePos = searcher4.textStart;
@@ -157,7 +157,7 @@ public final class SearchEngine2 {
         if (list != null) {
             return list;
         }
-        qe.b_2.C("sureArabicAndTranslateInfoList");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sureArabicAndTranslateInfoList");
         throw null;
     }
 }

@@ -41,13 +41,13 @@ public final class UiStateCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        x2.a_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         DisplaySettingUiState state = (DisplaySettingUiState) this.uiState;
         DisplayQuickSettingFragment fragment = this.fragment;
         // The listener is notified only when an earlier state was stored and the check against it
         // fails, so the first emission never reports a change. This must run before setUiState,
         // which replaces the stored state.
-        if (fragment.uiState != null && !qe.b_2.c(state, fragment.getUiState())) {
+        if (fragment.uiState != null && !kotlin.jvm.internal.Intrinsics.areEqual(state, fragment.getUiState())) {
             fragment.getDisplayQuickSettingListener().onDisplaySettingChanged();
         }
         // Store the new state before updating views, so the next emission compares against it.

@@ -7,7 +7,7 @@ import app.text.ArabicPresentationCodes;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.text.GlyphMetrics;
 
@@ -56,13 +56,13 @@ public final class TextLayout {
      */
     public final void addSpan(int startPosition, int endPosition, int lineIndex) {
         ArrayList list = spanList;
-        b_2.f(list);
+        Intrinsics.checkNotNull(list);
         list.add(new DoaJustifyDataModel(startPosition, endPosition, lineIndex - 1));
     }
 
     public final void addIndex(int index) {
         ArrayList list = indexList;
-        b_2.f(list);
+        Intrinsics.checkNotNull(list);
         list.add(index);
     }
 
@@ -86,8 +86,8 @@ public final class TextLayout {
     public final int[] getPassageData() {
         int[] data = passageData;
         if (data == null) {
-            b_2.C("arabicPassageData");
-            // throw null raises a NullPointerException if b_2.C returns.
+            Intrinsics.throwUninitializedPropertyAccessException("arabicPassageData");
+            // throw null raises a NullPointerException if it returns.
             throw null;
         }
         return data;
@@ -97,12 +97,12 @@ public final class TextLayout {
         switch (variant) {
             case 0:
                 Object item = pageMap.get(pageIndex);
-                b_2.f(item);
+                Intrinsics.checkNotNull(item);
                 return ((GlyphMetrics) item).advance;
             // Every variant but 0 gives a missing page width 0; variant 0 has no such default.
             default:
                 HashMap map = pageMap;
-                b_2.f(map);
+                Intrinsics.checkNotNull(map);
                 GlyphMetrics metrics = (GlyphMetrics) map.get(pageIndex);
                 if (metrics != null) {
                     return metrics.advance;
@@ -128,7 +128,7 @@ public final class TextLayout {
         }
         MultiAction action = (MultiAction) this.textUtil;
         if (action == null) {
-            b_2.C("doaTextUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("doaTextUtil");
             throw null;
         }
         int ch = getPassageData()[offset + 1];
@@ -137,7 +137,7 @@ public final class TextLayout {
         while (true) {
             MultiAction current = (MultiAction) this.textUtil;
             if (current == null) {
-                b_2.C("doaTextUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("doaTextUtil");
                 throw null;
             }
             if (!MultiAction.isSupported(getPassageData()[i])) {
@@ -152,13 +152,13 @@ public final class TextLayout {
      */
     public final void appendSpan(int startPosition, int endPosition, int lineIndex) {
         ArrayList list = spanList;
-        b_2.f(list);
+        Intrinsics.checkNotNull(list);
         list.add(new DoaJustifyDataModel(startPosition, endPosition, lineIndex - 1));
     }
 
     public final void appendIndex(int offset) {
         ArrayList list = indexList;
-        b_2.f(list);
+        Intrinsics.checkNotNull(list);
         list.add(offset);
     }
 

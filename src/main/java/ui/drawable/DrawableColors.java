@@ -8,7 +8,7 @@ import android.graphics.drawable.RippleDrawable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers that recolor a ConstraintLayout background, whether it is a RippleDrawable or a plain
@@ -51,7 +51,7 @@ public final class DrawableColors {
                     backgroundLayer instanceof GradientDrawable ? (GradientDrawable) backgroundLayer : null;
             if (gradientDrawable != null) {
                 Context context = view.getContext();
-                NullChecks.checkNotNullExpressionValue(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // The stroke is 2dp converted to pixels and truncated toward zero, so density
                 // 2.625 gives 5 px and density 0.75 gives 1 px.
                 gradientDrawable.setStroke((int) (2 * context.getResources().getDisplayMetrics().density), color);
@@ -62,7 +62,7 @@ public final class DrawableColors {
                     maskLayer instanceof GradientDrawable ? (GradientDrawable) maskLayer : null;
             if (maskShape != null) {
                 Context context = view.getContext();
-                NullChecks.checkNotNullExpressionValue(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 maskShape.setStroke((int) (2 * context.getResources().getDisplayMetrics().density), color);
             }
         } else {
@@ -71,7 +71,7 @@ public final class DrawableColors {
                     plainBackground instanceof GradientDrawable ? (GradientDrawable) plainBackground : null;
             if (plainShape != null) {
                 Context context = view.getContext();
-                NullChecks.checkNotNullExpressionValue(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 plainShape.setStroke((int) (2 * context.getResources().getDisplayMetrics().density), color);
             }
         }

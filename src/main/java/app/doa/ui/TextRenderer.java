@@ -37,7 +37,7 @@ public final class TextRenderer {
     public final void drawCharacter(int charCode, boolean isDiacritic) {
         DoaFontDrawModel doaFontDrawModel = this.fontData;
         if (doaFontDrawModel == null) {
-            qe.b_2.C("translateFontDataModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
             throw null;
         }
         DrawModel drawModel = new DrawModel(0, 0);
@@ -50,13 +50,13 @@ public final class TextRenderer {
                     // selectedIndex is a key in the same table as character codes, so both lookups
                     // need an entry there.
                     Object baseObj = doaAdapterModel.hashtable.get(Integer.valueOf(this.selectedIndex));
-                    qe.b_2.f(baseObj);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(baseObj);
                     GlyphMetrics glyphMetrics = (GlyphMetrics) baseObj;
                     DoaAdapterModel doaAdapterModel2 = this.textAdapter;
                     if (doaAdapterModel2 != null) {
                         Integer charKey = Integer.valueOf(charCode);
                         Object charObj = doaAdapterModel2.hashtable.get(charKey);
-                        qe.b_2.f(charObj);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(charObj);
                         GlyphMetrics glyphMetrics2 = (GlyphMetrics) charObj;
                         int baseRight = glyphMetrics.right;
                         // The x offset lines up the mark with the base glyph. With base right 40
@@ -76,50 +76,50 @@ public final class TextRenderer {
                                     DoaAdapterModel doaAdapterModel3 = this.textAdapter;
                                     if (doaAdapterModel3 != null) {
                                         Object shaddaObj = doaAdapterModel3.hashtable.get(Integer.valueOf(1617));
-                                        qe.b_2.f(shaddaObj);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(shaddaObj);
                                         // Lifts the mark by the full shadda height so the two
                                         // marks stack instead of overlapping.
                                         drawModel.y = offsetY - ((GlyphMetrics) shaddaObj).height;
                                     } else {
-                                        qe.b_2.C("translateTextAdapterModel");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                                         throw null;
                                     }
                                 }
                             } else {
-                                qe.b_2.C("translateFontDataModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
                                 throw null;
                             }
                         }
                     } else {
-                        qe.b_2.C("translateTextAdapterModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                         throw null;
                     }
                 } else {
-                    qe.b_2.C("translateTextAdapterModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                     throw null;
                 }
             } else {
                 DoaAdapterModel doaAdapterModel4 = this.textAdapter;
                 if (doaAdapterModel4 != null) {
                     Object baseObj2 = doaAdapterModel4.hashtable.get(Integer.valueOf(this.selectedIndex));
-                    qe.b_2.f(baseObj2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(baseObj2);
                     GlyphMetrics glyphMetrics3 = (GlyphMetrics) baseObj2;
                     DoaAdapterModel doaAdapterModel5 = this.textAdapter;
                     if (doaAdapterModel5 != null) {
                         Integer charKey2 = Integer.valueOf(charCode);
                         Object charObj2 = doaAdapterModel5.hashtable.get(charKey2);
-                        qe.b_2.f(charObj2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(charObj2);
                         GlyphMetrics glyphMetrics4 = (GlyphMetrics) charObj2;
                         int baseRight2 = glyphMetrics3.right;
                         // Below-base marks put their top 3 px under the base's bottom. They never
                         // get the shadda lift.
                         drawModel = new DrawModel((baseRight2 - glyphMetrics4.right) - ((glyphMetrics3.width - glyphMetrics4.width) / 2), (glyphMetrics3.bottom + 3) - glyphMetrics4.top);
                     } else {
-                        qe.b_2.C("translateTextAdapterModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                         throw null;
                     }
                 } else {
-                    qe.b_2.C("translateTextAdapterModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                     throw null;
                 }
             }
@@ -146,11 +146,11 @@ public final class TextRenderer {
                 // draw correctly.
                 canvas.drawText("" + (char) charCode, drawX, drawY, doaAdapterModel6.paint);
             } else {
-                qe.b_2.C("canvas");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("canvas");
                 throw null;
             }
         } else {
-            qe.b_2.C("translateTextAdapterModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
             throw null;
         }
     }
@@ -162,7 +162,7 @@ public final class TextRenderer {
     public final void drawHighlight(int charPosition, int width) {
         DoaFontDrawModel doaFontDrawModel = this.fontData;
         if (doaFontDrawModel == null) {
-            qe.b_2.C("translateFontDataModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
             throw null;
         }
         Iterable<SearchWordPosition> searchWords = doaFontDrawModel.searchWord;
@@ -194,23 +194,23 @@ public final class TextRenderer {
                                     if (doaFontDrawModel3 != null) {
                                         canvas.drawRect(leftF, topF, rightF, top + doaFontDrawModel3.lineHeight, doaAdapterModel2.paint);
                                     } else {
-                                        qe.b_2.C("translateFontDataModel");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
                                         throw null;
                                     }
                                 } else {
-                                    qe.b_2.C("canvas");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("canvas");
                                     throw null;
                                 }
                             } else {
-                                qe.b_2.C("translateTextAdapterModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                                 throw null;
                             }
                         } else {
-                            qe.b_2.C("translateFontDataModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
                             throw null;
                         }
                     } else {
-                        qe.b_2.C("translateTextAdapterModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                         throw null;
                     }
                 }
@@ -227,7 +227,7 @@ public final class TextRenderer {
         if (doaFontDrawModel != null) {
             this.fontHeight = doaFontDrawModel.lineHeight;
         } else {
-            qe.b_2.C("translateFontDataModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
             throw null;
         }
     }

@@ -47,11 +47,11 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
             DoaAdapterModel doaAdapterModel,
             ArrayList<DoaItemAdapter> data
     ) {
-        qe.b_2.i(arabicTextDraw, "arabicTextDraw");
-        qe.b_2.i(translateFontView, "translateFontView");
-        qe.b_2.i(translateTextAdapterModel, "translateTextAdapterModel");
-        qe.b_2.i(doaAdapterModel, "doaAdapterModel");
-        qe.b_2.i(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arabicTextDraw, "arabicTextDraw");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateFontView, "translateFontView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateTextAdapterModel, "translateTextAdapterModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doaAdapterModel, "doaAdapterModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
 
         this.playingAyeNumber = -1;
         this.arabicTextDraw = arabicTextDraw;
@@ -85,30 +85,30 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
         // to the two tap listeners below.
         LongPressListener longPressListener = this.longPressListener;
         if (longPressListener == null) {
-            qe.b_2.C("longPressListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("longPressListener");
             throw null;
         }
         cvQuranText.setLongPressListener(longPressListener);
 
         DoubleTapListener doubleTapHandler = this.doubleTap;
         if (doubleTapHandler == null) {
-            qe.b_2.C("doubleTap");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("doubleTap");
             throw null;
         }
         cvQuranText.setDoubleTapListener(doubleTapHandler);
 
         SingleTapListener singleTapHandler = this.singleTap;
         if (singleTapHandler == null) {
-            qe.b_2.C("singleTap");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleTap");
             throw null;
         }
         cvQuranText.setSingleTapListener(singleTapHandler);
 
         ArabicTextRenderer arabicTextDraw = this.arabicTextDraw;
         DoaAdapterModel doaAdapterModel = this.doaAdapterModel;
-        qe.b_2.i(arabicTextDraw, "arabicTextDraw");
-        qe.b_2.i(doaAdapterModel, "doaAdapterModel");
-        qe.b_2.i(model, "quranLineItemModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arabicTextDraw, "arabicTextDraw");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doaAdapterModel, "doaAdapterModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "quranLineItemModel");
         cvQuranText.arabicTextDraw = arabicTextDraw;
         cvQuranText.quranItemModel = model;
         cvQuranText.doaAdapterModel = doaAdapterModel;
@@ -128,30 +128,30 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
         // As with Arabic rows, each missing listener ends binding in a throw.
         LongPressListener longPressListener = this.longPressListener;
         if (longPressListener == null) {
-            qe.b_2.C("longPressListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("longPressListener");
             throw null;
         }
         cvTranslateText.setLongPressListener(longPressListener);
 
         DoubleTapListener doubleTapHandler = this.doubleTap;
         if (doubleTapHandler == null) {
-            qe.b_2.C("doubleTap");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("doubleTap");
             throw null;
         }
         cvTranslateText.setDoubleTapListener(doubleTapHandler);
 
         SingleTapListener singleTapHandler = this.singleTap;
         if (singleTapHandler == null) {
-            qe.b_2.C("singleTap");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleTap");
             throw null;
         }
         cvTranslateText.setSingleTapListener(singleTapHandler);
 
         TextRenderer translateFontView = this.translateFontView;
         DoaAdapterModel translateTextAdapterModel = this.translateTextAdapterModel;
-        qe.b_2.i(translateFontView, "translateFontView");
-        qe.b_2.i(translateTextAdapterModel, "translateTextAdapterModel");
-        qe.b_2.i(model, "translateDrawModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateFontView, "translateFontView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateTextAdapterModel, "translateTextAdapterModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "translateDrawModel");
         cvTranslateText.translateTextDraw = translateFontView;
         cvTranslateText.translateTextAdapterModel = translateTextAdapterModel;
         cvTranslateText.doaFontDrawModel = model;
@@ -233,13 +233,13 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void setSingleTapListener(SingleTapListener singleTapListener) {
-        qe.b_2.i(singleTapListener, "singleTap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleTapListener, "singleTap");
 
         this.singleTap = singleTapListener;
     }
 
     public void setDoubleTapListener(DoubleTapListener doubleTapListener) {
-        qe.b_2.i(doubleTapListener, "doubleTap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doubleTapListener, "doubleTap");
 
         this.doubleTap = doubleTapListener;
     }
@@ -248,7 +248,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Setting this listener also clears the highlight without refreshing any row.
      */
     public void setLongPressListener(LongPressListener longPressListener) {
-        qe.b_2.i(longPressListener, "longPressListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(longPressListener, "longPressListener");
 
         this.longPressListener = longPressListener;
         playingAyeNumber = -1;
@@ -277,25 +277,25 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        qe.b_2.i(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Every view type other than the Arabic key gets a translation holder.
         if (viewType == TextMode.ARABIC_TEXT.getKey()) {
             ItemQuranArabicLineBinding binding = ItemQuranArabicLineBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
-            qe.b_2.h(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
             return new DoaArabicLineModeViewHolder(binding);
         } else {
             ItemQuranTranslateLineBinding binding = ItemQuranTranslateLineBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
-            qe.b_2.h(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
             return new DoaTranslateLineModeViewHolder(binding);
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        qe.b_2.i(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Types matching neither key are left unbound.
         int viewType = holder.getItemViewType();
@@ -318,7 +318,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DoaArabicLineModeViewHolder(@NonNull ItemQuranArabicLineBinding binding) {
             super(binding.getRoot());
-            qe.b_2.i(binding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -332,7 +332,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DoaTranslateLineModeViewHolder(@NonNull ItemQuranTranslateLineBinding binding) {
             super(binding.getRoot());
-            qe.b_2.i(binding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

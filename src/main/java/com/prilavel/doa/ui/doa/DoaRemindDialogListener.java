@@ -39,12 +39,12 @@ public final class DoaRemindDialogListener implements ReminderDialogListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                qe.b_2.i(arrayList, "newDataList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "newDataList");
                 DoaActivity doaActivity = (DoaActivity) owner;
                 DoaViewModel doaViewModel = (DoaViewModel) doaActivity.mViewModel;
                 // The item's field a must hold a StructPagePart; its doa and part numbers key the
                 // new reminder.
-                StructPagePart structPagePart = (StructPagePart) ((je.h_2) item).a;
+                StructPagePart structPagePart = (StructPagePart) ((kotlin.Pair) item).getFirst();
                 doaViewModel.addNewRemindItem(0, arrayList, structPagePart.doaNumber, structPagePart.partNumber, "");
                 // The broadcast is sent after the reminder is added, so receivers see the new
                 // entry.

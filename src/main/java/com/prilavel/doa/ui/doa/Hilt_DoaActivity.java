@@ -96,14 +96,14 @@ public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseM
             // Fields are filled from the singleton component's application context.
             SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
             Context arabicPaintContext = singletonComponent.applicationContextModule.a;
-            p4.q_2.k(arabicPaintContext);
+            dagger.internal.Preconditions.checkNotNullFromProvides(arabicPaintContext);
             activity.arabicPaintUtil = new ArabicPaintUtil(arabicPaintContext);
             s0.q_2 applicationContextModule = singletonComponent.applicationContextModule;
             Context translatePaintContext = applicationContextModule.a;
-            p4.q_2.k(translatePaintContext);
+            dagger.internal.Preconditions.checkNotNullFromProvides(translatePaintContext);
             activity.translatePaintUtil = new TranslatePaintUtil(translatePaintContext);
             Context arabicDrawContext = applicationContextModule.a;
-            p4.q_2.k(arabicDrawContext);
+            dagger.internal.Preconditions.checkNotNullFromProvides(arabicDrawContext);
             ArabicTextRenderer arabicTextDraw = new ArabicTextRenderer(arabicDrawContext);
             arabicTextDraw.action = new MultiAction(2);
             activity.arabicTextDraw = arabicTextDraw;

@@ -29,9 +29,9 @@ public final class ServiceConnectionHandler implements ServiceConnection {
         Object target = this.target;
         switch (kind) {
             case 0:
-                qe.b_2.i(componentName, "className");
-                qe.b_2.i(iBinder, "service");
-                ((ue.l_2) target).invoke(((MusicBinder) iBinder).service);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentName, "className");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iBinder, "service");
+                ((kotlin.jvm.functions.Function1) target).invoke(((MusicBinder) iBinder).service);
                 return;
             default:
                 DownloadSession downloadSession = (DownloadSession) target;

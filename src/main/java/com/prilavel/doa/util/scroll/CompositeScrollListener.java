@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nullcheck.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each scroll callback to every added listener in the order they were added. Listeners
@@ -17,13 +17,13 @@ public final class CompositeScrollListener extends RecyclerView.OnScrollListener
     private final List<RecyclerView.OnScrollListener> listeners = new ArrayList<>();
 
     public final void addListener(RecyclerView.OnScrollListener listener) {
-        RuntimeChecks.checkParameterNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        RuntimeChecks.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Iterator<RecyclerView.OnScrollListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onScrollStateChanged(recyclerView, newState);
@@ -32,7 +32,7 @@ public final class CompositeScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        RuntimeChecks.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Iterator<RecyclerView.OnScrollListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onScrolled(recyclerView, dx, dy);

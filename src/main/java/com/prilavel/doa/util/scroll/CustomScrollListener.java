@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import nullcheck.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Smooth-scrolls toward the last item. A drag pauses auto-scroll, and when scrolling goes idle it
@@ -22,7 +22,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
     private float speed;
 
     public CustomScrollListener(RecyclerView recyclerView) {
-        RuntimeChecks.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
         this.autoScrollSpeedCoefficient = 220;
         this.speed = 15;
@@ -30,8 +30,8 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
 
     private static final void continueAutoScroll$lambda$0(CustomScrollListener customScrollListener,
                                                           CustomSmoothScroller customSmoothScroller) {
-        RuntimeChecks.checkParameterNotNull(customScrollListener, "this$0");
-        RuntimeChecks.checkParameterNotNull(customSmoothScroller, "$scroller");
+        Intrinsics.checkNotNullParameter(customScrollListener, "this$0");
+        Intrinsics.checkNotNullParameter(customSmoothScroller, "$scroller");
         RecyclerView.LayoutManager layoutManager = customScrollListener.recyclerView.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.startSmoothScroll(customSmoothScroller);
@@ -77,7 +77,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
             LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(context) {
                 @Override
                 public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                    RuntimeChecks.checkParameterNotNull(displayMetrics, "displayMetrics");
+                    Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
                     return Float.MAX_VALUE;
                 }
 
@@ -94,7 +94,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        RuntimeChecks.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // A drag (state 1) during auto-scroll pauses it; the next idle (state 0) restarts it.
         if (newState == 1 && this.isAutoScrolling) {

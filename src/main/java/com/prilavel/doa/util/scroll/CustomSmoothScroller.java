@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import nullcheck.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomSmoothScroller extends LinearSmoothScroller {
 
@@ -13,13 +13,13 @@ public final class CustomSmoothScroller extends LinearSmoothScroller {
 
     public CustomSmoothScroller(Context context, float speed) {
         super(context);
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.speed = speed;
     }
 
     @Override
     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        RuntimeChecks.checkParameterNotNull(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         return this.speed / displayMetrics.densityDpi;
     }
 }

@@ -179,15 +179,15 @@ open class SoundQuickSettingFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.sound_advance_setting_btn -> {
+            R.id.soundAdvanceSettingBtn -> {
                 logClickForFireBase()
                 manageSettingPage()
             }
 
-            R.id.repeat_ll -> setRepeatStatus()
-            R.id.repeat_decrement_fi -> repeatDecrease()
-            R.id.repeat_increment_fi -> repeatIncrease()
-            R.id.reset_factory_btn -> resetFactorySettingConfirmation()
+            R.id.repeatLl -> setRepeatStatus()
+            R.id.repeatDecrementFi -> repeatDecrease()
+            R.id.repeatIncrementFi -> repeatIncrease()
+            R.id.resetFactoryBtn -> resetFactorySettingConfirmation()
         }
     }
 

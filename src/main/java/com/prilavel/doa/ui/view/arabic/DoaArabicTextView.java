@@ -18,7 +18,7 @@ import app.render.model.DoaFontDrawModel;
 import com.prilavel.doa.ui.adapter.DoubleTapListener;
 import com.prilavel.doa.ui.adapter.LongPressListener;
 import com.prilavel.doa.ui.adapter.SingleTapListener;
-import nullcheck.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -54,19 +54,19 @@ public final class DoaArabicTextView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        RuntimeChecks.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         ArabicTextRenderer requireView = arabicTextDraw;
         if (arabicTextDraw == null) {
-            RuntimeChecks.throwUninitialized("arabicTextDraw");
+            Intrinsics.throwUninitializedPropertyAccessException("arabicTextDraw");
             throw null;
         }
         if (quranItemModel == null) {
-            RuntimeChecks.throwUninitialized("quranItemModel");
+            Intrinsics.throwUninitializedPropertyAccessException("quranItemModel");
             throw null;
         }
         if (doaAdapterModel == null) {
-            RuntimeChecks.throwUninitialized("doaAdapterModel");
+            Intrinsics.throwUninitializedPropertyAccessException("doaAdapterModel");
             throw null;
         }
         // The line number is handed to the renderer as maxWidth, so every recorded position
@@ -79,7 +79,7 @@ public final class DoaArabicTextView extends View {
         // -1 means no base glyph has been drawn yet, so nothing carries over from an earlier draw.
         requireView.previousIndex = -1;
         if (requireView == null) {
-            RuntimeChecks.throwUninitialized("arabicTextDraw");
+            Intrinsics.throwUninitializedPropertyAccessException("arabicTextDraw");
             throw null;
         }
         // The cursor starts at mainX and only moves left, since Arabic runs right to left.
@@ -87,7 +87,7 @@ public final class DoaArabicTextView extends View {
         requireView.setOrigin(cursorX);
         DoaFontDrawModel doaFontDrawModel = requireView.fontModel;
         if (doaFontDrawModel == null) {
-            RuntimeChecks.throwUninitialized("arabicFontDataModel");
+            Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
             throw null;
         }
         int index = 0;
@@ -108,7 +108,7 @@ public final class DoaArabicTextView extends View {
                 requireView.setOrigin(cursorX);
             } else if (codePoint != 64 && codePoint != 9 && codePoint != 10 && codePoint != 13) {
                 if (requireView.textUtil == null) {
-                    RuntimeChecks.throwUninitialized("doaTextUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("doaTextUtil");
                     throw null;
                 }
                 // Supported code points are drawn at the current origin without moving the cursor,
@@ -129,7 +129,7 @@ public final class DoaArabicTextView extends View {
                 }
                 DoaFontDrawModel doaFontDrawModel2 = requireView.fontModel;
                 if (doaFontDrawModel2 == null) {
-                    RuntimeChecks.throwUninitialized("arabicFontDataModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
                     throw null;
                 }
                 // Stretch the word here with tatweel (U+0640) characters.
@@ -137,7 +137,7 @@ public final class DoaArabicTextView extends View {
                     int charWidth3 = requireView.getCharWidth(1600);
                     DoaFontDrawModel doaFontDrawModel3 = requireView.fontModel;
                     if (doaFontDrawModel3 == null) {
-                        RuntimeChecks.throwUninitialized("arabicFontDataModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
                         throw null;
                     }
                     // The highlight spans all the stretch at once; stretchLength 3 with a tatweel
@@ -146,10 +146,10 @@ public final class DoaArabicTextView extends View {
                     requireView.getCharWidth(1600);
                     DoaFontDrawModel doaFontDrawModel4 = requireView.fontModel;
                     if (doaFontDrawModel4 == null) {
-                        RuntimeChecks.throwUninitialized("arabicFontDataModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
                         throw null;
                     }
-                    Iterator it = RuntimeChecks.until(0, doaFontDrawModel4.stretchLength).iterator();
+                    Iterator it = kotlin.ranges.RangesKt.until(0, doaFontDrawModel4.stretchLength).iterator();
                     // Each tatweel moves the cursor left by its own width before it is drawn.
                     while (((RangeIterator) it).hasMore) {
                         ((PrimitiveIntIterator) it).nextInt();
@@ -171,7 +171,7 @@ public final class DoaArabicTextView extends View {
         // lineHeight.
         int mainWidth = MeasureSpec.getSize(widthMeasureSpec);
         if (quranItemModel == null) {
-            RuntimeChecks.throwUninitialized("quranItemModel");
+            Intrinsics.throwUninitializedPropertyAccessException("quranItemModel");
             throw null;
         }
         setMeasuredDimension(mainWidth, quranItemModel.lineHeight);
@@ -179,11 +179,11 @@ public final class DoaArabicTextView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        RuntimeChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Every event counts as a click for accessibility, before gesture handling.
         super.performClick();
         if (gestureDetector == null) {
-            RuntimeChecks.throwUninitialized("gestureDetector");
+            Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
             throw null;
         }
         gestureDetector.onTouchEvent(event);
@@ -195,7 +195,7 @@ public final class DoaArabicTextView extends View {
             handled = true;
         } else {
             if (gestureDetector == null) {
-                RuntimeChecks.throwUninitialized("gestureDetector");
+                Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                 throw null;
             }
             handled = gestureDetector.onTouchEvent(event);
@@ -204,17 +204,17 @@ public final class DoaArabicTextView extends View {
     }
 
     public final void setDoubleTapListener(DoubleTapListener doubleTapListener) {
-        RuntimeChecks.checkParameterNotNull(doubleTapListener, "doubleTap");
+        Intrinsics.checkNotNullParameter(doubleTapListener, "doubleTap");
         this.doubleTapListener = doubleTapListener;
     }
 
     public final void setLongPressListener(LongPressListener longPressListener) {
-        RuntimeChecks.checkParameterNotNull(longPressListener, "longPressListener");
+        Intrinsics.checkNotNullParameter(longPressListener, "longPressListener");
         this.longPressListener = longPressListener;
     }
 
     public final void setSingleTapListener(SingleTapListener singleTapListener) {
-        RuntimeChecks.checkParameterNotNull(singleTapListener, "singleTap");
+        Intrinsics.checkNotNullParameter(singleTapListener, "singleTap");
         this.singleTapListener = singleTapListener;
     }
 }

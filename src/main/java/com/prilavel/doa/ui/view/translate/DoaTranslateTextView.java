@@ -15,7 +15,7 @@ import app.doa.ui.TextRenderer;
 import com.prilavel.doa.ui.adapter.DoubleTapListener;
 import com.prilavel.doa.ui.adapter.LongPressListener;
 import com.prilavel.doa.ui.adapter.SingleTapListener;
-import nullcheck.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.text.GlyphMetrics;
 
 /**
@@ -45,19 +45,19 @@ public final class DoaTranslateTextView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        RuntimeChecks.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         TextRenderer textRenderer = translateFontView;
         if (translateFontView == null) {
-            RuntimeChecks.throwUninitialized("translateFontView");
+            Intrinsics.throwUninitializedPropertyAccessException("translateFontView");
             throw null;
         }
         if (doaFontDrawModel == null) {
-            RuntimeChecks.throwUninitialized("doaFontDrawModel");
+            Intrinsics.throwUninitializedPropertyAccessException("doaFontDrawModel");
             throw null;
         }
         if (translateTextAdapterModel == null) {
-            RuntimeChecks.throwUninitialized("translateTextAdapterModel");
+            Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
             throw null;
         }
         int i = this.lineNumber;
@@ -71,7 +71,7 @@ public final class DoaTranslateTextView extends View {
         textRenderer.cursorX = 0;
         textRenderer.fontHeight = 0;
         if (textRenderer == null) {
-            RuntimeChecks.throwUninitialized("translateFontView");
+            Intrinsics.throwUninitializedPropertyAccessException("translateFontView");
             throw null;
         }
         // The cursor starts at mainX and only moves left.
@@ -79,7 +79,7 @@ public final class DoaTranslateTextView extends View {
         textRenderer.setPosition(cursorPosition);
         DoaFontDrawModel doaFontDrawModel = textRenderer.fontData;
         if (doaFontDrawModel == null) {
-            RuntimeChecks.throwUninitialized("translateFontDataModel");
+            Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
             throw null;
         }
         int index = 0;
@@ -96,7 +96,7 @@ public final class DoaTranslateTextView extends View {
             if (codePoint == 32) {
                 DoaAdapterModel doaAdapterModel = textRenderer.textAdapter;
                 if (doaAdapterModel == null) {
-                    RuntimeChecks.throwUninitialized("translateTextAdapterModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                     throw null;
                 }
                 GlyphMetrics glyphMetrics = (GlyphMetrics) doaAdapterModel.hashtable.get(Integer.valueOf(codePoint));
@@ -105,7 +105,7 @@ public final class DoaTranslateTextView extends View {
                 textRenderer.drawHighlight(index, i8);
                 DoaFontDrawModel fontData = textRenderer.fontData;
                 if (fontData == null) {
-                    RuntimeChecks.throwUninitialized("translateFontDataModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
                     throw null;
                 }
                 // A space also takes the line's extra padding, plus one more pixel while any remain.
@@ -127,7 +127,7 @@ public final class DoaTranslateTextView extends View {
                 } else {
                     DoaAdapterModel doaAdapterModel2 = textRenderer.textAdapter;
                     if (doaAdapterModel2 == null) {
-                        RuntimeChecks.throwUninitialized("translateTextAdapterModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                         throw null;
                     }
                     GlyphMetrics glyphMetrics2 =
@@ -137,7 +137,7 @@ public final class DoaTranslateTextView extends View {
                     int i82 = glyphMetrics2 != null ? glyphMetrics2.advance : 0;
                     textRenderer.drawHighlight(index, i82);
                     if (textRenderer.fontData == null) {
-                        RuntimeChecks.throwUninitialized("translateFontDataModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
                         throw null;
                     }
                     cursorPosition -= i82;
@@ -159,7 +159,7 @@ public final class DoaTranslateTextView extends View {
         // Width follows the parent's size; height is always the model's lineHeight.
         int mainWidth = MeasureSpec.getSize(widthMeasureSpec);
         if (doaFontDrawModel == null) {
-            RuntimeChecks.throwUninitialized("doaFontDrawModel");
+            Intrinsics.throwUninitializedPropertyAccessException("doaFontDrawModel");
             throw null;
         }
         setMeasuredDimension(mainWidth, doaFontDrawModel.lineHeight);
@@ -167,11 +167,11 @@ public final class DoaTranslateTextView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        RuntimeChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Every event counts as a click for accessibility, before gesture handling.
         super.performClick();
         if (gestureDetector == null) {
-            RuntimeChecks.throwUninitialized("gestureDetector");
+            Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
             throw null;
         }
         gestureDetector.onTouchEvent(event);
@@ -182,7 +182,7 @@ public final class DoaTranslateTextView extends View {
             handled = true;
         } else {
             if (gestureDetector == null) {
-                RuntimeChecks.throwUninitialized("gestureDetector");
+                Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                 throw null;
             }
             handled = gestureDetector.onTouchEvent(event);
@@ -191,17 +191,17 @@ public final class DoaTranslateTextView extends View {
     }
 
     public final void setDoubleTapListener(DoubleTapListener doubleTapListener) {
-        RuntimeChecks.checkParameterNotNull(doubleTapListener, "doubleTapListener");
+        Intrinsics.checkNotNullParameter(doubleTapListener, "doubleTapListener");
         this.doubleTapListener = doubleTapListener;
     }
 
     public final void setLongPressListener(LongPressListener longPressListener) {
-        RuntimeChecks.checkParameterNotNull(longPressListener, "longPressListener");
+        Intrinsics.checkNotNullParameter(longPressListener, "longPressListener");
         this.longPressListener = longPressListener;
     }
 
     public final void setSingleTapListener(SingleTapListener singleTapListener) {
-        RuntimeChecks.checkParameterNotNull(singleTapListener, "singleTap");
+        Intrinsics.checkNotNullParameter(singleTapListener, "singleTap");
         this.singleTapListener = singleTapListener;
     }
 }
