@@ -1,5 +1,6 @@
 package app.content;
 
+import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 

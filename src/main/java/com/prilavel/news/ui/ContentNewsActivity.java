@@ -1,5 +1,6 @@
 package com.prilavel.news.ui;
 
+import com.prilavel.babonnaeim.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.p_2;
-import com.google.android.material.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.general.network.retrofit.APIInterface;
 

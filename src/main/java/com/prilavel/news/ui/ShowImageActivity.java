@@ -1,5 +1,6 @@
 package com.prilavel.news.ui;
 
+import com.prilavel.babonnaeim.R;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.drawable.Drawable;

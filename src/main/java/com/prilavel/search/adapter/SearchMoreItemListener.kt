@@ -1,5 +1,6 @@
 package com.prilavel.search.adapter
 
+import com.prilavel.babonnaeim.R
 import bottomsheet.model.SelectedItemModel
 import com.bumptech.glide.c_2
 import com.prilavel.doa.ui.doa.DoaRemindDialogListener

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import je.h_2;
 import okio.s_2;
 import searchmodel.DoaItem;

@@ -1,5 +1,6 @@
 package com.prilavel.support.ui;
 
+import com.prilavel.babonnaeim.R;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -7,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.R;
 import com.prilavel.support.ui.fragment.MainSupportFragment;
 
 public class SupportActivity extends Hilt_SupportActivity {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.prilavel.general.network.retrofit.APIInterface;
 
-import ir.draritra.paymentmodule.R;
+import com.prilavel.babonnaeim.R;
 
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
@@ -476,6 +476,10 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
 
   private void notifyLikeItem() {
     notifyItemChanged(SelectedItem);
+  }
+
+  public int getSelectedItem() {
+    return SelectedItem;
   }
 
   private void notifySplitItem() {

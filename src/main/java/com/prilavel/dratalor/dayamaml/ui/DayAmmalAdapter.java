@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.doa.ui.doa.DoaActivity;
 import com.prilavel.download.util.filter.FilterPopup;
 import com.prilavel.download.util.filter.FilterPopupListener;

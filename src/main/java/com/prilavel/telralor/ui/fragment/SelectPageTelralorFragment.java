@@ -1,5 +1,6 @@
 package com.prilavel.telralor.ui.fragment;
 
+import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;

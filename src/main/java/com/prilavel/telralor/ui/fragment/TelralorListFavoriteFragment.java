@@ -1,5 +1,6 @@
 package com.prilavel.telralor.ui.fragment;
 
+import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -187,7 +188,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
             int currentPageCount = Integer.parseInt(splitedInfo[3].trim());
             int pageCount = Integer.parseInt(splitedInfo[4].trim());
 
-            manageDBTelralor.insertTelralor(isTeamTelralor, idTelralor, nameTelralor, currentPageCount + "", pageCount + "");
+            manageDBTelralor.insertHistory(isTeamTelralor, idTelralor, nameTelralor, currentPageCount + "", pageCount + "");
         }
 
         if (!message.equalsIgnoreCase(defaultMessage)) {
@@ -728,7 +729,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
             showMyDialog(getContext());
             level = LEVEL_PARCIPATE_GET_PAGE;
             TelralorRequest telralorRequest = new TelralorRequest();
-            TelralorHistoryEntry entry = dataListTelralor.get(-1);
+            TelralorHistoryEntry entry = dataListTelralor.get(telralorListAdapter.getSelectedItem());
             if (allPagesCount > 0) {
                 int telralorId = entry.telralorId;
                 telralorRequest.requestTelralorPages(this, telralorId + "", allPagesCount + "");

@@ -35,7 +35,7 @@ import app.network3.TelralorRequest;
 import app.network3.ResponseListener;
 import app.prefs.AppPreferences;
 
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.telralor.adapter.FavoriteRemoveListener;
@@ -232,7 +232,7 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
 
             TelralorRequest telralorRequest = new TelralorRequest();
 
-            int selectTelralor = dataListTelralor.get(-1).id;
+            int selectTelralor = dataListTelralor.get(telralorListAdapter.getSelectedItem()).id;
             if (selectpage > 0)
                 telralorRequest.requestTelralorPages(this, selectTelralor + "", selectpage + "");
 
@@ -710,7 +710,7 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
             int startPage = Integer.parseInt(listFeild[3].trim());
             int endPage = Integer.parseInt(listFeild[4].trim());
 
-            manageDBTelralor.saveUserTelralor(selectIdKhatam, selectIndexKhatam, nameTelralor, startPage + "", endPage + "");
+            manageDBTelralor.insertHistory(selectIdKhatam, selectIndexKhatam, nameTelralor, startPage + "", endPage + "");
         }
 
         if (!forshow.equalsIgnoreCase(defaultMessage)) {

@@ -1,4 +1,4 @@
-package com.prilavel.activity;
+package com.prilavel.dayAmal;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,22 +13,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavel.babonnaeim.R;
+import com.prilavel.base.BaseActivity;
 import com.prilavel.dratalor.dayamaml.ui.DayAmmalAdapter;
+import com.prilavel.dratalor.dayamaml.ui.DayAmmalListener;
 import com.prilavel.general.customwidget.LinearLayoutManagerWithSmoothScroller;
 
-import baseview.BaseViewActivity;
+import app.database2.TreeDatabase;
+import app.navigation.IntBounds;
+import app.navigation2.AppNavigator;
+import app.navigation2.BadesabaLauncher;
 
-import date.DateItem;
+import toolbar.ToolbarBuilder;
 
-import datewidget.DateWidgetHelper;
-
-import fehrestdb.DratalorDatabase;
-
-import market.MarketHelper;
-
-import toolbar.ToolbarHelper;
-
-public class DayAmmalActivity extends BaseViewActivity implements View.OnClickListener, DayAmmalAdapter.RecyclerController {
+public class DayAmmalActivity extends BaseActivity implements View.OnClickListener, DayAmmalListener {
 
     private int month, day, dayOfWeek;
     private DayAmmalAdapter itemAdapter;
@@ -38,13 +35,13 @@ public class DayAmmalActivity extends BaseViewActivity implements View.OnClickLi
     public static final String DayOfWeek_Key = "dayOfWeek";
     public static final String MonthDays_Key = "mday";
     public static final String ACTIVE_MORE_WIDGET = "moreWidget";
-    private DratalorDatabase dbDratalor;
+    private TreeDatabase dbDratalor;
 
     private String[] menuItemsMain = {};
     private int[][] pageNumberMain = {};
     private RecyclerView mRecyclcerView;
     private boolean activeMoreWidget;
-    public ToolbarHelper.Builder toolbarBuilder;
+    public ToolbarBuilder toolbarBuilder = new ToolbarBuilder();
 
     public DayAmmalActivity()
     {
@@ -117,9 +114,7 @@ public class DayAmmalActivity extends BaseViewActivity implements View.OnClickLi
     private void maybeRequestDateFromBadesaba() {
 
         if (activeMoreWidget) {
-            DateWidgetHelper mDateWidget = new DateWidgetHelper(this);
-            if (!mDateWidget.requestDate(this, true))
-                new MarketHelper(this).openAppPage("com.prilavel.badesaba");
+            new AppNavigator(this).openBadesabaApp();
         }
     }
 
@@ -129,7 +124,7 @@ public class DayAmmalActivity extends BaseViewActivity implements View.OnClickLi
 
         initToolbar();
 
-        dbDratalor = DratalorDatabase.getInstance();
+        dbDratalor = TreeDatabase.getInstance();
 
         getTitrAmaleRooz();
 
@@ -160,11 +155,15 @@ public class DayAmmalActivity extends BaseViewActivity implements View.OnClickLi
     private void initToolbar() {
         toolbarBuilder.bindView(currView);
 
-        toolbarBuilder.title = getToolbarTitle();
-        toolbarBuilder.showBackButton = true;
+        toolbarBuilder.setTitle(getToolbarTitle());
+        toolbarBuilder.setShowBackButton(true);
 
-        toolbarBuilder.onBackPressedListener = () -> super.onBackPressed();
+        toolbarBuilder.setToolbarBackListener(() -> invokeInitToolbar(this));
         toolbarBuilder.build();
+    }
+
+    public static void invokeInitToolbar(DayAmmalActivity activity) {
+        activity.onBackPressed();
     }
 
     private void getTitrAmaleRooz() {
@@ -239,32 +238,32 @@ public class DayAmmalActivity extends BaseViewActivity implements View.OnClickLi
     }
 
     private int[] getZekreRoozLevel(int dayOfWeek) {
-        dbDratalor.loadPageNumArray(3161);
+        dbDratalor.getTreeNames(3161);
 
-        int[][] fehrestpageNumArray = dbDratalor.pageNumArray;
+        int[][] fehrestpageNumArray = dbDratalor.treeRows;
         return fehrestpageNumArray[dayOfWeek - 1];
     }
 
     private int[] GetLevelDays(int _day) {
-        dbDratalor.loadPageNumArray(1938);
+        dbDratalor.getTreeNames(1938);
 
-        int[][] fehrestpageNumArray = dbDratalor.pageNumArray;
+        int[][] fehrestpageNumArray = dbDratalor.treeRows;
         return fehrestpageNumArray[_day - 1];
     }
 
     private int[] GetLevelMonthDay(int _month, int _day) {
 
-        dbDratalor.loadPageNumArray(2050);
+        dbDratalor.getTreeNames(2050);
 
-        int[][] fehrestpageNumArrayTmp = dbDratalor.pageNumArray;
+        int[][] fehrestpageNumArrayTmp = dbDratalor.treeRows;
         int[][][] dratalorArrayLevel = new int[12][][];
 
 
         for (int i = 0; i < fehrestpageNumArrayTmp.length; i++) {
 
-            dbDratalor.loadPageNumArray(fehrestpageNumArrayTmp[i][0]);
+            dbDratalor.getTreeNames(fehrestpageNumArrayTmp[i][0]);
 
-            int[][] fehrestpageNumArray = dbDratalor.pageNumArray;
+            int[][] fehrestpageNumArray = dbDratalor.treeRows;
 
             if (hasAmaleMoshtarakeh(i + 1)) {
                 dratalorArrayLevel[i] = new int[0][];
@@ -366,16 +365,10 @@ public class DayAmmalActivity extends BaseViewActivity implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        DateWidgetHelper dateWidget = new DateWidgetHelper(this);
-        DateItem itemDateWidget = dateWidget.getResultDate(requestCode, resultCode, data);
+        IntBounds itemDateWidget = BadesabaLauncher.parseLunarDate(requestCode, resultCode, data);
 
         if (activeMoreWidget && itemDateWidget != null) {
-            Intent intent = new Intent(this, DayAmmalActivity.class);
-            intent.putExtra(Month_Key, itemDateWidget.month);
-            intent.putExtra(Day_Key, itemDateWidget.day);
-            intent.putExtra(DayOfWeek_Key, itemDateWidget.dayOfWeek);
-            intent.putExtra(MonthDays_Key, itemDateWidget.monthDays);
-            startActivity(intent);
+            new AppNavigator(this).openDayAmmalScreen(itemDateWidget);
         }
         finish();
         super.onActivityResult(requestCode, resultCode, data);
