@@ -6,8 +6,7 @@ import app.chat.message.BaseMessage
 import app.chat.message.UserFileMessage
 import app.chat.message.UserMessage
 import okio.s_2
-import status.MessageStatus
-
+import chat.MessageStatus
 /**
  * Callbacks of [IxvoViaFragment]; [actual] selects which body runs (0–6).
  */

@@ -5,7 +5,7 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel
 import kotlinx.coroutines.coroutineScope
 import app.network.ErrorResult
 import app.network.SuccessResult
-import repository.TicketRepositoryImpl
+import app.ticket.repository.TicketRepository
 import request.GetMessagesRequest
 
 suspend fun loadMessages(viewModel: IxvoViaViewModel, ticketId: Int) {

@@ -2,8 +2,7 @@ package ixvovia;
 
 import androidx.lifecycle.MutableLiveData;
 
-import coroutines.w_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import com.prilavel.ticket.models.ticket_messages_models.TicketMessagesResponseModelItem;
 import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel;
 
@@ -14,33 +13,33 @@ import java.util.List;
 /**
  * Rebuilds the last-messages list from a response list and publishes it.
  */
-public final class LoadMessagesCoroutine2 extends oe.i implements ue.p_2 {
+public final class LoadMessagesCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List messages;
     public final IxvoViaViewModel model;
 
-    public LoadMessagesCoroutine2(IxvoViaViewModel ixvoViaViewModel, List list, me.f_2 continuation2) {
+    public LoadMessagesCoroutine2(IxvoViaViewModel ixvoViaViewModel, List list, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.model = ixvoViaViewModel;
         this.messages = list;
     }
 
     @Override
-    public final me.f_2 create(Object obj, me.f_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new LoadMessagesCoroutine2(this.model, this.messages, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        LoadMessagesCoroutine2 coroutine = (LoadMessagesCoroutine2) this.create((w_2) obj, (me.f_2) obj1);
-        je.o_2 unit = je.o_2.a;
+        LoadMessagesCoroutine2 coroutine = (LoadMessagesCoroutine2) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
-        x2.a_2.l(obj);
+        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         MutableLiveData mutableLiveData = ixvoViaViewModel._lastMessages;
         // A new list each run, so observers get a fresh value rather than a mutated one. An empty
@@ -53,6 +52,6 @@ public final class LoadMessagesCoroutine2 extends oe.i implements ue.p_2 {
         }
         // LiveData setValue must run on the main thread.
         mutableLiveData.setValue(arrayList);
-        return je.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package ixvovia;
 
 import java.io.File;
 
-import coroutines.w_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import app.chat.message.BaseMessage;
 import app.chat.message.UserFileMessage;
 import app.chat.message.UserMessage;
@@ -14,12 +13,12 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel;
  * Shows a pending outgoing message. File messages go through createFileMessage, and text goes
  * through a send block.
  */
-public final class SendNewMessageCoroutine extends oe.i implements ue.p_2 {
+public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final File file;
     public final BaseMessage pendingMessage;
     public final IxvoViaViewModel model;
 
-    public SendNewMessageCoroutine(IxvoViaViewModel ixvoViaViewModel, BaseMessage baseMessage, File file, me.f_2 continuation2) {
+    public SendNewMessageCoroutine(IxvoViaViewModel ixvoViaViewModel, BaseMessage baseMessage, File file, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.model = ixvoViaViewModel;
         this.pendingMessage = baseMessage;
@@ -27,22 +26,22 @@ public final class SendNewMessageCoroutine extends oe.i implements ue.p_2 {
     }
 
     @Override
-    public final me.f_2 create(Object obj, me.f_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new SendNewMessageCoroutine(this.model, this.pendingMessage, this.file, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        SendNewMessageCoroutine coroutine = (SendNewMessageCoroutine) this.create((w_2) obj, (me.f_2) obj1);
-        je.o_2 unit = je.o_2.a;
+        SendNewMessageCoroutine coroutine = (SendNewMessageCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
-        x2.a_2.l(obj);
+        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Set before either branch runs, even when nothing ends up being shown.
         ixvoViaViewModel.isInEditMode = true;
@@ -56,13 +55,13 @@ public final class SendNewMessageCoroutine extends oe.i implements ue.p_2 {
         } else if (baseMessage instanceof UserMessage) {
             String message = ((UserMessage) baseMessage).message3;
             BaseMessage baseMessage2 = this.pendingMessage;
-            ue.l_2 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage2);
-            qe.b_2.i(message, "<this>");
+            kotlin.jvm.functions.Function1 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<this>");
             // only non-blank text is sent
-            if (message.length() > 0 && !bf.i.J(message)) {
+            if (message.length() > 0 && !kotlin.text.StringsKt.isBlank(message)) {
                 block.invoke(message);
             }
         }
-        return je.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

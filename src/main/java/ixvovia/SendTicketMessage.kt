@@ -2,7 +2,7 @@ package ixvovia
 
 import app.chat.message.BaseMessage
 import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel
-import messagestatus.MessageStatus
+import chat.MessageStatus
 import java.io.File
 
 /**

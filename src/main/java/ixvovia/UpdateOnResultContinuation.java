@@ -14,7 +14,7 @@ public final class UpdateOnResultContinuation extends oe.c_2 {
     public IxvoViaViewModel model;
     public final IxvoViaViewModel viewModel;
 
-    public UpdateOnResultContinuation(IxvoViaViewModel ixvoViaViewModel, me.f_2 continuation2) {
+    public UpdateOnResultContinuation(IxvoViaViewModel ixvoViaViewModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.viewModel = ixvoViaViewModel;
     }

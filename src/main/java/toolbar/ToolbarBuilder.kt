@@ -8,11 +8,9 @@ import com.prilavel.babonnaeim.R
  * Fills a screen's toolbar layout (toolbar_public / toolbar_public_new): title text and back
  * button. The root view is given under several setter names by the callers.
  */
-class ToolbarBuilder {
+class ToolbarBuilder : Releasable {
 
-    fun interface OnBackClickListener {
-        fun onBackClick()
-    }
+    fun interface OnBackClickListener : toolbar.OnBackClickListener
 
     fun interface OnNavigationClick {
         fun onNavigationClick()
@@ -23,11 +21,12 @@ class ToolbarBuilder {
     var homeEnabled: Boolean = true
     var showBackButton: Boolean = true
     var onBackClick: (() -> Unit)? = null
-    var backListener: (() -> Unit)? = null
+    var backListener: toolbar.OnBackClickListener? = null
     var toolbarBackListener: ToolbarBackListener? = null
-    var onBackClickListener: OnBackClickListener? = null
+    var onBackClickListener: toolbar.OnBackClickListener? = null
     var onNavigationClick: OnNavigationClick? = null
 
+    @JvmName("setRootViewOf")
     fun setView(root: View) {
         view = root
     }
@@ -48,9 +47,9 @@ class ToolbarBuilder {
         view = root
     }
 
-    fun setup(): ToolbarBuilder = build()
+    fun setup(): Releasable = build()
 
-    fun build(): ToolbarBuilder {
+    fun build(): Releasable {
         val root = view ?: return this
         val titleView = root.findViewById<View>(R.id.headerTitle) ?: root.findViewById(R.id.header_title)
         if (titleView is TextView && title != null) {
@@ -64,9 +63,15 @@ class ToolbarBuilder {
         return this
     }
 
+    override fun release() {
+        view?.findViewById<View>(R.id.backFI)?.setOnClickListener(null)
+        view?.findViewById<View>(R.id.header_action_navigation_back)?.setOnClickListener(null)
+        view = null
+    }
+
     private fun onBack() {
         onBackClick?.invoke()
-        backListener?.invoke()
+        backListener?.onBackClick()
         toolbarBackListener?.onToolbarBackClick()
         onBackClickListener?.onBackClick()
         onNavigationClick?.onNavigationClick()

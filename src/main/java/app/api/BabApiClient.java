@@ -1,12 +1,10 @@
 package app.api;
 
 import app.downloads.MultiAction;
-import app.http.HostnamePatterns;
 import app.network2.HeaderInterceptor;
 import app.scope.ModuleScope;
 import java.util.concurrent.TimeUnit;
-import okhttp3.v_2;
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Client whose base URL comes from l(). Its call client sets only the u and t values; the sibling
@@ -24,7 +22,7 @@ public final class BabApiClient extends com.bumptech.glide.c_2
     }
 
     @Override
-    public final w_2 m()
+    public final OkHttpClient m()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         // getClass() dereferences the scope, so a null scope throws NullPointerException here,
@@ -34,15 +32,15 @@ public final class BabApiClient extends com.bumptech.glide.c_2
         ModuleScope secondaryScope = ModuleScope.secondary();
         secondaryScope.getClass();
         final HeaderInterceptor secondaryInterceptor = new HeaderInterceptor(0, secondaryScope);
-        v_2 builder = new v_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The primary (mode 1) interceptor is always registered before the secondary (mode 0) one.
-        builder.a(primaryInterceptor);
-        builder.a(secondaryInterceptor);
-        long timeout = com.bumptech.glide.c_2.t().c();
+        builder.addInterceptor(primaryInterceptor);
+        builder.addInterceptor(secondaryInterceptor);
+        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.u = HostnamePatterns.durationToMillis(timeout, unit);
-        builder.t = HostnamePatterns.durationToMillis(com.bumptech.glide.c_2.t().b(), unit);
-        builder.r = false;
-        return new w_2(builder);
+        builder.writeTimeout(timeout, unit);
+        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
+        builder.retryOnConnectionFailure(false);
+        return builder.build();
     }
 }

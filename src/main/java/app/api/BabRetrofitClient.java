@@ -1,29 +1,25 @@
 package app.api;
 
-import app.fcm.ServiceBuilder;
-import app.http.HostnamePatterns;
-import app.network.adapter.CallAdapterFactory;
-import app.network.gson.JsonConverterFactory;
-import app.network.retrofit.ConverterFactory;
 import app.network2.HeaderInterceptor;
 import app.scope.ModuleScope;
-import app.util.NetworkUtils;
 import com.google.gson.Gson;
 import java.util.concurrent.TimeUnit;
-import okhttp3.v_2;
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class BabRetrofitClient extends com.bumptech.glide.c_2
 {
-    public static final NetworkUtils factory = new NetworkUtils(3, 0);
     public static BabRetrofitClient instance;
 
     /**
-     * Synchronized on the class, so concurrent callers reach factory.get() one at a time.
+     * Synchronized on the class, so concurrent callers reach the client registry one at a time.
      */
     public static final synchronized BabRetrofitClient getInstance()
     {
-        return factory.get();
+        return (BabRetrofitClient) com.bumptech.glide.f_2.n("old_retrofit_client");
     }
 
     /**
@@ -31,18 +27,16 @@ public final class BabRetrofitClient extends com.bumptech.glide.c_2
      * services never share one client.
      */
     @Override
-    public final Object h(Class serviceClass)
+    public final <T> T h(Class<T> serviceClass)
     {
-        ServiceBuilder builder = new ServiceBuilder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // This base URL repeats the one returned by l(); change both together.
-        builder.baseUrl("https://legacy.service-a.example/");
-        CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
-        builder.callAdapterFactories.add(callAdapterFactory);
-        // Converter factories are added in this order: ConverterFactory(2) first, then the Gson
-        // one.
-        builder.converterFactories.add(new ConverterFactory(2));
-        builder.converterFactories.add(new JsonConverterFactory(new Gson()));
-        builder.client = this.m();
+        builder.baseUrl(backendUrl("https://legacy.service-a.example/"));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        // Converter factories are added in this order: scalars first, then Gson.
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        builder.client(this.m());
         return builder.build().create(serviceClass);
     }
 
@@ -53,7 +47,7 @@ public final class BabRetrofitClient extends com.bumptech.glide.c_2
     }
 
     @Override
-    public final w_2 m()
+    public final OkHttpClient m()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         primaryScope.getClass();
@@ -61,17 +55,17 @@ public final class BabRetrofitClient extends com.bumptech.glide.c_2
         ModuleScope secondaryScope = ModuleScope.secondary();
         secondaryScope.getClass();
         final HeaderInterceptor secondaryInterceptor = new HeaderInterceptor(0, secondaryScope);
-        v_2 builder = new v_2();
-        builder.a(primaryInterceptor);
-        builder.a(secondaryInterceptor);
-        long timeout = com.bumptech.glide.c_2.t().c();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(primaryInterceptor);
+        builder.addInterceptor(secondaryInterceptor);
+        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
         final TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.u = HostnamePatterns.durationToMillis(timeout, unit);
-        builder.t = HostnamePatterns.durationToMillis(com.bumptech.glide.c_2.t().b(), unit);
+        builder.writeTimeout(timeout, unit);
+        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
         // Unlike BabApiClient, this also sets s from t().a(). All three values are passed as
         // milliseconds.
-        builder.s = HostnamePatterns.durationToMillis(com.bumptech.glide.c_2.t().a(), unit);
-        builder.r = false;
-        return new w_2(builder);
+        builder.connectTimeout(com.bumptech.glide.c_2.t().getConnectTimeout(), unit);
+        builder.retryOnConnectionFailure(false);
+        return builder.build();
     }
 }

@@ -1,12 +1,10 @@
 package app.api;
 
-import app.http.HostnamePatterns;
 import app.network2.HeaderInterceptor;
 import app.reminder2.LicenseUtils;
 import app.scope.ModuleScope;
 import java.util.concurrent.TimeUnit;
-import okhttp3.v_2;
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Same base URL and call-client setup as BabApiClient, plus the s value; the factory differs.
@@ -23,7 +21,7 @@ public final class BabSecondaryApiClient extends com.bumptech.glide.c_2
     }
 
     @Override
-    public final w_2 m()
+    public final OkHttpClient m()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         // Throws NullPointerException here if the primary scope is null, before the builder
@@ -33,17 +31,17 @@ public final class BabSecondaryApiClient extends com.bumptech.glide.c_2
         ModuleScope secondaryScope = ModuleScope.secondary();
         secondaryScope.getClass();
         final HeaderInterceptor secondaryInterceptor = new HeaderInterceptor(0, secondaryScope);
-        v_2 builder = new v_2();
-        builder.a(primaryInterceptor);
-        builder.a(secondaryInterceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(primaryInterceptor);
+        builder.addInterceptor(secondaryInterceptor);
         // All three values from t() are taken as milliseconds: c() feeds u, b() feeds t and a()
         // feeds s.
-        long timeout = com.bumptech.glide.c_2.t().c();
+        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.u = HostnamePatterns.durationToMillis(timeout, unit);
-        builder.t = HostnamePatterns.durationToMillis(com.bumptech.glide.c_2.t().b(), unit);
-        builder.s = HostnamePatterns.durationToMillis(com.bumptech.glide.c_2.t().a(), unit);
-        builder.r = false;
-        return new w_2(builder);
+        builder.writeTimeout(timeout, unit);
+        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
+        builder.connectTimeout(com.bumptech.glide.c_2.t().getConnectTimeout(), unit);
+        builder.retryOnConnectionFailure(false);
+        return builder.build();
     }
 }

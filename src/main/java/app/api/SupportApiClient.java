@@ -1,12 +1,10 @@
 package app.api;
 
 import app.downloads.MultiAction;
-import app.http.HostnamePatterns;
 import app.network2.HeaderInterceptor;
 import app.scope.ModuleScope;
 import java.util.concurrent.TimeUnit;
-import okhttp3.v_2;
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Client for the support base URL returned by l(). Its call client is built like the other
@@ -24,7 +22,7 @@ public final class SupportApiClient extends com.bumptech.glide.c_2
     }
 
     @Override
-    public final w_2 m()
+    public final OkHttpClient m()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         // A null scope fails here with NullPointerException.
@@ -33,16 +31,16 @@ public final class SupportApiClient extends com.bumptech.glide.c_2
         ModuleScope secondaryScope = ModuleScope.secondary();
         secondaryScope.getClass();
         final HeaderInterceptor secondaryInterceptor = new HeaderInterceptor(0, secondaryScope);
-        v_2 builder = new v_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The primary interceptor is registered before the secondary one.
-        builder.a(primaryInterceptor);
-        builder.a(secondaryInterceptor);
-        long timeout = com.bumptech.glide.c_2.t().c();
+        builder.addInterceptor(primaryInterceptor);
+        builder.addInterceptor(secondaryInterceptor);
+        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
         final TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.u = HostnamePatterns.durationToMillis(timeout, unit);
-        builder.t = HostnamePatterns.durationToMillis(com.bumptech.glide.c_2.t().b(), unit);
-        builder.s = HostnamePatterns.durationToMillis(com.bumptech.glide.c_2.t().a(), unit);
-        builder.r = false;
-        return new w_2(builder);
+        builder.writeTimeout(timeout, unit);
+        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
+        builder.connectTimeout(com.bumptech.glide.c_2.t().getConnectTimeout(), unit);
+        builder.retryOnConnectionFailure(false);
+        return builder.build();
     }
 }

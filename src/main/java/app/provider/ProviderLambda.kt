@@ -108,7 +108,7 @@ class ProviderLambda(
         2 -> AppPreferences.getInstance((target as PreferenceContextOwner).context)
         5 -> AppPreferences.getInstance((target as ActivityBinder).context)
         12 -> AppPreferences.getInstance((target as SplashActivityViewModel).myApplication)
-        13 -> AppPreferences.getInstance((target as ApiCallHandler).target as Context)
+        13 -> AppPreferences.getInstance((target as ApiCallHandler).payload as Context)
         14 -> AppPreferences.getInstance((target as NewTicketActivity).getApplicationContext())
         16 -> AppPreferences.getInstance((target as DownloadConfirmDialog).context as Context)
         else -> AppPreferences.getInstance((target as ZekrReminderRepository).context)

@@ -1,13 +1,12 @@
 package app.remote;
 
-import com.google.gson.n_2;
-
+import com.google.gson.JsonObject;
 /**
  * Mutable holder with public fields; nothing here checks or defaults them.
  */
 public final class SyncSettings {
     public boolean enabled;
     public boolean forced;
-    public n_2 payload;
+    public JsonObject payload;
     public int version;
 }

@@ -2,13 +2,13 @@ package app.telralor
 
 import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
-import coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 
 class CounterUpdateUseCase(
     private val zekrCounterRepository: ZekrRepository,
     private val telralorRepository: ZekrCounterSaveUseCase
-) : UpdateTelralorCountUseCase<Pair<Long, Int>, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Pair<Long, Int>, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(params: Pair<Long, Int>) {
         updateCounter(params)

@@ -4,7 +4,7 @@ import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
 import app.reminder.AddEditZekrListener
 import app.quadalio.ZekrOfDay
-import coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Calendar
 
 /**
@@ -15,7 +15,7 @@ class DailyTelralorInitializer(
     private val zekrRepository: ZekrRepository,
     private val scheduler: ReminderScheduler,
     private val dayRangeProvider: AddEditZekrListener
-) : UpdateTelralorCountUseCase<Unit, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Unit, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(params: Unit) {
         ensureDailyTelralor()

@@ -8,7 +8,7 @@ import app.download.AppTaskHelper
 import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
 import com.prilavel.receiver.AlarmReceiver
-import coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import com.google.android.material.internal.b_2
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -16,7 +16,7 @@ class ReminderScheduler(
     private val repository: ZekrRepository,
     private val reminderRepository: MediaNotificationManager,
     private val alarmProvider: AppTaskHelper
-) : UpdateTelralorCountUseCase<TelralorRecord, Long>(g0_2.b) {
+) : UpdateTelralorCountUseCase<TelralorRecord, Long>(Dispatchers.IO) {
 
     override suspend fun execute(params: TelralorRecord): Long {
         return schedule(params)

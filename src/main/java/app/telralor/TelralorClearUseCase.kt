@@ -2,11 +2,10 @@ package app.telralor
 
 import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
-import coroutines.g0_2
-
+import kotlinx.coroutines.Dispatchers
 class TelralorClearUseCase(
     private val zekrRepository: ZekrRepository
-) : UpdateTelralorCountUseCase<Long, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Long, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(params: Long) {
         clearTelralor(params)

@@ -3,12 +3,11 @@ package app.telralor
 import app.download.AppTaskHelper
 import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
-import coroutines.g0_2
-
+import kotlinx.coroutines.Dispatchers
 class TelralorDeleteUseCase(
     private val zekrRepository: ZekrRepository,
     private val alarmProvider: AppTaskHelper
-) : UpdateTelralorCountUseCase<Long, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Long, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(params: Long) {
         deleteTelralor(params)

@@ -2,11 +2,10 @@ package app.telralor
 
 import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
-import coroutines.g0_2
-
+import kotlinx.coroutines.Dispatchers
 class TelralorRefreshUseCase(
     private val zekrRepository: ZekrRepository
-) : UpdateTelralorCountUseCase<Unit, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Unit, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(params: Unit) {
         refreshTelralor()

@@ -6,12 +6,11 @@ import app.reminder.ZekrReminderRepository
 import app.reminder.db.TelralorStringUpdateTask
 import app.reminder.db.ZekrDaoImpl
 import app.lorrario.ZekrRepository
-import coroutines.g0_2
-
+import kotlinx.coroutines.Dispatchers
 class ZekrCounterSaveUseCase(
     private val zekrCounterRepository: ZekrRepository,
     private val counterUpdater: AppTaskHelper,
-) : UpdateTelralorCountUseCase<Pair<Long, String>, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Pair<Long, String>, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(parameters: Pair<Long, String>) {
         updateCounter(parameters)

@@ -5,13 +5,13 @@ import app.reminder.ZekrReminderRepository
 import app.reminder.db.TelralorUpdateTask
 import app.reminder.db.ZekrDaoImpl
 import app.lorrario.ZekrRepository
-import coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 
 class ZekrCounterSyncUseCase(
     private val zekrCounterRepository: ZekrRepository,
     private val saveUseCase: ZekrCounterSaveUseCase,
-) : UpdateTelralorCountUseCase<Pair<Long, Int>, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Pair<Long, Int>, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(parameters: Pair<Long, Int>) {
         syncCounter(parameters)

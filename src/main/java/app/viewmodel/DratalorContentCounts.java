@@ -23,16 +23,16 @@ public final class DratalorContentCounts {
             return false;
         } else {
             DratalorContentCounts that = (DratalorContentCounts)other;
-            if (!qe.b_2.c(this.generalContentCount, that.generalContentCount)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.generalContentCount, that.generalContentCount)) {
                 return false;
-            } else if (!qe.b_2.c(this.amalContentCount, that.amalContentCount)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.amalContentCount, that.amalContentCount)) {
                 return false;
-            } else if (!qe.b_2.c(this.ziyaratContentCount, that.ziyaratContentCount)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ziyaratContentCount, that.ziyaratContentCount)) {
                 return false;
-            } else if (!qe.b_2.c(this.adiyeContentCount, that.adiyeContentCount)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adiyeContentCount, that.adiyeContentCount)) {
                 return false;
             } else {
-                return qe.b_2.c(this.namazContentCount, that.namazContentCount);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.namazContentCount, that.namazContentCount);
             }
         }
     }

@@ -15,7 +15,7 @@ public final class DratalorContentCountsUiState {
             return false;
         } else {
             DratalorContentCountsUiState that = (DratalorContentCountsUiState)other;
-            return qe.b_2.c(this.dratalorContentCounts, that.dratalorContentCounts);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.dratalorContentCounts, that.dratalorContentCounts);
         }
     }
 

@@ -35,13 +35,13 @@ public final class SupportFileMessage extends BaseMessage {
         if (this.fileType != supportFileMessage.fileType) {
             return false;
         }
-        if (!qe.b_2.c(this.fileUrl, supportFileMessage.fileUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileUrl, supportFileMessage.fileUrl)) {
             return false;
         }
-        if (!qe.b_2.c(this.date, supportFileMessage.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, supportFileMessage.date)) {
             return false;
         }
-        if (!qe.b_2.c(this.fileMessage, supportFileMessage.fileMessage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileMessage, supportFileMessage.fileMessage)) {
             return false;
         }
         return true;

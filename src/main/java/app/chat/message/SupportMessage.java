@@ -30,13 +30,13 @@ public final class SupportMessage extends BaseMessage {
         if (this.timeMillis3 != supportMessage.timeMillis3) {
             return false;
         }
-        if (!qe.b_2.c(this.message2, supportMessage.message2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message2, supportMessage.message2)) {
             return false;
         }
         if (this.status2 != supportMessage.status2) {
             return false;
         }
-        if (!qe.b_2.c(this.date, supportMessage.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, supportMessage.date)) {
             return false;
         }
         return true;

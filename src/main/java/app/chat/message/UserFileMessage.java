@@ -43,19 +43,19 @@ public final class UserFileMessage extends BaseMessage {
         if (this.fileType != userFileMessage.fileType) {
             return false;
         }
-        if (!qe.b_2.c(this.file, userFileMessage.file)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.file, userFileMessage.file)) {
             return false;
         }
-        if (!qe.b_2.c(this.fileUrl, userFileMessage.fileUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileUrl, userFileMessage.fileUrl)) {
             return false;
         }
         if (this.status != userFileMessage.status) {
             return false;
         }
-        if (!qe.b_2.c(this.date, userFileMessage.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, userFileMessage.date)) {
             return false;
         }
-        if (!qe.b_2.c(this.fileMessage, userFileMessage.fileMessage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileMessage, userFileMessage.fileMessage)) {
             return false;
         }
         return true;

@@ -28,13 +28,13 @@ public final class UserMessage extends BaseMessage {
         if (this.timeMillis5 != userMessage.timeMillis5) {
             return false;
         }
-        if (!qe.b_2.c(this.message3, userMessage.message3)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message3, userMessage.message3)) {
             return false;
         }
         if (this.status3 != userMessage.status3) {
             return false;
         }
-        if (!qe.b_2.c(this.date, userMessage.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, userMessage.date)) {
             return false;
         }
         return true;

@@ -2,8 +2,7 @@ package app.remote.callback;
 
 import app.factory.StringHelper;
 
-import qe.b_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class UserLoginInfo {
     public final String id;
     public final String token;
@@ -11,11 +10,11 @@ public final class UserLoginInfo {
     public final String countryCode;
 
     /**
-     * phoneNumber and countryCode pass through b_2.i; id and token do not.
+     * phoneNumber and countryCode pass through Intrinsics.i; id and token do not.
      */
     public UserLoginInfo(String id, String token, String phoneNumber, String countryCode) {
-        b_2.i(phoneNumber, "phoneNumber");
-        b_2.i(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.id = id;
         this.token = token;
         this.phoneNumber = phoneNumber;
@@ -23,7 +22,7 @@ public final class UserLoginInfo {
     }
 
     /**
-     * Equal only when all four fields match under b_2.c, checked in declaration order.
+     * Equal only when all four fields match under Intrinsics.c, checked in declaration order.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -34,16 +33,16 @@ public final class UserLoginInfo {
         }
         UserLoginInfo userLoginInfo = (UserLoginInfo) obj;
         String otherId = userLoginInfo.id;
-        if (!b_2.c(id, otherId)) {
+        if (!Intrinsics.areEqual(id, otherId)) {
             return false;
         }
-        if (!b_2.c(token, userLoginInfo.token)) {
+        if (!Intrinsics.areEqual(token, userLoginInfo.token)) {
             return false;
         }
-        if (!b_2.c(phoneNumber, userLoginInfo.phoneNumber)) {
+        if (!Intrinsics.areEqual(phoneNumber, userLoginInfo.phoneNumber)) {
             return false;
         }
-        if (!b_2.c(countryCode, userLoginInfo.countryCode)) {
+        if (!Intrinsics.areEqual(countryCode, userLoginInfo.countryCode)) {
             return false;
         }
         return true;

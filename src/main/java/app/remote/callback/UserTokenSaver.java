@@ -5,12 +5,9 @@ import android.content.SharedPreferences;
 
 import usecase.UpdateKhatmCountUseCase;
 
-import coroutines.g0_2;
-
-import je.o_2;
-
-import me.f_2;
-
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.prefs.AppPreferences;
 
 /**
@@ -21,12 +18,12 @@ public final class UserTokenSaver extends UpdateKhatmCountUseCase {
     public final AppPreferences preferenceStore;
 
     public UserTokenSaver(Context context) {
-        super(g0_2.b);
+        super(Dispatchers.getIO());
         this.preferenceStore = AppPreferences.getInstance(context);
     }
 
     @Override
-    public final Object execute(Object params, f_2 continuation) {
+    public final Object execute(Object params, Continuation continuation) {
         UserLoginInfo userLoginInfo = (UserLoginInfo) params;
         preferenceStore.saveEncryptedUi(userLoginInfo.id);
         preferenceStore.saveToken(userLoginInfo.token);
@@ -39,6 +36,6 @@ public final class UserTokenSaver extends UpdateKhatmCountUseCase {
         SharedPreferences.Editor updateEditor = preferenceStore.preferences.edit();
         updateEditor.putBoolean("is_userToken_update", true);
         updateEditor.apply();
-        return o_2.a;
+        return Unit.a;
     }
 }

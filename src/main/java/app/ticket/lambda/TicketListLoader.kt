@@ -3,8 +3,7 @@ package app.ticket.lambda
 import app.network.ErrorResult
 import app.network.SuccessResult
 import com.prilavel.ticket.ui.tickets_list_screen.TicketListViewModel
-import ticketlist.TicketListState
-
+import app.ticket.state.TicketListState
 class TicketListLoader(val self: TicketListViewModel) {
 
     suspend fun load() {

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavel.babonnaeim.R;
-import je.h_2;
+import kotlin.Pair;
 import okio.s_2;
 import searchmodel.DoaItem;
 import searchmodel.SearchCategory;
 import searchmodel.SearchItem;
-import ue.l_2;
-
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,19 +28,19 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     private ArrayList<SearchItem> searchResults;
     private ArrayList<Boolean> showPreviewItems;
-    private final h_2 previewAndFullDataListPair;
-    private final l_2 onMoreClick;
-    private final l_2 onChildClick;
+    private final Pair previewAndFullDataListPair;
+    private final Function1 onMoreClick;
+    private final Function1 onChildClick;
 
-    public SearchResultAdapter(h_2 previewAndFullDataListPair,
-                               l_2 onChildClick,
-                               l_2 onMoreClick) {
+    public SearchResultAdapter(Pair previewAndFullDataListPair,
+                               Function1 onChildClick,
+                               Function1 onMoreClick) {
         this.searchResults = new ArrayList<>();
         this.previewAndFullDataListPair = previewAndFullDataListPair;
         this.onChildClick = onChildClick;
         this.onMoreClick = onMoreClick;
         // There are three flags, all true, read by category index. An index outside 0..2 throws.
-        this.showPreviewItems = new ArrayList<>(new ke.h_2(new Boolean[]{true, true, true}, true));
+        this.showPreviewItems = new ArrayList<>(java.util.Arrays.asList(new Boolean[]{true, true, true}));
         // searchResults is the same list object as previewAndFullDataListPair.b, so expanding and
         // collapsing also change that list. Full child rows come from the a list.
         searchResults = (ArrayList<SearchItem>) previewAndFullDataListPair.b;

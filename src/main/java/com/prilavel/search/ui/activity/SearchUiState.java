@@ -1,7 +1,6 @@
 package com.prilavel.search.ui.activity;
 
-import je.h_2;
-
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchUiState {
     public final Integer errorMessage;
     public final Integer searchTypesResource;
-    public final h_2 searchResult;
+    public final Pair searchResult;
     public final Boolean showProgress;
-    public final h_2 progressUpdate;
+    public final Pair progressUpdate;
     public final boolean hasResult;
 
     // each set bit of i replaces the matching argument with its default
-    public SearchUiState(Integer num, Integer num2, h_2 labelValuePair, Boolean bool, h_2 labelValuePair2, boolean z, int i) {
+    public SearchUiState(Integer num, Integer num2, Pair labelValuePair, Boolean bool, Pair labelValuePair2, boolean z, int i) {
         Boolean bool2 = null;
         // Bits 1, 2, 4, 8, 16 and 32 map to the six arguments in order. Example: 62 is 111110 in
         // binary, so only errorMessage survives. 55 keeps only showProgress, and 27 keeps
@@ -74,11 +73,11 @@ public final class SearchUiState {
         int hashCode = (num == null ? 0 : num.hashCode()) * 31;
         Integer num2 = this.searchTypesResource;
         int hashCode2 = (hashCode + (num2 == null ? 0 : num2.hashCode())) * 31;
-        h_2 labelValuePair = this.searchResult;
+        Pair labelValuePair = this.searchResult;
         int hashCode3 = (hashCode2 + (labelValuePair == null ? 0 : labelValuePair.hashCode())) * 31;
         Boolean bool = this.showProgress;
         int hashCode4 = (hashCode3 + (bool == null ? 0 : bool.hashCode())) * 31;
-        h_2 labelValuePair2 = this.progressUpdate;
+        Pair labelValuePair2 = this.progressUpdate;
         int hashCode5 = (hashCode4 + (labelValuePair2 == null ? 0 : labelValuePair2.hashCode())) * 31;
         return hashCode5 + (this.hasResult ? 1 : 0);
     }

@@ -6,16 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.g0_2;
-
+import kotlinx.coroutines.Dispatchers;
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.search.data.SearchEngine;
 import com.prilavel.search.data.SearchResultHandler;
 
 import java.util.ArrayList;
 
-import je.m_2;
-
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.NetworkRepository;
@@ -55,7 +53,7 @@ public final class SearchViewModel extends BaseViewModel {
      * Requires startSearchEngine to have run first, or it throws. A null engine result yields no
      * result and two empty lists.
      */
-    final m_2 createSearchResultForUi() {
+    final Triple createSearchResultForUi() {
         SearchEngine searchEngine = this.searchEngine;
         if (searchEngine == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchEngine");
@@ -63,7 +61,7 @@ public final class SearchViewModel extends BaseViewModel {
         }
         int[][] result = searchEngine.getResult();
         if (result == null) {
-            return new m_2(Boolean.FALSE, new ArrayList<>(), new ArrayList<>());
+            return new Triple(Boolean.FALSE, new ArrayList<>(), new ArrayList<>());
         }
         int[] categoryTitles = {2131886134, 2131886087, 2131886104};
         ArrayList<Object> items = new ArrayList<>();
@@ -95,7 +93,7 @@ public final class SearchViewModel extends BaseViewModel {
                 hasResult = true;
             }
         }
-        return new m_2(hasResult, items, previewItems);
+        return new Triple(hasResult, items, previewItems);
     }
 
     private final SearchResultHandler createSearchResultHandler() {
@@ -103,7 +101,7 @@ public final class SearchViewModel extends BaseViewModel {
     }
 
     private final void fetchDratalorTitles() {
-        ke.k.n(ViewModelKt.getViewModelScope(this), g0_2.b, null, new FetchDratalorTitlesContinuation(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDratalorTitlesContinuation(this, null));
     }
 
     private final void startSearchEngine() {

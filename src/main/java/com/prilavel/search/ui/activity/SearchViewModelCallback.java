@@ -2,9 +2,8 @@ package com.prilavel.search.ui.activity;
 
 import com.prilavel.search.data.SearchResultHandler;
 
-import je.h_2;
-import je.m_2;
-
+import kotlin.Pair;
+import kotlin.Triple;
 /**
  * Engine callbacks, each publishing a fresh SearchUiState. LiveData.setValue requires these calls
  * to arrive on the main thread.
@@ -31,14 +30,14 @@ public final class SearchViewModelCallback implements SearchResultHandler {
     @Override
     public final void onShowSearchResult() {
         SearchViewModel searchViewModel = viewModel;
-        m_2 result = searchViewModel.createSearchResultForUi();
+        Triple result = searchViewModel.createSearchResultForUi();
         // Mask 27 keeps the result pair and hasResult. The progress flag goes back to null.
-        searchViewModel._searchUiState.setValue(new SearchUiState(null, null, new h_2(result.b, result.c), null, null, (Boolean) result.a, 27));
+        searchViewModel._searchUiState.setValue(new SearchUiState(null, null, new Pair(result.b, result.c), null, null, (Boolean) result.a, 27));
     }
 
     @Override
     public final void onUpdateProgress(int progress, int total) {
         // Mask 47 keeps only progressUpdate.
-        viewModel._searchUiState.setValue(new SearchUiState(null, null, null, null, new h_2(progress, total), false, 47));
+        viewModel._searchUiState.setValue(new SearchUiState(null, null, null, null, new Pair(progress, total), false, 47));
     }
 }

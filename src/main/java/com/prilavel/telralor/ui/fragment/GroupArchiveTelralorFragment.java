@@ -90,7 +90,7 @@ public class GroupArchiveTelralorFragment extends BaseFragment
             AccountHelper.getInstance().prepare();
             // Records the login state at creation so that manageShowLoginView can tell whether the
             // user has logged in since.
-            currentUserLoginState = !qe.b_2.c(AppPreferences.getInstance(context).getToken(), "");
+            currentUserLoginState = !kotlin.jvm.internal.Intrinsics.areEqual(AppPreferences.getInstance(context).getToken(), "");
 
             setLayoutView(R.layout.telralor_fragment, inflater, group);
             manageDBTelralor = new HistoryStore();
@@ -248,7 +248,7 @@ public class GroupArchiveTelralorFragment extends BaseFragment
 
     private void manageShowLoginView() {
         new LoginHelper();
-        final boolean isLogin = !qe.b_2.c(AppPreferences.getInstance(mContext).getToken(), "");
+        final boolean isLogin = !kotlin.jvm.internal.Intrinsics.areEqual(AppPreferences.getInstance(mContext).getToken(), "");
 
         // This must be checked before currentUserLoginState is overwritten below, or a fresh login
         // would never trigger recovery.

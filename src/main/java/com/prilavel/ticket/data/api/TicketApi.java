@@ -16,7 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import app.network.retrofit.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Retrofit endpoints declared as Kotlin suspend functions. The Continuation parameter and Object
@@ -25,20 +25,20 @@ import app.network.retrofit.ApiResponse;
 public interface TicketApi {
 
     @GET("tickets")
-    Object getTicketList(Continuation<? super ApiResponse<List<TicketModel>>> cont);
+    Object getTicketList(Continuation<? super Response<List<TicketModel>>> cont);
 
     @GET("ticket/{id}/messages")
-    Object getTicketMessages(@Path("id") int id, Continuation<? super ApiResponse<TicketMessagesResponseModel>> cont);
+    Object getTicketMessages(@Path("id") int id, Continuation<? super Response<TicketMessagesResponseModel>> cont);
 
     @GET("ticket/config")
-    Object getTicketSetting(Continuation<? super ApiResponse<TicketSettingModel>> cont);
+    Object getTicketSetting(Continuation<? super Response<TicketSettingModel>> cont);
 
     @GET("tickets/notification")
-    Object getTicketNotifications(Continuation<? super ApiResponse<Void>> cont);
+    Object getTicketNotifications(Continuation<? super Response<Void>> cont);
 
     @POST("ticket")
-    Object sendTicket(@Body MultipartBody body, Continuation<? super ApiResponse<NewTicketResponseModel>> cont);
+    Object sendTicket(@Body MultipartBody body, Continuation<? super Response<NewTicketResponseModel>> cont);
 
     @POST("ticket/{id}/messages")
-    Object sendTicketMessage(@Path("id") String id, @Body RequestBody body, Continuation<? super ApiResponse<SendMessageResponseModel>> cont);
+    Object sendTicketMessage(@Path("id") String id, @Body RequestBody body, Continuation<? super Response<SendMessageResponseModel>> cont);
 }

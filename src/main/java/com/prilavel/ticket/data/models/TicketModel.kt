@@ -1,6 +1,6 @@
 package com.prilavel.ticket.data.models
 
-import j4.b_2
+import com.google.gson.annotations.SerializedName
 import values.IntTriple
 import app.calendar.CalendarConverter
 import java.text.DateFormat
@@ -10,19 +10,19 @@ import java.util.Locale
 import java.util.TimeZone
 
 data class TicketModel(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private val createdAt: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("userReadNewMessage")
+    @SerializedName("userReadNewMessage")
     var hasReadMessages: Boolean,
-    @b_2("responseStatus")
+    @SerializedName("responseStatus")
     var supportResponse: String?,
-    @b_2("trackingCode")
+    @SerializedName("trackingCode")
     var trackingCode: String? = "0"
 ) {
 

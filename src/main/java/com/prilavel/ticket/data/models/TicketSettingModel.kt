@@ -1,17 +1,16 @@
 package com.prilavel.ticket.data.models
 
-import j4.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * fileSizeLimitation is 3 only when the constructor omits it.
  */
 data class TicketSettingModel(
-    @b_2("subjects")
+    @SerializedName("subjects")
     val subjects: List<TicketTypeModel>,
-    @b_2("types")
+    @SerializedName("types")
     val types: List<TicketTypeModel>,
-    @b_2("fileAcceptType")
+    @SerializedName("fileAcceptType")
     private val fileAcceptType: List<String>,
-    @b_2("fileSizeLimitation")
+    @SerializedName("fileSizeLimitation")
     val fileSizeLimitation: Int = 3
 )

@@ -21,8 +21,7 @@ import app.di.ActivityComponent;
 
 import viewmodel.HiltViewModelFactories;
 
-import z4.ToolbarBuilder;
-
+import toolbar.ToolbarBuilder;
 public abstract class Hilt_NewTicketActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ComponentProvider {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();

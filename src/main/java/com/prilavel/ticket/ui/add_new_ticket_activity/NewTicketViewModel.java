@@ -10,15 +10,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.http.MultiHolder;
 
-import bf.StringUtils;
-
-import coroutines.Dispatchers;
-
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.ticket.data.models.TicketTypeModel;
 
-import eb.TicketRepository;
-
+import app.ticket.repository.TicketRepository;
 import app.session.SessionTracker;
 
 import app.model.ShareItem;
@@ -71,7 +68,7 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
     }
 
     public final int getSizeLimitation() {
-        return ((ApiCallHandler) this.ticketRepository).getRequestConfig().preferences.getInt("file_size_limitation", 3);
+        return ((ApiCallHandler) this.ticketRepository).getRequestConfig().sharedPreferences.getInt("file_size_limitation", 3);
     }
 
     public final void getTicketSetting() {
@@ -82,13 +79,13 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
         String string;
         MutableLiveData<UserInfoUiState> mutableLiveData = this._userInfoUiState;
         ApiCallHandler ticketRepository = (ApiCallHandler) this.ticketRepository;
-        if (StringUtils.trim((String) ticketRepository.getRequestConfig().getUserProfile().name).toString().length() > 0) {
+        if (StringsKt.trim((String) ticketRepository.getRequestConfig().getUserProfile().name).toString().length() > 0) {
             string = (String) ticketRepository.getRequestConfig().getUserProfile().name;
         } else {
-            string = ticketRepository.getRequestConfig().preferences.getString("ticket_user_name", "");
+            string = ticketRepository.getRequestConfig().sharedPreferences.getString("ticket_user_name", "");
         }
         String mobileNumber = ((ApiCallHandler) this.ticketRepository).getRequestConfig().getMobileNumber();
-        boolean hasProfileName = StringUtils.trim((String) ((ApiCallHandler) this.ticketRepository).getRequestConfig().getUserProfile().name).toString().length() > 0;
+        boolean hasProfileName = StringsKt.trim((String) ((ApiCallHandler) this.ticketRepository).getRequestConfig().getUserProfile().name).toString().length() > 0;
         Iterator<TicketTypeModel> it = ((ApiCallHandler) this.ticketRepository).getRequestConfig().getTicketSubjects().iterator();
         TicketTypeModel selectedSubject = null;
         while (it.hasNext()) {
@@ -122,9 +119,9 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
     public final void sendTicket(String name, int subjectId, int typeId, String text, File file) {
         this._sendTicketUiState.setValue(new SendTicketUiState(true, false, false, null, 0, 30));
         ApiCallHandler ticketRepository = (ApiCallHandler) this.ticketRepository;
-        SharedPreferences.Editor edit = ticketRepository.getRequestConfig().preferences.edit();
+        SharedPreferences.Editor edit = ticketRepository.getRequestConfig().sharedPreferences.edit();
         edit.putString("ticket_user_name", name);
         edit.apply();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.b, null, new SendTicketContinuation(this, name, subjectId, typeId, text, file, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SendTicketContinuation(this, name, subjectId, typeId, text, file, null), 2);
     }
 }

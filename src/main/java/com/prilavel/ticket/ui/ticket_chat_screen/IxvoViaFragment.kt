@@ -22,8 +22,8 @@ import app.files.FileManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okio.s_2
-import ticketenum.AttachmentType
-import ticketenum.MessageStatus
+import chat.AttachmentType
+import chat.MessageStatus
 import app.chat.message.BaseMessage
 import app.chat.message.UserFileMessage
 import app.chat.message.UserMessage

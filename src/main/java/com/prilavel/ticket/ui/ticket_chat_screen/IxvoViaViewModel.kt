@@ -17,10 +17,8 @@ import com.prilavel.ticket.models.ticket_messages_models.TicketMessagesResponseM
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import db.TicketStatus
-
-import eb.TicketRepository
-
+import app.ticket.status.TicketStatus
+import app.ticket.repository.TicketRepository
 import f5.NetworkUtils
 
 import app.session.SessionTracker
@@ -33,9 +31,8 @@ import app.chat.message.UserMessage
 
 import app.model.ShareItem
 
-import gb.AttachmentType
-import gb.MessageStatus
-
+import chat.AttachmentType
+import chat.MessageStatus
 import java.io.File
 import java.util.Calendar
 import java.util.TimeZone
@@ -44,8 +41,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import mb.SendTicketMessageUseCase
-
+import ticket.SendTicketMessageUseCase
 import okio.s_2
 
 @HiltViewModel
@@ -83,7 +79,7 @@ constructor(
     var isInEditMode = false
     // Falls back to 3 until a successful load saves the server's value.
     val sizeLimitation: Int
-        get() = ticketRepository.requestConfig.preferences.getInt("file_size_limitation", 3)
+        get() = ticketRepository.requestConfig.sharedPreferences.getInt("file_size_limitation", 3)
 
     private var ticketId: Int = -1
 
@@ -361,7 +357,7 @@ constructor(
     // apply() writes to preferences asynchronously; later reads of sizeLimitation still see the
     // new value.
     private fun saveFileSizeLimitation(fileSizeLimitation: Int) = viewModelScope.launch {
-        ticketRepository.requestConfig.preferences.edit()
+        ticketRepository.requestConfig.sharedPreferences.edit()
             .putInt("file_size_limitation", fileSizeLimitation)
             .apply()
     }

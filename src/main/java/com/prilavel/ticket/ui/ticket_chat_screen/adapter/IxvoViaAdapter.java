@@ -17,7 +17,7 @@ import app.chat.message.SupportFileMessage;
 import app.chat.message.SupportMessage;
 import app.chat.message.UserFileMessage;
 import app.chat.message.UserMessage;
-import app.chat.status.MessageStatus;
+import chat.MessageStatus;
 import app.error.NoMatchingBranchException;
 import app.function.OneArgFunction;
 import app.provider.ProviderLambda;

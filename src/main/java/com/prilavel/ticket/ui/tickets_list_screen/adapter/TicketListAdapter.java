@@ -29,8 +29,7 @@ import kotlin.jvm.functions.Function2;
 
 import okio.LiveDataUtils;
 
-import db.TicketStatus;
-
+import app.ticket.status.TicketStatus;
 public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.TicketListViewHolder> {
 
     private final Context context;

@@ -1,0 +1,61 @@
+package repository
+
+import app.network.ErrorResult
+import app.network.NetworkCallMapper
+import app.network.ResultBase
+import app.network.SuccessResult
+import app.ticket.repository.TicketResult
+import com.bumptech.glide.c_2
+import com.prilavel.ticket.data.api.TicketApi
+import com.prilavel.ticket.data.models.TicketModel
+import com.prilavel.ticket.models.ticket_messages_models.TicketMessagesResponseModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * The ticket calls of the support host, made through TicketApi on the support Retrofit client.
+ */
+class TicketRepositoryImpl(client: c_2) {
+
+    private val api: TicketApi = client.create(TicketApi::class.java)
+
+    // TicketApi declares its calls in Java, as methods taking the Continuation.
+    private suspend fun <T> await(call: (Continuation<Response<T>>) -> Any?): Response<T> =
+        suspendCoroutineUninterceptedOrReturn { cont -> call(cont) }
+
+    suspend fun fetchTickets(): ResultBase = NetworkCallMapper.call { await<List<TicketModel>> { api.getTicketList(it) } }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getTicketList(): Flow<TicketResult> = flow {
+        when (val result = fetchTickets()) {
+            is SuccessResult -> emit(TicketResult.Success(result.data as List<TicketModel>?))
+            is ErrorResult -> emit(TicketResult.Error(result))
+        }
+    }
+
+    suspend fun fetchTicketSettingsRequest(): ResultBase = NetworkCallMapper.call { await { api.getTicketSetting(it) } }
+
+    suspend fun sendTicketRequest(body: MultipartBody): ResultBase = NetworkCallMapper.call { await { api.sendTicket(body, it) } }
+
+    suspend fun fetchTicketMessages(ticketId: Int): ResultBase =
+        NetworkCallMapper.call { await { api.getTicketMessages(ticketId, it) } }
+
+    suspend fun getTicketMessages(
+        ticketId: Int,
+        onSuccess: (TicketMessagesResponseModel) -> Unit,
+        onError: (ErrorResult) -> Unit
+    ) {
+        when (val result = fetchTicketMessages(ticketId)) {
+            is SuccessResult -> (result.data as TicketMessagesResponseModel?)?.let(onSuccess)
+            is ErrorResult -> onError(result)
+        }
+    }
+
+    suspend fun sendTicketMessage(ticketId: String, body: RequestBody): ResultBase =
+        NetworkCallMapper.call { await { api.sendTicketMessage(ticketId, body, it) } }
+}
