@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import download.DownloadInfo;
 
-import prefs.PreferenceWriter;
 
 import java.util.ArrayList;
 
@@ -22,14 +21,14 @@ public final class DownloadQueueDatabase {
 
     public static void createTable(SQLiteDatabase sQLiteDatabase) {
         // FilenNames is UNIQUE, so a second row with the same file name is rejected.
-        String[] strArr = {"FilenNames  text not null  UNIQUE ", "LenFiles  integer not null ", "FilePassVand  text ", "Link1 text ", "Link2 text ", "DownloadStatus  integer ", "ErrorCode1  integer ", "ErrorCode2  integer "};
+        String[] strArr = {"FilenNames  text not null  UNIQUE ", "LenFiles  integer not null ", "FilePassVand  text ", "Link1 text ", "Link2 text ", "DownloadStatus  integer ", "ErrorCode1  integer ", "ErrorCode2  integer ", "Session  integer "};
         String str = "";
-        // The first seven definitions are each followed by ", " and the eighth is appended alone,
+        // The first eight definitions are each followed by ", " and the ninth is appended alone,
         // so the list has no trailing comma.
-        for (int i = 0; i < 7; i++) {
-            str = StringHelper.appendTwo(PreferenceWriter.newBuilder(str), strArr[i], ", ");
+        for (int i = 0; i < 8; i++) {
+            str = StringHelper.appendTwo(new StringBuilder(str), strArr[i], ", ");
         }
-        String sb2 = PreferenceWriter.newBuilder(str).append(strArr[7]).toString();
+        String sb2 = new StringBuilder(str).append(strArr[8]).toString();
         try {
             // "if not exists" lets this run on every open without touching existing data. Any SQL
             // error is printed and ignored.
@@ -43,13 +42,13 @@ public final class DownloadQueueDatabase {
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.id = cursor.getInt(cursor.getColumnIndex("id"));
         downloadInfo.fileName = cursor.getString(cursor.getColumnIndex("FilenNames"));
-        downloadInfo.length = cursor.getInt(cursor.getColumnIndex("LenFiles"));
+        downloadInfo.totalSize = cursor.getInt(cursor.getColumnIndex("LenFiles"));
         downloadInfo.link1 = cursor.getString(cursor.getColumnIndex("Link1"));
         downloadInfo.link2 = cursor.getString(cursor.getColumnIndex("Link2"));
         downloadInfo.filePassword = cursor.getString(cursor.getColumnIndex("FilePassVand"));
         downloadInfo.status = cursor.getInt(cursor.getColumnIndex("DownloadStatus"));
-        downloadInfo.errorCode1 = cursor.getInt(cursor.getColumnIndex("ErrorCode1"));
-        downloadInfo.errorCode2 = cursor.getInt(cursor.getColumnIndex("ErrorCode2"));
+        downloadInfo.errorCode = cursor.getInt(cursor.getColumnIndex("ErrorCode1"));
+        downloadInfo.errorSubCode = cursor.getInt(cursor.getColumnIndex("ErrorCode2"));
         cursor.getInt(cursor.getColumnIndex("Session"));
         return downloadInfo;
     }

@@ -2,7 +2,7 @@ package app.contentpath;
 
 import android.content.Context;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.home.ui.activity.HomeActivity;
 
 import app.dialog.BehaviorDialog;

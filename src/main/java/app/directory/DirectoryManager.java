@@ -4,7 +4,6 @@ import app.factory.StringHelper;
 
 import android.content.Context;
 
-import prefs.PreferenceWriter;
 
 import app.files.FileManager;
 
@@ -32,7 +31,7 @@ public final class DirectoryManager {
         //reset storage path from new collection
         storageList = fileHelper.collectStoredPaths();
         for (String dir : (ArrayList<String>) storageList) {
-            String infoFolderPath = StringHelper.appendTwo(PreferenceWriter.resolvePath(dir), File.separator, ".babInfo.bab");
+            String infoFolderPath = StringHelper.appendTwo(new StringBuilder(dir), File.separator, ".babInfo.bab");
             File info = new File(infoFolderPath);
             if (!info.exists()) {
                 // The mkdirs result is ignored, so a path whose folder could not be created is

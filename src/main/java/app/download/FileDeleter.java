@@ -10,7 +10,6 @@ import app.prefs.AppPreferences;
 
 import storage.ZalvolioRepository;
 
-import util.PreferenceWriter;
 
 import java.io.File;
 
@@ -39,7 +38,7 @@ public final class FileDeleter {
         if (AppPreferences.getInstance(context).getUriSD().length() <= 0) {
             // Example: folder 4 and file 12 give "<dataDir>/4_12.MTH".
             String fileName =
-                    PreferenceWriter.builderOf(new DynamicHolder(16).resolveDataDirectory(context)).append(File.separator).append(folderId).append("_").append(fileId).append(".MTH").toString();
+                    new StringBuilder(new DynamicHolder(16).resolveDataDirectory(context)).append(File.separator).append(folderId).append("_").append(fileId).append(".MTH").toString();
 
             File file = new File(fileName);
             if (file.exists()) {

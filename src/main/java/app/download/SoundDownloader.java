@@ -21,7 +21,7 @@ import api.PaymentConfirmSubscriber;
 
 import com.prilavel.general.network.retrofit.APIInterface;
 
-import entity.DownloadInfo;
+import download.DownloadInfo;
 
 import mainthread.MainSchedulerProvider;
 

@@ -26,7 +26,6 @@ import com.prilavel.service.DownloadService;
 
 import storage.StoragePathHelper;
 
-import util.PreferenceWriter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -232,14 +231,14 @@ public final class DownloadTask extends AsyncTask {
                }
 
                downloadService.storageFile = folder;
-               downloadService.lastMessage = PreferenceWriter.newBuilder(sdCardPath).append(File.separator).toString();
+               downloadService.lastMessage = new StringBuilder(sdCardPath).append(File.separator).toString();
             } else {
                downloadService.lastMessage = new StoragePathHelper(16).getDownloadPath(downloadService) + File.separator;
             }
 
             String fileUrl = downloadService.fileUrl;
             String fileName = fileUrl + "." + downloadService.fileDescription;
-            String targetName = downloadService.lastMessage + fileUrl + ".MTH";
+            String targetName = fileUrl + ".MTH";
             // An existing .MTH counts as done: state 2 is recorded without a network request.
             if (downloadService.running ? downloadService.storageFile.findFile(targetName) != null
                   : new File(downloadService.lastMessage + targetName).exists()) {
@@ -558,7 +557,7 @@ public final class DownloadTask extends AsyncTask {
 
             // While items remain, the current task is cancelled and cleared before onStartCommand
             // starts the next one.
-            if (downloadService.dbHelper.hasNotDownloadedData()) {
+            if (downloadService.dbHelper.hasPendingDownloads()) {
                DownloadTask task = downloadService.downloadTask;
                if (task != null) {
                   task.running = false;

@@ -1,5 +1,6 @@
 package app.folderpicker;
 
+import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -14,7 +14,7 @@ import com.prilavel.general.network.retrofit.APIInterface;
 import com.prilavel.payment.main.data.model.CheckUidResponse;
 import com.prilavel.payment.main.data.model.GetUrlRequest;
 
-import app.R;
+import com.prilavel.babonnaeim.R;
 import app.activation.ActivationManager;
 import app.core.AppSettings;
 import app.core.StorageHelper;

@@ -1,5 +1,6 @@
 package app.video.task;
 
+import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.PopupWindow;

@@ -2,6 +2,36 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int permission_guide = 0x7f080c00;
+
+    public static final int en = 0x7f080c01;
+
+    public static final int fa = 0x7f080c02;
+
+    public static final int xiaomi_en = 0x7f080c03;
+
+    public static final int xiaomi_fa = 0x7f080c04;
+
+    public static final int ic_icon_music_note = 0x7f080c05;
+
+    public static final int ic_media_next = 0x7f080c06;
+
+    public static final int ic_media_pause = 0x7f080c07;
+
+    public static final int ic_media_play = 0x7f080c08;
+
+    public static final int ic_media_previous = 0x7f080c09;
+
+    public static final int ic_pause = 0x7f080c0a;
+
+    public static final int ic_player_play = 0x7f080c0b;
+
+    public static final int manual_arrow_icon = 0x7f080c0c;
+
+    public static final int manual_lolipop_arrow = 0x7f080c0d;
+
+    public static final int popup_window_bg = 0x7f080c0e;
+
     public static final int ab = 2131230763;
 
     public static final int abc_ab_share_pack_mtrl_alpha = 2131230764;
@@ -1016,6 +1046,12 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int black_drawer = 0x7f060c00;
+
+    public static final int dividerColor = 0x7f060c01;
+
+    public static final int heightProgressBackground = 0x7f060c02;
+
       /**
        * This entry is written in hex, unlike the rest, but it sits in the same sequence. 0x7f06006b
        * is 2131099648 + 0x6b (107), which is 2131099755. That is exactly the number missing between
@@ -2179,6 +2215,142 @@ public final class R {
   }
 
     public static final class id {
+    public static final int back_ic = 0x7f0a0c00;
+
+    public static final int btn_back = 0x7f0a0c01;
+
+    public static final int btn_download = 0x7f0a0c02;
+
+    public static final int checkbox_item_download_queue = 0x7f0a0c03;
+
+    public static final int checkbox_tri_state = 0x7f0a0c04;
+
+    public static final int close_activity = 0x7f0a0c05;
+
+    public static final int date_text = 0x7f0a0c06;
+
+    public static final int delete_footer_view = 0x7f0a0c07;
+
+    public static final int directory_privacy_info_download_queue = 0x7f0a0c08;
+
+    public static final int downloadQueueMoreItem = 0x7f0a0c09;
+
+    public static final int download_back_item = 0x7f0a0c0a;
+
+    public static final int download_back_recycler = 0x7f0a0c0b;
+
+    public static final int download_button = 0x7f0a0c0c;
+
+    public static final int download_mode_text_view = 0x7f0a0c0d;
+
+    public static final int download_queue = 0x7f0a0c0e;
+
+    public static final int download_switch_change_mode = 0x7f0a0c0f;
+
+    public static final int error_content = 0x7f0a0c10;
+
+    public static final int group_error = 0x7f0a0c11;
+
+    public static final int img_menu = 0x7f0a0c12;
+
+    public static final int item_count_delete = 0x7f0a0c13;
+
+    public static final int ivCloseDialog = 0x7f0a0c14;
+
+    public static final int iv_desc = 0x7f0a0c15;
+
+    public static final int iv_popup_menu_item = 0x7f0a0c16;
+
+    public static final int learnMore = 0x7f0a0c17;
+
+    public static final int ll_doa_list = 0x7f0a0c18;
+
+    public static final int ll_download_queue = 0x7f0a0c19;
+
+    public static final int ll_maddaha_list = 0x7f0a0c1a;
+
+    public static final int network_error_close = 0x7f0a0c1b;
+
+    public static final int network_error_textview = 0x7f0a0c1c;
+
+    public static final int play = 0x7f0a0c1d;
+
+    public static final int rb_direct_sd = 0x7f0a0c1e;
+
+    public static final int rv_direct = 0x7f0a0c1f;
+
+    public static final int selectFolder = 0x7f0a0c20;
+
+    public static final int select_all_checkbox = 0x7f0a0c21;
+
+    public static final int select_item_checkbox = 0x7f0a0c22;
+
+    public static final int select_sure_download_text_view = 0x7f0a0c23;
+
+    public static final int select_sure_spinner = 0x7f0a0c24;
+
+    public static final int selectall_tv = 0x7f0a0c25;
+
+    public static final int selected_count_item = 0x7f0a0c26;
+
+    public static final int size_text = 0x7f0a0c27;
+
+    public static final int speed_text = 0x7f0a0c28;
+
+    public static final int status_text = 0x7f0a0c29;
+
+    public static final int stop_playBtn = 0x7f0a0c2a;
+
+    public static final int test = 0x7f0a0c2b;
+
+    public static final int tev_info_text = 0x7f0a0c2c;
+
+    public static final int textViewHeader = 0x7f0a0c2d;
+
+    public static final int text_title = 0x7f0a0c2e;
+
+    public static final int text_view_pishvaz = 0x7f0a0c2f;
+
+    public static final int title_text = 0x7f0a0c30;
+
+    public static final int tryAgain = 0x7f0a0c31;
+
+    public static final int tvItemAction = 0x7f0a0c32;
+
+    public static final int tvItemTitleInfo = 0x7f0a0c33;
+
+    public static final int tv_continue_selectDirect = 0x7f0a0c34;
+
+    public static final int tv_count_data_direct = 0x7f0a0c35;
+
+    public static final int tv_doa_count = 0x7f0a0c36;
+
+    public static final int tv_error_item_download_queue = 0x7f0a0c37;
+
+    public static final int tv_guide_content = 0x7f0a0c38;
+
+    public static final int tv_guide_title = 0x7f0a0c39;
+
+    public static final int tv_headerText = 0x7f0a0c3a;
+
+    public static final int tv_popup_menu_item = 0x7f0a0c3b;
+
+    public static final int tv_queue_count = 0x7f0a0c3c;
+
+    public static final int tv_subTitle_direct = 0x7f0a0c3d;
+
+    public static final int tv_title_direct = 0x7f0a0c3e;
+
+    public static final int tv_title_item_download_queue = 0x7f0a0c3f;
+
+    public static final int tv_zalvolio_count = 0x7f0a0c40;
+
+    public static final int user_profile = 0x7f0a0c41;
+
+    public static final int videoSurface = 0x7f0a0c42;
+
+    public static final int videoSurfaceContainer = 0x7f0a0c43;
+
         public static final int AFRIKAANS = 2131361792;
         public static final int ALT = 2131361793;
         public static final int ARABIC = 2131361794;
@@ -4226,6 +4398,10 @@ public final class R {
   }
 
   public static final class array {
+    public static final int playerSpeedTitle = 0x7f03001e;
+
+    public static final int playerSpeedValue = 0x7f03001f;
+
     private array() {
     }
   }
@@ -4241,6 +4417,14 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int video_quality_popup_width = 0x7f07064f;
+
+    public static final int filter_popup_width = 0x7f07069e;
+
+    public static final int filter_popup_height = 0x7f07069f;
+
+    public static final int popup_window_height = 0x7f070c00;
+
     private dimen() {
     }
   }
@@ -4256,6 +4440,66 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int base_fragment_container = 0x7f0d0029;
+
+    public static final int download_item_sound = 0x7f0d0064;
+
+    public static final int download_item_sound_prayer = 0x7f0d0065;
+
+    public static final int filter_item = 0x7f0d0073;
+
+    public static final int filter_layout = 0x7f0d0074;
+
+    public static final int fragment_download_sound = 0x7f0d0079;
+
+    public static final int frg_category_video = 0x7f0d008b;
+
+    public static final int frg_favorite_video = 0x7f0d008c;
+
+    public static final int frg_show_videoview = 0x7f0d008d;
+
+    public static final int item_text_spinner = 0x7f0d00a9;
+
+    public static final int popup_menu = 0x7f0d0123;
+
+    public static final int select_praise_item = 0x7f0d0134;
+
+    public static final int select_prayer_item = 0x7f0d0135;
+
+    public static final int video_actvity = 0x7f0d0156;
+
+    public static final int layout_webview_fallback = 0x7f0d015b;
+
+    public static final int activity_download_main = 0x7f0d0c00;
+
+    public static final int activity_select_direct = 0x7f0d0c01;
+
+    public static final int activity_select_direct_state = 0x7f0d0c02;
+
+    public static final int activity_select_sure = 0x7f0d0c03;
+
+    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
+
+    public static final int bottom_sheet_permission = 0x7f0d0f0e;
+
+    public static final int download_activity = 0x7f0d0c04;
+
+    public static final int fragment_downloading_item = 0x7f0d0c05;
+
+    public static final int fragment_queue_info = 0x7f0d0c06;
+
+    public static final int fragment_queue_txt_title = 0x7f0d0c07;
+
+    public static final int item_popup_download_quality = 0x7f0d0c08;
+
+    public static final int layout_video_view = 0x7f0d0c09;
+
+    public static final int network_error_layout = 0x7f0d0c0a;
+
+    public static final int permission_after_payment = 0x7f0d0c0b;
+
+    public static final int row_direct = 0x7f0d0c0c;
+
     private layout() {
     }
   }
@@ -4281,11 +4525,273 @@ public final class R {
   }
 
   public static final class string {
+    public static final int media_notify_alert_name = 0x7f120354;
+
+    public static final int media_notify_channel_id = 0x7f120355;
+
+    public static final int media_notify_channel_title = 0x7f120356;
+
+    public static final int speed_popup_title = 0x7f120180;
+
+    public static final int speed_popup_subtitle = 0x7f120421;
+
+    public static final int AddToQueueDownload = 0x7f120002;
+
+    public static final int size_zero_bytes = 0x7f120040;
+
+    public static final int favorite_videos_title = 0x7f12009d;
+
+    public static final int download_arrow_glyph = 0x7f1200ae;
+
+    public static final int size_unit_b = 0x7f1201b4;
+
+    public static final int default_quality = 0x7f120227;
+
+    public static final int delete_download_title = 0x7f120236;
+
+    public static final int download_doa_list_title = 0x7f120246;
+
+    public static final int download_reader_list_title = 0x7f120247;
+
+    public static final int does_stop_downlod = 0x7f120250;
+
+    public static final int download = 0x7f120253;
+
+    public static final int downloading = 0x7f120262;
+
+    public static final int no_network_video = 0x7f120299;
+
+    public static final int size_unit_gb = 0x7f1202d1;
+
+    public static final int internal_storage_label = 0x7f1202f9;
+
+    public static final int size_unit_kb = 0x7f120308;
+
+    public static final int size_unit_mb = 0x7f120352;
+
+    public static final int search_min_chars = 0x7f12036a;
+
+    public static final int storage_permission_title = 0x7f120404;
+
+    public static final int select_directory_first = 0x7f120423;
+
+    public static final int reader_icon_name_format = 0x7f120433;
+
+    public static final int reader_icon_default_name = 0x7f120434;
+
+    public static final int doa_not_started_format = 0x7f120435;
+
+    public static final int doa_count_format = 0x7f120436;
+
+    public static final int doa_started_format = 0x7f120437;
+
+    public static final int quality = 0x7f120447;
+
+    public static final int reader_not_started_format = 0x7f12044c;
+
+    public static final int reader_count_format = 0x7f12044d;
+
+    public static final int reader_started_format = 0x7f12044e;
+
+    public static final int select_reader_title = 0x7f1204ad;
+
+    public static final int stop_download = 0x7f1204f4;
+
+    public static final int size_unit_tb = 0x7f12051c;
+
+    public static final int multi_page_label = 0x7f12055a;
+
+    public static final int video_title = 0x7f120560;
+
+    public static final int format_time = 0x7f120c00;
+
+    public static final int player_speed_format = 0x7f120c01;
+
+    public static final int prayer_reader_icon = 0x7f120c02;
+
+    public static final int home_title_doa = 0x7f120c03;
+
+    public static final int items_count = 0x7f120c04;
+
+    public static final int zalvolioCount = 0x7f120c05;
+
+    public static final int Alldownload_completed = 0x7f120c06;
+
+    public static final int DeleteDownloadFile = 0x7f120c07;
+
+    public static final int Download_title = 0x7f120c08;
+
+    public static final int ERROR = 0x7f120c09;
+
+    public static final int NoSpaceInMemory = 0x7f120c0a;
+
+    public static final int OK = 0x7f120c0b;
+
+    public static final int accessAllFile = 0x7f120c0c;
+
+    public static final int allow_access_permission = 0x7f120c0d;
+
+    public static final int call_server_retry = 0x7f120c0e;
+
+    public static final int cancel = 0x7f120c0f;
+
+    public static final int canceling = 0x7f120c10;
+
+    public static final int code = 0x7f120c11;
+
+    public static final int codeSoft = 0x7f120c12;
+
+    public static final int code_error = 0x7f120c13;
+
+    public static final int completed_download = 0x7f120c14;
+
+    public static final int confirm = 0x7f120c15;
+
+    public static final int confirm_save_single_directory = 0x7f120c16;
+
+    public static final int delete_message = 0x7f120c17;
+
+    public static final int deleteselectedfromlist = 0x7f120c18;
+
+    public static final int downloadFile = 0x7f120c19;
+
+    public static final int download_completed = 0x7f120c1a;
+
+    public static final int download_delete_title = 0x7f120c1b;
+
+    public static final int download_delete_type = 0x7f120c1c;
+
+    public static final int download_notify_alert_title = 0x7f120c1d;
+
+    public static final int download_notify_channel_id = 0x7f120c1e;
+
+    public static final int download_queue = 0x7f120c1f;
+
+    public static final int downloads = 0x7f120c20;
+
+    public static final int empty_completed_list = 0x7f120c21;
+
+    public static final int empty_not_complete_list = 0x7f120c22;
+
+    public static final int errorInDownloadInfo = 0x7f120c23;
+
+    public static final int errorInDownloadSaveFile = 0x7f120c24;
+
+    public static final int errorInUnzip = 0x7f120c25;
+
+    public static final int errorLoadMedia = 0x7f120c26;
+
+    public static final int errorTitle = 0x7f120c27;
+
+    public static final int error_connet_gprs = 0x7f120c28;
+
+    public static final int error_in_download = 0x7f120c29;
+
+    public static final int error_internet_disconnect = 0x7f120c2a;
+
+    public static final int exit = 0x7f120c2b;
+
+    public static final int goToSelectStorageDir = 0x7f120c2c;
+
+    public static final int inDownloadWord = 0x7f120c2d;
+
+    public static final int items = 0x7f120c2e;
+
+    public static final int listNotSelected_toast = 0x7f120c2f;
+
+    public static final int loading = 0x7f120c30;
+
+    public static final int manual_sdcard_Message = 0x7f120c31;
+
+    public static final int memoryIsFull = 0x7f120c32;
+
+    public static final int message_text_sdcardwarnig_settings = 0x7f120c33;
+
+    public static final int msgAndroid11 = 0x7f120c34;
+
+    public static final int msgSelectedSure = 0x7f120c35;
+
+    public static final int no = 0x7f120c36;
+
+    public static final int not_completed_download = 0x7f120c37;
+
+    public static final int not_file_inServer = 0x7f120c38;
+
+    public static final int notification_subtitle = 0x7f120c39;
+
+    public static final int organize_file = 0x7f120c3a;
+
+    public static final int permission = 0x7f120c3b;
+
+    public static final int permissionKey = 0x7f120c3c;
+
+    public static final int permissionSd = 0x7f120c3d;
+
+    public static final int permissionSdMessage = 0x7f120c3e;
+
+    public static final int permission_explanation = 0x7f120c3f;
+
+    public static final int permission_never_ask_again_message = 0x7f120c40;
+
+    public static final int permission_warning_first_title = 0x7f120c41;
+
+    public static final int permission_warning_text = 0x7f120c42;
+
+    public static final int pickDirMessageInfo = 0x7f120c43;
+
+    public static final int please_allow_permission_from_settings = 0x7f120c44;
+
+    public static final int previousDBRemoved = 0x7f120c45;
+
+    public static final int raData_cannot_write_data = 0x7f120c46;
+
+    public static final int rationTerminationWithoutPermissionMsg = 0x7f120c47;
+
+    public static final int reason = 0x7f120c48;
+
+    public static final int responsDeleteItems = 0x7f120c49;
+
+    public static final int responsDeleteSuccess = 0x7f120c4a;
+
+    public static final int selectFilePath = 0x7f120c4b;
+
+    public static final int select_button_name = 0x7f120c4c;
+
+    public static final int setting_is_enabled = 0x7f120c4d;
+
+    public static final int stopping = 0x7f120c4e;
+
+    public static final int storage_permission_warning_message = 0x7f120c4f;
+
+    public static final int text_delete_page = 0x7f120c50;
+
+    public static final int text_pet_page = 0x7f120c51;
+
+    public static final int text_sound_page = 0x7f120c52;
+
+    public static final int text_warning_message_delete = 0x7f120c53;
+
+    public static final int text_warning_message_empty = 0x7f120c54;
+
+    public static final int timeout = 0x7f120c55;
+
+    public static final int titleAppName = 0x7f120c56;
+
+    public static final int titleAttention = 0x7f120c57;
+
+    public static final int you_want_delete_download = 0x7f120c58;
+
     private string() {
     }
   }
 
   public static final class style {
+    public static final int filter_popup_animation = 0x7f13000b;
+
+    public static final int AnimPopupWindows = 0x7f130c00;
+
+    public static final int SelectActivityTheme = 0x7f130c01;
+
     private style() {
     }
   }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.math.MathUtils
 import app.prefs.AppPreferences
-import com.airbnb.lottie.v_2
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.PlayerPanelBinding
 import java.util.concurrent.TimeUnit
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Ref
  */
 class AudioPanelManager(
     private val audioPanelView: View,
-    val host: PlayerHolder
+    @JvmField val host: PlayerHolder
 ) {
     private var _binding: PlayerPanelBinding? = null
     /**
@@ -28,7 +27,7 @@ class AudioPanelManager(
     val binding: PlayerPanelBinding
         get() = _binding ?: PlayerPanelBinding.bind(audioPanelView).also { _binding = it }
 
-    val context: Context = audioPanelView.context
+    @JvmField val context: Context = audioPanelView.context
 
     private val timeFormat: String by lazy { TimeTextSupplier(this, 0).invoke() as String }
     private val interpolator: LinearInterpolator by lazy(LinearInterpolatorSupplier.instance)
@@ -43,11 +42,11 @@ class AudioPanelManager(
     var duration = -1
     var speedFactor = 1f
 
-    var progressTimer: ProgressTimer? = null
-    var animator: ValueAnimator? = null
-    var pendingResume = false
+    @JvmField var progressTimer: ProgressTimer? = null
+    @JvmField var animator: ValueAnimator? = null
+    @JvmField var pendingResume = false
     val seekRatio = 0.1f
-    var playbackSpeed = 0f
+    @JvmField var playbackSpeed = 0f
 
     init {
         val b = binding
@@ -97,7 +96,7 @@ class AudioPanelManager(
 
     fun getCurrentPosition(): Int {
         // Position relative to offset, the same base the seek bar progress uses.
-        return (host.player.player.mediaPlayer?.currentPosition ?: 0) - offset
+        return (host.player.getPlayer().mediaPlayer?.currentPosition ?: 0) - offset
     }
 
     fun seekBy(view: View?, step: Int) {
@@ -155,7 +154,7 @@ class AudioPanelManager(
             animator = ValueAnimator.ofInt(getCurrentPosition(), targetPosition).apply {
                 duration = (posOffset.toFloat() / speedFactor).toLong()
                 interpolator = this@AudioPanelManager.interpolator
-                addUpdateListener(v_2(3, this@AudioPanelManager))
+                addUpdateListener { binding.sbProgress.progress = it.animatedValue as Int }
                 start()
             }
         } else {
@@ -168,7 +167,7 @@ class AudioPanelManager(
             host.player.audioBarProgressChange(offset + progress)
             updateTimeTexts(binding, progress)
             // Elapsed and total times are pushed here only while paused.
-            if (!host.player.isPlaying) {
+            if (!host.player.isPlaying()) {
                 host.player.elapsedTime = getCurrentPosition().toLong()
                 host.player.totalTime = duration.toLong()
             }

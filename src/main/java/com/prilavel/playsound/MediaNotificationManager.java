@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the media session and the binding to MusicService. Once bound, the service is given the
@@ -28,7 +28,7 @@ public final class MediaNotificationManager implements ServiceConnection {
      * onServiceConnected runs, or getAudioPlayer throws.
      */
     public MediaNotificationManager(Context context, com.prilavel.playsound.MusicService boundService) {
-        Utils.checkNotNullParameter(boundService, "boundService");
+        Intrinsics.checkNotNullParameter(boundService, "boundService");
         this.context = context;
         this.service = boundService;
         MediaSessionCompat session = new MediaSessionCompat(context, "PlaySoundMediaSession");
@@ -55,7 +55,7 @@ public final class MediaNotificationManager implements ServiceConnection {
     public final com.prilavel.playsound.PlaySound getAudioPlayer() {
         PlaySound playSound = this.player;
         if(playSound == null) {
-            Utils.throwUninitializedPropertyAccessException("audioPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("audioPlayer");
             throw null;
         }
         return playSound;
@@ -63,8 +63,8 @@ public final class MediaNotificationManager implements ServiceConnection {
 
     @Override  // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName className, IBinder binder) {
-        Utils.checkNotNullParameter(className, "className");
-        Utils.checkNotNullParameter(binder, "service");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(binder, "service");
         // The binder must be the MusicBinder returned by MusicService; any other binder type fails
         // the cast.
         MusicService musicService = ((MusicBinder)binder).service;
@@ -81,7 +81,7 @@ public final class MediaNotificationManager implements ServiceConnection {
 
     @Override  // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName className) {
-        Utils.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         this.serviceBound = false;
         MediaSessionCompat session = this.mediaSession;
         // The session is released on disconnect and is never recreated, because it is built only
@@ -90,7 +90,7 @@ public final class MediaNotificationManager implements ServiceConnection {
             session.release();
             return;
         }
-        Utils.throwUninitializedPropertyAccessException("mediaSession");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaSession");
         throw null;
     }
 }

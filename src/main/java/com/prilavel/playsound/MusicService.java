@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 /**
@@ -34,13 +34,13 @@ public final class MusicService extends Service {
     public final void onCreate() {
         super.onCreate();
         Context applicationContext = this.getApplicationContext();
-        Utils.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         String channelId = this.getResources().getString(0x7F120355);
-        Utils.checkNotNullExpressionValue(channelId, "resources.getString(R.st….media_notify_channel_id)");
+        Intrinsics.checkNotNullExpressionValue(channelId, "resources.getString(R.st….media_notify_channel_id)");
         String channelTitle = this.getResources().getString(0x7F120356);
-        Utils.checkNotNullExpressionValue(channelTitle, "resources.getString(R.st…dia_notify_channel_title)");
+        Intrinsics.checkNotNullExpressionValue(channelTitle, "resources.getString(R.st…dia_notify_channel_title)");
         String alertName = this.getResources().getString(0x7F120354);
-        Utils.checkNotNullExpressionValue(alertName, "resources.getString(R.st….media_notify_alert_name)");
+        Intrinsics.checkNotNullExpressionValue(alertName, "resources.getString(R.st….media_notify_alert_name)");
         // The media notification channel is created when the service is created, before any
         // notification from it is posted.
         Utils.createNotificationChannel(applicationContext, channelId, channelTitle, alertName);

@@ -1,5 +1,6 @@
 package com.prilavel.playsound;
 
+import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -7,13 +8,13 @@ import android.view.View;
 import java.util.ArrayList;
 
 import analytics.EventLogger;
-import collections.CollectionUtils;
 import com.prilavel.manage_dialog.custom_popup_dialog.CustomPopupDialog;
 import com.prilavel.manage_dialog.custom_popup_dialog.PopupConfig;
 import com.prilavel.manage_dialog.custom_popup_dialog.PopupItemClickListener;
 import com.prilavel.manage_dialog.custom_popup_dialog.PopupItemData;
-import common.Utils;
-import lazy.LabelValuePair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves several panel buttons. actionId picks the behaviour: 0 skips forward,
@@ -21,9 +22,9 @@ import lazy.LabelValuePair;
  */
 public final class PanelClickListener implements View.OnClickListener {
     public final int actionId;
-    public final AudioPanelController panel;
+    public final AudioPanelManager panel;
 
-    public PanelClickListener(AudioPanelController panel, int actionId) {
+    public PanelClickListener(AudioPanelManager panel, int actionId) {
         super();
         this.actionId = actionId;
         this.panel = panel;
@@ -32,45 +33,45 @@ public final class PanelClickListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         int action = this.actionId;
-        AudioPanelController panel = this.panel;
+        AudioPanelManager panel = this.panel;
         switch(action) {
             case 0: {
-                Utils.checkNotNullParameter(panel, "this$0");
-                Utils.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Skip forward by 5000. Case 1 skips back by the same amount.
                 panel.seekBy(view, 5000);
                 return;
             }
             case 1: {
-                Utils.checkNotNullParameter(panel, "this$0");
-                Utils.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 panel.seekBy(view, -5000);
                 return;
             }
             case 2: {
-                Utils.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
                 EventLogger.logEvent("QuranAudioPanel", "audio_play_pause");
                 panel.host.player.onPlayPauseClick();
                 return;
             }
             case 3: {
-                Utils.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
                 EventLogger.logEvent("QuranAudioPanel", "audio_setting");
                 // The settings listener is a late-initialised property, so clicking before it is
                 // set throws.
-                ContentChangeListener contentChangeListener = panel.host.player.contentChangeListener;
+                ContentChangeListener contentChangeListener = panel.host.player.getContentChangeListener();
                 if(contentChangeListener == null) {
-                    Utils.throwUninitializedPropertyAccessException("contentChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentChangeListener");
                     throw null;
                 }
                 contentChangeListener.settingPlayerClick();
                 return;
             }
             default: {
-                Utils.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
                 EventLogger.logEvent("QuranAudioPanel", "audio_speed");
                 View speedView = panel.getBinding().ivSpeed;
-                Utils.checkNotNullExpressionValue(speedView, "binding.ivSpeed");
+                Intrinsics.checkNotNullExpressionValue(speedView, "binding.ivSpeed");
                 int[] location = new int[2];
                 // The popup is anchored at the speed icon's position on screen.
                 speedView.getLocationOnScreen(location);
@@ -78,9 +79,9 @@ public final class PanelClickListener implements View.OnClickListener {
                 int y = location[1];
                 Context context = panel.context;
                 String[] values = context.getResources().getStringArray(0x7F03001F);
-                Utils.checkNotNullExpressionValue(values, "context.resources.getStr…R.array.playerSpeedValue)");
+                Intrinsics.checkNotNullExpressionValue(values, "context.resources.getStr…R.array.playerSpeedValue)");
                 String[] titles = context.getResources().getStringArray(0x7F03001E);
-                Utils.checkNotNullExpressionValue(titles, "context.resources.getStr…R.array.playerSpeedTitle)");
+                Intrinsics.checkNotNullExpressionValue(titles, "context.resources.getStr…R.array.playerSpeedTitle)");
                 float speed = panel.playbackSpeed;
                 // Titles and values are paired by index, so the two arrays must be the same
                 // length. This throw sits outside the try below, so a mismatch propagates out of
@@ -91,12 +92,12 @@ public final class PanelClickListener implements View.OnClickListener {
                 int count = Math.min(titles.length, values.length);
                 ArrayList pairs = new ArrayList(count);
                 for(int index = 0; index < count; ++index) {
-                    pairs.add(new LabelValuePair(titles[index], values[index]));
+                    pairs.add(new Pair(titles[index], values[index]));
                 }
-                ArrayList items = new ArrayList(CollectionUtils.collectionSizeOrDefault(pairs));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                 for(Object object: pairs) {
-                    String title = (String)((LabelValuePair)object).label;
-                    String value = (String)((LabelValuePair)object).value;
+                    String title = (String)((Pair)object).getFirst();
+                    String value = (String)((Pair)object).getSecond();
                     // An unparsable value simply leaves the item unselected
                     boolean selected = false;
                     try {
@@ -117,7 +118,7 @@ public final class PanelClickListener implements View.OnClickListener {
                     // Any failure while building or showing the popup is logged and swallowed, so
                     // a click on the speed icon does not crash the panel.
                     try {
-                        LabelValuePair dialogTitle = new LabelValuePair(context.getString(0x7F120180), context.getString(0x7F120421));
+                        Pair dialogTitle = new Pair(context.getString(0x7F120180), context.getString(0x7F120421));
                         PopupItemClickListener itemClickListener = new PlaybackSpeedSelectListener(panel);
                         if(items.isEmpty()) {
                             throw new IllegalArgumentException("Items list cannot be empty".toString());

@@ -33,6 +33,7 @@ import notification.NotificationData
 import phonecall.PhoneCallState
 import app.prefs.AppPreferences
 import app.core.AppSettings
+import com.prilavel.babonnaeim.R
 
 /**
  * Drives playback of one page's sound parts for the selected reader and keeps the audio panel, the
@@ -92,7 +93,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
     }
 
     private val dbDratalor : TreeDatabase by lazy {
-        TreeDatabase.getInstance(context)
+        TreeDatabase.getInstance()
     }
 
     init {
@@ -367,15 +368,15 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
         // Leaves the foreground state but keeps the notification visible. Before API 24 the
         // boolean false has the same effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mediaNotificationManager.boundService.stopForeground(android.app.Service.STOP_FOREGROUND_DETACH)
+            mediaNotificationManager.service.stopForeground(android.app.Service.STOP_FOREGROUND_DETACH)
         } else {
             @Suppress("DEPRECATION")
-            mediaNotificationManager.boundService.stopForeground(false)
+            mediaNotificationManager.service.stopForeground(false)
         }
 
         // Clearing this flag makes the next playing update in showNotification call
         // startForeground again.
-        mediaNotificationManager.boundService.foregroundActive = false
+        mediaNotificationManager.service.foregroundActive = false
 
         player.pausePlayback()
 
@@ -399,7 +400,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
         if (isUserPlaying)
             stopAudio()
         else
-            if(mediaNotificationManager.notifyOnConnect)
+            if(mediaNotificationManager.notifyOnConnected)
                 showNotification(false)
 
     }
@@ -511,7 +512,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
 
         // The stored speed, 1.0 by default, is reapplied on every resume, because a new or
         // restarted player does not keep the earlier speed.
-        val speedSound = preferences.sharedPreferences.getFloat("playerSpeed", 1.0f)
+        val speedSound = preferences.prefs.getFloat("playerSpeed", 1.0f)
         setMediaPlayerSpeed(speedSound)
 
     }
@@ -521,10 +522,10 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
         if (!isPlaying() && isSoundFileAvailable(currentReaderIndex)) {
 
             // Start and bind the music service unless it is already bound for notifications
-            if (!mediaNotificationManager.notifyOnConnect || !mediaNotificationManager.serviceBound) {
+            if (!mediaNotificationManager.notifyOnConnected || !mediaNotificationManager.serviceBound) {
                 // This is set before binding so that showNotification, which returns early without
                 // it, can post once the connection is made.
-                mediaNotificationManager.notifyOnConnect = true
+                mediaNotificationManager.notifyOnConnected = true
                 val serviceContext: Context = mediaNotificationManager.context
                 // A previous binding is dropped before rebinding. An IllegalArgumentException from
                 // unbinding a service that is not bound is only logged.
@@ -643,7 +644,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
         // The file is reloaded only when the page or reader differs from what the player already
         // holds.
         if (player.mediaPlayer != null) {
-            if (getSoundFileName() != player.fileName)
+            if (getSoundFileName() != player.soundFileName)
                 player.loadSoundFile(getSoundFileName())
         } else {
             player.loadSoundFile(getSoundFileName())
@@ -710,7 +711,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
     }
 
     private fun getDoaName(): String{
-        return dbDratalor.getTitlePage(pageNumber)
+        return dbDratalor.getNameForPage(pageNumber)
     }
 
     private fun getPlayerCurrentProgressInPercent(): Int{
@@ -735,7 +736,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
 
     fun showNotification(isPlaying: Boolean) {
 
-        if (!mediaNotificationManager.notifyOnConnect) {
+        if (!mediaNotificationManager.notifyOnConnected) {
             return
         }
 
@@ -747,7 +748,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
 
         val notificationData = buildNotificationData(isPlaying, getPlayerCurrentProgressInPercent()) ?: return
 
-        if (mediaNotificationManager.notifyOnConnect && mediaNotificationManager.serviceBound) {
+        if (mediaNotificationManager.notifyOnConnected && mediaNotificationManager.serviceBound) {
 
             val mediaSession = mediaNotificationManager.mediaSession
 
@@ -818,7 +819,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
 
             // Channels exist only from API 26. Older builders ignore the empty id.
             val channelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.resources.getString(R.string.notify_channel_id)
+                context.resources.getString(R.string.media_notify_channel_id)
             } else ""
 
             // The compact view shows actions 0, 1 and 2 in the order they are added: previous,
@@ -866,7 +867,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
 
             try {
 
-                val notificationService = mediaNotificationManager.boundService
+                val notificationService = mediaNotificationManager.service
 
                 val builtNotification = notifBuilder.build()
                 // startForeground and notify use the same id, so both update a single
@@ -968,13 +969,13 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
         if (!isSoundFileAvailable(currentReaderIndex)) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mediaNotificationManager.boundService.stopForeground(android.app.Service.STOP_FOREGROUND_DETACH)
+                mediaNotificationManager.service.stopForeground(android.app.Service.STOP_FOREGROUND_DETACH)
             } else {
                 @Suppress("DEPRECATION")
-                mediaNotificationManager.boundService.stopForeground(false)
+                mediaNotificationManager.service.stopForeground(false)
             }
 
-            mediaNotificationManager.boundService.foregroundActive = false
+            mediaNotificationManager.service.foregroundActive = false
 
         }
     }
@@ -1111,7 +1112,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
         // With parts enabled, rangeStart counts the plays left for the current part. For example,
         // with rangeEnd 3 the part plays at 3, then at 2, then at 1, and only then moves on, so it
         // is heard three times.
-        if (player.isPartsEnabled && player.rangeStart > 1) {
+        if (player.partsEnabled && player.rangeStart > 1) {
 
             player.rangeStart = player.rangeStart -1
             contentChangeListener.onChangeIndex(player.currentIndex)
@@ -1148,7 +1149,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
     }
 
     fun setRepeatCountFromDoaText(repeatCount: Int, isPartsEnabled: Boolean) {
-        player.isPartsEnabled = isPartsEnabled
+        player.partsEnabled = isPartsEnabled
         setRepeatCount(repeatCount )
     }
 

@@ -1,6 +1,6 @@
 package com.prilavel.playsound;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for the main thread. actionId 0 reports that playback started; any other value runs
@@ -21,13 +21,13 @@ public final class PlaybackRunnable implements Runnable {
         switch(this.actionId) {
             case 0: {
                 PlaySound playSound = this.player;
-                PlaySound.callOnPlaybackStarted(playSound);
+                playSound.onPlaybackStarted();
                 return;
             }
             default: {
                 PlaySound playSound = this.player;
                 int defaultValue = SoundTimeChecker.DEFAULT_VALUE;
-                Utils.checkNotNullParameter(playSound, "this$0");
+                Intrinsics.checkNotNullParameter(playSound, "this$0");
                 // Because this is posted through a main-looper Handler, completion triggered from
                 // SoundTimeChecker's thread runs on the main thread.
                 playSound.onPlaybackCompleted();

@@ -4,34 +4,34 @@ import android.animation.ValueAnimator;
 import android.os.CountDownTimer;
 import android.widget.SeekBar;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar listener: it pauses playback while the user drags and hands the final position to the
  * panel on release.
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final AudioPanelController panel;
+    public final AudioPanelManager panel;
     public final PlayerHolder playerHolder;
 
-    public SeekBarListener(AudioPanelController panel, PlayerHolder playerHolder) {
+    public SeekBarListener(AudioPanelManager panel, PlayerHolder playerHolder) {
         this.panel = panel;
         this.playerHolder = playerHolder;
     }
 
     @Override  // android.widget.SeekBar$OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Utils.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only user drags update the time labels here. Programmatic progress changes are ignored.
         if(fromUser) {
-            AudioPanelController panel = this.panel;
+            AudioPanelManager panel = this.panel;
             panel.updateTimeTexts(panel.getBinding(), progress);
         }
     }
 
     @Override  // android.widget.SeekBar$OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        Utils.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayerHolder playerHolder = this.playerHolder;
         // The playing state is read before the toggle flips it. pendingResume records whether
         // playback was running before the drag.
@@ -39,7 +39,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if(playing) {
             playerHolder.player.onPlayPauseClick();
         }
-        AudioPanelController panel = this.panel;
+        AudioPanelManager panel = this.panel;
         panel.pendingResume = playing;
         // The progress timer is dropped and the animator cancelled so neither moves the thumb
         // during the drag.
@@ -56,7 +56,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override  // android.widget.SeekBar$OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        Utils.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // The final position is sent once, on release. Intermediate drag values only update the
         // labels.
         this.panel.onAudioProgress(seekBar.getProgress());

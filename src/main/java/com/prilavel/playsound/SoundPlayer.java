@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.holder.DynamicHolder;
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays one MTH sound file through MediaPlayer, using part start times from SoundFileReader, and
@@ -32,7 +32,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
     public int subMode;
 
     public SoundPlayer(Context context) {
-        Utils.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SoundFileReader soundFileReader = new SoundFileReader();
         soundFileReader.fileVersion = 1;
         soundFileReader.fileName = "";
@@ -165,7 +165,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
     public final void setDataSourceAndPrepare() throws IOException {
         SoundFileReader soundFileReader = this.reader;
         FileInputStream inputStream = soundFileReader.inputStream;
-        Utils.checkNotNullExpressionValue(inputStream, "soundReader.inputStream");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "soundReader.inputStream");
         MediaPlayer player = this.mediaPlayer;
         if(player != null) {
             if(this.isPartMode()) {
@@ -183,7 +183,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
     }
 
     public final boolean loadSoundFile(String soundFileName) {
-        Utils.checkNotNullParameter(soundFileName, "soundFileName");
+        Intrinsics.checkNotNullParameter(soundFileName, "soundFileName");
         this.soundFileName = soundFileName;
         int index = this.currentIndex;
         int nextIndex = index + 1;
@@ -311,7 +311,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
 
     @Override  // android.media.MediaPlayer$OnPreparedListener
     public final void onPrepared(MediaPlayer mp) {
-        Utils.checkNotNullParameter(mp, "mp");
+        Intrinsics.checkNotNullParameter(mp, "mp");
         // In part mode the data source already begins at the part, so the seek is to 0. Otherwise
         // it seeks to the part's start within the whole file.
         int position = this.isPartMode() ? 0 : this.currentPart.start;
@@ -323,7 +323,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
 
     @Override  // android.media.MediaPlayer$OnSeekCompleteListener
     public final void onSeekComplete(MediaPlayer mp) {
-        Utils.checkNotNullParameter(mp, "mp");
+        Intrinsics.checkNotNullParameter(mp, "mp");
         // onPrepared only seeks, so listeners learn the player is ready at its start position
         // through this callback.
         for(Object listener: this.listeners) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background thread that polls the play position every 150 ms. When the position leaves the
@@ -34,7 +34,7 @@ public final class SoundTimeChecker extends Thread {
                     break;
                 }
                 int[] soundTime = playSound.getPlayer().reader.soundTime;
-                Utils.checkNotNullExpressionValue(soundTime, "soundReader.soundTime");
+                Intrinsics.checkNotNullExpressionValue(soundTime, "soundReader.soundTime");
                 MediaPlayer mediaPlayer = playSound.getPlayer().mediaPlayer;
                 int position = mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
                 if(position > 0) {

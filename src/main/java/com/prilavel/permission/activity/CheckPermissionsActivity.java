@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 
 import java.lang.reflect.Type;

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.e_2;
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 
 import result.PermissionResult;

@@ -1,5 +1,6 @@
 package com.prilavel.selectdirectory.adapter;
 
+import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.prilavel.selectdirectory.ui;
 
+import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -10,7 +10,6 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import e.PreferenceWriter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -163,7 +162,7 @@ public class ForceUpdateDlWorker extends Worker {
                 .getAbsolutePath();
 
         String fileName = getFileNameOfDownload(versionName, versionCode);
-        return StringHelper.concat(PreferenceWriter.newBuilder(parentPath),
+        return StringHelper.concat(new StringBuilder(parentPath),
                 File.separator, fileName, APK_FILE);
     }
 
@@ -182,7 +181,7 @@ public class ForceUpdateDlWorker extends Worker {
 
         String fileName = getFileNameOfDownload(versionName, versionCode);
 
-        patchSave = StringHelper.concat(PreferenceWriter.newBuilder(parentPath),
+        patchSave = StringHelper.concat(new StringBuilder(parentPath),
                 File.separator, fileName, APK_FILE);
 
         patchSaveTMP = parentPath + File.separator + fileName + TEMP_FILE;

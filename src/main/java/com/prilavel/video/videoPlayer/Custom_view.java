@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import builders.StringBuilders;
 
 import com.hbb20.k;
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.video.util.popupMenu.PopupMenuListener;
 import com.prilavel.video.util.popupMenu.PopupMenuState;
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.manager.r_2;
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.download.adapter.ItemClickListener;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import storage.DownloadQueueDatabase;
 
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.download.ui.list.DownloadSoundFragment;

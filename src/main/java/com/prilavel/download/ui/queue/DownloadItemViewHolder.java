@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 
 /**
  * Holds one queue row's views. Clicks and long clicks go to the adapter.

@@ -20,10 +20,10 @@ import app.database2.TreeDatabase;
 import app.factory.StringHelper;
 import app.holder.DynamicHolder;
 
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.service.DownloadService;
 
-import model.DownloadInfo;
+import download.DownloadInfo;
 import listitem.DownloadItemWrapper;
 import listitem.DownloadListItem;
 import listitem.HeaderItem;

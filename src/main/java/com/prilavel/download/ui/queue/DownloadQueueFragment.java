@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.doa.ui.doa.DoaActivity;
@@ -43,7 +43,7 @@ import app.database2.TreeDatabase;
 import app.dialog.BehaviorDialog;
 import app.dialog.BehaviorDialogListener;
 import app.directory.DirectorySelectionLauncher;
-import downloadmodel.DownloadInfo;
+import download.DownloadInfo;
 import app.holder.DynamicHolder;
 import app.download2.DownloadListener;
 import listitem.DownloadItemWrapper;
@@ -228,14 +228,14 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
      */
     private void doBindService() {
         FragmentActivity fragmentActivity = getActivity();
-        downloadServiceBinder.listener = this;
-        downloadServiceBinder.context = fragmentActivity;
+        downloadServiceBinder.settings = this;
+        downloadServiceBinder.activity = fragmentActivity;
         // BIND_AUTO_CREATE | BIND_ADJUST_WITH_ACTIVITY
-        if (fragmentActivity != null && fragmentActivity.bindService(new Intent(downloadServiceBinder.context, DownloadService.class),
-                downloadServiceBinder.connection, 129)) {
+        if (fragmentActivity != null && fragmentActivity.bindService(new Intent(downloadServiceBinder.activity, DownloadService.class),
+                downloadServiceBinder.doaListener, 129)) {
             DownloadService downloadService = downloadServiceBinder.service;
             if (downloadService != null) {
-                downloadService.downloadListener = downloadServiceBinder.listener;
+                downloadService.queueListener = downloadServiceBinder.settings;
             }
         }
     }
@@ -245,16 +245,16 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
      * service is stopped only when no row in the last loaded snapshot has status 4.
      */
     private void doUnbindService() {
-        if (downloadServiceBinder.isBound) {
+        if (downloadServiceBinder.active) {
             DownloadService downloadService = downloadServiceBinder.service;
             if (downloadService != null) {
-                downloadService.downloadListener = null;
+                downloadService.queueListener = null;
             }
-            Context bindContext = downloadServiceBinder.context;
+            Context bindContext = downloadServiceBinder.activity;
             if (bindContext != null) {
-                bindContext.unbindService(downloadServiceBinder.connection);
+                bindContext.unbindService(downloadServiceBinder.doaListener);
             }
-            downloadServiceBinder.isBound = false;
+            downloadServiceBinder.active = false;
         }
 
         if (isDownloadIsPause()) {
@@ -305,7 +305,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
 
         // pageKey must hold two integer parts separated by "_". parseInt throws on non-numeric
         // text, and a key with fewer than two parts throws ArrayIndexOutOfBoundsException.
-        String downloadInfo = downloadModel.pageKey;
+        String downloadInfo = downloadModel.fileName;
         DownloadRegistry.getInstance(mContext);
         String[] nameIndex = new String[1];
         int[] arrayIndex = new int[1];
@@ -681,8 +681,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
      */
     private void initData() {
         downloadServiceBinder = new DownloadSession();
-        downloadServiceBinder.listener = null;
-        downloadServiceBinder.connection = new ServiceConnectionHandler(1, downloadServiceBinder);
+        downloadServiceBinder.settings = null;
+        downloadServiceBinder.doaListener = new ServiceConnectionHandler(1, downloadServiceBinder);
         downloadTable = DownloadQueueDatabase.getInstance();
         downloadModelList = downloadTable.getAll();
         addDataToList(adapterList, downloadModelList);

@@ -2,7 +2,7 @@ package com.prilavel.download.ui.queue;
 
 import android.view.View;
 
-import downloadmodel.DownloadInfo;
+import download.DownloadInfo;
 
 /**
  * Callbacks from queue rows to the screen that hosts them.

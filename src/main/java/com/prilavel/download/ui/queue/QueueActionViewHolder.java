@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 
 public final class QueueActionViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;

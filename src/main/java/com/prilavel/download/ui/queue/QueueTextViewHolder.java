@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 
 /**
  * Holds only the title text view of a plain queue row. It sets up no click handling.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 
 import app.model2.NamedValue;
 

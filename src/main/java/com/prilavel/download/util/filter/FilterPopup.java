@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.AbstractDialog;
 
 import app.model2.NamedValue;

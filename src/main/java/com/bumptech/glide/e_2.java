@@ -1,0 +1,48 @@
+package com.bumptech.glide;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.core.content.ContextCompat;
+
+import analytics.EventLogger;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import com.prilavel.babonnaeim.R;
+
+/**
+ * The app's own static helpers that the shrinker merged into one class under Glide's package (not a
+ * Glide class): c = storage permission missing, j = the permission guide picture, w = analytics
+ * event, z = undeliverable Rx error.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    /**
+     * True while the app may not write to shared storage: from API 30 all-files access, before that
+     * WRITE_EXTERNAL_STORAGE.
+     */
+    public static boolean c(Context context) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return !Environment.isExternalStorageManager();
+        }
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The picture shown in the settings-permission guide. */
+    public static Integer j() {
+        return R.drawable.permission_guide;
+    }
+
+    public static void w(String category, String event) {
+        EventLogger.logEvent(category, event);
+    }
+
+    public static void z(Throwable error) {
+        RxJavaPlugins.onError(error);
+    }
+}
