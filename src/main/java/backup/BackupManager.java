@@ -37,7 +37,7 @@ public final class BackupManager extends UpdateKhatmCountUseCase {
         super(context);
         this.mode = mode;
         if (mode != 1) {
-            qe.b_2.i(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         }
     }
 
@@ -48,7 +48,7 @@ public final class BackupManager extends UpdateKhatmCountUseCase {
             case 0:
                 String fileName = UpdateKhatmCountUseCase.buildBackupName(date, time);
                 String backupPath = SharedFactoryHelper.getBackupPath((Context) this.context);
-                qe.b_2.h(backupPath, "backupPath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backupPath, "backupPath");
                 // An empty backup path means no backup location is available.
                 if (backupPath.length() == 0) {
                     return 2;
@@ -66,7 +66,7 @@ public final class BackupManager extends UpdateKhatmCountUseCase {
                 // copy succeeds, so a failed copy never produces a .bkr file.
                 File file = new File(backupPath, StringHelper.concatTwo(fileName, ".tmp"));
                 String absolutePath = ((Context) this.context).getDatabasePath("application_database").getAbsolutePath();
-                qe.b_2.h(absolutePath, "mContext.getDatabasePath…TABASE_NAME).absolutePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "mContext.getDatabasePath…TABASE_NAME).absolutePath");
                 if (LicenseUtils.copyFile(absolutePath, file.getAbsolutePath())) {
                     finalizeFile(backupPath, fileName);
                     return 1;
@@ -131,7 +131,7 @@ public final class BackupManager extends UpdateKhatmCountUseCase {
     public final void finalizeFile(String directory, String destName) {
         switch (this.mode) {
             case 0:
-                qe.b_2.i(destName, "destName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destName, "destName");
                 File file = new File(directory, destName.concat(".tmp"));
                 File renamed = new File(directory, destName.concat(".bkr"));
                 // Renaming .tmp to .bkr marks the backup as complete.

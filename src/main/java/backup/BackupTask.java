@@ -41,7 +41,7 @@ public final class BackupTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         WeakReference contextReference = this.contextRef;
         Context context = (contextReference == null || contextReference.get() == null) ? null : (Context) contextReference.get();
-        qe.b_2.i(context, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "mContext");
         TimeZone timeZone = TimeZone.getTimeZone(TimeZone.getDefault().getID());
         CalendarConverter converter = CalendarConverter.getInstance();
         // Calendar months are zero-based, so January (0) becomes 1.

@@ -12,8 +12,8 @@ public final class ReminderEntity {
     public final String recurrenceRule;
 
     public ReminderEntity(long id, ReminderType purpose, String title, long dueTime, String recurrenceRule) {
-        qe.b_2.i(purpose, "purpose");
-        qe.b_2.i(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purpose, "purpose");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.purpose = purpose;
         this.title = title;
@@ -29,9 +29,9 @@ public final class ReminderEntity {
         ReminderEntity obj = (ReminderEntity) other;
         if (this.id != obj.id) return false;
         if (this.purpose != obj.purpose) return false;
-        if (!qe.b_2.c(this.title, obj.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, obj.title)) return false;
         if (this.dueTime != obj.dueTime) return false;
-        return qe.b_2.c(this.recurrenceRule, obj.recurrenceRule);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.recurrenceRule, obj.recurrenceRule);
     }
 
     /**

@@ -28,10 +28,10 @@ public final class ZekrEntity {
         if (this.id != obj.id) {
             return false;
         }
-        if (!qe.b_2.c(this.title, obj.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, obj.title)) {
             return false;
         }
-        if (!qe.b_2.c(this.text, obj.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, obj.text)) {
             return false;
         }
         if (this.isDefault != obj.isDefault) {
@@ -63,8 +63,8 @@ public final class ZekrEntity {
      * Takes every field as given, with no masking.
      */
     public ZekrEntity(long id, String title, String text, boolean isDefault, boolean isDeleted) {
-        qe.b_2.i(title, "title");
-        qe.b_2.i(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.title = title;
         this.text = text;

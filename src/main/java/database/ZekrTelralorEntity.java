@@ -17,9 +17,9 @@ public final class ZekrTelralorEntity {
     public final long createdAt;
 
     public ZekrTelralorEntity(long id, long zekrId, String intention, int totalCount, int readCount, TelralorType type, TelralorState state, Long reminderId, long createdAt) {
-        qe.b_2.i(intention, "intention");
-        qe.b_2.i(type, "type");
-        qe.b_2.i(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intention, "intention");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         this.id = id;
         this.zekrId = zekrId;
         this.intention = intention;
@@ -42,12 +42,12 @@ public final class ZekrTelralorEntity {
         ZekrTelralorEntity obj = (ZekrTelralorEntity) other;
         if (this.id != obj.id) return false;
         if (this.zekrId != obj.zekrId) return false;
-        if (!qe.b_2.c(this.intention, obj.intention)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.intention, obj.intention)) return false;
         if (this.totalCount != obj.totalCount) return false;
         if (this.readCount != obj.readCount) return false;
         if (this.type != obj.type) return false;
         if (this.state != obj.state) return false;
-        if (!qe.b_2.c(this.reminderId, obj.reminderId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reminderId, obj.reminderId)) return false;
         return this.createdAt == obj.createdAt;
     }
 

@@ -13,7 +13,7 @@ public final class ZekrTelralorUpdateEntity {
     public final Long reminderId;
 
     public ZekrTelralorUpdateEntity(long id, long zekrId, String intention, int totalCount, Long reminderId) {
-        qe.b_2.i(intention, "intention");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intention, "intention");
         this.id = id;
         this.zekrId = zekrId;
         this.intention = intention;
@@ -29,9 +29,9 @@ public final class ZekrTelralorUpdateEntity {
         ZekrTelralorUpdateEntity obj = (ZekrTelralorUpdateEntity) other;
         if (this.id != obj.id) return false;
         if (this.zekrId != obj.zekrId) return false;
-        if (!qe.b_2.c(this.intention, obj.intention)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.intention, obj.intention)) return false;
         if (this.totalCount != obj.totalCount) return false;
-        return qe.b_2.c(this.reminderId, obj.reminderId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.reminderId, obj.reminderId);
     }
 
     /**

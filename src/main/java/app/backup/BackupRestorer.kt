@@ -2,9 +2,9 @@ package app.backup
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import bc.TelralorState
-import bc.TelralorType
-import bc.ReminderType
+import model.ReminderType
+import model.TelralorState
+import model.TelralorType
 import com.prilavel.database.room.ApplicationDatabase
 import database.ReminderEntity
 import database.ZekrTelralorEntity
@@ -44,13 +44,7 @@ class BackupRestorer(val context: Context, roomBackupPath: String) {
                 val recurrenceRule = if (it.isNull(recurrenceRuleIndex)) null
                 else it.getString(recurrenceRuleIndex)
                 reminders.add(
-                    ReminderEntity(
-                        id = id,
-                        purpose = purpose,
-                        title = title,
-                        dueTime = dueTime,
-                        recurrenceRule = recurrenceRule
-                    )
+                    ReminderEntity(id, purpose, title, dueTime, recurrenceRule)
                 )
             }
         }
@@ -66,7 +60,6 @@ class BackupRestorer(val context: Context, roomBackupPath: String) {
             val idIndex = it.getColumnIndex("id")
             val zekrIdIndex = it.getColumnIndex("zekr_id")
             val intentionIndex = it.getColumnIndex("intention")
-            // The total_count column is stored into chapterCount on the entity.
             val totalCountIndex = it.getColumnIndex("total_count")
             val readCountIndex = it.getColumnIndex("read_count")
             val typeIndex = it.getColumnIndex("type")
@@ -88,17 +81,7 @@ class BackupRestorer(val context: Context, roomBackupPath: String) {
                 else it.getLong(reminderIdIndex)
                 val createdAt = it.getLong(createdAtIndex)
                 khatms.add(
-                    ZekrTelralorEntity(
-                        id = id,
-                        zekrId = zekrId,
-                        intention = intention,
-                        chapterCount = totalCount,
-                        readCount = readCount,
-                        type = type,
-                        state = state,
-                        reminderId = reminderId,
-                        createdAt = createdAt
-                    )
+                    ZekrTelralorEntity(id, zekrId, intention, totalCount, readCount, type, state, reminderId, createdAt)
                 )
             }
         }

@@ -16,7 +16,7 @@ public final class LoadFilesContinuation extends BaseContinuation
     public BackupRestorer self;
     public ArrayList files;
 
-    public LoadFilesContinuation(BackupRestorer owner, me.f_2 completion)
+    public LoadFilesContinuation(BackupRestorer owner, kotlin.coroutines.Continuation completion)
     {
         super(completion);
         this.owner = owner;

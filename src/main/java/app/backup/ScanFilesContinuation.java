@@ -16,7 +16,7 @@ public final class ScanFilesContinuation extends BaseContinuation
     public BackupRestorer self;
     public ArrayList files;
 
-    public ScanFilesContinuation(BackupRestorer owner, me.f_2 completion)
+    public ScanFilesContinuation(BackupRestorer owner, kotlin.coroutines.Continuation completion)
     {
         super(completion);
         this.owner = owner;

@@ -24,13 +24,7 @@ suspend fun zekrRestoreSuspendAction(backupRestorer: BackupRestorer) {
             val isDefault = it.getInt(isDefaultIndex) == 1
             val isDeleted = it.getInt(isDeletedIndex) == 1
             zekrs.add(
-                ZekrEntity(
-                    id = id,
-                    title = title,
-                    text = text,
-                    isDefault = isDefault,
-                    isDeleted = isDeleted
-                )
+                ZekrEntity(id, title, text, isDefault, isDeleted)
             )
         }
     }

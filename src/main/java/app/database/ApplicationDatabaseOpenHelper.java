@@ -89,7 +89,7 @@ public final class ApplicationDatabaseOpenHelper extends RoomOpenHelper.Delegate
         db.execSQL("DROP TABLE IF EXISTS `zekr_telralor`");
         db.execSQL("DROP TABLE IF EXISTS `reminder`");
         // mCallbacks may be null. In that case no callback runs.
-        List<RoomDatabase.Callback> callbacks = this.database.mCallbacks;
+        List<? extends RoomDatabase.Callback> callbacks = this.database.callbacks();
         if (callbacks != null)
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onDestructiveMigration(db);
@@ -98,7 +98,7 @@ public final class ApplicationDatabaseOpenHelper extends RoomOpenHelper.Delegate
 
     @Override
     public void onCreate(@NonNull SupportSQLiteDatabase db) {
-        List<RoomDatabase.Callback> callbacks = this.database.mCallbacks;
+        List<? extends RoomDatabase.Callback> callbacks = this.database.callbacks();
         if (callbacks != null)
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onCreate(db);
@@ -109,9 +109,9 @@ public final class ApplicationDatabaseOpenHelper extends RoomOpenHelper.Delegate
     public void onOpen(@NonNull SupportSQLiteDatabase db) {
         // mDatabase is set before the invalidation tracker and the callbacks run, so they see the
         // open connection.
-        this.database.mDatabase = db;
+        this.database.setDatabase(db);
         this.database.internalInitInvalidationTracker(db);
-        List<RoomDatabase.Callback> callbacks = this.database.mCallbacks;
+        List<? extends RoomDatabase.Callback> callbacks = this.database.callbacks();
         if (callbacks != null)
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onOpen(db);

@@ -2,7 +2,7 @@ package app.devicemanager;
 
 import java.util.List;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import readonly.EmptyList;
 
 /**

@@ -1,6 +1,6 @@
 package app.devicemanager;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields pass the not-null check, so hashCode reads them without guards. Equal models need

@@ -5,7 +5,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.reminder.db.ReminderDao
 import app.reminder.db.ReminderDaoImpl
-import app.reminder.model.Reminder
+import model.Reminder
+import mapper.toReminder
 import database.ReminderEntity
 import queries.QueryCallable
 
@@ -22,19 +23,11 @@ class ReminderRepository(private val reminderDao: ReminderDao) {
         // false runs outside a transaction, and the signal lets cancellation stop the query; no
         // matching row gives null.
         val entity = CoroutinesRoom.execute(
-            dao.db,
+            dao.database,
             false,
             signal,
             QueryCallable(3, dao, query)
         ) as ReminderEntity?
-        return entity?.let {
-            Reminder(
-                id = it.id,
-                purpose = it.purpose,
-                title = it.title,
-                dueTime = it.dueTime,
-                recurrenceRule = it.recurrenceRule
-            )
-        }
+        return entity?.toReminder()
     }
 }

@@ -16,16 +16,19 @@ import mapper.toZekrInfo
 import model.TelralorRecord
 import model.Reminder
 import model.ZekrInfo
-import repository.ZekrRepository
+import app.prefs.AppPreferences
+import app.reminder.db.BaseDao
+import app.reminder.db.DeleteByIdTask
 import app.reminder.db.ReminderDao
 import app.reminder.db.ReminderDaoImpl
+import app.reminder.db.TelralorUpdateTask
 import app.reminder.db.ZekrCounterDatabase
 import app.reminder.db.ZekrDao
 import app.reminder.db.ZekrDaoImpl
-import selection2.ZekrTelralorDaoImpl
 import app.reminder.db.ZekrTelralorQueryTask
 import app.reminder.db.ZekrQueryTask
 import app.reminder.db.ZekrSaveTask
+import relation.KhatmDetails
 import tasks.DaoCallable
 
 /**
@@ -33,14 +36,22 @@ import tasks.DaoCallable
  * then runs the work through CoroutinesRoom so it suspends instead of blocking.
  */
 class ZekrReminderRepository(
-    private val context: Context,
-    private val telralorDao: ZekrCounterDatabase,
+    val context: Context,
+    @JvmField val telralorDao: BaseDao,
     private val database: ZekrDao,
     private val reminderDao: ReminderDao,
 ) : ZekrRepository {
 
-    private val state = lazy {
-    }
+    @JvmField
+    val appPreferences: Lazy<AppPreferences> = lazy { AppPreferences.getInstance(context) }
+
+    /** The zekr_telralor DAO implementation. */
+    val dao: ZekrCounterDatabase
+        get() = telralorDao as ZekrCounterDatabase
+
+    /** The zekr DAO implementation. */
+    val zekrDao: ZekrDaoImpl
+        get() = database as ZekrDaoImpl
 
     override suspend fun seedDefaults() {
         val zekrDao = database as ZekrDaoImpl
@@ -48,60 +59,56 @@ class ZekrReminderRepository(
         val signal = DBUtil.createCancellationSignal()
         // Reads pass false for the transaction flag and a cancellation signal, so cancelling the
         // calling coroutine can abort the query.
-        val defaults = CoroutinesRoom.execute(zekrDao.db, false, signal, ZekrQueryTask(zekrDao, statement, 2))
+        val defaults = CoroutinesRoom.execute(zekrDao.database, false, signal, ZekrQueryTask(zekrDao, statement, 2))
         // Seeding is skipped when any default row exists, so running it on every start inserts the
         // defaults only once.
         val exists = (defaults as Collection<*>).isNotEmpty()
         if (exists) return
 
         val defaultZekrs = listOf(
-            ZekrEntity(title = ZekrOfDay.ALLAH_AKBAR.zekr, text = ZekrOfDay.ALLAH_AKBAR.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.ESTAQFER_ALLAH.zekr, text = ZekrOfDay.ESTAQFER_ALLAH.text, isDefault = true),
-            ZekrEntity(
-                title = ZekrOfDay.YA_HAY_YA_QAYUM.zekr,
-                text = ZekrOfDay.YA_HAY_YA_QAYUM.text,
-                isDefault = true
-            ),
-            ZekrEntity(title = ZekrOfDay.SALAVAT.zekr, text = ZekrOfDay.SALAVAT.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.SATURDAY.zekr, text = ZekrOfDay.SATURDAY.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.SUNDAY.zekr, text = ZekrOfDay.SUNDAY.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.MONDAY.zekr, text = ZekrOfDay.MONDAY.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.THURSDAY.zekr, text = ZekrOfDay.THURSDAY.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.WEDNESDAY.zekr, text = ZekrOfDay.WEDNESDAY.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.TUESDAY.zekr, text = ZekrOfDay.TUESDAY.text, isDefault = true),
-            ZekrEntity(title = ZekrOfDay.FRIDAY.zekr, text = ZekrOfDay.FRIDAY.text, isDefault = true),
+            ZekrEntity(0L, ZekrOfDay.ALLAH_AKBAR.zekr, ZekrOfDay.ALLAH_AKBAR.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.ESTAQFER_ALLAH.zekr, ZekrOfDay.ESTAQFER_ALLAH.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.YA_HAY_YA_QAYUM.zekr, ZekrOfDay.YA_HAY_YA_QAYUM.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.SALAVAT.zekr, ZekrOfDay.SALAVAT.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.SATURDAY.zekr, ZekrOfDay.SATURDAY.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.SUNDAY.zekr, ZekrOfDay.SUNDAY.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.MONDAY.zekr, ZekrOfDay.MONDAY.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.THURSDAY.zekr, ZekrOfDay.THURSDAY.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.WEDNESDAY.zekr, ZekrOfDay.WEDNESDAY.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.TUESDAY.zekr, ZekrOfDay.TUESDAY.text, true, false),
+            ZekrEntity(0L, ZekrOfDay.FRIDAY.zekr, ZekrOfDay.FRIDAY.text, true, false),
         )
         // The true flag runs the write in one transaction, so the eleven defaults are stored
         // together or not at all.
-        CoroutinesRoom.execute(zekrDao.db, true, DaoCallable(6, zekrDao, defaultZekrs))
+        CoroutinesRoom.execute(zekrDao.database, true, DaoCallable(6, zekrDao, defaultZekrs))
     }
 
     override fun observeTelralor(id: Long): Flow<TelralorRecord?> {
-        val dao = telralorDao as ZekrTelralorDaoImpl
+        val dao = telralorDao as ZekrCounterDatabase
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM zekr_telralor where id = ?", 1)
         statement.bindLong(1, id)
         // Tables whose changes re-emit the flow
         val tables = arrayOf("zekr", "reminder", "zekr_telralor")
         // The flow re-runs the query whenever any listed table changes, even though it reads only
         // zekr_telralor. It emits null when no row has this id.
-        return CoroutinesRoom.createFlow(dao.db, false, tables, ZekrTelralorQueryTask(dao, statement, 2))
-            .map { it?.toKhatmRecord() }
+        return CoroutinesRoom.createFlow(dao.database, false, tables, ZekrTelralorQueryTask(dao, statement, 2))
+            .map { (it as KhatmDetails?)?.toKhatmRecord() }
     }
 
     override suspend fun saveReminder(reminder: Reminder) {
         val dao = reminderDao as ReminderDaoImpl
         CoroutinesRoom.execute(
-            dao.db,
+            dao.database,
             true,
             DaoCallable(
                 4,
                 dao,
                 ReminderEntity(
-                    id = reminder.id,
-                    purpose = reminder.purpose,
-                    title = reminder.title,
-                    dueTime = reminder.dueTime,
-                    recurrenceRule = reminder.recurrenceRule,
+                    reminder.id,
+                    reminder.purpose,
+                    reminder.title,
+                    reminder.dueTime,
+                    reminder.recurrenceRule,
                 )
             )
         )
@@ -115,30 +122,32 @@ class ZekrReminderRepository(
         val zekrDao = database as ZekrDaoImpl
         return if (zekr.id <= 0L) {
             CoroutinesRoom.execute(
-                zekrDao.db,
+                zekrDao.database,
                 true,
                 ZekrSaveTask(
                     zekrDao,
                     ZekrEntity(
-                        id = zekr.id,
-                        title = zekr.title,
-                        text = zekr.text,
-                        isDefault = zekr.isDefault
+                        zekr.id,
+                        zekr.title,
+                        zekr.text,
+                        zekr.isDefault,
+                        false
                     ),
                     1
                 )
             ) as Long
         } else {
             CoroutinesRoom.execute(
-                zekrDao.db,
+                zekrDao.database,
                 true,
                 ZekrSaveTask(
                     zekrDao,
                     ZekrEntity(
-                        id = zekr.id,
-                        title = zekr.title,
-                        text = zekr.text,
-                        isDefault = zekr.isDefault
+                        zekr.id,
+                        zekr.title,
+                        zekr.text,
+                        zekr.isDefault,
+                        false
                     ),
                     0
                 )
@@ -149,43 +158,43 @@ class ZekrReminderRepository(
 
     override suspend fun saveZekrTelralor(telralor: TelralorRecord, zekrId: Long, reminderId: Long?): Long {
         val id = telralor.id
-        val dao = telralorDao as ZekrTelralorDaoImpl
+        val dao = telralorDao as ZekrCounterDatabase
         // The same id rule as saveZekr applies. For an existing telralor, ZekrTelralorUpdateEntity
         // carries no readCount, type, state or createdAt, so only zekrId, intention, totalCount
         // and reminderId are taken from the arguments.
         return if (id <= 0L) {
             CoroutinesRoom.execute(
-                dao.db,
+                dao.database,
                 true,
                 DaoCallable(
                     7,
                     dao,
                     ZekrTelralorEntity(
-                        id = id,
-                        zekrId = zekrId,
-                        intention = telralor.intention,
-                        totalCount = telralor.totalCount,
-                        readCount = telralor.readCount,
-                        type = telralor.type,
-                        state = telralor.state,
-                        reminderId = reminderId,
-                        createdAt = telralor.createdAt
+                        id,
+                        zekrId,
+                        telralor.intention,
+                        telralor.totalCount,
+                        telralor.readCount,
+                        telralor.type,
+                        telralor.state,
+                        reminderId,
+                        telralor.createdAt
                     )
                 )
             ) as Long
         } else {
             CoroutinesRoom.execute(
-                dao.db,
+                dao.database,
                 true,
                 DaoCallable(
                     9,
                     dao,
                     ZekrTelralorUpdateEntity(
-                        id = id,
-                        zekrId = zekrId,
-                        intention = telralor.intention,
-                        totalCount = telralor.totalCount,
-                        reminderId = reminderId
+                        id,
+                        zekrId,
+                        telralor.intention,
+                        telralor.totalCount,
+                        reminderId
                     )
                 )
             )
@@ -201,13 +210,65 @@ class ZekrReminderRepository(
             "SELECT * FROM zekr where title LIKE  '%' || ? || '%' AND is_deleted = 0",
             1
         )
-        if (query == null) {
-            statement.bindNull(1)
-        } else {
-            statement.bindString(1, query)
-        }
+        statement.bindString(1, query)
         val signal = DBUtil.createCancellationSignal()
-        val zekrs = CoroutinesRoom.execute(zekrDao.db, false, signal, ZekrQueryTask(zekrDao, statement, 1))
+        val zekrs = CoroutinesRoom.execute(zekrDao.database, false, signal, ZekrQueryTask(zekrDao, statement, 1))
         return (zekrs as Iterable<ZekrEntity>).map { it.toZekrInfo() }
+    }
+
+    /** The record with this id, re-read whenever one of its tables changes. */
+    fun telralorForId(id: Long): Flow<TelralorRecord?> = observeTelralor(id)
+
+    /** Inserts the reminder and returns its new row id. */
+    suspend fun insertReminder(reminder: Reminder): Long {
+        val dao = reminderDao as ReminderDaoImpl
+        return CoroutinesRoom.execute(
+            dao.database,
+            true,
+            DaoCallable(
+                4,
+                dao,
+                ReminderEntity(reminder.id, reminder.purpose, reminder.title, reminder.dueTime, reminder.recurrenceRule)
+            )
+        ) as Long
+    }
+
+    suspend fun deleteReminder(id: Long) {
+        val dao = reminderDao as ReminderDaoImpl
+        CoroutinesRoom.execute(dao.database, true, DeleteByIdTask(dao, id, 0))
+    }
+
+    /** Writes the read count of one record. */
+    suspend fun updateCounter(value: Int, id: Long) {
+        CoroutinesRoom.execute(dao.database, true, TelralorUpdateTask(dao, value, id, 0))
+    }
+
+    /** Sets the read count of one record back to 0. */
+    suspend fun clearTelralor(id: Long) {
+        CoroutinesRoom.execute(dao.database, true, TelralorUpdateTask(dao, 0, id, 0))
+    }
+
+    suspend fun deleteTelralor(id: Long) {
+        CoroutinesRoom.execute(dao.database, true, DeleteByIdTask(dao, id, 2))
+    }
+
+    /** The reminder row id of a record, or null when it has none. */
+    suspend fun getReminderId(id: Long): Long? {
+        val statement = RoomSQLiteQuery.acquire("SELECT reminder_id FROM zekr_telralor WHERE id = ?", 1)
+        statement.bindLong(1, id)
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, ZekrTelralorQueryTask(dao, statement, 4)) as Long?
+    }
+
+    /** Whether a DAILY record was created between [from] and [to] (both included). */
+    suspend fun existsDailyTelralorBetween(from: Long, to: Long): Boolean {
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT EXISTS(SELECT * FROM zekr_telralor WHERE type = 'DAILY' AND created_at BETWEEN ? AND ?)",
+            2
+        )
+        statement.bindLong(1, from)
+        statement.bindLong(2, to)
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, ZekrTelralorQueryTask(dao, statement, 3)) == true
     }
 }

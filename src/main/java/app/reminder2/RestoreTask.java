@@ -31,7 +31,7 @@ import model.ItemState;
 
 import news.NewsItem;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one step of a restore for a ReminderTableRestorer. Mode 0 copies the backup files into the

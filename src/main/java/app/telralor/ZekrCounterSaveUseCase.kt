@@ -20,7 +20,7 @@ class ZekrCounterSaveUseCase(
     suspend fun updateCounter(params: Pair<Long, String>) {
         // The alarm for this id is cancelled first, then the string is written inside a Room
         // transaction, since the second argument to execute is true.
-        counterUpdater.cancelAlarm(params.first)
+        (zekrCounterRepository as ZekrReminderRepository).getReminderId(params.first)?.let { counterUpdater.cancelAlarm(it) }
         val dao = (zekrCounterRepository as ZekrReminderRepository).dao as ZekrDaoImpl
         CoroutinesRoom.execute(dao.db, true, TelralorStringUpdateTask(dao, params.second, params.first))
     }

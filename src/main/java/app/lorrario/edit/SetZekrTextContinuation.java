@@ -5,25 +5,25 @@ import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
 import zekr.ReminderSettings;
 import zekr.SuggestionItemUi;
 
-public final class SetZekrTextContinuation extends oe.i implements ue.p_2 {
+public final class SetZekrTextContinuation extends oe.i implements kotlin.jvm.functions.Function2 {
     public final AddEditZekrViewModel viewModel;
     public final String text;
 
-    public SetZekrTextContinuation(AddEditZekrViewModel addEditZekrViewModel, String str, me.f_2 continuation) {
+    public SetZekrTextContinuation(AddEditZekrViewModel addEditZekrViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = addEditZekrViewModel;
         this.text = str;
     }
 
     @Override
-    public final me.f_2 create(Object obj, me.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per run keeps the view model and text.
         return new SetZekrTextContinuation(this.viewModel, this.text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetZekrTextContinuation) create((cf.w_2) obj, (me.f_2) obj2)).invokeSuspend(je.o_2.a);
+        return ((SetZekrTextContinuation) create((cf.w_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class SetZekrTextContinuation extends oe.i implements ue.p_2 {
         ff.p_2 mutableStateFlow2;
         Object value;
         ff.l_2 mutableStateFlow;
-        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
-        x2.a_2.l(obj);
+        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         mutableStateFlow = this.viewModel._uiState;
         String str = this.text;
         AddEditZekrUiState addEditZekrUiState;
@@ -46,6 +46,6 @@ public final class SetZekrTextContinuation extends oe.i implements ue.p_2 {
             addEditZekrUiState = (AddEditZekrUiState) value;
             zekrTelralor = addEditZekrUiState.zekrTelralor;
         } while (!mutableStateFlow2.c(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(zekrTelralor, SuggestionItemUi.copy$default(zekrTelralor.suggestion, null, str, false, 11), null, null, null, 125), null, null, false, false, false, false, null, null, false, 1022)));
-        return je.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

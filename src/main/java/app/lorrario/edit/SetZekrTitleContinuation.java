@@ -4,25 +4,25 @@ import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
 
 import zekr.ReminderSettings;
 
-public final class SetZekrTitleContinuation extends oe.i implements ue.p_2 {
+public final class SetZekrTitleContinuation extends oe.i implements kotlin.jvm.functions.Function2 {
     public final AddEditZekrViewModel viewModel;
     public final String text;
 
-    public SetZekrTitleContinuation(AddEditZekrViewModel addEditZekrViewModel, String str, me.f_2 continuation) {
+    public SetZekrTitleContinuation(AddEditZekrViewModel addEditZekrViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = addEditZekrViewModel;
         this.text = str;
     }
 
     @Override
-    public final me.f_2 create(Object obj, me.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance carrying the same view model and text.
         return new SetZekrTitleContinuation(this.viewModel, this.text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetZekrTitleContinuation) create((cf.w_2) obj, (me.f_2) obj2)).invokeSuspend(je.o_2.a);
+        return ((SetZekrTitleContinuation) create((cf.w_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class SetZekrTitleContinuation extends oe.i implements ue.p_2 {
         ff.p_2 mutableStateFlow2;
         Object value;
         ff.l_2 mutableStateFlow;
-        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
-        x2.a_2.l(obj);
+        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         mutableStateFlow = this.viewModel._uiState;
         String str = this.text;
         AddEditZekrUiState addEditZekrUiState;
@@ -42,6 +42,6 @@ public final class SetZekrTitleContinuation extends oe.i implements ue.p_2 {
             value = mutableStateFlow2.getValue();
             addEditZekrUiState = (AddEditZekrUiState) value;
         } while (!mutableStateFlow2.c(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(addEditZekrUiState.zekrTelralor, null, null, str, null, 119), null, null, false, false, false, false, null, null, false, 1022)));
-        return je.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,17 +18,17 @@ import zekr.SuggestionItemUi;
 /**
  * Applies every emitted state to the fragment's views and consumes one-shot events.
  */
-public final class ZekrUiStateCollector extends oe.i implements ue.p_2 {
+public final class ZekrUiStateCollector extends oe.i implements kotlin.jvm.functions.Function2 {
     public Object state;
     public final AddEditZekrFragment fragment;
 
-    public ZekrUiStateCollector(AddEditZekrFragment addEditZekrFragment, me.f_2 continuation) {
+    public ZekrUiStateCollector(AddEditZekrFragment addEditZekrFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = addEditZekrFragment;
     }
 
     @Override
-    public final me.f_2 create(Object obj, me.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ZekrUiStateCollector zekrUiStateCollector = new ZekrUiStateCollector(this.fragment, continuation);
         // The emitted state is kept here until invokeSuspend reads it.
         zekrUiStateCollector.state = obj;
@@ -37,13 +37,13 @@ public final class ZekrUiStateCollector extends oe.i implements ue.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ZekrUiStateCollector) create((AddEditZekrUiState) obj, (me.f_2) obj2)).invokeSuspend(je.o_2.a);
+        return ((ZekrUiStateCollector) create((AddEditZekrUiState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
-        x2.a_2.l(obj);
+        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AddEditZekrUiState addEditZekrUiState = (AddEditZekrUiState) this.state;
         AddEditZekrFragment addEditZekrFragment = this.fragment;
         final FragmentAddEditZekrBinding binding = addEditZekrFragment.getBinding();
@@ -133,6 +133,6 @@ public final class ZekrUiStateCollector extends oe.i implements ue.p_2 {
                 addEditZekrFragment.back();
             }
         }
-        return je.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,18 @@
 package app.reminder.db;
 
+import java.util.List;
+
+import database.ZekrTelralorEntity;
+
 import persistence.Dao;
 
 /**
- * Marker interface with no members of its own.
+ * The zekr_telralor DAO; ZekrCounterDatabase implements it.
  */
 public interface BaseDao extends Dao {
+    long insertTelralor(ZekrTelralorEntity telralor);
+
+    void insertAll(List<ZekrTelralorEntity> telralors);
+
+    void clearKhatms();
 }

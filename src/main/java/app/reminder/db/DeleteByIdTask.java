@@ -11,7 +11,7 @@ import persistence.Dao;
  * Runs one single-id statement chosen by kind. The dao must be the type that kind expects, or the
  * cast in delete() throws ClassCastException.
  */
-public final class DeleteByIdTask implements Callable<je.o_2> {
+public final class DeleteByIdTask implements Callable<kotlin.Unit> {
     public final int kind;
     public final Dao dao;
     public final long id;
@@ -23,9 +23,9 @@ public final class DeleteByIdTask implements Callable<je.o_2> {
     }
 
     // kind 0: reminder by id, kind 1: mark zekr as deleted, otherwise: counter entry by id
-    public final je.o_2 delete() {
+    public final kotlin.Unit delete() {
         // Every branch returns this same constant.
-        je.o_2 result = je.o_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         Dao dao = this.dao;
         long idValue = this.id;
         switch (this.kind) {
@@ -97,8 +97,8 @@ public final class DeleteByIdTask implements Callable<je.o_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public je.o_2 call() {
-        je.o_2 result = je.o_2.a;
+    public kotlin.Unit call() {
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         // The result of delete() is discarded, and call() returns the same constant.
         delete();
         return result;

@@ -9,7 +9,7 @@ import bottomsheet.model.SelectedItemModel;
  * Kinds 0 and 1 pass the LongSparseArray to ZekrCounterDatabase. Other kinds treat obj as a
  * selected item.
  */
-public final class RelationLoader implements ue.l_2 {
+public final class RelationLoader implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class RelationLoader implements ue.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // Every branch returns this same constant.
-        je.o_2 result = je.o_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 ZekrCounterDatabase zekrCounterDatabase = (ZekrCounterDatabase) target;

@@ -1,8 +1,16 @@
 package app.reminder.db;
 
+import java.util.List;
+
+import database.ReminderEntity;
+
 import persistence.Dao;
 
 /**
- * Marker interface; ReminderDaoImpl holds the reminder table statements.
+ * The reminder table DAO; ReminderDaoImpl implements it.
  */
-public interface ReminderDao extends Dao {}
+public interface ReminderDao extends Dao {
+    void insertAll(List<ReminderEntity> reminders);
+
+    void clearReminders();
+}

@@ -3,7 +3,12 @@ package app.reminder.db;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import reminder.ReminderType;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
+
+import database.ReminderEntity;
+import model.ReminderType;
 
 /**
  * Holds the reminder statements. deleteByIdStatement is the one DeleteByIdTask kind 0 runs.
@@ -39,4 +44,32 @@ public final class ReminderDaoImpl implements ReminderDao {
         }
     }
 
+    @Override
+    public void insertAll(List<ReminderEntity> reminders) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(reminders);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void clearReminders() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            deleteAllStatement.release(_stmt);
+        }
+    }
 }

@@ -1,8 +1,18 @@
 package app.reminder.db;
 
+import java.util.List;
+
+import database.ZekrEntity;
+
 import persistence.Dao;
 
 /**
- * Marker interface implemented by ZekrDaoImpl for the zekr table.
+ * The zekr table DAO; ZekrDaoImpl implements it.
  */
-public interface ZekrDao extends Dao {}
+public interface ZekrDao extends Dao {
+    long insertZekr(ZekrEntity zekr);
+
+    void insertAll(List<ZekrEntity> zekrs);
+
+    void deleteAll();
+}

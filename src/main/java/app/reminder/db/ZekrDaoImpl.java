@@ -2,6 +2,11 @@ package app.reminder.db;
 
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
+
+import database.ZekrEntity;
 
 /**
  * markDeletedStatement serves DeleteByIdTask kind 1. insertAdapter and updateAdapter serve
@@ -25,5 +30,47 @@ public final class ZekrDaoImpl implements ZekrDao {
         this.deleteNonDefaultStatement = new ZekrModifyStatement(roomDatabase, 1);
         this.deleteAllStatement = new ZekrModifyStatement(roomDatabase, 2);
         new EntityUpsertionAdapter<>(new ZekrInsertAdapter(roomDatabase, 1), new ZekrDeleteUpdateAdapter(roomDatabase, 2));
+    }
+
+    @Override
+    public long insertZekr(ZekrEntity zekr) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _result = insertAdapter.insertAndReturnId(zekr);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertAll(List<ZekrEntity> zekrs) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(zekrs);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            deleteAllStatement.release(_stmt);
+        }
     }
 }

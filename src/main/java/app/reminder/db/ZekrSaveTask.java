@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import database.ZekrEntity;
 
 /**
- * Kind 0 updates through updateAdapter and returns je.o_2.a. Other kinds insert and return the new
+ * Kind 0 updates through updateAdapter and returns kotlin.Unit.INSTANCE. Other kinds insert and return the new
  * row id as a boxed value.
  */
 public final class ZekrSaveTask implements Callable<Object> {
@@ -35,7 +35,7 @@ public final class ZekrSaveTask implements Callable<Object> {
                     // This must run before the return. endTransaction in finally then commits, or
                     // rolls back if the adapter threw.
                     roomDatabase2.setTransactionSuccessful();
-                    return je.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }

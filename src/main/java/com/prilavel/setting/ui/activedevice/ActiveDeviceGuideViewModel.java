@@ -6,7 +6,7 @@ import com.prilavel.base.mvvm.BaseViewModel;
 
 import textjoin.PreferenceWriter;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 

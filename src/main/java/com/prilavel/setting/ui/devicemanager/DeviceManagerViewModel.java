@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 import lazy.LazyValue;
 import lazy.SynchronizedLazyValue;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.s_2;
 

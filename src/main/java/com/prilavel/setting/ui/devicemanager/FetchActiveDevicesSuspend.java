@@ -14,20 +14,20 @@ import devices.DeviceRemover;
 
 import ioscheduler.IoSchedulerProvider;
 
-import lazy.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 
 import mainscheduler.MainSchedulerProvider;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import okio.s_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks the request as a device fetch and starts it. Offline, it only updates the UI state.

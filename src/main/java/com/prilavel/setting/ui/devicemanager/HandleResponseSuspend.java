@@ -5,20 +5,20 @@ import app.coroutine2.CoroutineHelpers;
 
 import coroutines.CoroutineScope;
 
-import lazy.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.s_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hides any dialogs, then sends the response to the handler matching its request type.

@@ -7,18 +7,18 @@ import com.prilavel.setting.model.DeviceModelResponse;
 
 import coroutines.CoroutineScope;
 
-import lazy.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import okio.s_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Records the device and request type for retry() and then asks the web service to remove the

@@ -22,7 +22,7 @@ import ff.q_2;
 
 import java.util.List;
 
-import je.o_2;
+import kotlin.Unit;
 
 import app.telralor.DailyTelralorInitializer;
 import telralor.FetchAllZekrUseCase;
@@ -72,14 +72,14 @@ public final class BrisaToViewModel extends BaseViewModel<ZekrRepository> {
         loadZekrs();
     }
 
-    public final Object addDailyZekrIfNotExists(me.f_2<? super o_2> continuation) {
+    public final Object addDailyZekrIfNotExists(kotlin.coroutines.Continuation<? super o_2> continuation) {
         Object invoke = this.addDailyZekrUseCase.invoke(o_2.a, continuation);
         // Passes the suspension marker through so the caller suspends. Otherwise it completes with
         // o_2.a.
-        return invoke == ne.a_2.COROUTINE_SUSPENDED ? invoke : o_2.a;
+        return invoke == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : o_2.a;
     }
 
-    public final Object fetchAllZekrs(me.f_2<? super o_2> continuation) {
+    public final Object fetchAllZekrs(kotlin.coroutines.Continuation<? super o_2> continuation) {
         FetchAllZekrUseCase fetchAllZekrUseCase = this.fetchAllZekrUseCase;
         // getClass() throws NullPointerException if the use case or its repository is null.
         fetchAllZekrUseCase.getClass();
@@ -99,7 +99,7 @@ public final class BrisaToViewModel extends BaseViewModel<ZekrRepository> {
         // refresh the list.
         e_2 flow = CoroutinesRoom.createFlow(telralorDao.database, false, new String[]{"zekr", "reminder", "zekr_telralor"}, new ZekrTelralorQueryTask(telralorDao, query, 0));
         Object result = c_2.g(new ScopedFlow(flow, 1), new BrisaToSortUpdate(this, null), continuation);
-        return result == ne.a_2.COROUTINE_SUSPENDED ? result : o_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : o_2.a;
     }
 
     private final void loadZekrs() {

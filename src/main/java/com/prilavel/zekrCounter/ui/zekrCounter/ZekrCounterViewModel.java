@@ -34,7 +34,7 @@ import app.readonly.CoroutineLauncher;
 
 import uistate.ZekrCounterUiState;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 

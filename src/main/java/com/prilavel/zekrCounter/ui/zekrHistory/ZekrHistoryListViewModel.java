@@ -23,7 +23,7 @@ import flow.MutableStateFlow;
 import flow.StateFlow;
 import flow.StateFlowFactory;
 
-import lazy.Unit;
+import kotlin.Unit;
 
 import app.readonly.CoroutineLauncher;
 import app.readonly.EmptyCollections;
@@ -34,9 +34,9 @@ import zekr.history.LoadZekrsCoroutine;
 
 import continuation.Continuation2;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapper.ZekrListUiMapper;
 

@@ -13,7 +13,7 @@ import gc.SuggestionItemUi;
 
 import ue.OneArgFunction;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists suggestions. Both callbacks receive the SuggestionItemUi for the tapped row.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import gc.SuggestionItemUi;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows count as the same item by a, and as unchanged only when the whole item is equal.

@@ -44,7 +44,7 @@ public final class ZekrHistoryListRecyclerAdapter extends ListAdapter<ZekrUiMode
 
         @Override
         public boolean areContentsTheSame(ZekrUiModel oldItem, ZekrUiModel newItem) {
-            return qe.b_2.c(oldItem, newItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
