@@ -13,7 +13,7 @@ import com.prilavel.payment.pay.data.remote.MarketPaymentApi;
 
 import disposable.DisposableItem;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -26,7 +26,7 @@ import okhttp3.q_2;
 
 import purchase.PurchaseType;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
@@ -44,7 +44,7 @@ public final class PaymentConfirmSubscriber implements StreamObserver {
         if (str2 == null || StringUtils.isBlank(str2)) {
             isReserve = !AppSettings.isRegularPayment;
         } else {
-            isReserve = b_2.c(this.apiName, PurchaseType.RESERVE.getValue());
+            isReserve = Intrinsics.areEqual(this.apiName, PurchaseType.RESERVE.getValue());
         }
         // The request runs on the io scheduler and reports on the main thread. The new subscriber
         // always reports apiName "confirmPayment", whatever this instance holds.
@@ -69,7 +69,7 @@ public final class PaymentConfirmSubscriber implements StreamObserver {
     @Override // observer.StreamObserver
     public void onNext(Object obj) {
         APIError apiError;
-        ApiResponse response = (ApiResponse) obj;
+        Response response = (Response) obj;
         String url = ((q_2) response.rawResponse.a.c).i;
         // Results are dropped when no callback is set.
         if (response.rawResponse.e()) {

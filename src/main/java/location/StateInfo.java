@@ -5,7 +5,7 @@ public final class StateInfo {
     public final int cityId;
 
     public StateInfo(String cityName, int cityId) {
-        qe.b_2.i(cityName, "cityName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityName, "cityName");
         this.cityName = cityName;
         this.cityId = cityId;
     }
@@ -21,7 +21,7 @@ public final class StateInfo {
             return false;
         }
         StateInfo obj = (StateInfo) other;
-        if (!qe.b_2.c(this.cityName, obj.cityName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cityName, obj.cityName)) {
             return false;
         }
         return this.cityId == obj.cityId;

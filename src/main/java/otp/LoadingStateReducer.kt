@@ -8,13 +8,6 @@ class LoadingStateReducer(private val value: Int) : (Any?) -> Any {
         val lastState = o as OtpScreenUiState
         // Marks the resend as successful and stores value as serverStatusCode, with loading and
         // message cleared.
-        return lastState.copy(
-            isLoading = false,
-            isInternetConnectionError = false,
-            isResendOtpCodeIsSuccessful = true,
-            message = null,
-            isSendOtpToServerIsSuccessful = null,
-            serverStatusCode = value,
-        )
+        return lastState.copy(false, false, true, null, null, value)
     }
 }

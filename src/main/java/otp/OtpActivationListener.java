@@ -32,7 +32,7 @@ public final class OtpActivationListener implements CheckUserListener {
 
     @Override
     public final void onOpenPaymentOrGiftWebView(CheckUidResponse checkUidResponse) {
-        qe.b_2.i(checkUidResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkUidResponse, "response");
         OtpFragment otpFragment = this.fragment;
         // Same profile rule as above, so no payment or gift page opens from the profile flow.
         if (otpFragment.isFromProfile && otpFragment.isAdded()) {
@@ -44,7 +44,7 @@ public final class OtpActivationListener implements CheckUserListener {
 
     @Override
     public final void onShowError(String message) {
-        qe.b_2.i(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.fragment.handleShowError(message);
     }
 

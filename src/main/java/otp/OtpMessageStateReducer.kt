@@ -19,25 +19,14 @@ class OtpMessageStateReducer(
                 val message = viewModel.getString(2131886744)
                 // The previous state must be an OtpScreenUiState, or the cast throws.
                 val lastState = o as OtpScreenUiState
-                return lastState.copy(
-                    isInternetConnectionError = true,
-                    isResendOtpCodeIsSuccessful = false,
-                    message = message,
-                    isSendOtpToServerIsSuccessful = null,
-                )
+                return lastState.copy(lastState.isLoading, true, false, message, null, lastState.serverStatusCode)
             }
 
             else -> {
                 val message = viewModel.getString(2131886737)
                 val lastState = o as OtpScreenUiState
                 // Unlike kind 0, this clears the connection error and stops loading.
-                return lastState.copy(
-                    isLoading = false,
-                    isInternetConnectionError = false,
-                    isResendOtpCodeIsSuccessful = false,
-                    message,
-                    isSendOtpToServerIsSuccessful = null,
-                )
+                return lastState.copy(false, false, false, message, null, lastState.serverStatusCode)
             }
         }
     }

@@ -35,16 +35,16 @@ public final class OtpResendTimer extends CountDownTimer {
         FragmentOtpBinding fragmentOtpBinding = this.fragment.binding;
         if (fragmentOtpBinding != null) {
             IranSansMediumTextView iranSansMediumTextView = fragmentOtpBinding.tvResendCodeAuth;
-            qe.b_2.h(iranSansMediumTextView, "tvResendCodeAuth");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iranSansMediumTextView, "tvResendCodeAuth");
             s_2.w(iranSansMediumTextView);
             IranSansRegularTextView iranSansRegularTextView = fragmentOtpBinding.tvTimerAuth;
-            qe.b_2.h(iranSansRegularTextView, "tvTimerAuth");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iranSansRegularTextView, "tvTimerAuth");
             s_2.i(iranSansRegularTextView);
             // The fragment is told the countdown ended only after both views are updated.
             this.fragment.stopTimer();
             return;
         }
-        qe.b_2.C("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -54,12 +54,12 @@ public final class OtpResendTimer extends CountDownTimer {
         if (fragmentOtpBinding != null) {
             OtpFragment otpFragment = this.fragment;
             TextView textView = fragmentOtpBinding.tvResendCodeAuth;
-            qe.b_2.h(textView, "onTick$lambda$2$lambda$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "onTick$lambda$2$lambda$0");
             s_2.i(textView);
             // The color is set again on every tick.
             textView.setTextColor(ContextCompat.getColor(otpFragment.mContext, R.color.aroosi_color));
             TextView textView2 = fragmentOtpBinding.tvTimerAuth;
-            qe.b_2.h(textView2, "onTick$lambda$2$lambda$1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "onTick$lambda$2$lambda$1");
             s_2.w(textView2);
             // Whole minutes and the seconds left over, so 75000 ms gives 1 and 15 and is shown as
             // "01:15".
@@ -68,7 +68,7 @@ public final class OtpResendTimer extends CountDownTimer {
             textView2.setText(format);
             return;
         }
-        qe.b_2.C("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -28,7 +28,7 @@ public final class OtpRetryListener implements DialogCallback {
         FragmentOtpBinding binding = otpFragment.binding;
         // A missing binding ends in a throw rather than a silent skip.
         if (binding == null) {
-            qe.b_2.C("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String otp = binding.otpView.getOtp();

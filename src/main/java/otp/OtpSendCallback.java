@@ -23,13 +23,13 @@ public final class OtpSendCallback implements ApiResponseCallback {
     @Override
     public final void onError(APIError apiError, String response, int statusCode, String requestTag) {
         String message = null;
-        if (qe.b_2.c(requestTag, "sendPhone")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(requestTag, "sendPhone")) {
             OtpViewModel otpViewModel = this.viewModel;
             if (apiError != null) {
                 message = apiError.getMessage();
             }
             otpViewModel.manageSendOtpCodeToThePhoneError(statusCode, message);
-        } else if (qe.b_2.c(requestTag, "verifyCode")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestTag, "verifyCode")) {
             OtpViewModel otpViewModel2 = this.viewModel;
             if (apiError != null) {
                 message = apiError.getMessage();

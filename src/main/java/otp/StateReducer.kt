@@ -17,48 +17,37 @@ class StateReducer(private val caseIndex: Int) : (Any?) -> Any {
             }
 
             1 -> {
-                return OtpScreenUiState(isLoading = true)
+                return OtpScreenUiState(true, 0)
             }
 
             // Starts a send: loading is set, and the message and result are cleared.
             2 -> {
-                return (o1 as OtpScreenUiState).copy(
-                    isLoading = true,
-                    isInternetConnectionError = false,
-                    isResendOtpCodeIsSuccessful = false,
-                    message = null,
-                    isSendOtpToServerIsSuccessful = null,
-                )
+                return (o1 as OtpScreenUiState).let { it.copy(true, false, false, null, null, it.serverStatusCode) }
             }
 
             // Cases 3 and 4 stop loading and record the send result as false or true.
             3 -> {
-                return (o1 as OtpScreenUiState).copy(
-                    isLoading = false,
-                    isInternetConnectionError = false,
-                    isResendOtpCodeIsSuccessful = false,
-                    message = null,
-                    isSendOtpToServerIsSuccessful = false,
-                )
+                return (o1 as OtpScreenUiState).let { it.copy(false, false, false, null, false, it.serverStatusCode) }
             }
 
             4 -> {
-                return (o1 as OtpScreenUiState).copy(
-                    isLoading = false,
-                    isInternetConnectionError = false,
-                    isResendOtpCodeIsSuccessful = false,
-                    message = null,
-                    isSendOtpToServerIsSuccessful = true,
-                )
+                return (o1 as OtpScreenUiState).let { it.copy(false, false, false, null, true, it.serverStatusCode) }
             }
 
             else -> {
                 // Any other index keeps isLoading as it was.
-                return (o1 as OtpScreenUiState).copy(
-                    isInternetConnectionError = true,
-                    isSendOtpToServerIsSuccessful = null,
-                )
+                return (o1 as OtpScreenUiState).let {
+                    it.copy(it.isLoading, true, it.isResendOtpCodeIsSuccessful, it.message, null, it.serverStatusCode)
+                }
             }
         }
+    }
+
+    companion object {
+        @JvmField val RESEND_LOADING = StateReducer(1)
+        @JvmField val SENDING_OTP = StateReducer(2)
+        @JvmField val OTP_ERROR = StateReducer(3)
+        @JvmField val OTP_SUCCESS = StateReducer(4)
+        @JvmField val INTERNET_ERROR = StateReducer(5)
     }
 }

@@ -42,7 +42,7 @@ public final class MarketPurchaseCallback implements IabSetupListener, PurchaseQ
         PurchaseResultHandler purchaseResultHandler = this.purchaseManager.marketListener;
         // marketListener must be set before purchases arrive, or this path ends in a throw.
         if (purchaseResultHandler == null) {
-            qe.b_2.C("marketPurchaseIabListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("marketPurchaseIabListener");
             throw null;
         }
         ArrayList purchases = ke.p_2.b0(arrayList);

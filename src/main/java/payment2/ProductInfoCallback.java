@@ -24,7 +24,7 @@ public final class ProductInfoCallback implements ApiResponseCallback {
             // An error still reaches the listener, with ke.r_2.a in place of a server list.
             productsInfoListener.onProductsInfo(ke.r_2.a);
         } else {
-            qe.b_2.C("listener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }
@@ -40,7 +40,7 @@ public final class ProductInfoCallback implements ApiResponseCallback {
             if (productsInfoListener != null) {
                 productsInfoListener.onProductsInfo(list);
             } else {
-                qe.b_2.C("listener");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         } else {
@@ -49,7 +49,7 @@ public final class ProductInfoCallback implements ApiResponseCallback {
             if (productsInfoListener2 != null) {
                 productsInfoListener2.onProductsInfo(ke.r_2.a);
             } else {
-                qe.b_2.C("listener");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         }

@@ -25,7 +25,7 @@ public final class PurchaseManager {
             // marketListener must be set before dispose, or this path ends in a throw after the
             // flag is already set.
             if (purchaseResultHandler == null) {
-                qe.b_2.C("marketPurchaseIabListener");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("marketPurchaseIabListener");
                 throw null;
             }
             // The consume state is released before the billing client is disposed.

@@ -38,7 +38,7 @@ public final class PurchaseResultHandler implements ProductsInfoListener, Behavi
         Iterator productIterator = productsInfList.iterator();
         while (productIterator.hasNext()) {
             Object product = productIterator.next();
-            if (!qe.b_2.c(((ProductsInfoResponse) product).getPurpose(), PurchaseType.GIFT.getValue())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((ProductsInfoResponse) product).getPurpose(), PurchaseType.GIFT.getValue())) {
                 consumableProducts.add(product);
             }
         }

@@ -3,15 +3,15 @@ package personalinfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import com.prilavel.personalInfo.ui.PersonalInfoViewModel;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lazy.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import location.LocationTable;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import zekr.AddEditZekrListener;
 
 /**
@@ -40,7 +40,7 @@ public final class LoadMinorInfoCoroutine extends SuspendLambda implements Funct
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PersonalInfoViewModel viewModel1 = viewModel;
         AddEditZekrListener helper = (AddEditZekrListener) viewModel1.getMinorInfoFromStateUseCase.repository.databaseHelper;
         // minor locations (with their sort ids) of the cities in the given state

@@ -1,7 +1,7 @@
 package personalinfo;
 
 import app.factory.StringHelper;
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageUiState {
     public final String errorMessage;

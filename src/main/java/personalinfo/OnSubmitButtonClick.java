@@ -1,7 +1,7 @@
 package personalinfo;
 
 import app.factory.StringHelper;
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying every value the personal-info form submits. Equality compares all nine fields, in

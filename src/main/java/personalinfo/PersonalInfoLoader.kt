@@ -14,7 +14,7 @@ class PersonalInfoLoader(
         // A null result publishes only the stored mobile number, prefixed with "0", and leaves the
         // other fields untouched.
         val result = viewModel.getPersonalInfoFromRemoteUseCase.loadFormattedInfo() ?: run {
-            viewModel._phoneNumber.postValue("0" + viewModel.getPhoneNumberFromLocalDatabaseUseCase.repository.preferences.mobileNumber)
+            viewModel._phoneNumber.postValue("0" + viewModel.getPhoneNumberFromLocalDatabaseUseCase.repository.preferences.mobile)
             viewModel.hideLoading()
             return
         }

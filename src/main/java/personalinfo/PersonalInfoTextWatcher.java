@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.prilavel.personalInfo.ui.PersonalInfoFragment;
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 public final class PersonalInfoTextWatcher implements TextWatcher {

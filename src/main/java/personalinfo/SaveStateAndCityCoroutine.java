@@ -2,18 +2,18 @@ package personalinfo;
 
 import android.content.SharedPreferences;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.http.MultiHolder;
 import app.personalinfo.PersonalInfoSync;
 import app.prefs.AppPreferences;
 import com.prilavel.personalInfo.ui.PersonalInfoViewModel;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lazy.Unit;
-import nullcheck.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Saves the chosen city, state and user name to preferences and marks the profile as filled in.
@@ -45,7 +45,7 @@ public final class SaveStateAndCityCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PersonalInfoSync personalInfoSync = viewModel.setStateAndCityUseCase;
         String str = userName;
         // userName must not be null. This check throws before any preference is written.

@@ -1,6 +1,6 @@
 package personalinfo;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendInfoUiState {
     public final String errorMessage;

@@ -1,13 +1,13 @@
 package personalinfo;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import com.prilavel.personalInfo.ui.PersonalInfoFragment;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lazy.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that registers all of the fragment's observers.
@@ -34,7 +34,7 @@ public final class SetupObserversCoroutine extends SuspendLambda implements Func
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any observer is registered.
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Observers are registered in this fixed order, connection and message observers first and
         // loading and send-state observers last. The body never suspends, so everything happens in
         // one call.

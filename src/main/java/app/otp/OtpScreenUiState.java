@@ -1,6 +1,6 @@
 package app.otp;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state for the OTP screen. Every change builds a new instance, usually through
@@ -28,6 +28,10 @@ public final class OtpScreenUiState {
         this.message = message;
         this.isSendOtpToServerIsSuccessful = isSendOtpToServerIsSuccessful;
         this.serverStatusCode = serverStatusCode;
+    }
+
+    public OtpScreenUiState() {
+        this(false, 1);
     }
 
     /**
@@ -65,6 +69,10 @@ public final class OtpScreenUiState {
         return new OtpScreenUiState(isLoading, isInternetConnectionError, isResendOtpCodeIsSuccessful, message, isSendOtpToServerIsSuccessful, serverStatusCode);
     }
 
+    public final OtpScreenUiState copy(boolean isLoading, boolean isInternetConnectionError, Boolean isResendOtpCodeIsSuccessful, String message, Boolean isSendOtpToServerIsSuccessful, int serverStatusCode) {
+        return new OtpScreenUiState(isLoading, isInternetConnectionError, isResendOtpCodeIsSuccessful, message, isSendOtpToServerIsSuccessful, serverStatusCode);
+    }
+
     /**
      * Compares all six fields. The three reference fields go through b_2.c, so null on both sides
      * matches.
@@ -84,13 +92,13 @@ public final class OtpScreenUiState {
         if (this.isInternetConnectionError != otpScreenUiState.isInternetConnectionError) {
             return false;
         }
-        if (!b_2.c(this.isResendOtpCodeIsSuccessful, otpScreenUiState.isResendOtpCodeIsSuccessful)) {
+        if (!Intrinsics.areEqual(this.isResendOtpCodeIsSuccessful, otpScreenUiState.isResendOtpCodeIsSuccessful)) {
             return false;
         }
-        if (!b_2.c(this.message, otpScreenUiState.message)) {
+        if (!Intrinsics.areEqual(this.message, otpScreenUiState.message)) {
             return false;
         }
-        if (!b_2.c(this.isSendOtpToServerIsSuccessful, otpScreenUiState.isSendOtpToServerIsSuccessful)) {
+        if (!Intrinsics.areEqual(this.isSendOtpToServerIsSuccessful, otpScreenUiState.isSendOtpToServerIsSuccessful)) {
             return false;
         }
         return this.serverStatusCode == otpScreenUiState.serverStatusCode;

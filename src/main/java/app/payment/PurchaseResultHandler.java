@@ -7,7 +7,7 @@ import billing.PurchaseResult;
 import iab.Purchase;
 import market.MarketPurchaseStatusListener;
 import notification.NotificationContent;
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.prilavel.payment.pay.ui.gift.GiftPaymentViews;
 import com.prilavel.payment.pay.util.gift.GiftPayment;
 import com.prilavel.payment.pay.util.gift.LifecycleCallback;
@@ -26,14 +26,14 @@ public final class PurchaseResultHandler implements PurchaseListener {
 
     @Override
     public void onPurchaseResult(PurchaseResult result, Purchase purchase) {
-        b_2.i(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         // Any code other than 0 is a failure. It is reported as failed with the result message,
         // the purchase SKU and the payload.
         if(!(result.code == 0)) {
             MarketPurchaseStatusListener marketPurchaseStatusListener = this.owner.marketPurchaseStatusListener;
             if (marketPurchaseStatusListener != null) {
                 String sku = purchase.sku;
-                b_2.h(sku, "purchase.sku");
+                Intrinsics.checkNotNullExpressionValue(sku, "purchase.sku");
                 String payload = purchase.payload;
                 LifecycleCallback callback = (LifecycleCallback) marketPurchaseStatusListener;
                 String message = result.message;
@@ -50,10 +50,10 @@ public final class PurchaseResultHandler implements PurchaseListener {
                 }
             } else {
                 // A missing status listener ends here. throw null raises a NullPointerException.
-                b_2.C("marketPurchaseStatusListener");
+                Intrinsics.throwUninitializedPropertyAccessException("marketPurchaseStatusListener");
                 throw null;
             }
-        } else  if(b_2.c(purchase.sku, this.owner.productPurchaseInfo.productId)) {
+        } else  if(Intrinsics.areEqual(purchase.sku, this.owner.productPurchaseInfo.productId)) {
             UpdateDialogListener updateDialogListener = this.owner;
             // Stored before the listener is checked, so it is kept even when the listener is
             // missing.
@@ -66,12 +66,12 @@ public final class PurchaseResultHandler implements PurchaseListener {
                 LifecycleObserver observer = callback.owner;
                 switch (callback.kind) {
                     case 0: {
-                        b_2.i(str2, "productId");
+                        Intrinsics.checkNotNullParameter(str2, "productId");
                         GiftPayment payment = (GiftPayment) observer;
                         // purchases is assigned before the success callback and the payload-based
                         // finish call.
                         payment.purchases = purchase;
-                        if (b_2.c(str, str2)) {
+                        if (Intrinsics.areEqual(str, str2)) {
                             ((GiftPaymentViews) payment.getListener()).onPaymentSuccess();
                             payment.closeProgressBar();
                             payment.callFinishPaymentByPurchasePayloadStatus(purchase);
@@ -81,10 +81,10 @@ public final class PurchaseResultHandler implements PurchaseListener {
                         break;
                     }
                     default: {
-                        b_2.i(str2, "productId");
+                        Intrinsics.checkNotNullParameter(str2, "productId");
                         SubscriptionPayment payment = (SubscriptionPayment) observer;
                         payment.purchases = purchase;
-                        if (b_2.c(str, str2)) {
+                        if (Intrinsics.areEqual(str, str2)) {
                             ((NotificationContent) payment.getListener()).onPaymentSuccess();
                             payment.closeProgressBar();
                             payment.callFinishPaymentByPurchasePayloadStatus(purchase);
@@ -96,7 +96,7 @@ public final class PurchaseResultHandler implements PurchaseListener {
                 }
                 return;
             }
-            b_2.C("marketPurchaseStatusListener");
+            Intrinsics.throwUninitializedPropertyAccessException("marketPurchaseStatusListener");
             throw null;
         }
     }

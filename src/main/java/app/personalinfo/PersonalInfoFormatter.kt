@@ -1,5 +1,6 @@
 package app.personalinfo
 
+import com.prilavel.babonnaeim.R
 import android.content.Context
 import app.http.MultiHolder
 import app.network.ErrorResult

@@ -17,8 +17,8 @@ public final class SendInfoError extends AudioPanelManager {
         if ((defaultsMask & 2) != 0) {
             errorCode = "";
         }
-        qe.b_2.i(errorMessage, "errorMessage");
-        qe.b_2.i(errorCode, "errorCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.errorMessage = errorMessage;
         this.errorCode = errorCode;
     }
@@ -32,10 +32,10 @@ public final class SendInfoError extends AudioPanelManager {
             return false;
         }
         SendInfoError sendInfoError = (SendInfoError) obj;
-        if (!qe.b_2.c(this.errorMessage, sendInfoError.errorMessage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, sendInfoError.errorMessage)) {
             return false;
         }
-        if (!qe.b_2.c(this.errorCode, sendInfoError.errorCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.errorCode, sendInfoError.errorCode)) {
             return false;
         }
         return true;

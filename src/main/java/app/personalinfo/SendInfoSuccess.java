@@ -10,7 +10,7 @@ public final class SendInfoSuccess extends AudioPanelManager {
      */
     public SendInfoSuccess(String successMessage) {
         super();
-        qe.b_2.i(successMessage, "successMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(successMessage, "successMessage");
         this.successMessage = successMessage;
     }
 
@@ -22,7 +22,7 @@ public final class SendInfoSuccess extends AudioPanelManager {
         if (!(obj instanceof SendInfoSuccess)) {
             return false;
         }
-        if (!qe.b_2.c(this.successMessage, ((SendInfoSuccess) obj).successMessage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.successMessage, ((SendInfoSuccess) obj).successMessage)) {
             return false;
         }
         return true;

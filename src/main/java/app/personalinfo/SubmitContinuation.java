@@ -1,6 +1,6 @@
 package app.personalinfo;
 
-import me.f_2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.c_2;
 
@@ -10,7 +10,7 @@ public final class SubmitContinuation extends c_2 {
     public PersonalInfoFormatter owner;
     public final PersonalInfoFormatter host;
 
-    public SubmitContinuation(PersonalInfoFormatter owner, f_2 continuation) {
+    public SubmitContinuation(PersonalInfoFormatter owner, Continuation continuation) {
         super(continuation);
         this.host = owner;
     }

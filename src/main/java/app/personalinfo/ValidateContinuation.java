@@ -1,6 +1,6 @@
 package app.personalinfo;
 
-import me.f_2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.c_2;
 
@@ -10,7 +10,7 @@ public final class ValidateContinuation extends c_2 {
     public PersonalInfoUpdater cachedService;
     public final PersonalInfoUpdater service;
 
-    public ValidateContinuation(PersonalInfoUpdater updater, f_2 context) {
+    public ValidateContinuation(PersonalInfoUpdater updater, Continuation context) {
         super(context);
         this.service = updater;
     }

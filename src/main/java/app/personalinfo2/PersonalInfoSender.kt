@@ -1,7 +1,7 @@
 package app.personalinfo2
 
 import android.content.Context
-import app.R
+import com.prilavel.babonnaeim.R
 import app.http.MultiHolder
 import com.prilavel.personalInfo.data.api.PersonalInfoApi
 import com.prilavel.personalInfo.models.PersonalInfoModel

@@ -17,7 +17,7 @@ import app.navigation3.DeepLinkTarget;
 import app.prefs.AppPreferences;
 import host.FragmentSwitchListener;
 import navigation.NavigationCallback;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import personalinfo.PersonalInfoFragmentFactory;
 import prefs.PreferenceWriter;
 import task.ContextTask;
@@ -109,7 +109,7 @@ public final class PaymentDeepLinkHandler {
                         if (TextUtils.isEmpty(proCode) || !proCode.equals(aboneData.preferences.getString("giftproId", "")) ||
                                 !aboneData.preferences.getBoolean("isGiftPaymentConsume", false)) {
 
-                            NullChecks.checkParameterNotNull(mContext, "mContext");
+                            Intrinsics.checkNotNullParameter(mContext, "mContext");
 
                             AppPreferences prefs = AppPreferences.getInstance(mContext);
                             new ContextTask(15).run(mContext);

@@ -1,7 +1,7 @@
 package payment.purchase;
 
 import app.factory.StringHelper;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductPurchaseInfo {
 
@@ -10,7 +10,7 @@ public final class ProductPurchaseInfo {
     public final String payload;
 
     public ProductPurchaseInfo(String productId, String dynamicPriceToken, String payload) {
-        NullChecks.checkParameterNotNull(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         this.productId = productId;
         this.dynamicPriceToken = dynamicPriceToken;
         this.payload = payload;
@@ -27,9 +27,9 @@ public final class ProductPurchaseInfo {
 
         ProductPurchaseInfo that = (ProductPurchaseInfo) other;
 
-        if (!NullChecks.isEqual(this.productId, that.productId)) return false;
-        if (!NullChecks.isEqual(this.dynamicPriceToken, that.dynamicPriceToken)) return false;
-        return NullChecks.isEqual(this.payload, that.payload);
+        if (!Intrinsics.areEqual(this.productId, that.productId)) return false;
+        if (!Intrinsics.areEqual(this.dynamicPriceToken, that.dynamicPriceToken)) return false;
+        return Intrinsics.areEqual(this.payload, that.payload);
     }
 
     @Override

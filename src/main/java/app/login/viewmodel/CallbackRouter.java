@@ -20,7 +20,7 @@ import app.lorrario.ZekrCallback;
 
 import app.update.UpdateChecker;
 import app.prefs.AppPreferences;
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback interfaces. kind picks the branch and target must be of the

@@ -5,7 +5,7 @@ import app.notify.CheckUserListener;
 import com.prilavel.payment.login.ui.login.LoginFragment;
 import com.prilavel.payment.main.data.model.CheckUidResponse;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each check-user event to the fragment. The boolean of onAfterActivateUser is dropped,

@@ -12,29 +12,17 @@ internal class LoginErrorStateUpdater(
     private val errorType: Int
 ) : (LoginScreenUiState) -> LoginScreenUiState {
     /**
-     * Builds a fresh state instead of copying lastState, so all fields except dialogMessage and
-     * purchaseCode revert to defaults.
+     * Builds a fresh state instead of copying lastState, so all fields except message and
+     * serverStatusCode revert to defaults.
      */
     override fun invoke(lastState: LoginScreenUiState): LoginScreenUiState =
         when (errorType) {
-            0 -> LoginScreenUiState(
-                dialogMessage = viewModel.getString(2131886734),
-                purchaseCode = purchaseCode
-            )
+            0 -> LoginScreenUiState(false, false, viewModel.getString(2131886734), null, purchaseCode, "", "", "")
 
-            1 -> LoginScreenUiState(
-                dialogMessage = viewModel.getString(2131886748),
-                purchaseCode = purchaseCode
-            )
+            1 -> LoginScreenUiState(false, false, viewModel.getString(2131886748), null, purchaseCode, "", "", "")
 
-            2 -> LoginScreenUiState(
-                dialogMessage = viewModel.getString(2131887417),
-                purchaseCode = purchaseCode
-            )
+            2 -> LoginScreenUiState(false, false, viewModel.getString(2131887417), null, purchaseCode, "", "", "")
 
-            else -> LoginScreenUiState(
-                dialogMessage = viewModel.getString(2131886749),
-                purchaseCode = purchaseCode
-            )
+            else -> LoginScreenUiState(false, false, viewModel.getString(2131886749), null, purchaseCode, "", "", "")
         }
 }

@@ -7,7 +7,7 @@ import app.navigation3.DeepLinkTarget;
 import com.prilavel.payment.login.ui.login.LoginFragment;
 import com.prilavel.payment.main.data.model.GetUrlRequest;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginFragmentFactory {
     /**

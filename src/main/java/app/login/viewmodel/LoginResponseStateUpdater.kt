@@ -4,7 +4,7 @@ import app.loginscreen.LoginScreenUiState
 import com.prilavel.payment.login.data.model.SendPhoneResponse
 
 /**
- * A null SendPhoneResponse or null hashOtp leaves dialogMessageInAgain as an empty string.
+ * A null SendPhoneResponse or null hashOtp leaves serverHashCode as an empty string.
  */
 internal class LoginResponseStateUpdater(
     private val purchaseCode: Int,
@@ -17,19 +17,15 @@ internal class LoginResponseStateUpdater(
      */
     override fun invoke(lastState: LoginScreenUiState): LoginScreenUiState =
         when (responseType) {
-            0 -> lastState.copy(
-                dialogProgress = false,
-                dialogMessage = response as String?,
-                dialogMessageInternetConnection = null,
-                purchaseCode = purchaseCode
+            0 -> LoginScreenUiState(
+                false, false, response as String?, null, purchaseCode,
+                lastState.phoneNumber, lastState.countryCode, lastState.serverHashCode
             )
 
-            else -> lastState.copy(
-                dialogProgress = false,
-                dialogMessage = null,
-                dialogMessageInternetConnection = true,
-                purchaseCode = purchaseCode,
-                dialogMessageInAgain = (response as SendPhoneResponse?)?.hashOtp.orEmpty()
+            else -> LoginScreenUiState(
+                false, false, null, true, purchaseCode,
+                lastState.phoneNumber, lastState.countryCode,
+                (response as SendPhoneResponse?)?.hashOtp.orEmpty()
             )
         }
 }

@@ -4,7 +4,7 @@ import com.prilavel.base.DialogCallback;
 import com.prilavel.payment.login.ui.login.LoginFragment;
 import com.prilavel.payment.login.ui.login.LoginViewModel;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginRetryHandler implements DialogCallback {
     public final LoginFragment fragment;

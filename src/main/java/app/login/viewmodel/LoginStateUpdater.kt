@@ -14,45 +14,29 @@ internal class LoginStateUpdater(
     override fun invoke(lastState: LoginScreenUiState): LoginScreenUiState =
         when (actionType) {
             0 -> {
-                val phoneNumber = viewModel.preferences.mobileNumber
+                val phoneNumber = viewModel.preferences.mobile
                 val countryCodeTelephone = viewModel.preferences.countryCode
-                lastState.copy(
-                    numberPhone = phoneNumber,
-                    countryCodeTelephone = countryCodeTelephone
+                LoginScreenUiState(
+                    lastState.isLoading, lastState.isInternetErrorConnection, lastState.message,
+                    lastState.isSendPhoneToServerIsSuccessful, lastState.serverStatusCode,
+                    phoneNumber, countryCodeTelephone, lastState.serverHashCode
                 )
             }
 
-            // Only code 1 keeps the progress dialog up; codes 1 to 4 and else all clear the
-            // internet-connection flag.
-            1 -> lastState.copy(
-                dialogProgress = true,
-                dialogMessage = viewModel.getString(2131886744),
-                dialogMessageInternetConnection = null
-            )
+            // Code 1 is the offline case; codes 1 to 5 and else all clear the send result.
+            1 -> lastState.with(false, true, viewModel.getString(2131886744))
 
-            2 -> lastState.copy(
-                dialogProgress = false,
-                dialogMessage = viewModel.getString(2131886739),
-                dialogMessageInternetConnection = null
-            )
+            2 -> lastState.with(false, false, viewModel.getString(2131886739))
 
-            3 -> lastState.copy(
-                dialogProgress = false,
-                dialogMessage = viewModel.getString(2131886735),
-                dialogMessageInternetConnection = null
-            )
+            3 -> lastState.with(false, false, viewModel.getString(2131886735))
 
             // Code 4 shows the same message as code 3.
-            4 -> lastState.copy(
-                dialogProgress = false,
-                dialogMessage = viewModel.getString(2131886735),
-                dialogMessageInternetConnection = null
-            )
+            4 -> lastState.with(false, false, viewModel.getString(2131886735))
 
-            else -> lastState.copy(
-                dialogProgress = false,
-                dialogMessage = viewModel.getString(2131886733),
-                dialogMessageInternetConnection = null
-            )
+            else -> lastState.with(false, false, viewModel.getString(2131886733))
         }
 }
+
+/** Keeps the phone number, country code, status and hash; sets loading, offline flag and message. */
+private fun LoginScreenUiState.with(isLoading: Boolean, isInternetError: Boolean, message: String?) =
+    LoginScreenUiState(isLoading, isInternetError, message, null, serverStatusCode, phoneNumber, countryCode, serverHashCode)

@@ -5,7 +5,7 @@ import com.prilavel.payment.login.data.model.SendPhoneResponse;
 import com.prilavel.payment.login.ui.login.LoginViewModel;
 
 import api.ApiResponseCallback;
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendPhoneResultHandler implements ApiResponseCallback {
     public final LoginViewModel viewModel;

@@ -1,6 +1,7 @@
 package com.prilavel.payment;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.os.Bundle;
 
@@ -8,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.PaymentActivityInjector;
+import app.payment.PaymentActivityComponent;
 
 import com.prilavel.base.mvvm.BaseMVVMActivity;
 import com.prilavel.base.mvvm.BaseViewModel;
@@ -16,13 +17,13 @@ import com.prilavel.base.mvvm.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PaymentActivity that ties it to the Hilt activity component and builds its view models
  * through Hilt factories.
  */
-abstract class Hilt_PaymentActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ComponentProvider {
+abstract class Hilt_PaymentActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -38,7 +39,7 @@ abstract class Hilt_PaymentActivity<V extends BaseViewModel<?>> extends BaseMVVM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -51,7 +52,7 @@ abstract class Hilt_PaymentActivity<V extends BaseViewModel<?>> extends BaseMVVM
         return new ActivityComponentManager(this);
     }
 
-    public ComponentProvider componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManager_();
     }
 
@@ -73,7 +74,7 @@ abstract class Hilt_PaymentActivity<V extends BaseViewModel<?>> extends BaseMVVM
             // The flag is set before the component lookup, so repeated or re-entrant calls do
             // nothing.
             injected = true;
-            PaymentActivityInjector injector = (PaymentActivityInjector) generatedComponent();
+            PaymentActivityComponent injector = (PaymentActivityComponent) generatedComponent();
             PaymentActivity activity = (PaymentActivity) this;
             // There are no members to inject; only the component is checked to be present.
             injector.getClass();
@@ -87,7 +88,7 @@ abstract class Hilt_PaymentActivity<V extends BaseViewModel<?>> extends BaseMVVM
         super.onCreate(savedInstanceState);
         // The holder is used only when the application provides a component; otherwise it stays
         // null and onDestroy skips clearing it.
-        if (getApplication() instanceof ComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager_().getSavedStateHandleHolder();
             // Extras are supplied only when the holder reports itself invalid, so a valid holder
             // keeps what it already has.

@@ -18,7 +18,7 @@ import billing.MarketPurchaseLauncher;
 import billing.PurchaseListener;
 import billing.PurchaseResult;
 
-import com.google.android.material.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.payment.login.ui.login.LoginFragment;
 import com.prilavel.payment.main.ui.PaymentViewModel;
 import com.prilavel.payment.pay.ui.gift.GiftObserver;

@@ -1,24 +1,24 @@
 package com.prilavel.personalInfo.models
 
-import j4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only phoneNumber is non-null, defaulting to an empty string; every other field may be null.
  */
 data class PersonalInfoModel(
-    @b_2("tel")
+    @SerializedName("tel")
     val phoneNumber: String = "",
-    @b_2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @b_2("educationLevel")
+    @SerializedName("educationLevel")
     val education: String? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String? = null,
-    @b_2("state")
+    @SerializedName("state")
     val state: String? = null,
-    @b_2("username")
+    @SerializedName("username")
     val username: String? = null,
-    @b_2("birthYear")
+    @SerializedName("birthYear")
     val yearOfBirth: Int? = null,
     @JvmField
     val errorCode: String? = null

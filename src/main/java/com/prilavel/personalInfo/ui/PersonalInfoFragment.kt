@@ -1,5 +1,6 @@
 package com.prilavel.personalInfo.ui
 
+import com.prilavel.base.mvvm.BaseMVVMFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
@@ -37,7 +38,7 @@ import java.util.TimeZone
 
 @AndroidEntryPoint
 class PersonalInfoFragment :
-    BaseFragment<PersonalInfoViewModel>(), DialogCallback {
+    BaseMVVMFragment<PersonalInfoViewModel>(), DialogCallback {
 
     val personalViewModel: PersonalInfoViewModel by viewModels()
 

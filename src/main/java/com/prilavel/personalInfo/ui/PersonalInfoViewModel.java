@@ -1,5 +1,6 @@
 package com.prilavel.personalInfo.ui;
 
+import com.prilavel.babonnaeim.R;
 import app.personalinfo.PersonalInfoFormatter;
 import app.personalinfo.PersonalInfoRequest;
 import app.personalinfo.PersonalInfoResponse;

@@ -21,7 +21,7 @@ import r.n_2;
 
 import s.h_2;
 
-import sc.d0_2;
+import retrofit2.Retrofit;
 import sc.j0_2;
 
 public final class ApiClientFactory {
@@ -31,9 +31,9 @@ public final class ApiClientFactory {
     }
 
     static int timeoutSeconds = 30;
-    private static d0_2 apiClient;
-    private static d0_2 ivaClient;
-    private static d0_2 shaparakClient;
+    private static Retrofit apiClient;
+    private static Retrofit ivaClient;
+    private static Retrofit shaparakClient;
 
     private static ir.draritra.paymentmodule.core.PaymentConfig config;
 
@@ -49,7 +49,7 @@ public final class ApiClientFactory {
         config = cfg;
     }
 
-    public static d0_2 createSignedClient(Context context, String signData) {
+    public static Retrofit createSignedClient(Context context, String signData) {
         n_2 builder = new n_2(1);
         builder.b("https://c2c.draritra.ir:8443/api/");
 
@@ -77,7 +77,7 @@ public final class ApiClientFactory {
         l_2 gson = builder2.a();
         builder.c(new tc.a_2(gson));
 
-        d0_2 retrofit = builder.a();
+        Retrofit retrofit = builder.a();
 
         return retrofit;
     }
@@ -122,7 +122,7 @@ public final class ApiClientFactory {
         return new r0_2(config);
     }
 
-    public static d0_2 getIvaClient(Context context) {
+    public static Retrofit getIvaClient(Context context) {
         if (ivaClient == null) {
             n_2 builder2 = new n_2(1);
             builder2.b(getBaseUrl());
@@ -140,7 +140,7 @@ public final class ApiClientFactory {
         return ivaClient;
     }
 
-    public static d0_2 createIvaClient(Context context, String signData) {
+    public static Retrofit createIvaClient(Context context, String signData) {
         n_2 builder = new n_2(1);
         builder.b(getBaseUrl());
         r0_2 client = buildSignedHttpClient(context, signData);
@@ -150,7 +150,7 @@ public final class ApiClientFactory {
         return builder.a();
     }
 
-    public static d0_2 getShaparakClient(Context context) {
+    public static Retrofit getShaparakClient(Context context) {
         if (shaparakClient == null) {
             n_2 builder2 = new n_2(1);
             builder2.b("https://sadad.shaparak.ir/vpg/api/v0/");

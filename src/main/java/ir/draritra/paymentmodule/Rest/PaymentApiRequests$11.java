@@ -2,14 +2,14 @@ package ir.draritra.paymentmodule.Rest;
 
 import ir.draritra.paymentmodule.Model.response.transaction.TransactionStatusResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Transaction status mapping: resCode "0" is the only success. Every other code, an a.c of 300 or
  * more, and any throwable end in onFailed.
  */
-public final class PaymentApiRequests$11 implements j_2<TransactionStatusResponse> {
+public final class PaymentApiRequests$11 implements Callback<TransactionStatusResponse> {
     final ApiCallbacks.TransactionResultCallback callback;
 
     public PaymentApiRequests$11(ApiCallbacks.TransactionResultCallback transactionResultCallback) {
@@ -17,7 +17,7 @@ public final class PaymentApiRequests$11 implements j_2<TransactionStatusRespons
     }
 
     @Override
-    public final void a(b0_2<TransactionStatusResponse> response) {
+    public final void a(Response<TransactionStatusResponse> response) {
         if (response.a.c < 300) {
             TransactionStatusResponse body = response.b;
             if (body.resCode.equals("0")) {

@@ -2,14 +2,14 @@ package ir.draritra.paymentmodule.Rest;
 
 import ir.draritra.paymentmodule.Model.response.transaction.TransactionResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * resCode "0" succeeds and "-3" calls onRetry. "-1" and "-2" are excluded first, so they never
  * reach the retry test and end in onFailed.
  */
-public final class PaymentApiRequests$12 implements j_2<TransactionResponse> {
+public final class PaymentApiRequests$12 implements Callback<TransactionResponse> {
     final ApiCallbacks.TransactionCallback callback;
 
     public PaymentApiRequests$12(ApiCallbacks.TransactionCallback transactionCallback) {
@@ -17,7 +17,7 @@ public final class PaymentApiRequests$12 implements j_2<TransactionResponse> {
     }
 
     @Override
-    public final void a(b0_2<TransactionResponse> response) {
+    public final void a(Response<TransactionResponse> response) {
         if (response.a.c < 300) {
             TransactionResponse body = response.b;
             if (body.resCode.equals("0")) {

@@ -3,14 +3,14 @@ package ir.draritra.paymentmodule.Rest;
 import ir.draritra.paymentmodule.Helper.ErrorHelper;
 import ir.draritra.paymentmodule.Model.response.transaction.TransactionPaymentResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * onSuccess needs resCode "0" and succeed true, and "-3" calls onRetry. Other codes and a null
  * resCode give ERRORCODE_200; an a.c of 300 or more gives ERRORCODE_500.
  */
-public final class PaymentApiRequests$14 implements j_2<TransactionPaymentResponse> {
+public final class PaymentApiRequests$14 implements Callback<TransactionPaymentResponse> {
     final ApiCallbacks.PaymentCallback callback;
 
     public PaymentApiRequests$14(ApiCallbacks.PaymentCallback paymentCallback) {
@@ -18,7 +18,7 @@ public final class PaymentApiRequests$14 implements j_2<TransactionPaymentRespon
     }
 
     @Override
-    public final void a(b0_2<TransactionPaymentResponse> response) {
+    public final void a(Response<TransactionPaymentResponse> response) {
         if (response.a.c < 300) {
             if (response.b.resCode != null) {
                 if (response.b.resCode.equals("0")) {

@@ -9,14 +9,14 @@ import e.g_2;
 
 import ir.draritra.paymentmodule.Screen.CardToCard.CardToCardResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * The body arrives as o_2 and is converted here into CardToCardResponse. Any a.c below 300 counts
  * as success, with no code check.
  */
-public final class PaymentApiRequests$15 implements j_2<o_2> {
+public final class PaymentApiRequests$15 implements Callback<o_2> {
     final ApiCallbacks.CardToCardCallback callback;
 
     public PaymentApiRequests$15(ApiCallbacks.CardToCardCallback cardToCardCallback) {
@@ -24,7 +24,7 @@ public final class PaymentApiRequests$15 implements j_2<o_2> {
     }
 
     @Override
-    public final void a(b0_2<o_2> response) {
+    public final void a(Response<o_2> response) {
         if (response.a.c < 300) {
             ApiCallbacks.CardToCardCallback cardToCardCallback = this.callback;
             l_2 gson = new l_2();

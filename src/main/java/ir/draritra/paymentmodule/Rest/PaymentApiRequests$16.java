@@ -2,14 +2,14 @@ package ir.draritra.paymentmodule.Rest;
 
 import ir.draritra.paymentmodule.Model.response.transfer.TransferInfoResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Any a.c below 300 hands the body straight to onSuccess. Other values give an empty message and
  * throwables give "nonet", so the caller can tell the two apart.
  */
-public final class PaymentApiRequests$16 implements j_2<TransferInfoResponse> {
+public final class PaymentApiRequests$16 implements Callback<TransferInfoResponse> {
     final ApiCallbacks.ModelCallback callback;
 
     public PaymentApiRequests$16(ApiCallbacks.ModelCallback modelCallback) {
@@ -17,7 +17,7 @@ public final class PaymentApiRequests$16 implements j_2<TransferInfoResponse> {
     }
 
     @Override
-    public final void a(b0_2<TransferInfoResponse> response) {
+    public final void a(Response<TransferInfoResponse> response) {
         if (response.a.c < 300) {
             this.callback.onSuccess(response.b);
         } else {

@@ -2,15 +2,15 @@ package ir.draritra.paymentmodule.Rest;
 
 import ir.draritra.paymentmodule.Model.response.transfer.TransferDataResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Success needs status to equal "Success" exactly, with matching case. A failed status passes the
  * server message, or "" when it is null. An a.c of 300 or more sends "" and throwables send
  * "nonet".
  */
-public final class PaymentApiRequests$17 implements j_2<TransferDataResponse> {
+public final class PaymentApiRequests$17 implements Callback<TransferDataResponse> {
     final ApiCallbacks.ModelDataCallback callback;
 
     public PaymentApiRequests$17(ApiCallbacks.ModelDataCallback modelDataCallback) {
@@ -18,7 +18,7 @@ public final class PaymentApiRequests$17 implements j_2<TransferDataResponse> {
     }
 
     @Override
-    public final void a(b0_2<TransferDataResponse> response) {
+    public final void a(Response<TransferDataResponse> response) {
         if (response.a.c < 300) {
             TransferDataResponse body = response.b;
             if (body.status.equals("Success")) {

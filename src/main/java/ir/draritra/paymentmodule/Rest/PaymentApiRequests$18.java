@@ -2,14 +2,14 @@ package ir.draritra.paymentmodule.Rest;
 
 import ir.draritra.paymentmodule.Model.response.transfer.CardDataResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Same status rule as the transfer data handler, but a failed status without a message gets a
  * fixed fallback text instead of "". An a.c of 300 or more sends "" and throwables send "nonet".
  */
-public final class PaymentApiRequests$18 implements j_2<CardDataResponse> {
+public final class PaymentApiRequests$18 implements Callback<CardDataResponse> {
     final ApiCallbacks.CardDataCallback callback;
 
     public PaymentApiRequests$18(ApiCallbacks.CardDataCallback cardDataCallback) {
@@ -17,7 +17,7 @@ public final class PaymentApiRequests$18 implements j_2<CardDataResponse> {
     }
 
     @Override
-    public final void a(b0_2<CardDataResponse> response) {
+    public final void a(Response<CardDataResponse> response) {
         if (response.a.c < 300) {
             CardDataResponse body = response.b;
             if (body.status.equals("Success")) {

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import ir.draritra.paymentmodule.Model.response.PinResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * onSuccess needs a.c below 300, a non-null body and code 0.
  */
-public final class PaymentApiRequests$19 implements j_2<PinResponse> {
+public final class PaymentApiRequests$19 implements Callback<PinResponse> {
     final ApiCallbacks.ResultCallback callback;
 
     public PaymentApiRequests$19(ApiCallbacks.ResultCallback resultCallback) {
@@ -18,7 +18,7 @@ public final class PaymentApiRequests$19 implements j_2<PinResponse> {
     }
 
     @Override
-    public final void a(b0_2<PinResponse> response) {
+    public final void a(Response<PinResponse> response) {
         if (response.a.c < 300) {
             PinResponse body = response.b;
             // A null body with a.c below 300 is reported through onError with the fixed text, not

@@ -5,14 +5,14 @@ import ir.draritra.paymentmodule.Model.response.merchant.VerifyMerchantResponse;
 
 import java.net.SocketTimeoutException;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Same rule as verifyMerchant2: code 0 with a.c below 300 succeeds. The two connection throwables
  * give onConnectionError, and everything else gives onFailed.
  */
-public final class PaymentApiRequests$22 implements j_2<VerifyMerchantResponse> {
+public final class PaymentApiRequests$22 implements Callback<VerifyMerchantResponse> {
     final ApiCallbacks.PaymentStepCallback callback;
 
     public PaymentApiRequests$22(ApiCallbacks.PaymentStepCallback paymentStepCallback) {
@@ -20,7 +20,7 @@ public final class PaymentApiRequests$22 implements j_2<VerifyMerchantResponse> 
     }
 
     @Override
-    public final void a(b0_2<VerifyMerchantResponse> response) {
+    public final void a(Response<VerifyMerchantResponse> response) {
         if (response.a.c < 300) {
             VerifyMerchantResponse body = response.b;
             if (body.code == 0) {

@@ -3,15 +3,15 @@ package ir.draritra.paymentmodule.Rest;
 import ir.draritra.paymentmodule.Helper.ErrorHelper;
 import ir.draritra.paymentmodule.Model.response.PaymentResult;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Token result uses the session mapping: resCode "0" succeeds, and a null or other code gives
  * ERRORCODE_200. An a.c of 300 or more gives ERRORCODE_500, and throwables go through
  * fromThrowable.
  */
-public final class PaymentApiRequests$23 implements j_2<PaymentResult> {
+public final class PaymentApiRequests$23 implements Callback<PaymentResult> {
     final ApiCallbacks.TokenCallback callback;
 
     public PaymentApiRequests$23(ApiCallbacks.TokenCallback tokenCallback) {
@@ -19,7 +19,7 @@ public final class PaymentApiRequests$23 implements j_2<PaymentResult> {
     }
 
     @Override
-    public final void a(b0_2<PaymentResult> response) {
+    public final void a(Response<PaymentResult> response) {
         if (response.a.c < 300) {
             if (response.b.resCode != null) {
                 if (response.b.resCode.equals("0")) {

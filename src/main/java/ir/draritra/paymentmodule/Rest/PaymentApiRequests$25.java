@@ -8,14 +8,14 @@ import ir.draritra.paymentmodule.SadadPay;
 
 import java.net.SocketTimeoutException;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * On success, only the items list is passed on. Every failure goes to the error callback as a
  * message string.
  */
-public final class PaymentApiRequests$25 implements j_2<ChargeItemsResponse> {
+public final class PaymentApiRequests$25 implements Callback<ChargeItemsResponse> {
     final SadadPay.GetAvailableChargeItemsCallback callback;
 
     public PaymentApiRequests$25(SadadPay.GetAvailableChargeItemsCallback getAvailableChargeItemsCallback) {
@@ -23,7 +23,7 @@ public final class PaymentApiRequests$25 implements j_2<ChargeItemsResponse> {
     }
 
     @Override
-    public final void a(b0_2<ChargeItemsResponse> response) {
+    public final void a(Response<ChargeItemsResponse> response) {
         if (response.a.c < 300) {
             ChargeItemsResponse body = response.b;
             if (body.code == 0) {

@@ -4,13 +4,13 @@ import ir.draritra.paymentmodule.Helper.ErrorHelper;
 import ir.draritra.paymentmodule.Model.request.PaymentRequest;
 import ir.draritra.paymentmodule.Model.response.purchase.PurchaseResponse;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Keeps the original request so onRetry can hand it back when resCode is "-3".
  */
-public final class PaymentApiRequests$7 implements j_2<PurchaseResponse> {
+public final class PaymentApiRequests$7 implements Callback<PurchaseResponse> {
     final ApiCallbacks.PurchaseCallback callback;
     final PaymentRequest request;
 
@@ -20,7 +20,7 @@ public final class PaymentApiRequests$7 implements j_2<PurchaseResponse> {
     }
 
     @Override
-    public final void a(b0_2<PurchaseResponse> response) {
+    public final void a(Response<PurchaseResponse> response) {
         // onSuccess needs resCode "0" and succeed true. resCode "0" with succeed false, a null
         // resCode and any other code give ERRORCODE_200.
         if (response.a.c < 300) {

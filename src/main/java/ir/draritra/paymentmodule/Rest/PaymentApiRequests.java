@@ -25,12 +25,12 @@ import ir.draritra.paymentmodule.Model.response.merchant.VerifyMerchantResponse;
 
 import java.net.SocketTimeoutException;
 
-import sc.b0_2;
-import sc.j_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Static entry points for the payment API. Each method builds a client, issues one call, and maps
- * the a(b0_2) and a(Throwable) outcomes onto methods of the callback it is given.
+ * the a(Response) and a(Throwable) outcomes onto methods of the callback it is given.
  */
 public final class PaymentApiRequests {
 
@@ -40,9 +40,9 @@ public final class PaymentApiRequests {
      * goes to onFailed.
      */
     public static void fetchSdkConfig(Context c, final SdkConfigRequest r, final ApiCallbacks.InquiryCallback callback) {
-        ((ApiInterface) ApiClientFactory.getIvaClient(c).getApi()).sdkConfig(r).b(new j_2<SdkConfigResponse>() {
+        ((ApiInterface) ApiClientFactory.getIvaClient(c).getApi()).sdkConfig(r).b(new Callback<SdkConfigResponse>() {
             @Override
-            public void a(b0_2<SdkConfigResponse> response) {
+            public void a(Response<SdkConfigResponse> response) {
                 // Both tests are needed, because a body with a non-zero code counts as failure
                 // even when a.c is below 300. The short-circuit means the body is read only after
                 // the a.c test passes.
@@ -76,9 +76,9 @@ public final class PaymentApiRequests {
         (TextUtils.isEmpty(UrlConfig.baleRegistrationUrl)
                 ? api.registerBale(ApiClientFactory.getBaseUrl() + "BaleRegisteration", request)
                 : api.registerBale(UrlConfig.baleRegistrationUrl, request))
-                .b(new j_2<BaleRegisterResponse>() {
+                .b(new Callback<BaleRegisterResponse>() {
             @Override
-            public void a(b0_2<BaleRegisterResponse> response) {
+            public void a(Response<BaleRegisterResponse> response) {
                 if (response.a.c < 300) {
                     // Status 1 and 2 are failures. Every other status goes to onSuccess, including
                     // 0 and any unexpected value.
@@ -109,9 +109,9 @@ public final class PaymentApiRequests {
      */
     public static void verifyMerchant2(Context c, final VerifyMerchantRequest request, final ApiCallbacks.PaymentStepCallback callback) {
         ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
-        api.verifyMerchant(request).b(new j_2<VerifyMerchantResponse>() {
+        api.verifyMerchant(request).b(new Callback<VerifyMerchantResponse>() {
             @Override
-            public void a(b0_2<VerifyMerchantResponse> response) {
+            public void a(Response<VerifyMerchantResponse> response) {
                 if (response.a.c < 300 && response.b.code == 0) {
                     callback.onSuccess(response.b);
                     return;
@@ -137,9 +137,9 @@ public final class PaymentApiRequests {
     public static void fetchTopupServices(Context c, TopupServicesRequest request, final ApiCallbacks.CardAccountCallback callback) {
         ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
 
-        api.getTopupServices(request).b(new j_2<TopupServicesResponse>() {
+        api.getTopupServices(request).b(new Callback<TopupServicesResponse>() {
             @Override
-            public void a(b0_2<TopupServicesResponse> response) {
+            public void a(Response<TopupServicesResponse> response) {
                 if (response.a.c < 300) {
                     if (response.b.code == 0) {
                         callback.onSuccess(response.b);
@@ -178,9 +178,9 @@ public final class PaymentApiRequests {
     public static void requestTopup(Context c, final TopupRequest request, final ApiCallbacks.StatusCallback callback) {
         ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
 
-        api.TopupRequest_Backend(request).b(new j_2<PaymentResult>() {
+        api.TopupRequest_Backend(request).b(new Callback<PaymentResult>() {
             @Override
-            public void a(b0_2<PaymentResult> response) {
+            public void a(Response<PaymentResult> response) {
                 if (response.a.c < 300) {
                     // A null resCode is treated as an error, with the same ERRORCODE_200 as a
                     // non-zero code.
@@ -217,9 +217,9 @@ public final class PaymentApiRequests {
         final long startTime =System.currentTimeMillis();
 
         ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
-        api.getCardList(request).b(new j_2<CardListResponse>() {
+        api.getCardList(request).b(new Callback<CardListResponse>() {
             @Override
-            public void a(b0_2<CardListResponse> response) {
+            public void a(Response<CardListResponse> response) {
                 if (response.a.c < 300) {
                     if (response.b.code == 0 && response.b.available) {
                         callback.onSuccess(response.b);
@@ -249,9 +249,9 @@ public final class PaymentApiRequests {
      */
     public static void addCard2(Context c, final AddCardRequest r2, final ApiCallbacks.VoidCallback callback) {
         ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(r2)).getApi();
-        api.addCard(r2).b(new j_2<AddCardResponse>() {
+        api.addCard(r2).b(new Callback<AddCardResponse>() {
             @Override
-            public void a(b0_2<AddCardResponse> response) {
+            public void a(Response<AddCardResponse> response) {
                 if (response.a.c < 300) {
                     if (response.b.code == 0) {
                         callback.onSuccess();
@@ -275,9 +275,9 @@ public final class PaymentApiRequests {
      */
     public static void requestOrganizationPayment(Context c, final OrganizationPaymentRequest request, final ApiCallbacks.DeviceCallback callback) {
         ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
-        api.organizationPayment(request).b(new j_2<PaymentResult>() {
+        api.organizationPayment(request).b(new Callback<PaymentResult>() {
             @Override
-            public void a(b0_2<PaymentResult> response) {
+            public void a(Response<PaymentResult> response) {
                 if (response.a.c < 300) {
                     if (response.b.resCode != null) {
                         if (response.b.resCode.equals("0")) {

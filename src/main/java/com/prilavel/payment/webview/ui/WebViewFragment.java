@@ -1,5 +1,6 @@
 package com.prilavel.payment.webview.ui;
 
+import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.prilavel.payment.webview.ui;
 
+import com.prilavel.babonnaeim.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.prilavel.personalInfo.data.api;
 
-import annotations.p_2;
+import retrofit2.http.PUT;
 
 import com.prilavel.personalInfo.models.PersonalInfoModel;
 import com.prilavel.personalInfo.models.PersonalInfoResponseModel;
@@ -19,7 +19,7 @@ public interface PersonalInfoApi {
      * Both calls share the user/info path; only the send call carries a body, passed as a raw
      * RequestBody.
      */
-    @p_2("user/info")
+    @PUT("user/info")
     Object sendPersonalInfo(@Body RequestBody bodyJson, Continuation<? super Response<PersonalInfoResponseModel>> continuation);
 
     @GET("user/info")

@@ -1,18 +1,18 @@
 package com.prilavel.payment.consumeproduct.data.api;
 
-import annotations.GetRequest;
+import retrofit2.http.GET;
 
-import app.network.retrofit.ApiResponse;
+import retrofit2.Response;
 
 import com.prilavel.payment.consumeproduct.data.model.SubscriptionInfo;
 
-import coroutine.Completion;
+import kotlin.coroutines.Continuation;
 
 public interface PaymentApi {
 
     /**
      * Requests subscription info. The response is delivered through the continuation.
      */
-    @GetRequest("/api/user/subscription-Info")
-    Object getSubscriptionInfo(Completion<? super ApiResponse<SubscriptionInfo>> continuation);
+    @GET("/api/user/subscription-Info")
+    Object getSubscriptionInfo(Continuation<? super Response<SubscriptionInfo>> continuation);
 }

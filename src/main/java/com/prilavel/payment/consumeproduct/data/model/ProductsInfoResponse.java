@@ -4,7 +4,7 @@ import app.factory.StringHelper;
 
 import com.prilavel.payment.pay.data.model.FinishPaymentRequestModel;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product details returned to the caller. purchaseInfo is the one field not passed through
@@ -12,22 +12,22 @@ import j4.b_2;
  */
 public final class ProductsInfoResponse {
 
-    @b_2("productCode")
+    @SerializedName("productCode")
     private final String productCode;
 
-    @b_2("title")
+    @SerializedName("title")
     private final String title;
 
-    @b_2("purpose")
+    @SerializedName("purpose")
     private final String purpose;
 
-    @b_2("purchaseInfo")
+    @SerializedName("purchaseInfo")
     private final FinishPaymentRequestModel purchaseInfo;
 
     public ProductsInfoResponse(String productCode, String title, String purpose, FinishPaymentRequestModel purchaseInfo) {
-        qe.b_2.i(productCode, "productCode");
-        qe.b_2.i(title, "title");
-        qe.b_2.i(purpose, "purpose");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productCode, "productCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purpose, "purpose");
         this.productCode = productCode;
         this.title = title;
         this.purpose = purpose;
@@ -65,17 +65,17 @@ public final class ProductsInfoResponse {
             return false;
         }
         ProductsInfoResponse productsInfoResponse = (ProductsInfoResponse) obj;
-        if (!qe.b_2.c(this.productCode, productsInfoResponse.productCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.productCode, productsInfoResponse.productCode)) {
             return false;
         }
-        if (!qe.b_2.c(this.title, productsInfoResponse.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, productsInfoResponse.title)) {
             return false;
         }
-        if (!qe.b_2.c(this.purpose, productsInfoResponse.purpose)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purpose, productsInfoResponse.purpose)) {
             return false;
         }
         // Both purchaseInfo values can be null here.
-        if (!qe.b_2.c(this.purchaseInfo, productsInfoResponse.purchaseInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purchaseInfo, productsInfoResponse.purchaseInfo)) {
             return false;
         }
         return true;

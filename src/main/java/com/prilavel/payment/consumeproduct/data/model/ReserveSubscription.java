@@ -2,18 +2,18 @@ package com.prilavel.payment.consumeproduct.data.model;
 
 import preference.PreferenceWriter;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the product code to reserve a subscription for.
  */
 public final class ReserveSubscription {
 
-    @b_2("productCode")
+    @SerializedName("productCode")
     private final String productCode;
 
     public ReserveSubscription(String productCode) {
-        qe.b_2.i(productCode, "productCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productCode, "productCode");
         this.productCode = productCode;
     }
 
@@ -32,7 +32,7 @@ public final class ReserveSubscription {
         if (!(obj instanceof ReserveSubscription)) {
             return false;
         }
-        if (!qe.b_2.c(this.productCode, ((ReserveSubscription) obj).productCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.productCode, ((ReserveSubscription) obj).productCode)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.prilavel.payment.login.data.model;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setter assigns these fields, so the getters return null unless they are filled
@@ -8,13 +8,13 @@ import j4.b_2;
  */
 public class CheckVerifyResponse {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("registerToken")
+    @SerializedName("registerToken")
     private String registerToken;
 
-    @b_2("userId")
+    @SerializedName("userId")
     private String userId;
 
     public final String getRegisterToken() {

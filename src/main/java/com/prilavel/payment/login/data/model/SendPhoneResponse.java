@@ -1,16 +1,16 @@
 package com.prilavel.payment.login.data.model;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only hashOtp is exposed. message has no getter.
  */
 public class SendPhoneResponse {
 
-    @b_2("hashOtp")
+    @SerializedName("hashOtp")
     private String hashOtp;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public final String getHashOtp() {

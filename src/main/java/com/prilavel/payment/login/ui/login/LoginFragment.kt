@@ -19,7 +19,7 @@ import com.prilavel.payment.PaymentActivity
 import com.prilavel.payment.login.ui.otp.OtpFragment
 import com.prilavel.payment.main.data.model.CheckUidResponse
 import com.prilavel.payment.main.data.model.GetUrlRequest
-import com.prilavel.payment.main.data.model.enumModel.WebViewTargetEnum
+import app.navigation3.DeepLinkTarget
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.BehaviorDialog
 import app.dialog.LoadingDialog
@@ -40,7 +40,7 @@ import toolbar.ToolbarBuilder
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
     private var getUrlRequest: GetUrlRequest? = null
-    private var authType: WebViewTargetEnum? = null
+    private var authType: DeepLinkTarget? = null
     var isAuthChanged = false
     private var webViewUrl = ""
     /**
@@ -131,50 +131,19 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
     }
 
     private fun setupObservers() {
-        // States not listed fall into the empty else and are ignored.
+        // Only the first state carries the saved number; later states keep it empty.
         _viewModel.uiState.observe(this) { uiState: LoginScreenUiState ->
-            when (uiState) {
-                is LoginScreenUiState.LastLoginInfo -> {
-                    loadLastLoginInfo(uiState)
-                }
-
-                is LoginScreenUiState.LoadingDialogVisibility -> {
-                    showLoadingDialog(uiState.isLoading)
-                }
-
-                is LoginScreenUiState.NavigateToOtpScreen -> {
-                    navigateToOtpScreen(uiState.serverHashCode)
-                }
-
-                is LoginScreenUiState.DisableLoginButton -> {
-                    disableLoginButton()
-                }
-
-                is LoginScreenUiState.EnableLoginButton -> {
-                    enableLoginButton()
-                }
-
-                is LoginScreenUiState.ShowInternetConnectionDialog -> {
-                    showInternetConnectionDialog()
-                }
-
-                is LoginScreenUiState.ShowError -> {
-                    handleShowError(uiState.message)
-                }
-
-                is LoginScreenUiState.OpenPaymentOrGiftWebView -> {
-                    handleOpenPaymentOrGiftWebView(uiState.response)
-                }
-
-                is LoginScreenUiState.HandleAfterActivateUser -> {
-                    handleAfterActivateUser(uiState.message, uiState.url)
-                }
-
-                is LoginScreenUiState.ShowManageActiveDevicesScreen -> {
-                    handleShowManageActiveDevicesScreen()
-                }
-
-                else -> {}
+            if (uiState.phoneNumber.isNotEmpty()) {
+                loadLastLoginInfo(uiState)
+            }
+            showLoadingDialog(uiState.isLoading)
+            if (uiState.isInternetErrorConnection) {
+                showInternetConnectionDialog()
+            } else if (uiState.message != null) {
+                handleShowError(uiState.message)
+            }
+            if (uiState.isSendPhoneToServerIsSuccessful == true) {
+                navigateToOtpScreen(uiState.serverHashCode)
             }
         }
     }
@@ -202,7 +171,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
             webViewUrl = url
         }
         if (message == null || message.isEmpty()) {
-            openWebView(WebViewTargetEnum.FACTOR, url ?: "")
+            openWebView(DeepLinkTarget.FACTOR, url ?: "")
         } else {
             dialogType = CONFIRM_TYPE
             statusRedirectUser = OPEN_PAYMENT_STATUS
@@ -220,7 +189,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         val showMessage = response?.message
 
         if (showMessage.isNullOrEmpty()) {
-            openWebView(WebViewTargetEnum.SUBSCRIPTION, response?.url ?: "")
+            openWebView(DeepLinkTarget.SUBSCRIPTION, response?.url ?: "")
         } else {
             dialogType = CONFIRM_TYPE
             statusRedirectUser = OPEN_PAYMENT
@@ -278,7 +247,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         get() = binding.countryCodePicker
             .getSelectedCountryCodeWithPlus()
 
-    private fun openWebView(urlTargetEnum: WebViewTargetEnum, url: String) {
+    private fun openWebView(urlTargetEnum: DeepLinkTarget, url: String) {
         navigateToFragment(urlTargetEnum, url)
     }
 
@@ -286,7 +255,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
      * Gift, product, discount and metadata extras are null when no arguments were given. The
      * current activity is finished after the new one starts.
      */
-    private fun navigateToFragment(urlTargetEnum: WebViewTargetEnum, url: String) {
+    private fun navigateToFragment(urlTargetEnum: DeepLinkTarget, url: String) {
         val context = mContext
         val intent = Intent(context, PaymentActivity::class.java)
         intent.putExtra("url_target_key", urlTargetEnum)
@@ -321,7 +290,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
      */
     private fun recheckAuthenticationState() {
         if (paymentManager.hasToken() && !isAuthChanged) {
-            if (authType == WebViewTargetEnum.PROFILE) {
+            if (authType == DeepLinkTarget.PROFILE) {
                 authType?.let { openPersonalInfo() }
             } else {
                 paymentManager.checkUserId(
@@ -335,7 +304,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
 
     /**
      * Without arguments every field keeps its default and unauthorizedMessage stays uninitialized.
-     * When arguments exist, "auth_type_key" must hold a WebViewTargetEnum, because the cast does
+     * When arguments exist, "auth_type_key" must hold a DeepLinkTarget, because the cast does
      * not accept null.
      */
     private fun initBundle() {
@@ -343,7 +312,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
             getUrlRequest = getGetUrlRequest(bundle)
             isAuthChanged = bundle.getBoolean("auth_change_key")
             authType =
-                bundle.getSerializable("auth_type_key") as WebViewTargetEnum
+                bundle.getSerializable("auth_type_key") as DeepLinkTarget
             unauthorizedMessage =
                 bundle.getString("key_msg_unauthorized", "")
             isFromProfile = bundle.getBoolean(IS_FROM_PROFILE_KEY, false)
@@ -404,11 +373,11 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
      * The picker code, e.g. "+98", is parsed as 98, and any non-digit besides "+" makes parseInt
      * throw.
      */
-    fun loadLastLoginInfo(uiState: LoginScreenUiState.LastLoginInfo) {
+    fun loadLastLoginInfo(uiState: LoginScreenUiState) {
         binding.edtPhoneNumber.setText(uiState.phoneNumber)
         val textLength = inputPhoneNumber.length
         binding.edtPhoneNumber.setSelection(textLength)
-        val countryCodeTelephone = inputCountryCode
+        val countryCodeTelephone = uiState.countryCode.ifEmpty { inputCountryCode }
         val countryCodeInteger = Integer.parseInt(
             countryCodeTelephone.replace("+", "")
         )
@@ -559,9 +528,9 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
 
             CONFIRM_TYPE -> {
                 if (statusRedirectUser == OPEN_PAYMENT) {
-                    openWebView(WebViewTargetEnum.SUBSCRIPTION, webViewUrl)
+                    openWebView(DeepLinkTarget.SUBSCRIPTION, webViewUrl)
                 } else {
-                    openWebView(WebViewTargetEnum.FACTOR, webViewUrl)
+                    openWebView(DeepLinkTarget.FACTOR, webViewUrl)
                 }
             }
         }
@@ -571,7 +540,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
      * Cancel always opens FACTOR, whichever dialog was shown.
      */
     fun handleCustomBehaviorDialogCancelPressed() {
-        openWebView(WebViewTargetEnum.FACTOR, webViewUrl)
+        openWebView(DeepLinkTarget.FACTOR, webViewUrl)
     }
 
     /**
@@ -580,7 +549,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
      */
     fun onBackPressed(): Boolean {
         if (isAuthChanged) {
-            openWebView(WebViewTargetEnum.SUBSCRIPTION, webViewUrl)
+            openWebView(DeepLinkTarget.SUBSCRIPTION, webViewUrl)
             return true
         }
         return false

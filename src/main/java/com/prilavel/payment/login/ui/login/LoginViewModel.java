@@ -18,7 +18,7 @@ import login.PhoneLoginRequester;
 
 import okio.s_2;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 
@@ -97,7 +97,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final boolean isValidIranMobilePrefix(String countryCode, String phoneNumber) {
-        if (b_2.c(countryCode, "+98") && !bf.i.U(phoneNumber, "9")) {
+        if (Intrinsics.areEqual(countryCode, "+98") && !bf.i.U(phoneNumber, "9")) {
             s_2.v(_uiState, new LoginStateUpdater(this, 3));
             return false;
         }
@@ -107,7 +107,7 @@ public final class LoginViewModel extends BaseViewModel {
     private final boolean isValidIranPhoneNumber(String countryCode, String phoneNumber) {
         // For "+98" the length must be exactly 10, which also makes the minimum-length check pass
         // for that code.
-        if (b_2.c(countryCode, "+98") && phoneNumber.length() != 10) {
+        if (Intrinsics.areEqual(countryCode, "+98") && phoneNumber.length() != 10) {
             s_2.v(_uiState, new LoginStateUpdater(this, 4));
             return false;
         }
@@ -127,7 +127,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     private final void startWebService(String phoneNumber, String countryCode) {
         MutableLiveData<LoginScreenUiState> mutableLiveData = this._uiState;
-        b_2.i(mutableLiveData, "<this>");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         Object value = mutableLiveData.getValue();
         // Switches to the loading state before the request, dropping any earlier error or
         // response.
@@ -140,7 +140,7 @@ public final class LoginViewModel extends BaseViewModel {
         if (phoneLoginRequester != null) {
             phoneLoginRequester.sendPhoneLogin(phoneNumber, countryCode);
         } else {
-            b_2.C("webService");
+            Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;
         }
     }
@@ -150,8 +150,8 @@ public final class LoginViewModel extends BaseViewModel {
      * even when offline.
      */
     public final void callSendPhoneWebservice(String phoneNumber, String countryCode) {
-        b_2.i(phoneNumber, "phoneNumber");
-        b_2.i(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         if (checkPhoneNumberValidation(phoneNumber, countryCode)) {
             if (isNetworkConnected()) {
                 startWebService(phoneNumber, countryCode);

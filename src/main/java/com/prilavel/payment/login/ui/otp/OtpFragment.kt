@@ -1,5 +1,6 @@
 package com.prilavel.payment.login.ui.otp
 
+import com.prilavel.base.mvvm.BaseMVVMFragment
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -18,7 +19,7 @@ import com.prilavel.payment.PaymentActivity
 import com.prilavel.payment.login.util.smsretriever.receiver.SmsBroadcastReceiver
 import com.prilavel.payment.main.data.model.CheckUidResponse
 import com.prilavel.payment.main.data.model.GetUrlRequest
-import com.prilavel.payment.main.data.model.enumModel.WebViewTargetEnum
+import app.navigation3.DeepLinkTarget
 import com.otpview.OTPListener
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.registerReceiverCompat
@@ -33,7 +34,7 @@ import toolbar.ToolbarBuilder
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OtpFragment : BaseFragment<OtpViewModel>() {
+class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_otp
 
     val _viewModel: OtpViewModel by viewModels()
@@ -46,7 +47,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
     @Inject
     lateinit var keyBoardManager: KeyboardManager
     private var authChange: Boolean = false
-    var authType: WebViewTargetEnum? = null
+    var authType: DeepLinkTarget? = null
     private var dialogType: Int = 0
     private val mSmsBroadcastReceiver: SmsBroadcastReceiver by lazy {
         SmsBroadcastReceiver()
@@ -92,7 +93,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
         }
 
         override fun onPaymentWebViewResponse(url: String) {
-            openWebView(WebViewTargetEnum.SUBSCRIPTION, url)
+            openWebView(DeepLinkTarget.SUBSCRIPTION, url)
         }
 
         override fun onError(error: String?) {
@@ -150,9 +151,9 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
     private fun initBundle() {
         arguments?.let {
             authChange = it.getBoolean("auth_change_key")
-            // Precondition: arguments must hold auth_type_key as a WebViewTargetEnum, or this
+            // Precondition: arguments must hold auth_type_key as a DeepLinkTarget, or this
             // non-null cast throws.
-            authType = it.getSerializable("auth_type_key") as WebViewTargetEnum
+            authType = it.getSerializable("auth_type_key") as DeepLinkTarget
             getUrlRequest = getGetUrlRequest(it)
             countryCode = it.getString("auth_country_code_key", "")
             phoneNumber =
@@ -229,7 +230,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
 
 
     fun manageResendOtpSuccessful(uiState: OtpScreenUiState) {
-        if (uiState.isResendOtpSuccessful == true) {
+        if (uiState.isResendOtpCodeIsSuccessful == true) {
             startTimer()
             // After a resend, the old entry is cleared and the 60-second lock starts again.
             binding.otpView.setOTP("")
@@ -237,7 +238,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
     }
 
     fun manageShowErrorMessage(uiState: OtpScreenUiState) {
-        uiState.errorMessage?.let { errorMessage ->
+        uiState.message?.let { errorMessage ->
             if (errorMessage != resources.getString(R.string.unauthorized)) {
                 showOtpCodeError()
             }
@@ -252,7 +253,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
     }
 
     fun manageShowInternetConnectionError(uiState: OtpScreenUiState) {
-        if (uiState.isInternetError) {
+        if (uiState.isInternetConnectionError) {
             showInternetConnectionDialog()
         }
     }
@@ -295,12 +296,12 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
 
 
     fun manageSuccessfulOtp(uiState: OtpScreenUiState) {
-        uiState.isOtpSuccessful?.let { isOtpCodeSuccessful ->
+        uiState.isSendOtpToServerIsSuccessful?.let { isOtpCodeSuccessful ->
             if (isOtpCodeSuccessful) {
                 hideOtpCodeError()
                 // The PROFILE flow ends at personal info. Every other auth type goes through
                 // checkUser with the request read from arguments.
-                if (authType == WebViewTargetEnum.PROFILE) {
+                if (authType == DeepLinkTarget.PROFILE) {
                     authType?.let { openPersonalInfo() }
                 } else {
                     paymentManager.checkUser(
@@ -451,7 +452,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
         if (!message.isNullOrEmpty()) {
             showDialogAndHandlePaymentResponse(message, true)
         } else {
-            openWebView(WebViewTargetEnum.FACTOR, webViewUrl!!)
+            openWebView(DeepLinkTarget.FACTOR, webViewUrl!!)
         }
     }
 
@@ -484,7 +485,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
             webViewUrl = it.url
             if (it.message.isNullOrEmpty()) {
                 openWebView(
-                    WebViewTargetEnum.SUBSCRIPTION,
+                    DeepLinkTarget.SUBSCRIPTION,
                     it.url
                 )
             } else {
@@ -510,11 +511,11 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
         }
     }
 
-    private fun openWebView(urlTarget: WebViewTargetEnum, url: String) {
+    private fun openWebView(urlTarget: DeepLinkTarget, url: String) {
         navigateToPaymentActivity(urlTarget, url)
     }
 
-    private fun navigateToPaymentActivity(target: WebViewTargetEnum, url: String) {
+    private fun navigateToPaymentActivity(target: DeepLinkTarget, url: String) {
         if (isAdded) {
             val intent = Intent(
                 requireActivity(),
@@ -604,9 +605,9 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
 
             CONFIRM_TYPE -> {
                 if (statusRedirectUser == OPEN_PAYMENT) {
-                    openWebView(WebViewTargetEnum.SUBSCRIPTION, webViewUrl)
+                    openWebView(DeepLinkTarget.SUBSCRIPTION, webViewUrl)
                 } else {
-                    openWebView(WebViewTargetEnum.FACTOR, webViewUrl)
+                    openWebView(DeepLinkTarget.FACTOR, webViewUrl)
                 }
             }
         }
@@ -615,7 +616,7 @@ class OtpFragment : BaseFragment<OtpViewModel>() {
     fun handleCancelPressed() {
         // Cancel opens the FACTOR web view with the last stored webViewUrl whatever the
         // dialogType, so this also applies to the retry dialog.
-        openWebView(WebViewTargetEnum.FACTOR, webViewUrl)
+        openWebView(DeepLinkTarget.FACTOR, webViewUrl)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.prilavel.payment.login.ui.otp
 
+import com.prilavel.babonnaeim.R
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -120,13 +121,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
 
         val previousState = _uiState.getValue()
         this.updateUiState(
-            previousState?.copy(
-                isLoading = false,
-                isInternetConnectionError = false,
-                isResendOtpCodeIsSuccessful = false,
-                message = errorMessage,
-                serverStatusCode = statusCode
-            )
+            previousState?.copy(false, false, false, errorMessage, previousState.isSendOtpToServerIsSuccessful, statusCode)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.prilavel.payment.main.data.model;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are set only through the constructor and exposed through final getters with no setters,
@@ -8,28 +8,28 @@ import j4.b_2;
  */
 public class CheckUidResponse {
 
-    @b_2("code")
+    @SerializedName("code")
     private int code;
 
-    @b_2("r")
+    @SerializedName("r")
     private String registerId;
 
-    @b_2("e")
+    @SerializedName("e")
     private String equation;
 
-    @b_2("u")
+    @SerializedName("u")
     private String userId;
 
-    @b_2("ex")
+    @SerializedName("ex")
     private String expireDate;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @b_2("sku")
+    @SerializedName("sku")
     private String productId;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public CheckUidResponse(int code, String registerId, String equation, String userId, String expireDate, String url, String productId, String message) {

@@ -1,12 +1,12 @@
 package com.prilavel.payment.main.data.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GetUrlRequest(
-    @JsonKey("productCode") val productCode: String? = null,
-    @JsonKey("discountCode") val discountCode: String? = null,
-    @JsonKey("giftId") val giftId: String? = null,
-    @JsonKey("data") val data: String? = null,
+    @SerializedName("productCode") val productCode: String? = null,
+    @SerializedName("discountCode") val discountCode: String? = null,
+    @SerializedName("giftId") val giftId: String? = null,
+    @SerializedName("data") val data: String? = null,
 )

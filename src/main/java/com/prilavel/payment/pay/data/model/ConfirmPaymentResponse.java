@@ -1,6 +1,6 @@
 package com.prilavel.payment.pay.data.model;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a market consume call. It has no setters, so values come only from the full
@@ -8,21 +8,21 @@ import j4.b_2;
  */
 public class ConfirmPaymentResponse {
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private String status;
-    @b_2(value = "r")
+    @SerializedName(value = "r")
     private String registerId;
-    @b_2(value = "e")
+    @SerializedName(value = "e")
     private String equation;
-    @b_2(value = "u")
+    @SerializedName(value = "u")
     private String userId;
-    @b_2(value = "ex")
+    @SerializedName(value = "ex")
     private String expireDate;
-    @b_2(value = "url")
+    @SerializedName(value = "url")
     private String url;
-    @b_2(value = "sku")
+    @SerializedName(value = "sku")
     private String productId;
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
     /**

@@ -1,16 +1,16 @@
 package com.prilavel.payment.pay.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ConsumePaymentRequestModel(
-        @JsonKey("consumeStatus") private val consumeStatus: Boolean,
-        @JsonKey("orderId") private val orderId: String? = null,
-        @JsonKey("productCode") private val productCode: String? = null,
-        @JsonKey("purchaseStatus") private val purchaseStatus: Int? = null,
-        @JsonKey("purchaseTime") private val purchaseTime: String? = null,
-        @JsonKey("purchaseToken") private val purchaseToken: String? = null,
-        @JsonKey("signature") private val signature: String? = null,
-        @JsonKey("payload") private val payload: String? = null,
-        @JsonKey("itemType") private val itemType: String? = null,
-        @JsonKey("originalJson") private val originalJson: String? = null,
+        @SerializedName("consumeStatus") private val consumeStatus: Boolean,
+        @SerializedName("orderId") private val orderId: String? = null,
+        @SerializedName("productCode") private val productCode: String? = null,
+        @SerializedName("purchaseStatus") private val purchaseStatus: Int? = null,
+        @SerializedName("purchaseTime") private val purchaseTime: String? = null,
+        @SerializedName("purchaseToken") private val purchaseToken: String? = null,
+        @SerializedName("signature") private val signature: String? = null,
+        @SerializedName("payload") private val payload: String? = null,
+        @SerializedName("itemType") private val itemType: String? = null,
+        @SerializedName("originalJson") private val originalJson: String? = null,
 )

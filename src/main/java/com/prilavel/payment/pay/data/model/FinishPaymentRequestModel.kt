@@ -1,17 +1,17 @@
 package com.prilavel.payment.pay.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class FinishPaymentRequestModel(
-    @JsonKey("isSuccessful") private val isSuccessful: Boolean,
-    @JsonKey("orderId") val orderId: String? = null,
-    @JsonKey("productCode") val productCode: String? = null,
-    @JsonKey("purchaseState") val purchaseState: Int? = null,
-    @JsonKey("purchaseTime") val purchaseTime: String? = null,
-    @JsonKey("purchaseToken") val purchaseToken: String? = null,
-    @JsonKey("signature") val signature: String? = null,
-    @JsonKey("payload") val payload: String? = null,
-    @JsonKey("errorMessage") private val errorMessage: String? = null,
-    @JsonKey("itemType") val itemType: String? = null,
-    @JsonKey("originalJson") val originalJson: String? = null,
+    @SerializedName("isSuccessful") private val isSuccessful: Boolean,
+    @SerializedName("orderId") val orderId: String? = null,
+    @SerializedName("productCode") val productCode: String? = null,
+    @SerializedName("purchaseState") val purchaseState: Int? = null,
+    @SerializedName("purchaseTime") val purchaseTime: String? = null,
+    @SerializedName("purchaseToken") val purchaseToken: String? = null,
+    @SerializedName("signature") val signature: String? = null,
+    @SerializedName("payload") val payload: String? = null,
+    @SerializedName("errorMessage") private val errorMessage: String? = null,
+    @SerializedName("itemType") val itemType: String? = null,
+    @SerializedName("originalJson") val originalJson: String? = null,
 )

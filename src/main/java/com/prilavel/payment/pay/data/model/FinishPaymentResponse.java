@@ -2,18 +2,18 @@ package com.prilavel.payment.pay.data.model;
 
 import java.util.Objects;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable: all three fields are final and set once in the constructor.
  */
 public final class FinishPaymentResponse {
 
-    @b_2(value = "url")
+    @SerializedName(value = "url")
     private final String url;
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private final String message;
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private final String status;
 
     public FinishPaymentResponse(String url, String message, String status) {

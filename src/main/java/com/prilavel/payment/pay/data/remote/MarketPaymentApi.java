@@ -1,16 +1,16 @@
 package com.prilavel.payment.pay.data.remote;
 
-import annotations.a_2;
-import annotations.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.prilavel.payment.pay.data.model.ConfirmPaymentResponse;
 import com.prilavel.payment.pay.data.model.ConsumePaymentRequestModel;
 import com.prilavel.payment.pay.data.model.FinishPaymentRequestModel;
 import com.prilavel.payment.pay.data.model.FinishPaymentResponse;
 
-import md.m_2;
+import io.reactivex.Observable;
 
-import app.network.retrofit.v0_2;
+import retrofit2.Response;
 
 /**
  * Each subscription call has a reserve twin that differs only in its path. The twins share request
@@ -18,23 +18,23 @@ import app.network.retrofit.v0_2;
  */
 public interface MarketPaymentApi {
 
-    @o_2("/api/subscription/payment/consume/market")
-    m_2<v0_2<ConfirmPaymentResponse>> consumePayment(
-            @a_2 ConsumePaymentRequestModel consumePaymentModel
+    @POST("/api/subscription/payment/consume/market")
+    Observable<Response<ConfirmPaymentResponse>> consumePayment(
+            @Body ConsumePaymentRequestModel consumePaymentModel
     );
 
-    @o_2("/api/reserve/payment/consume/market")
-    m_2<v0_2<ConfirmPaymentResponse>> consumeReservePayment(
-            @a_2 ConsumePaymentRequestModel consumePaymentModel
+    @POST("/api/reserve/payment/consume/market")
+    Observable<Response<ConfirmPaymentResponse>> consumeReservePayment(
+            @Body ConsumePaymentRequestModel consumePaymentModel
     );
 
-    @o_2("/api/subscription/payment/finish/market")
-    m_2<v0_2<FinishPaymentResponse>> finishPayment(
-            @a_2 FinishPaymentRequestModel finishPaymentRequestModel
+    @POST("/api/subscription/payment/finish/market")
+    Observable<Response<FinishPaymentResponse>> finishPayment(
+            @Body FinishPaymentRequestModel finishPaymentRequestModel
     );
 
-    @o_2("/api/reserve/payment/finish/market")
-    m_2<v0_2<FinishPaymentResponse>> finishReservePayment(
-            @a_2 FinishPaymentRequestModel finishPaymentRequestModel
+    @POST("/api/reserve/payment/finish/market")
+    Observable<Response<FinishPaymentResponse>> finishReservePayment(
+            @Body FinishPaymentRequestModel finishPaymentRequestModel
     );
 }

@@ -1,5 +1,6 @@
 package com.prilavel.payment.pay.ui.gift;
 
+import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;

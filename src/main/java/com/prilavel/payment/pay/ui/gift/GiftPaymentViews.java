@@ -1,5 +1,6 @@
 package com.prilavel.payment.pay.ui.gift;
 
+import com.prilavel.babonnaeim.R;
 import android.view.View;
 
 import com.prilavel.payment.pay.util.gift.GiftPaymentCallback;
@@ -21,41 +22,41 @@ public final class GiftPaymentViews implements GiftPaymentCallback {
     }
 
     public void hideAllLayouts() {
-        GiftPaymentFragment.getBinding(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
     }
 
     public void showActivationLayout() {
-        GiftPaymentFragment.getBinding(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutActivation.getRoot().setVisibility(View.VISIBLE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.VISIBLE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void showPaymentError(int errorCode) {
-        GiftPaymentFragment.getBinding(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutPaymentError.getRoot().setVisibility(View.VISIBLE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.VISIBLE);
         // Codes 400 and 500 hide the retry button. Nothing in this class makes it visible again,
         // so it stays hidden for later errors.
         if (errorCode == 400 || errorCode == 500) {
-            GiftPaymentFragment.getBinding(this.fragment).layoutPaymentError.btnPaymentTryAgain.setVisibility(View.GONE);
+            GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.btnPaymentTryAgain.setVisibility(View.GONE);
         }
         // For -1000 the layout keeps its current text. Any other code is formatted into the
         // message.
         if (errorCode != -1000) {
-            GiftPaymentFragment.getBinding(this.fragment).layoutPaymentError.tvErrorWhileActivateSubscription.setText(this.fragment.getString(R.string.gift_payment_error_message, errorCode));
+            GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.tvErrorWhileActivateSubscription.setText(this.fragment.getString(R.string.gift_payment_error_message, errorCode));
         }
     }
 
     @Override
     public void showInternetError() {
-        GiftPaymentFragment.getBinding(this.fragment).layoutInternetError.getRoot().setVisibility(View.VISIBLE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
-        GiftPaymentFragment.getBinding(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.VISIBLE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
+        GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
 
         // Each call replaces the retry button's click listener rather than adding another one.
-        GiftPaymentFragment.getBinding(this.fragment).layoutInternetError.btnTryAgain.setOnClickListener(new com.google.android.material.datepicker.e_2(6, this));
+        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.btnTryAgain.setOnClickListener(new com.google.android.material.datepicker.e_2(6, this));
     }
 }

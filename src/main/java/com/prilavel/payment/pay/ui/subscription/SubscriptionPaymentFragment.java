@@ -1,5 +1,6 @@
 package com.prilavel.payment.pay.ui.subscription;
 
+import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -19,7 +19,7 @@ import app.payment.MarketBillingClient;
 import app.session.SessionTracker;
 import billing.Purchase;
 import com.google.android.gms.internal.measurement.c0_2;
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.PaymentActivity;
 import com.prilavel.payment.pay.data.model.ConsumePaymentRequestModel;

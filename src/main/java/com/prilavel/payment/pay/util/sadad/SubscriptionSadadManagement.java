@@ -1,5 +1,6 @@
 package com.prilavel.payment.pay.util.sadad;
 
+import com.prilavel.babonnaeim.R;
 import app.activation.ActivationManager;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.prilavel.payment.pay.data.model.gift;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * url, message and productCode start non-null while status starts null. Unless these are
@@ -8,14 +8,14 @@ import j4.b_2;
  */
 public class ConfirmGiftMarketResponse {
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private String status;
-    @b_2(value = "url")
+    @SerializedName(value = "url")
     private String url = "";
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message = "";
 
-    @b_2(value = "productCode")
+    @SerializedName(value = "productCode")
     private String productCode = "";
 
     public final String getMessage() {

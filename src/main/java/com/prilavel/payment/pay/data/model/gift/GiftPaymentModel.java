@@ -1,6 +1,6 @@
 package com.prilavel.payment.pay.data.model.gift;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Argument of GiftApi.confirmGiftMarketPayment. It has no getters, so the constructor is the only
@@ -8,22 +8,22 @@ import j4.b_2;
  */
 public class GiftPaymentModel {
 
-    @b_2(value = "orderId")
+    @SerializedName(value = "orderId")
     private String orderId;
 
-    @b_2(value = "signature")
+    @SerializedName(value = "signature")
     private String signature;
 
-    @b_2(value = "productCode")
+    @SerializedName(value = "productCode")
     private String productCode;
 
-    @b_2(value = "purchaseTime")
+    @SerializedName(value = "purchaseTime")
     private String purchaseTime;
 
-    @b_2(value = "purchaseState")
+    @SerializedName(value = "purchaseState")
     private int purchaseState;
 
-    @b_2(value = "purchaseToken")
+    @SerializedName(value = "purchaseToken")
     private String purchaseToken;
 
 

@@ -1,13 +1,13 @@
 package com.prilavel.payment.pay.data.model.gift;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Argument of GiftApi.callStartSadadGiftPayment. It carries only the product code.
  */
 public class GiftSadadPaymentModel {
 
-    @b_2(value = "productCode")
+    @SerializedName(value = "productCode")
     private String productCode;
 
     public GiftSadadPaymentModel(String productCode) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.PaymentActivity;
-import com.prilavel.payment.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.payment.pay.data.model.ConfirmPaymentResponse;
 import com.prilavel.payment.pay.data.model.ConsumePaymentRequestModel;
 import com.prilavel.payment.pay.data.model.FinishPaymentRequestModel;
@@ -196,19 +196,19 @@ public final class SubscriptionPayment implements LifecycleObserver {
                 // FINISH_PAYMENT, CONSUME and CONSUME_PAYMENT reuse the purchase saved by
                 // startMarketPayment.
                 Purchase purchase = this.purchases;
-                qe.b_2.f(purchase);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(purchase);
                 callSuccessfulFinishPayment(purchase);
                 return;
             case CONSUME:
                 ((PaymentStateListener) this.listener).hideMessage();
                 Purchase purchase2 = this.purchases;
-                qe.b_2.f(purchase2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(purchase2);
                 consumePurchase(purchase2);
                 return;
             case CONSUME_PAYMENT:
                 ((PaymentStateListener) this.listener).hideMessage();
                 Purchase purchase3 = this.purchases;
-                qe.b_2.f(purchase3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(purchase3);
                 callConsumePayment(purchase3, this.isConsumeSuccessful);
                 return;
             case START_MARKET:
@@ -292,7 +292,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
             // must keep this order.
             ConsumePaymentRequestModel consumePaymentRequestModel = new ConsumePaymentRequestModel(z10, str2, str3, Integer.valueOf(i10), str5, str6, str4, str9, str7, str8);
             // Reserve purchases go to their own endpoint; without a purpose the app setting decides.
-            boolean areEqual = (str == null || bf.i.J(str)) ? !AppSettings.enabled : qe.b_2.c(str, PurchaseType.RESERVE.getValue());
+            boolean areEqual = (str == null || bf.i.J(str)) ? !AppSettings.enabled : kotlin.jvm.internal.Intrinsics.areEqual(str, PurchaseType.RESERVE.getValue());
             if (!areEqual) {
                 ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumePayment(consumePaymentRequestModel).g(ge.e_2.b).c(nd.c_2.a()).e(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
             } else {
@@ -307,7 +307,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
      */
     public final void callFinishPaymentByPurchasePayloadStatus(Purchase purchase) {
         String str = purchase.payload;
-        if (qe.b_2.c(str, "null") || str == null || bf.i.J(str) || purchase.payload.equals("inapp")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "null") || str == null || bf.i.J(str) || purchase.payload.equals("inapp")) {
             callGetProductInfo(purchase);
         } else {
             callSuccessfulFinishPayment(purchase);
@@ -474,7 +474,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
         } else {
             message2 = aPIError.getMessage();
         }
-        qe.b_2.f(message2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(message2);
         // aPIError is non-null here, because the empty-message branch above has already returned.
         String buildErrorMessage2 = buildErrorMessage(message2, aPIError.code);
         String string3 = this.activity.getString(R.string.error);
@@ -492,9 +492,9 @@ public final class SubscriptionPayment implements LifecycleObserver {
         try {
             if (confirmPaymentResponse != null) {
                 String status = confirmPaymentResponse.getStatus();
-                if (qe.b_2.c(status, ConfirmResultStatus.DONE.getValue())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(status, ConfirmResultStatus.DONE.getValue())) {
                     manageActivationResponse(confirmPaymentResponse);
-                } else if (qe.b_2.c(status, ConfirmResultStatus.FAILED.getValue()) || qe.b_2.c(status, ConfirmResultStatus.SUSPEND.getValue())) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, ConfirmResultStatus.FAILED.getValue()) || kotlin.jvm.internal.Intrinsics.areEqual(status, ConfirmResultStatus.SUSPEND.getValue())) {
                     manageNotRegisterPaymentResponse(confirmPaymentResponse);
                 }
             } else {

@@ -1,6 +1,6 @@
 package com.prilavel.payment.pay.util.sadad.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Finish reply for gift payments. It carries no activation data. Every field but status starts as
@@ -8,13 +8,13 @@ import json.JsonField;
  */
 public class FinishSadadGiftResponse {
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
-    @JsonField("url")
+    @SerializedName("url")
     private String url = "";
-    @JsonField("message")
+    @SerializedName("message")
     private String message = "";
-    @JsonField("productCode")
+    @SerializedName("productCode")
     private String productCode = "";
 
 

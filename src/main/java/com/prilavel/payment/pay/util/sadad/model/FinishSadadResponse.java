@@ -1,6 +1,6 @@
 package com.prilavel.payment.pay.util.sadad.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply that finishes a subscription payment. JSON "ex" maps to expireDate and "sku" to productId.
@@ -11,23 +11,23 @@ public class FinishSadadResponse {
      * Fields with no initializer (status, registerId, equation, userId) start null. The rest start
      * as empty strings.
      */
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
-    @JsonField("registerId")
+    @SerializedName("registerId")
     private String registerId;
-    @JsonField("ex")
+    @SerializedName("ex")
     private String expireDate = "";
-    @JsonField("code")
+    @SerializedName("code")
     private int code;
-    @JsonField("equation")
+    @SerializedName("equation")
     private String equation;
-    @JsonField("sku")
+    @SerializedName("sku")
     private String productId = "";
-    @JsonField("userId")
+    @SerializedName("userId")
     private String userId;
-    @JsonField("url")
+    @SerializedName("url")
     private String url = "";
-    @JsonField("message")
+    @SerializedName("message")
     private String message = "";
 
     public final String getRegisterId() {

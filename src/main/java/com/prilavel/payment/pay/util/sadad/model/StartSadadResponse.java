@@ -1,27 +1,27 @@
 package com.prilavel.payment.pay.util.sadad.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to starting a Sadad payment.
  */
 public class StartSadadResponse {
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
     /**
      * The numeric fields are boxed, so a missing one stays null and throws NullPointerException if
      * unboxed into an int.
      */
-    @JsonField("merchantId")
+    @SerializedName("merchantId")
     private Integer merchantId;
-    @JsonField("terminalId")
+    @SerializedName("terminalId")
     private Integer terminalId;
-    @JsonField("amount")
+    @SerializedName("amount")
     private Integer amount;
-    @JsonField("paymentId")
+    @SerializedName("paymentId")
     private String paymentId;
-    @JsonField("token")
+    @SerializedName("token")
     private String token;
 
     public final Integer getAmount() {

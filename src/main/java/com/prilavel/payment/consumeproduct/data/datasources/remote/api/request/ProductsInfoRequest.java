@@ -2,7 +2,7 @@ package com.prilavel.payment.consumeproduct.data.datasources.remote.api.request;
 
 import app.factory.StringHelper;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a product's purchase details. The constructor rejects none of the fields
@@ -10,38 +10,38 @@ import j4.b_2;
  */
 public final class ProductsInfoRequest {
 
-    @b_2("orderId")
+    @SerializedName("orderId")
     private final String orderId;
 
-    @b_2("productCode")
+    @SerializedName("productCode")
     private final String productCode;
 
-    @b_2("purchaseState")
+    @SerializedName("purchaseState")
     private final int purchaseState;
 
-    @b_2("purchaseTime")
+    @SerializedName("purchaseTime")
     private final String purchaseTime;
 
-    @b_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private final String purchaseToken;
 
-    @b_2("signature")
+    @SerializedName("signature")
     private final String signature;
 
-    @b_2("originalJson")
+    @SerializedName("originalJson")
     private final String originalJson;
 
-    @b_2("itemType")
+    @SerializedName("itemType")
     private final String itemType;
 
     public ProductsInfoRequest(String orderId, String productCode, int purchaseState, String purchaseTime, String purchaseToken, String signature, String originalJson, String itemType) {
-        qe.b_2.i(orderId, "orderId");
-        qe.b_2.i(productCode, "productCode");
-        qe.b_2.i(purchaseTime, "purchaseTime");
-        qe.b_2.i(purchaseToken, "purchaseToken");
-        qe.b_2.i(signature, "signature");
-        qe.b_2.i(originalJson, "originalJson");
-        qe.b_2.i(itemType, "itemType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productCode, "productCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseTime, "purchaseTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signature, "signature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(originalJson, "originalJson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemType, "itemType");
         this.orderId = orderId;
         this.productCode = productCode;
         this.purchaseState = purchaseState;
@@ -96,28 +96,28 @@ public final class ProductsInfoRequest {
         ProductsInfoRequest productsInfoRequest = (ProductsInfoRequest) obj;
         // Compares all eight fields; changing the field set means updating hashCode and toString
         // too.
-        if (!qe.b_2.c(this.orderId, productsInfoRequest.orderId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, productsInfoRequest.orderId)) {
             return false;
         }
-        if (!qe.b_2.c(this.productCode, productsInfoRequest.productCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.productCode, productsInfoRequest.productCode)) {
             return false;
         }
         if (this.purchaseState != productsInfoRequest.purchaseState) {
             return false;
         }
-        if (!qe.b_2.c(this.purchaseTime, productsInfoRequest.purchaseTime)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purchaseTime, productsInfoRequest.purchaseTime)) {
             return false;
         }
-        if (!qe.b_2.c(this.purchaseToken, productsInfoRequest.purchaseToken)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purchaseToken, productsInfoRequest.purchaseToken)) {
             return false;
         }
-        if (!qe.b_2.c(this.signature, productsInfoRequest.signature)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.signature, productsInfoRequest.signature)) {
             return false;
         }
-        if (!qe.b_2.c(this.originalJson, productsInfoRequest.originalJson)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalJson, productsInfoRequest.originalJson)) {
             return false;
         }
-        if (!qe.b_2.c(this.itemType, productsInfoRequest.itemType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemType, productsInfoRequest.itemType)) {
             return false;
         }
         return true;
