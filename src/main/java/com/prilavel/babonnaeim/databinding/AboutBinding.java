@@ -94,43 +94,43 @@ public final class AboutBinding implements ViewBinding {
         // Each step stores its id before the lookup, so a break leaves id naming exactly the first
         // missing view. Success returns from inside the block.
         missingId: {
-            id = R.id.aboutDateOfReleaseTv;
+            id = R.id.about_date_of_release_tv;
             IranSansLightTextView aboutDateOfReleaseTv = ViewBindings.findChildViewById(rootView, id);
             if (aboutDateOfReleaseTv == null) {
                 break missingId;
             }
 
-            id = R.id.aboutLogoImage;
+            id = R.id.about_logo_image;
             ImageView aboutLogoImage = ViewBindings.findChildViewById(rootView, id);
             if (aboutLogoImage == null) {
                 break missingId;
             }
 
-            id = R.id.aboutPhoneLinkTv;
+            id = R.id.about_phone_link_tv;
             IranSansLightTextView aboutPhoneLinkTv = ViewBindings.findChildViewById(rootView, id);
             if (aboutPhoneLinkTv == null) {
                 break missingId;
             }
 
-            id = R.id.aboutTitle2Tv;
+            id = R.id.about_title2_tv;
             IranSansLightTextView aboutTitle2Tv = ViewBindings.findChildViewById(rootView, id);
             if (aboutTitle2Tv == null) {
                 break missingId;
             }
 
-            id = R.id.aboutTitleTv;
+            id = R.id.about_title_tv;
             IranSansLightTextView aboutTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (aboutTitleTv == null) {
                 break missingId;
             }
 
-            id = R.id.aboutVersionTv;
+            id = R.id.about_version_tv;
             IranSansLightTextView aboutVersionTv = ViewBindings.findChildViewById(rootView, id);
             if (aboutVersionTv == null) {
                 break missingId;
             }
 
-            id = R.id.aboutWebLinkTv;
+            id = R.id.about_web_link_tv;
             IranSansLightTextView aboutWebLinkTv = ViewBindings.findChildViewById(rootView, id);
             if (aboutWebLinkTv == null) {
                 break missingId;

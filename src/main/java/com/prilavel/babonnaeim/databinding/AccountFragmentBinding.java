@@ -72,7 +72,7 @@ public final class AccountFragmentBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.header;
+      id = R.id.header;
       // The found view goes to ToolbarPublicBinding.bind, so that layout's own required views must
       // also be present.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -85,13 +85,13 @@ public final class AccountFragmentBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout metroDesign = (LinearLayout) rootView;
 
-      id = R.id_2.remove_device_dsc_tv;
+      id = R.id.remove_device_dsc_tv;
       IranSansRegularTextView removeDeviceDscTv = ViewBindings.findChildViewById(rootView, id);
       if (removeDeviceDscTv == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_device_model;
+      id = R.id.rv_device_model;
       RecyclerView rvDeviceModel = ViewBindings.findChildViewById(rootView, id);
       if (rvDeviceModel == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ArabicFastSettingBinding implements ViewBinding {
       // ClassCastException even when every child exists.
       CardView myCard = (CardView) rootView;
 
-      id = R.id_2.popup_iv_zoom_in;
+      id = R.id.popup_iv_zoom_in;
       // findChildViewById is generic, so a view with this id but of another type throws
       // ClassCastException at this assignment rather than yielding null.
       ImageView popupIvZoomIn = ViewBindings.findChildViewById(rootView, id);
@@ -117,49 +117,49 @@ public final class ArabicFastSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.popup_iv_zoom_out;
+      id = R.id.popup_iv_zoom_out;
       ImageView popupIvZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (popupIvZoomOut == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_rl_nightStatus;
+      id = R.id.popup_rl_nightStatus;
       RelativeLayout popupRlNightStatus = ViewBindings.findChildViewById(rootView, id);
       if (popupRlNightStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_rl_translatedSubtitles;
+      id = R.id.popup_rl_translatedSubtitles;
       RelativeLayout popupRlTranslatedSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (popupRlTranslatedSubtitles == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_tgl_nightStatus;
+      id = R.id.popup_tgl_nightStatus;
       SwitchCompat popupTglNightStatus = ViewBindings.findChildViewById(rootView, id);
       if (popupTglNightStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_tgl_translatedSubtitles;
+      id = R.id.popup_tgl_translatedSubtitles;
       SwitchCompat popupTglTranslatedSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (popupTglTranslatedSubtitles == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_tv_more;
+      id = R.id.popup_tv_more;
       IranSansLightTextView popupTvMore = ViewBindings.findChildViewById(rootView, id);
       if (popupTvMore == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_tv_nightStatus;
+      id = R.id.popup_tv_nightStatus;
       IranSansLightTextView popupTvNightStatus = ViewBindings.findChildViewById(rootView, id);
       if (popupTvNightStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_tv_translatedSubtitles;
+      id = R.id.popup_tv_translatedSubtitles;
       IranSansLightTextView popupTvTranslatedSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (popupTvTranslatedSubtitles == null) {
         break missingId;

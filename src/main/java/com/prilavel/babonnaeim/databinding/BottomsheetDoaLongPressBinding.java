@@ -55,25 +55,25 @@ public final class BottomsheetDoaLongPressBinding implements ViewBinding {
     // exception always names the first one that is missing.
     int id;
     missingId: {
-      id = R.id.longPress_copy;
+      id = R.id.longPressCopy;
       LinearLayout longPressCopy = ViewBindings.findChildViewById(rootView, id);
       if (longPressCopy == null) {
         break missingId;
       }
 
-      id = R.id.longPress_remind;
+      id = R.id.longPressRemind;
       LinearLayout longPressRemind = ViewBindings.findChildViewById(rootView, id);
       if (longPressRemind == null) {
         break missingId;
       }
 
-      id = R.id.longPress_share;
+      id = R.id.longPressShare;
       LinearLayout longPressShare = ViewBindings.findChildViewById(rootView, id);
       if (longPressShare == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       IranSansLightTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class BrisaToBinding implements ViewBinding {
     missingId: {
       // btnAdd is checked first, so a layout lacking several views reports btnAdd ahead of the
       // others.
-      id = R.Id.btnAdd;
+      id = R.id.btnAdd;
       ImageView btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.Id.rvContacts;
+      id = R.id.rvContacts;
       RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
       }
 
-      id = R.Id.zekr_list_tv_alert;
+      id = R.id.zekr_list_tv_alert;
       IranSansLightTextView brisaToTvAlert = ViewBindings.findChildViewById(rootView, id);
       if (brisaToTvAlert == null) {
         break missingId;

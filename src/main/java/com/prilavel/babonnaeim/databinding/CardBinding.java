@@ -150,13 +150,13 @@ public final class CardBinding implements ViewBinding {
       // the rest.
       RelativeLayout itemNewsRlRoot = (RelativeLayout) rootView;
 
-      id = R.id.iv_message_status;
+      id = R.id.ivMessageStatus;
       ImageView ivMessageStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageStatus == null) {
         break missingId;
       }
 
-      id = R.id.iv_share_btn;
+      id = R.id.ivShare_btn;
       ImageView ivShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBtn == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class DeviceModelItemBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.current_device_tv;
+      id = R.id.current_device_tv;
       // Lookups run in field order, and the first null ends the block with its id still held in
       // id.
       IranSansMediumTextView currentDeviceTv = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class DeviceModelItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.delete_text;
+      id = R.id.delete_text;
       IranSansRegularTextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R.id_2.device_iv;
+      id = R.id.device_iv;
       // The generic lookup casts at assignment, so a view of another type under this id throws
       // ClassCastException instead of breaking out.
       ImageView deviceIv = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class DeviceModelItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.device_ll;
+      id = R.id.device_ll;
       LinearLayout deviceLl = ViewBindings.findChildViewById(rootView, id);
       if (deviceLl == null) {
         break missingId;
       }
 
-      id = R.id_2.device_name_tv;
+      id = R.id.device_name_tv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.remove_device_iv;
+      id = R.id.remove_device_iv;
       ImageView removeDeviceIv = ViewBindings.findChildViewById(rootView, id);
       if (removeDeviceIv == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class DialogHelpPermissionBinding implements ViewBinding {
     // A missing view surfaces as a NullPointerException naming the resource, never as a null
     // field.
     missingId: {
-      id = R.id.dialogHelpPermissionHelpIv;
+      id = R.id.dialog_help_permission_help_iv;
       ImageView dialogHelpPermissionHelpIv = ViewBindings.findChildViewById(rootView, id);
       if (dialogHelpPermissionHelpIv == null) {
         break missingId;
       }
 
-      id = R.id.dialogHelpPermissionHelpTv;
+      id = R.id.dialog_help_permission_help_tv;
       IranSansLightTextView dialogHelpPermissionHelpTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogHelpPermissionHelpTv == null) {
         break missingId;
       }
 
-      id = R.id.dialogTitleTv;
+      id = R.id.dialog_title_tv;
       IranSansRegularTextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;

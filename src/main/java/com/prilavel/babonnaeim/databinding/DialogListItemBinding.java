@@ -77,25 +77,25 @@ public final class DialogListItemBinding implements ViewBinding {
     int id;
     // Ids are checked in field order; the first one not found is the one reported.
     missingId: {
-      id = R.id.radioBtn;
+      id = R.id.radio_btn;
       IranSansLightRadioButton radioBtn = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }
 
-      id = R.id.selectCb;
+      id = R.id.select_cb;
       CheckBoxCustom selectCb = ViewBindings.findChildViewById(rootView, id);
       if (selectCb == null) {
         break missingId;
       }
 
-      id = R.id.showIconIv;
+      id = R.id.showIcon_iv;
       ImageView showIconIv = ViewBindings.findChildViewById(rootView, id);
       if (showIconIv == null) {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       IranSansLightTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

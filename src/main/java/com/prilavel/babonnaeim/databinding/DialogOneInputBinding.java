@@ -72,19 +72,19 @@ public final class DialogOneInputBinding implements ViewBinding {
     // Each failed lookup jumps past the constructor with id still naming that view, so the message
     // points at it.
     missingId: {
-      id = R.id.dialogInfoPaymentEtName;
+      id = R.id.dialog_info_payment_et_name;
       IranSansEditText dialogInfoPaymentEtName = ViewBindings.findChildViewById(rootView, id);
       if (dialogInfoPaymentEtName == null) {
         break missingId;
       }
 
-      id = R.id.dialogInfoPaymentTvName;
+      id = R.id.dialog_info_payment_tv_name;
       IranSansLightTextView dialogInfoPaymentTvName = ViewBindings.findChildViewById(rootView, id);
       if (dialogInfoPaymentTvName == null) {
         break missingId;
       }
 
-      id = R.id.dialogTitleTv;
+      id = R.id.dialog_title_tv;
       IranSansLightTextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;

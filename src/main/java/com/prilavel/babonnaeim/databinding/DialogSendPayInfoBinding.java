@@ -74,25 +74,25 @@ public final class DialogSendPayInfoBinding implements ViewBinding {
     int id;
     // The first absent view stops the lookups; its resource name goes into a NullPointerException.
     missingId: {
-      id = R.id.btnQuestion;
+      id = R.id.btn_question;
       IranSansMediumButton btnQuestion = ViewBindings.findChildViewById(rootView, id);
       if (btnQuestion == null) {
         break missingId;
       }
 
-      id = R.id.btnSendInfo;
+      id = R.id.btn_send_info;
       IranSansMediumButton btnSendInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnSendInfo == null) {
         break missingId;
       }
 
-      id = R.id.dialogDescriptionTv;
+      id = R.id.dialog_description_tv;
       TextView dialogDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.id.dialogTitleTv;
+      id = R.id.dialog_title_tv;
       TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;

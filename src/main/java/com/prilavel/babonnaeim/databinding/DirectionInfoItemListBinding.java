@@ -115,7 +115,7 @@ public final class DirectionInfoItemListBinding implements ViewBinding {
     // Lookups run in this fixed order. The first view not found breaks out with id still holding
     // its resource, so the exception names that view and the later views are not checked.
     missingId: {
-      id = R.id.direct_Direction_list_item;
+      id = R.id.direct_direction_list_item;
       IranSansLightTextView directDirectionListItem = ViewBindings.findChildViewById(rootView, id);
       if (directDirectionListItem == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class DirectionInfoItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.select_Direction_list_item_rb;
+      id = R.id.select_direction_list_item_rb;
       RadioButton selectDirectionListItemRb = ViewBindings.findChildViewById(rootView, id);
       if (selectDirectionListItemRb == null) {
         break missingId;
       }
 
-      id = R.id.sound_count_Direction_item_list;
+      id = R.id.soundCount_direction_item_list;
       IranSansLightTextView soundCountDirectionItemList = ViewBindings.findChildViewById(rootView, id);
       if (soundCountDirectionItemList == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class DirectionInfoItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tafsir_count_Direction_item_list;
+      id = R.id.tafsirCount_direction_item_list;
       IranSansLightTextView tafsirCountDirectionItemList = ViewBindings.findChildViewById(rootView, id);
       if (tafsirCountDirectionItemList == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class DirectionInfoItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tarjome_count_Direction_item_list;
+      id = R.id.tarjomeCount_direction_item_list;
       IranSansLightTextView tarjomeCountDirectionItemList = ViewBindings.findChildViewById(rootView, id);
       if (tarjomeCountDirectionItemList == null) {
         break missingId;
@@ -169,7 +169,7 @@ public final class DirectionInfoItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.volume_Direction_list_item;
+      id = R.id.volume_direction_list_item;
       IranSansLightTextView volumeDirectionListItem = ViewBindings.findChildViewById(rootView, id);
       if (volumeDirectionListItem == null) {
         break missingId;

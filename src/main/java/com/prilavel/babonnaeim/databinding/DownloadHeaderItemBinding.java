@@ -84,7 +84,7 @@ public final class DownloadHeaderItemBinding implements ViewBinding {
 
       // Children are looked up in this order. The first absent one ends the block with its id
       // kept, and that id is named in the exception.
-      id = R.id.download_header_Path_Info;
+      id = R.id.download_header_path_info;
       RelativeLayout downloadHeaderPathInfo = ViewBindings.findChildViewById(rootView, id);
       if (downloadHeaderPathInfo == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class DownloadHeaderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.download_parent_item_Path_Info;
+      id = R.id.download_parentItem_path_info;
       IranSansMediumTextView downloadParentItemPathInfo = ViewBindings.findChildViewById(rootView, id);
       if (downloadParentItemPathInfo == null) {
         break missingId;
       }
 
-      id = R.id.event_parent_item_icon;
+      id = R.id.event_parentItem_icon;
       FontIconTextView eventParentItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventParentItemIcon == null) {
         break missingId;

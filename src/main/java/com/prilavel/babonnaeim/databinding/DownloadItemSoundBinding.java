@@ -97,7 +97,7 @@ public final class DownloadItemSoundBinding implements ViewBinding {
     // Each lookup sets id first. On the first miss, the break leaves id naming that view, and the
     // lookups after it are skipped.
     missingId: {
-      id = R.id.item_download_sound_download_Btn;
+      id = R.id.item_download_sound_download_btn;
       IranSansMediumButton itemDownloadSoundDownloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemDownloadSoundDownloadBtn == null) {
         break missingId;

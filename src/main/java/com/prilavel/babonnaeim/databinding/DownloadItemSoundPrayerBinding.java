@@ -97,7 +97,7 @@ public final class DownloadItemSoundPrayerBinding implements ViewBinding {
     // Lookups stop at the first view not found, and id keeps that view's resource so the exception
     // can name it. Reordering the steps changes which id is reported when several are missing.
     missingId: {
-      id = R.id.item_download_sound_download_Btn;
+      id = R.id.item_download_sound_download_btn;
       IranSansMediumButton itemDownloadSoundDownloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemDownloadSoundDownloadBtn == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class DratalorItemAddressBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.dratalor_address_bar_item_tv_showText;
+            id = R.id.dratalor_address_bar_item_tv_show_text;
             IranSansMediumTextView dratalorAddressBarItemTvShowText = ViewBindings.findChildViewById(rootView, id);
             if (dratalorAddressBarItemTvShowText == null) {
                 break missingId;

@@ -116,19 +116,19 @@ public final class DratalorListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.dratalor_tv_detailText;
+            id = R.id.dratalor_tv_detail_text;
             IranSansLightTextView dratalorTvDetailText = ViewBindings.findChildViewById(rootView, id);
             if (dratalorTvDetailText == null) {
                 break missingId;
             }
 
-            id = R.id.dratalor_tv_primaryText;
+            id = R.id.dratalor_tv_primary_text;
             IranSansMediumTextView dratalorTvPrimaryText = ViewBindings.findChildViewById(rootView, id);
             if (dratalorTvPrimaryText == null) {
                 break missingId;
             }
 
-            id = R.id.dratalor_tv_typeText;
+            id = R.id.dratalor_tv_type_text;
             // The view under this id must be a FontIconTextView, or the assignment fails with
             // ClassCastException.
             FontIconTextView dratalorTvTypeText = ViewBindings.findChildViewById(rootView, id);

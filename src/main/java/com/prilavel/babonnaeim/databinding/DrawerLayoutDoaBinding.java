@@ -64,7 +64,7 @@ public final class DrawerLayoutDoaBinding implements ViewBinding {
       // Cast before the lookup, so a root of any other type throws ClassCastException first.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.drawer_layout_linear_navigation_right;
+      id = R.id.drawer_layout_linear_navigation_right;
       // Kept as a plain View because it is handed to NavigationArabicBinding.bind for the included
       // layout.
       View drawerLayoutLinearNavigationRight = ViewBindings.findChildViewById(rootView, id);

@@ -100,7 +100,7 @@ public final class DrawerLayoutDratalorBinding implements ViewBinding {
         // that was absent.
         int id;
         missingId: {
-            id = R.id.actionBack;
+            id = R.id.action_back;
             FontIconTextView actionBack = ViewBindings.findChildViewById(rootView, id);
             if (actionBack == null) {
                 break missingId;
@@ -109,13 +109,13 @@ public final class DrawerLayoutDratalorBinding implements ViewBinding {
             // Casts the root itself with no lookup. A root that is not a DrawerLayout fails here
             // with ClassCastException, but only after actionBack was found.
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
-            id = R.id.drawerLayoutLinearContent;
+            id = R.id.drawer_layout_linear_content;
             LinearLayout drawerLayoutLinearContent = ViewBindings.findChildViewById(rootView, id);
             if (drawerLayoutLinearContent == null) {
                 break missingId;
             }
 
-            id = R.id.drawerLayoutLinearNavigationRight;
+            id = R.id.drawer_layout_linear_navigation_right;
             View viewdrawerLayoutLinearNavigationRight = ViewBindings.findChildViewById(rootView, id);
             if (viewdrawerLayoutLinearNavigationRight == null) {
                 break missingId;
@@ -123,25 +123,25 @@ public final class DrawerLayoutDratalorBinding implements ViewBinding {
             // The include is checked for presence first, then handed to its own binding's bind.
             NavigationDratalorBinding drawerLayoutLinearNavigationRight = NavigationDratalorBinding.bind(viewdrawerLayoutLinearNavigationRight);
 
-            id = R.id.fiDrawerMenu;
+            id = R.id.fi_drawer_menu;
             FontIconTextView fiDrawerMenu = ViewBindings.findChildViewById(rootView, id);
             if (fiDrawerMenu == null) {
                 break missingId;
             }
 
-            id = R.id.fiPopupMore;
+            id = R.id.fi_popup_more;
             FontIconTextView fiPopupMore = ViewBindings.findChildViewById(rootView, id);
             if (fiPopupMore == null) {
                 break missingId;
             }
 
-            id = R.id.fiTitleText;
+            id = R.id.fi_title_text;
             IranSansMediumTextView fiTitleText = ViewBindings.findChildViewById(rootView, id);
             if (fiTitleText == null) {
                 break missingId;
             }
 
-            id = R.id.rlHolderMenu;
+            id = R.id.rl_holder_menu;
             RelativeLayout rlHolderMenu = ViewBindings.findChildViewById(rootView, id);
             if (rlHolderMenu == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class EditGroupBinding implements ViewBinding {
         // views are absent.
         int id;
         missingId: {
-            id = R.id.editGroupNameEdit;
+            id = R.id.edit_group_name_edit;
             IranSansEditText editGroupNameEdit = ViewBindings.findChildViewById(rootView, id);
             if (editGroupNameEdit == null) {
                 break missingId;
             }
 
-            id = R.id.editGroupTitleTv;
+            id = R.id.edit_group_title_tv;
             IranSansLightTextView editGroupTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (editGroupTitleTv == null) {
                 break missingId;

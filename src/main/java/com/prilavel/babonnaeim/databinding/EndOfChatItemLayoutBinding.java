@@ -77,13 +77,13 @@ public final class EndOfChatItemLayoutBinding implements ViewBinding {
 
             // The resource ids here are snake_case while the fields are camelCase. An error
             // message therefore names v_line_left, not vLineLeft.
-            id = R.id.v_line_left;
+            id = R.id.vLineLeft;
             View vLineLeft = ViewBindings.findChildViewById(rootView, id);
             if (vLineLeft == null) {
                 break missingId;
             }
 
-            id = R.id.v_line_right;
+            id = R.id.vLineRight;
             View vLineRight = ViewBindings.findChildViewById(rootView, id);
             if (vLineRight == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class FilterItemBinding implements ViewBinding {
         // Holds the id under check. If both views are absent, the icon is reported, not the title.
         int id;
         missingId: {
-            id = R.id.filterItemIconTv;
+            id = R.id.filter_item_icon_tv;
             FontIconTextView filterItemIconTv = ViewBindings.findChildViewById(rootView, id);
             if (filterItemIconTv == null) {
                 break missingId;
             }
 
-            id = R.id.filterItemTitleTv;
+            id = R.id.filter_item_title_tv;
             IranSansMediumTextView filterItemTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (filterItemTitleTv == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class FilterLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R.id.filterRvItem;
+      id = R.id.filter_rv_item;
       RecyclerView filterRvItem = ViewBindings.findChildViewById(rootView, id);
       if (filterRvItem == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class FragmentActiveDeviceGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_question;
+      id = R.id.ivQuestion;
       ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;

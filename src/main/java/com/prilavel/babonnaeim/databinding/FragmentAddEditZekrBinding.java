@@ -231,7 +231,7 @@ public final class FragmentAddEditZekrBinding implements ViewBinding {
 
       // cl_main is a ConstraintLayout nested under the root; it is not the root itself, which is
       // cast separately at the end.
-      id = R.id.cl_main;
+      id = R.id.clMain;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;

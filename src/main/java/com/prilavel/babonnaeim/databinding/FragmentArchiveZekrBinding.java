@@ -64,13 +64,13 @@ public final class FragmentArchiveZekrBinding implements ViewBinding {
     // On a missing view, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.Id.rvContacts;
+      id = R.id.rvContacts;
       RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
       }
 
-      id = R.Id.zekr_list_tv_alert;
+      id = R.id.zekr_list_tv_alert;
       IranSansLightTextView brisaToTvAlert = ViewBindings.findChildViewById(rootView, id);
       if (brisaToTvAlert == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentBaseZekrBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so when several views are absent, only the first missing one is
       // reported.
-      id = R.Id.sliding_tabs;
+      id = R.id.sliding_tabs;
       TabLayout slidingTabs = ViewBindings.findChildViewById(rootView, id);
       if (slidingTabs == null) {
         break missingId;
       }
 
-      id = R.Id.vpPagerChild;
+      id = R.id.vpPagerChild;
       ViewPager2 vpPagerChild = ViewBindings.findChildViewById(rootView, id);
       if (vpPagerChild == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentBrisaToBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.fab_add;
+      id = R.id.fabAdd;
       FloatingActionButton fabAdd = ViewBindings.findChildViewById(rootView, id);
       if (fabAdd == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class FragmentBrisaToBinding implements ViewBinding {
 
       // The search is limited to this root, so only this layout's rv_list is found, even if
       // another layout uses the same id.
-      id = R.id.rv_list;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

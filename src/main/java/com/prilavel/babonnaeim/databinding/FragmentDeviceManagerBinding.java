@@ -143,7 +143,7 @@ public final class FragmentDeviceManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gp_guide;
+      id = R.id.gpGuide;
       Group gpGuide = ViewBindings.findChildViewById(rootView, id);
       if (gpGuide == null) {
         break missingId;
@@ -158,13 +158,13 @@ public final class FragmentDeviceManagerBinding implements ViewBinding {
       // inside it fail in that bind() call, not here.
       ToolbarPublicNewBinding binding_header = ToolbarPublicNewBinding.bind(header);
 
-      id = R.id.iv_arrow_left_activate_on_other_device_guide;
+      id = R.id.ivArrowLeftActivateOnOtherDeviceGuide;
       FontIconTextView ivArrowLeftActivateOnOtherDeviceGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowLeftActivateOnOtherDeviceGuide == null) {
         break missingId;
       }
 
-      id = R.id.iv_habl_logo;
+      id = R.id.ivHablLogo;
       ImageView ivHablLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivHablLogo == null) {
         break missingId;
@@ -181,13 +181,13 @@ public final class FragmentDeviceManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_activate_on_other_device;
+      id = R.id.tvActivateOnOtherDevice;
       IranSansMediumTextView tvActivateOnOtherDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivateOnOtherDevice == null) {
         break missingId;
       }
 
-      id = R.id.tv_activate_on_other_device_guide;
+      id = R.id.tvActivateOnOtherDeviceGuide;
       IranSansLightTextView tvActivateOnOtherDeviceGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvActivateOnOtherDeviceGuide == null) {
         break missingId;
@@ -205,7 +205,7 @@ public final class FragmentDeviceManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_maximum_device_that_can_be_activated;
+      id = R.id.tvMaximumDeviceThatCanBeActivated;
       IranSansMediumTextView tvMaximumDeviceThatCanBeActivated = ViewBindings.findChildViewById(rootView, id);
       if (tvMaximumDeviceThatCanBeActivated == null) {
         break missingId;

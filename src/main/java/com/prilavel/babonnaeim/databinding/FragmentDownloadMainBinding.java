@@ -94,37 +94,37 @@ public final class FragmentDownloadMainBinding implements ViewBinding {
     // Tracks the id being looked up so the failure names the first missing view in lookup order.
     int id;
     missingId: {
-      id = R.id.downloadMainLlListDoa;
+      id = R.id.download_main_ll_list_doa;
       LinearLayout downloadMainLlListDoa = ViewBindings.findChildViewById(rootView, id);
       if (downloadMainLlListDoa == null) {
         break missingId;
       }
 
-      id = R.id.downloadMainLlListZalvolio;
+      id = R.id.download_main_ll_list_zalvolio;
       LinearLayout downloadMainLlListZalvolio = ViewBindings.findChildViewById(rootView, id);
       if (downloadMainLlListZalvolio == null) {
         break missingId;
       }
 
-      id = R.id.downloadMainLlQueue;
+      id = R.id.download_main_ll_queue;
       LinearLayout downloadMainLlQueue = ViewBindings.findChildViewById(rootView, id);
       if (downloadMainLlQueue == null) {
         break missingId;
       }
 
-      id = R.id.downloadMainTvDoaCount;
+      id = R.id.download_main_tv_doa_count;
       IranSansMediumTextView downloadMainTvDoaCount = ViewBindings.findChildViewById(rootView, id);
       if (downloadMainTvDoaCount == null) {
         break missingId;
       }
 
-      id = R.id.downloadMainTvDownloadQueueCount;
+      id = R.id.download_main_tv_download_queue_count;
       IranSansMediumTextView downloadMainTvDownloadQueueCount = ViewBindings.findChildViewById(rootView, id);
       if (downloadMainTvDownloadQueueCount == null) {
         break missingId;
       }
 
-      id = R.id.downloadMainTvZalvolioCount;
+      id = R.id.download_main_tv_zalvolio_count;
       IranSansMediumTextView downloadMainTvZalvolioCount = ViewBindings.findChildViewById(rootView, id);
       if (downloadMainTvZalvolioCount == null) {
         break missingId;

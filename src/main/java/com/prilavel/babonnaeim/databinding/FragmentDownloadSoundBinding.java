@@ -75,7 +75,7 @@ public final class FragmentDownloadSoundBinding implements ViewBinding {
     // Records the id of each lookup so the error names the first one that failed.
     int id;
     missingId: {
-      id = R.id.dratalorSeparator;
+      id = R.id.dratalor_separator;
       View dratalorSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dratalorSeparator == null) {
         break missingId;

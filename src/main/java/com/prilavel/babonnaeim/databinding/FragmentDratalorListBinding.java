@@ -108,13 +108,13 @@ public final class FragmentDratalorListBinding implements ViewBinding {
       // IncludeSearchBinding.bind if one is missing.
       IncludeSearchBinding binding_dratalorListSearch = IncludeSearchBinding.bind(dratalorListSearch);
 
-      id = R.id.dratalorSeparator;
+      id = R.id.dratalor_separator;
       View dratalorSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dratalorSeparator == null) {
         break missingId;
       }
 
-      id = R.id.include_toolbar;
+      id = R.id.includeToolbar;
       View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class FragmentDratalorListBinding implements ViewBinding {
       // error.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.id.ll_show_aamal_rooz;
+      id = R.id.llShowAamalRooz;
       LinearLayout llShowAamalRooz = ViewBindings.findChildViewById(rootView, id);
       if (llShowAamalRooz == null) {
         break missingId;
@@ -145,13 +145,13 @@ public final class FragmentDratalorListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.treeRecycler;
+      id = R.id.tree_recycler;
       RecyclerView treeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (treeRecycler == null) {
         break missingId;
       }
 
-      id = R.id.tv_show_aamal_rooz;
+      id = R.id.tvShowAamalRooz;
       IranSansLightTextView tvShowAamalRooz = ViewBindings.findChildViewById(rootView, id);
       if (tvShowAamalRooz == null) {
         break missingId;

@@ -197,7 +197,7 @@ public final class FragmentDratalorMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.include_toolbar;
+      id = R.id.includeToolbar;
       View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.fragment_home_contents;
+      id = R.id.fragmentHomeContents;
       View fragmentHomeContents = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeContents == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // lookup. This field and rootView are the same object.
       DrawerLayout fragmentHomeDrawerLayout = (DrawerLayout) rootView;
 
-      id = R.id.navigation_drawer_right;
+      id = R.id.navigationDrawerRight;
       View navigationDrawerRight = ViewBindings.findChildViewById(rootView, id);
       if (navigationDrawerRight == null) {
         break missingId;

@@ -232,97 +232,97 @@ public final class FragmentHomeContentsBinding implements ViewBinding {
 
       // The XML id is favorite_item_1 while the field is favoriteItem1. Renaming either side
       // changes only this mapping.
-      id = R.id.favorite_item_1;
+      id = R.id.favorite_item1;
       MaterialCardView favoriteItem1 = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem1 == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem1ActionIcon;
+      id = R.id.favorite_item1_action_icon;
       FontIconTextView favoriteItem1ActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem1ActionIcon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem1Icon;
+      id = R.id.favorite_item1_icon;
       FontIconTextView favoriteItem1Icon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem1Icon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem1Text;
+      id = R.id.favorite_item1_text;
       IranSansRegularTextView favoriteItem1Text = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem1Text == null) {
         break missingId;
       }
 
-      id = R.id.favorite_item_2;
+      id = R.id.favorite_item2;
       MaterialCardView favoriteItem2 = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem2 == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem2ActionIcon;
+      id = R.id.favorite_item2_action_icon;
       FontIconTextView favoriteItem2ActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem2ActionIcon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem2Icon;
+      id = R.id.favorite_item2_icon;
       FontIconTextView favoriteItem2Icon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem2Icon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem2Text;
+      id = R.id.favorite_item2_text;
       IranSansRegularTextView favoriteItem2Text = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem2Text == null) {
         break missingId;
       }
 
-      id = R.id.favorite_item_3;
+      id = R.id.favorite_item3;
       MaterialCardView favoriteItem3 = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem3 == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem3ActionIcon;
+      id = R.id.favorite_item3_action_icon;
       FontIconTextView favoriteItem3ActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem3ActionIcon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem3Icon;
+      id = R.id.favorite_item3_icon;
       FontIconTextView favoriteItem3Icon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem3Icon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem3Text;
+      id = R.id.favorite_item3_text;
       IranSansRegularTextView favoriteItem3Text = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem3Text == null) {
         break missingId;
       }
 
-      id = R.id.favorite_item_4;
+      id = R.id.favorite_item4;
       MaterialCardView favoriteItem4 = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem4 == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem4ActionIcon;
+      id = R.id.favorite_item4_action_icon;
       FontIconTextView favoriteItem4ActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem4ActionIcon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem4Icon;
+      id = R.id.favorite_item4_icon;
       FontIconTextView favoriteItem4Icon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem4Icon == null) {
         break missingId;
       }
 
-      id = R.id.favoriteItem4Text;
+      id = R.id.favorite_item4_text;
       IranSansRegularTextView favoriteItem4Text = ViewBindings.findChildViewById(rootView, id);
       if (favoriteItem4Text == null) {
         break missingId;
@@ -337,14 +337,14 @@ public final class FragmentHomeContentsBinding implements ViewBinding {
       // An included layout is found by the include's id, then handed to its own bind. That nested
       // bind checks the included layout's children and can throw with an id from that layout
       // rather than from this one.
-      id = R.id.include_last_seen;
+      id = R.id.includeLastSeen;
       View includeLastSeen = ViewBindings.findChildViewById(rootView, id);
       if (includeLastSeen == null) {
         break missingId;
       }
       LayoutLastSeenBinding binding_includeLastSeen = LayoutLastSeenBinding.bind(includeLastSeen);
 
-      id = R.id.include_zekr_and_download_contents;
+      id = R.id.includeZekrAndDownloadContents;
       View includeZekrAndDownloadContents = ViewBindings.findChildViewById(rootView, id);
       if (includeZekrAndDownloadContents == null) {
         break missingId;
@@ -357,19 +357,19 @@ public final class FragmentHomeContentsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llShowActions;
+      id = R.id.ll_show_actions;
       RelativeLayout llShowActions = ViewBindings.findChildViewById(rootView, id);
       if (llShowActions == null) {
         break missingId;
       }
 
-      id = R.id.llShowPilgrimages;
+      id = R.id.ll_show_pilgrimages;
       RelativeLayout llShowPilgrimages = ViewBindings.findChildViewById(rootView, id);
       if (llShowPilgrimages == null) {
         break missingId;
       }
 
-      id = R.id.llShowPrayer;
+      id = R.id.ll_show_prayer;
       RelativeLayout llShowPrayer = ViewBindings.findChildViewById(rootView, id);
       if (llShowPrayer == null) {
         break missingId;

@@ -115,25 +115,25 @@ public final class FragmentIxvoViaBinding implements ViewBinding {
     // Tracks the id being looked up, so the error names the first required view that is absent.
     int id;
     missingId: {
-      id = R.id.btn_add_attachment;
+      id = R.id.btnAddAttachment;
       MaterialButtonRegular btnAddAttachment = ViewBindings.findChildViewById(rootView, id);
       if (btnAddAttachment == null) {
         break missingId;
       }
 
-      id = R.id.btn_send_new_opinion;
+      id = R.id.btnSendNewOpinion;
       MaterialButtonRegular btnSendNewOpinion = ViewBindings.findChildViewById(rootView, id);
       if (btnSendNewOpinion == null) {
         break missingId;
       }
 
-      id = R.id.edt_opinion;
+      id = R.id.edtOpinion;
       IranSansRegularEditText edtOpinion = ViewBindings.findChildViewById(rootView, id);
       if (edtOpinion == null) {
         break missingId;
       }
 
-      id = R.id.end_of_chat;
+      id = R.id.endOfChat;
       // Fetched as a plain View because it is the root of an included layout. It is then wrapped
       // by that layout's own binding.
       View endOfChat = ViewBindings.findChildViewById(rootView, id);
@@ -142,20 +142,20 @@ public final class FragmentIxvoViaBinding implements ViewBinding {
       }
       EndOfChatItemLayoutBinding binding_endOfChat = EndOfChatItemLayoutBinding.bind(endOfChat);
 
-      id = R.id.file_attachment_container;
+      id = R.id.fileAttachmentContainer;
       View fileAttachmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fileAttachmentContainer == null) {
         break missingId;
       }
       FileContainerItemLayoutBinding binding_fileAttachmentContainer = FileContainerItemLayoutBinding.bind(fileAttachmentContainer);
 
-      id = R.id.opinion_text_box;
+      id = R.id.opinionTextBox;
       Group opinionTextBox = ViewBindings.findChildViewById(rootView, id);
       if (opinionTextBox == null) {
         break missingId;
       }
 
-      id = R.id.rv_chat_list;
+      id = R.id.rvChatList;
       RecyclerView rvChatList = ViewBindings.findChildViewById(rootView, id);
       if (rvChatList == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class FragmentIxvoViaBinding implements ViewBinding {
       // remaining lookups.
       ToolbarPublicNewBinding binding_toolbar = ToolbarPublicNewBinding.bind(toolbar);
 
-      id = R.id.tv_error_message;
+      id = R.id.tvErrorMessage;
       IranSansLightTextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
-      id = R.id.v_line;
+      id = R.id.vLine;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FragmentMainSupportBinding implements ViewBinding {
     missingId: {
       // The include is found by its own id and bound as a ToolbarPublicNewBinding, which may throw
       // for a view missing inside it.
-      id = R.id.include_toolbar;
+      id = R.id.includeToolbar;
       View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class FragmentMainSupportBinding implements ViewBinding {
       // before any tab view is checked.
       LinearLayout tabLayoutMainLinear = (LinearLayout) rootView;
 
-      id = R.id.tabLayoutSlidingTabs;
+      id = R.id.tab_layout_sliding_tabs;
       TabLayout tabLayoutSlidingTabs = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutSlidingTabs == null) {
         break missingId;
       }
 
-      id = R.id.tabLayoutViewPager;
+      id = R.id.tab_layout_view_pager;
       ViewPager2 tabLayoutViewPager = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutViewPager == null) {
         break missingId;

@@ -347,7 +347,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cv_subscription_info;
+      id = R.id.cvSubscriptionInfo;
       MaterialCardView cvSubscriptionInfo = ViewBindings.findChildViewById(rootView, id);
       if (cvSubscriptionInfo == null) {
         break missingId;
@@ -494,7 +494,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_subscription;
+      id = R.id.layoutSubscription;
       // Looked up as a plain View because this ID is the root of a layout with its own binding
       // class. Its inner views are reached through that binding, not through fields of this class.
       View layoutSubscription = ViewBindings.findChildViewById(rootView, id);
@@ -505,7 +505,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       // surfaces from this call rather than from the missingId path.
       LayoutProfileSubscriptionBinding binding_layoutSubscription = LayoutProfileSubscriptionBinding.bind(layoutSubscription);
 
-      id = R.id.mc_referral;
+      id = R.id.mcReferral;
       MaterialCardView mcReferral = ViewBindings.findChildViewById(rootView, id);
       if (mcReferral == null) {
         break missingId;

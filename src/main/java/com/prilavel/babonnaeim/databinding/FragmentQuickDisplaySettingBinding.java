@@ -174,7 +174,7 @@ public final class FragmentQuickDisplaySettingBinding implements ViewBinding {
     // The first missing view breaks out of this block, and all later lookups are skipped.
     // Reordering these lookups changes which id is reported when several views are missing.
     missingId: {
-      id = R.id.display_advance_setting_btn;
+      id = R.id.displayAdvanceSettingBtn;
       // Lookups search the children of rootView and their descendants. The root itself is never
       // matched against an id.
       MaterialButtonMediumWithFontIcon displayAdvanceSettingBtn = ViewBindings.findChildViewById(rootView, id);
@@ -182,7 +182,7 @@ public final class FragmentQuickDisplaySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fi_setting_arrow;
+      id = R.id.fiSettingArrow;
       FontIconTextView fiSettingArrow = ViewBindings.findChildViewById(rootView, id);
       if (fiSettingArrow == null) {
         break missingId;

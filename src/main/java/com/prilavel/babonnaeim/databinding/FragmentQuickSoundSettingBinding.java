@@ -184,7 +184,7 @@ public final class FragmentQuickSoundSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sound_advance_setting_btn;
+      id = R.id.soundAdvanceSettingBtn;
       MaterialButtonMediumWithFontIcon soundAdvanceSettingBtn = ViewBindings.findChildViewById(rootView, id);
       if (soundAdvanceSettingBtn == null) {
         break missingId;

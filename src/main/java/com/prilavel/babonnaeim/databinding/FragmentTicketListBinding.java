@@ -93,7 +93,7 @@ public final class FragmentTicketListBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.btn_send_message_to_support;
+      id = R.id.btnSendMessageToSupport;
       FloatingActionButton btnSendMessageToSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSendMessageToSupport == null) {
         break missingId;
@@ -115,26 +115,26 @@ public final class FragmentTicketListBinding implements ViewBinding {
       }
       IncludeErrorMessageBinding binding_includeErrorMessage = IncludeErrorMessageBinding.bind(includeErrorMessage);
 
-      id = R.id.include_login_to_see_tickets;
+      id = R.id.includeLoginToSeeTickets;
       View includeLoginToSeeTickets = ViewBindings.findChildViewById(rootView, id);
       if (includeLoginToSeeTickets == null) {
         break missingId;
       }
       LayoutLoginRequiredTicketsBinding binding_includeLoginToSeeTickets = LayoutLoginRequiredTicketsBinding.bind(includeLoginToSeeTickets);
 
-      id = R.id.pb_ticket_list_loading;
+      id = R.id.pbTicketListLoading;
       ProgressBar pbTicketListLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbTicketListLoading == null) {
         break missingId;
       }
 
-      id = R.id.rc_ticket_list;
+      id = R.id.rcTicketList;
       RecyclerView rcTicketList = ViewBindings.findChildViewById(rootView, id);
       if (rcTicketList == null) {
         break missingId;
       }
 
-      id = R.id.swipe_refresh_ticket_list;
+      id = R.id.swipeRefreshTicketList;
       SwipeRefreshLayout swipeRefreshTicketList = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshTicketList == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class FragmentZekrCounterBinding implements ViewBinding {
     int id;
     missingId: {
       // The first absent view stops the rest, so ids after it are never checked in that call.
-      id = R.id.cl_count_panel;
+      id = R.id.clCountPanel;
       ConstraintLayout clCountPanel = ViewBindings.findChildViewById(rootView, id);
       if (clCountPanel == null) {
         break missingId;
@@ -117,31 +117,31 @@ public final class FragmentZekrCounterBinding implements ViewBinding {
       // type throws ClassCastException here, not the missing-view exception.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.id.iv_background;
+      id = R.id.ivBackground;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.id.iv_edit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.id.iv_reset;
+      id = R.id.ivReset;
       ImageView ivReset = ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
-      id = R.id.la_tasbih;
+      id = R.id.laTasbih;
       LottieAnimationView laTasbih = ViewBindings.findChildViewById(rootView, id);
       if (laTasbih == null) {
         break missingId;
       }
 
-      id = R.id.lav_tour;
+      id = R.id.lavTour;
       LottieAnimationView lavTour = ViewBindings.findChildViewById(rootView, id);
       if (lavTour == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class FragmentZekrCounterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_read_count;
+      id = R.id.tvReadCount;
       IranSansMediumTextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_total_count;
+      id = R.id.tvTotalCount;
       IranSansLightTextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCount == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentZekrHistoryListBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.btn_back_to_list;
+      id = R.id.btnBackToList;
       MaterialButtonMedium btnBackToList = ViewBindings.findChildViewById(rootView, id);
       if (btnBackToList == null) {
         break missingId;
       }
 
-      id = R.id.ll_no_data;
+      id = R.id.llNoData;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id.rv_list;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

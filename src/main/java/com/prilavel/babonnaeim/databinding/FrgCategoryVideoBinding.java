@@ -78,13 +78,13 @@ public final class FrgCategoryVideoBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException before any lookup.
       LinearLayout frgCategoryVideoLlRoot = (LinearLayout) rootView;
 
-      id = R.id.frgCategoryVideo_progressbar;
+      id = R.id.frg_category_video_progressbar;
       ProgressBar frgCategoryVideoProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (frgCategoryVideoProgressbar == null) {
         break missingId;
       }
 
-      id = R.id.frgCategoryVideo_view_internet_error;
+      id = R.id.frg_category_video_view_internet_error;
       // The include is bound right after it is found, and the wrapped IncludeErrorMessageBinding
       // is stored rather than the raw view.
       View frgCategoryVideoViewInternetError = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class FrgCategoryVideoBinding implements ViewBinding {
       }
       IncludeErrorMessageBinding binding_frgCategoryVideoViewInternetError = IncludeErrorMessageBinding.bind(frgCategoryVideoViewInternetError);
 
-      id = R.id.frgCategoryVideo_webView;
+      id = R.id.frg_category_video_web_view;
       WebView frgCategoryVideoWebView = ViewBindings.findChildViewById(rootView, id);
       if (frgCategoryVideoWebView == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class FrgFavoriteVideoBinding implements ViewBinding {
       // ClassCastException before the children are searched.
       LinearLayout frgFavoriteVideoLlRoot = (LinearLayout) rootView;
 
-      id = R.id.frgFavoriteVideo_progressbar;
+      id = R.id.frg_favorite_video_progressbar;
       ProgressBar frgFavoriteVideoProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (frgFavoriteVideoProgressbar == null) {
         break missingId;
       }
 
-      id = R.id.frgFavoriteVideo_view_internet_error;
+      id = R.id.frg_favorite_video_view_internet_error;
       // The include root found here is wrapped in IncludeErrorMessageBinding before the webView
       // lookup runs.
       View frgFavoriteVideoViewInternetError = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class FrgFavoriteVideoBinding implements ViewBinding {
       }
       IncludeErrorMessageBinding binding_frgFavoriteVideoViewInternetError = IncludeErrorMessageBinding.bind(frgFavoriteVideoViewInternetError);
 
-      id = R.id.frgFavoriteVideo_webView;
+      id = R.id.frg_favorite_video_web_view;
       WebView frgFavoriteVideoWebView = ViewBindings.findChildViewById(rootView, id);
       if (frgFavoriteVideoWebView == null) {
         break missingId;

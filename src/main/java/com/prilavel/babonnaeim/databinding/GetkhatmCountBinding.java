@@ -84,25 +84,25 @@ public final class GetkhatmCountBinding implements ViewBinding {
     // A missing view breaks out of this block to the throw below. Lookups run in field order and
     // stop at the first failure, so only the first missing id is reported.
     missingId: {
-      id = R.id.btn_cancel;
+      id = R.id.btnCancel;
       IranSansLightButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id.btn_save;
+      id = R.id.btnSave;
       IranSansLightButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id.dialogTitleTv;
+      id = R.id.dialog_title_tv;
       IranSansLightTextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.et_ayeNumber;
+      id = R.id.etAyeNumber;
       IranSansEditText etAyeNumber = ViewBindings.findChildViewById(rootView, id);
       if (etAyeNumber == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class GiftWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.swipeRefresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class HeaderDoaBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.fi_automatic_scroll;
+      id = R.id.fi_automatic_scroll;
       // Lookups follow field order, so when several ids are absent the one named is the earliest
       // in this sequence.
       FontIconTextView fiAutomaticScroll = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +87,19 @@ public final class HeaderDoaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.fi_drawer_menu;
+      id = R.id.fi_drawer_menu;
       FontIconTextView fiDrawerMenu = ViewBindings.findChildViewById(rootView, id);
       if (fiDrawerMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.fi_popup_more;
+      id = R.id.fi_popup_more;
       FontIconTextView fiPopupMore = ViewBindings.findChildViewById(rootView, id);
       if (fiPopupMore == null) {
         break missingId;
       }
 
-      id = R.id_2.fi_title_text;
+      id = R.id.fi_title_text;
       // fiTitleText is typed IranSansMediumTextView, unlike its FontIconTextView siblings; a view
       // of another type under this id throws ClassCastException here.
       IranSansMediumTextView fiTitleText = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class HeaderDoaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.header_left_items;
+      id = R.id.header_left_items;
       LinearLayout headerLeftItems = ViewBindings.findChildViewById(rootView, id);
       if (headerLeftItems == null) {
         break missingId;

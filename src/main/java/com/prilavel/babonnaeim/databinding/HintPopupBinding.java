@@ -70,19 +70,19 @@ public final class HintPopupBinding implements ViewBinding {
         // found. Later views are not checked.
         missingId:
         {
-            id = R.id.hintIvClose;
+            id = R.id.hint_iv_close;
             ImageView hintIvClose = ViewBindings.findChildViewById(rootView, id);
             if (hintIvClose == null) {
                 break missingId;
             }
 
-            id = R.id.hintIvType;
+            id = R.id.hint_iv_type;
             ImageView hintIvType = ViewBindings.findChildViewById(rootView, id);
             if (hintIvType == null) {
                 break missingId;
             }
 
-            id = R.id.hintTvShowText;
+            id = R.id.hint_tv_show_text;
             IranSansLightTextView hintTvShowText = ViewBindings.findChildViewById(rootView, id);
             if (hintTvShowText == null) {
                 break missingId;

@@ -101,7 +101,7 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
         // therefore names only the earliest missing view, even when several are absent.
         missingId:
         {
-            id = R.id.btnNewsHomeToolbarLayout;
+            id = R.id.btn_news_home_toolbar_layout;
             FontIconTextView btnNewsHomeToolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (btnNewsHomeToolbarLayout == null) {
                 break missingId;

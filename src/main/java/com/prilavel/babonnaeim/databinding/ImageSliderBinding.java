@@ -66,13 +66,13 @@ public final class ImageSliderBinding implements ViewBinding {
         // When both are missing, only imageSliderIvPhoto is reported.
         missingId:
         {
-            id = R.id.imageSliderIvPhoto;
+            id = R.id.image_slider_iv_photo;
             ImageView imageSliderIvPhoto = ViewBindings.findChildViewById(rootView, id);
             if (imageSliderIvPhoto == null) {
                 break missingId;
             }
 
-            id = R.id.imageSliderPbPhoto;
+            id = R.id.image_slider_pb_photo;
             ProgressBar imageSliderPbPhoto = ViewBindings.findChildViewById(rootView, id);
             if (imageSliderPbPhoto == null) {
                 break missingId;

@@ -91,13 +91,13 @@ public final class ImagefullBinding implements ViewBinding {
     missingId: {
       // image_view_1 and imageView_1_fl are distinct ids despite their similar names, and both
       // must exist.
-      id = R.id.image_view_1;
+      id = R.id.imageView1;
       PhotoView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.imageView_1_fl;
+      id = R.id.imageView1_fl;
       FrameLayout imageView1Fl = ViewBindings.findChildViewById(rootView, id);
       if (imageView1Fl == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class ImagefullBinding implements ViewBinding {
 
       // findChildViewById searches the root's descendants, so the buttons inside rlButton are
       // found without going through rlButton.
-      id = R.id.rl_button;
+      id = R.id.rlButton;
       RelativeLayout rlButton = ViewBindings.findChildViewById(rootView, id);
       if (rlButton == null) {
         break missingId;
       }
 
-      id = R.id.save_btn;
+      id = R.id.saveBtn;
       ImageButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = R.id.zoom_in_btn;
+      id = R.id.zoomInBtn;
       ImageButton zoomInBtn = ViewBindings.findChildViewById(rootView, id);
       if (zoomInBtn == null) {
         break missingId;
       }
 
-      id = R.id.zoom_out_btn;
+      id = R.id.zoomOutBtn;
       ImageButton zoomOutBtn = ViewBindings.findChildViewById(rootView, id);
       if (zoomOutBtn == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class IncludeErrorMessageBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first absent view is
     // reported.
     missingId: {
-      id = R.id.erorrMessageBtnTryAgain;
+      id = R.id.erorr_message_btn_try_again;
       MaterialButtonMedium erorrMessageBtnTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (erorrMessageBtnTryAgain == null) {
         break missingId;
       }
 
-      id = R.id.erorrMessageIvWifiError;
+      id = R.id.erorr_message_iv_wifi_error;
       ImageView erorrMessageIvWifiError = ViewBindings.findChildViewById(rootView, id);
       if (erorrMessageIvWifiError == null) {
         break missingId;
       }
 
-      id = R.id.erorrMessageTvError;
+      id = R.id.erorr_message_tv_error;
       IranSansRegularTextView erorrMessageTvError = ViewBindings.findChildViewById(rootView, id);
       if (erorrMessageTvError == null) {
         break missingId;
       }
 
-      id = R.id.videoLayoutErorrLlLayoutError;
+      id = R.id.video_layout_erorr_ll_layout_error;
       LinearLayout videoLayoutErorrLlLayoutError = ViewBindings.findChildViewById(rootView, id);
       if (videoLayoutErorrLlLayoutError == null) {
         break missingId;

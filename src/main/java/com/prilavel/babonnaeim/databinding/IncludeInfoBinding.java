@@ -67,13 +67,13 @@ public final class IncludeInfoBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id.infoFi;
+      id = R.id.info_fi;
       FontIconTextView infoFi = ViewBindings.findChildViewById(rootView, id);
       if (infoFi == null) {
         break missingId;
       }
 
-      id = R.id.infoTv;
+      id = R.id.info_tv;
       IranSansRegularTextView infoTv = ViewBindings.findChildViewById(rootView, id);
       if (infoTv == null) {
         break missingId;

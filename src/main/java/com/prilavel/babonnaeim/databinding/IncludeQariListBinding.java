@@ -66,13 +66,13 @@ public final class IncludeQariListBinding implements ViewBinding {
     // The RecyclerView is checked first, so if both views are absent the exception names
     // first_row_sound_rv.
     missingId: {
-      id = R.id.first_row_sound_rv;
+      id = R.id.firstRowSoundRv;
       RecyclerView firstRowSoundRv = ViewBindings.findChildViewById(rootView, id);
       if (firstRowSoundRv == null) {
         break missingId;
       }
 
-      id = R.id.first_row_sound_title_tv;
+      id = R.id.firstRowSoundTitleTv;
       IranSansMediumTextView firstRowSoundTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (firstRowSoundTitleTv == null) {
         break missingId;

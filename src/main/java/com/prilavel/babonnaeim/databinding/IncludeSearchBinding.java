@@ -72,7 +72,7 @@ public final class IncludeSearchBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id.downloadSearchEt;
+      id = R.id.download_search_et;
       IranSansEditText downloadSearchEt = ViewBindings.findChildViewById(rootView, id);
       if (downloadSearchEt == null) {
         break missingId;

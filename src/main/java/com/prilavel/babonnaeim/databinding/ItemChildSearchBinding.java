@@ -88,25 +88,25 @@ public final class ItemChildSearchBinding implements ViewBinding {
       // type throws ClassCastException here, before any id is checked.
       MaterialCardView searchListItemClMain = (MaterialCardView) rootView;
 
-      id = R.id.search_list_item_leftArrow;
+      id = R.id.search_list_item_left_arrow;
       FontIconTextView searchListItemLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (searchListItemLeftArrow == null) {
         break missingId;
       }
 
-      id = R.id.searchListItem_more;
+      id = R.id.search_list_item_more;
       FontIconTextView searchListItemMore = ViewBindings.findChildViewById(rootView, id);
       if (searchListItemMore == null) {
         break missingId;
       }
 
-      id = R.id.searchTvPrimaryText;
+      id = R.id.search_tv_primary_text;
       IranSansRegularTextView searchTvPrimaryText = ViewBindings.findChildViewById(rootView, id);
       if (searchTvPrimaryText == null) {
         break missingId;
       }
 
-      id = R.id.searchTvTypeText;
+      id = R.id.search_tv_type_text;
       IranSansMediumTextView searchTvTypeText = ViewBindings.findChildViewById(rootView, id);
       if (searchTvTypeText == null) {
         break missingId;

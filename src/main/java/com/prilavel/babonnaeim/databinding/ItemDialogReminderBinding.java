@@ -69,7 +69,7 @@ public final class ItemDialogReminderBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id.itemDialogReminderCbAddToGroup;
+      id = R.id.item_dialog_reminder_cb_add_to_group;
       CheckBoxCustom itemDialogReminderCbAddToGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogReminderCbAddToGroup == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemDialogReminderBinding implements ViewBinding {
       // cannot fail as missing.
       RelativeLayout itemDialogReminderRlRootLayout = (RelativeLayout) rootView;
 
-      id = R.id.itemDialogReminderTvGroupName;
+      id = R.id.item_dialog_reminder_tv_group_name;
       IranSansLightTextView itemDialogReminderTvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogReminderTvGroupName == null) {
         break missingId;

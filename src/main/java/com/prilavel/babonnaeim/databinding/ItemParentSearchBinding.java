@@ -99,7 +99,7 @@ public final class ItemParentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_see_all;
+      id = R.id.tvSeeAll;
       IranSansRegularTextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemQuickSettingSoundBinding implements ViewBinding {
     // Any null child jumps past the return with id set to that child's ID, so the message names
     // exactly the first view not found.
     missingId: {
-      id = R.id.content_image_ll;
+      id = R.id.contentImageLl;
       ImageView contentImageLl = ViewBindings.findChildViewById(rootView, id);
       if (contentImageLl == null) {
         break missingId;
       }
 
-      id = R.id.content_title_ll;
+      id = R.id.contentTitleLl;
       IranSansMediumTextView contentTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (contentTitleLl == null) {
         break missingId;
       }
 
-      id = R.id.lock_fi;
+      id = R.id.lockFi;
       FontIconTextView lockFi = ViewBindings.findChildViewById(rootView, id);
       if (lockFi == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemQuranArabicLineBinding implements ViewBinding {
     int id;
     missingId: {
       // If this view is absent, the exception names cv_quran_text through the ID left in id.
-      id = R.id.cv_quran_text;
+      id = R.id.cvQuranText;
       DoaArabicTextView cvQuranText = ViewBindings.findChildViewById(rootView, id);
       if (cvQuranText == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemQuranTranslateLineBinding implements ViewBinding {
     int id;
     missingId: {
       // If this view is absent, the exception names cv_translate_text via the ID left in id.
-      id = R.id.cv_translate_text;
+      id = R.id.cvTranslateText;
       DoaTranslateTextView cvTranslateText = ViewBindings.findChildViewById(rootView, id);
       if (cvTranslateText == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemTextSpinnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.separatorView;
+      id = R.id.separator_view;
       // Typed as plain View, so any view type carrying this ID is accepted.
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {

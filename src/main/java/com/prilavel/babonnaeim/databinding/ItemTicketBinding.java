@@ -126,67 +126,67 @@ public final class ItemTicketBinding implements ViewBinding {
 
       // The lookups run in field declaration order. Changing their order changes which ID is
       // reported when several are missing.
-      id = R.id.group_ticket_closed;
+      id = R.id.groupTicketClosed;
       Group groupTicketClosed = ViewBindings.findChildViewById(rootView, id);
       if (groupTicketClosed == null) {
         break missingId;
       }
 
-      id = R.id.iv_arrow_left;
+      id = R.id.ivArrowLeft;
       AppCompatImageView ivArrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowLeft == null) {
         break missingId;
       }
 
-      id = R.id.iv_ticket_closed_background;
+      id = R.id.ivTicketClosedBackground;
       AppCompatImageView ivTicketClosedBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivTicketClosedBackground == null) {
         break missingId;
       }
 
-      id = R.id.iv_ticket_open;
+      id = R.id.ivTicketOpen;
       AppCompatImageView ivTicketOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivTicketOpen == null) {
         break missingId;
       }
 
-      id = R.id.iv_unread_mark;
+      id = R.id.ivUnreadMark;
       AppCompatImageView ivUnreadMark = ViewBindings.findChildViewById(rootView, id);
       if (ivUnreadMark == null) {
         break missingId;
       }
 
-      id = R.id.ll_title;
+      id = R.id.llTitle;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_support_response_status;
+      id = R.id.tvSupportResponseStatus;
       IranSansMediumTextView tvSupportResponseStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportResponseStatus == null) {
         break missingId;
       }
 
-      id = R.id.tv_ticket_closed;
+      id = R.id.tvTicketClosed;
       IranSansRegularTextView tvTicketClosed = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketClosed == null) {
         break missingId;
       }
 
-      id = R.id.tv_ticket_date;
+      id = R.id.tvTicketDate;
       IranSansRegularTextView tvTicketDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketDate == null) {
         break missingId;
       }
 
-      id = R.id.tv_ticket_number;
+      id = R.id.tvTicketNumber;
       IranSansRegularTextView tvTicketNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketNumber == null) {
         break missingId;
       }
 
-      id = R.id.tv_ticket_title;
+      id = R.id.tvTicketTitle;
       IranSansRegularTextView tvTicketTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketTitle == null) {
         break missingId;

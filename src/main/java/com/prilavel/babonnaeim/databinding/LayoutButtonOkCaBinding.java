@@ -80,13 +80,13 @@ public final class LayoutButtonOkCaBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.cancelBtn;
+      id = R.id.cancel_btn;
       IranSansMediumButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.id.confirmBtn;
+      id = R.id.confirm_btn;
       IranSansMediumButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class LayoutButtonOkCaBinding implements ViewBinding {
       // ClassCastException if bind is given a view that is not a RelativeLayout.
       RelativeLayout layoutButtonOkCaRlRoot = (RelativeLayout) rootView;
 
-      id = R.id.neutralBtn;
+      id = R.id.neutral_btn;
       IranSansLightButton neutralBtn = ViewBindings.findChildViewById(rootView, id);
       if (neutralBtn == null) {
         break missingId;

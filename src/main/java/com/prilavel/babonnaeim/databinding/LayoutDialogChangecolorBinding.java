@@ -74,7 +74,7 @@ public final class LayoutDialogChangecolorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mainLayout;
+      id = R.id.main_layout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class LayoutDoaBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.actionUndoFullscreen;
+      id = R.id.action_undo_fullscreen;
       AppCompatImageView actionUndoFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (actionUndoFullscreen == null) {
         break missingId;
@@ -190,7 +190,7 @@ public final class LayoutDoaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.playPanel;
+      id = R.id.play_panel;
       View playPanel = ViewBindings.findChildViewById(rootView, id);
       if (playPanel == null) {
         break missingId;

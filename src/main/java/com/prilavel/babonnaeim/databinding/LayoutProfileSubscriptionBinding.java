@@ -142,85 +142,85 @@ public final class LayoutProfileSubscriptionBinding implements ViewBinding {
     // The first null result breaks out of this block. Views are checked in the listed order, so
     // when several are missing only the first, starting with btn_login, is reported.
     missingId: {
-      id = R.id.btn_login;
+      id = R.id.btnLogin;
       MaterialButtonMedium btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id.btn_subscription_error_retry;
+      id = R.id.btnSubscriptionErrorRetry;
       MaterialButtonRegularWithFontIcon btnSubscriptionErrorRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscriptionErrorRetry == null) {
         break missingId;
       }
 
-      id = R.id.fi_subscription_error;
+      id = R.id.fiSubscriptionError;
       FontIconTextView fiSubscriptionError = ViewBindings.findChildViewById(rootView, id);
       if (fiSubscriptionError == null) {
         break missingId;
       }
 
-      id = R.id.fi_subscription_refresh;
+      id = R.id.fiSubscriptionRefresh;
       FontIconTextView fiSubscriptionRefresh = ViewBindings.findChildViewById(rootView, id);
       if (fiSubscriptionRefresh == null) {
         break missingId;
       }
 
-      id = R.id.gp_login_section;
+      id = R.id.gpLoginSection;
       Group gpLoginSection = ViewBindings.findChildViewById(rootView, id);
       if (gpLoginSection == null) {
         break missingId;
       }
 
-      id = R.id.gp_subscription_error;
+      id = R.id.gpSubscriptionError;
       Group gpSubscriptionError = ViewBindings.findChildViewById(rootView, id);
       if (gpSubscriptionError == null) {
         break missingId;
       }
 
-      id = R.id.gp_subscription_section;
+      id = R.id.gpSubscriptionSection;
       Group gpSubscriptionSection = ViewBindings.findChildViewById(rootView, id);
       if (gpSubscriptionSection == null) {
         break missingId;
       }
 
-      id = R.id.iv_login_pattern;
+      id = R.id.ivLoginPattern;
       ImageView ivLoginPattern = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginPattern == null) {
         break missingId;
       }
 
-      id = R.id.pb_subscription;
+      id = R.id.pbSubscription;
       ProgressBar pbSubscription = ViewBindings.findChildViewById(rootView, id);
       if (pbSubscription == null) {
         break missingId;
       }
 
-      id = R.id.tv_login;
+      id = R.id.tvLogin;
       IranSansMediumTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.id.tv_subscription_error;
+      id = R.id.tvSubscriptionError;
       IranSansRegularTextView tvSubscriptionError = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionError == null) {
         break missingId;
       }
 
-      id = R.id.tv_subscription_section;
+      id = R.id.tvSubscriptionSection;
       IranSansRegularTextView tvSubscriptionSection = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionSection == null) {
         break missingId;
       }
 
-      id = R.id.view_margin;
+      id = R.id.viewMargin;
       View viewMargin = ViewBindings.findChildViewById(rootView, id);
       if (viewMargin == null) {
         break missingId;
       }
 
-      id = R.id.web_view_container;
+      id = R.id.webViewContainer;
       LinearLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;

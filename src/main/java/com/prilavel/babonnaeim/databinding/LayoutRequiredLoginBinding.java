@@ -67,7 +67,7 @@ public final class LayoutRequiredLoginBinding implements ViewBinding {
   public static LayoutRequiredLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_login;
+      id = R.id.btnLogin;
       MaterialButtonMedium btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class LayoutRequiredLoginBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llLoginRequired = (LinearLayout) rootView;
 
-      id = R.id.tv_login_required;
+      id = R.id.tvLoginRequired;
       IranSansRegularTextView tvLoginRequired = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginRequired == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class LayoutSearchProgressBinding implements ViewBinding {
     // Lookups run in the order btn_cancel_search, la_search, pb_search_progress, tv_search_count.
     // That order decides which id appears in the error when several are absent.
     missingId: {
-      id = R.id.btn_cancel_search;
+      id = R.id.btnCancelSearch;
       MaterialButtonRegular btnCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelSearch == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class LayoutSearchProgressBinding implements ViewBinding {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout clSearchProgressRoot = (ConstraintLayout) rootView;
 
-      id = R.id.la_search;
+      id = R.id.laSearch;
       LottieAnimationView laSearch = ViewBindings.findChildViewById(rootView, id);
       if (laSearch == null) {
         break missingId;
       }
 
-      id = R.id.pb_search_progress;
+      id = R.id.pbSearchProgress;
       CircularProgressIndicator pbSearchProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbSearchProgress == null) {
         break missingId;
       }
 
-      id = R.id.tv_search_count;
+      id = R.id.tvSearchCount;
       IranSansRegularTextView tvSearchCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCount == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class LayoutSelectFileTicketBinding implements ViewBinding {
     // Eight lookups, each breaking out on null. Only the first missing view in this order is
     // reported, beginning with btn_remove_attached_file and ending with v_line.
     missingId: {
-      id = R.id.btn_remove_attached_file;
+      id = R.id.btnRemoveAttachedFile;
       FontIconTextView btnRemoveAttachedFile = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAttachedFile == null) {
         break missingId;
       }
 
-      id = R.id.cl_attachment;
+      id = R.id.clAttachment;
       ConstraintLayout clAttachment = ViewBindings.findChildViewById(rootView, id);
       if (clAttachment == null) {
         break missingId;
       }
 
-      id = R.id.cv_file_container;
+      id = R.id.cvFileContainer;
       MaterialCardView cvFileContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvFileContainer == null) {
         break missingId;
       }
 
-      id = R.id.fi_attached_file;
+      id = R.id.fiAttachedFile;
       FontIconTextView fiAttachedFile = ViewBindings.findChildViewById(rootView, id);
       if (fiAttachedFile == null) {
         break missingId;
       }
 
-      id = R.id.fl_attachment;
+      id = R.id.flAttachment;
       FrameLayout flAttachment = ViewBindings.findChildViewById(rootView, id);
       if (flAttachment == null) {
         break missingId;
       }
 
-      id = R.id.tv_error_message;
+      id = R.id.tvErrorMessage;
       IranSansLightTextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
-      id = R.id.tv_file_name;
+      id = R.id.tvFileName;
       IranSansMediumTextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.id.v_line;
+      id = R.id.vLine;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

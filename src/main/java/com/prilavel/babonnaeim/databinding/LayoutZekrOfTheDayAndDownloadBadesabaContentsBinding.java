@@ -60,7 +60,7 @@ public final class LayoutZekrOfTheDayAndDownloadBadesabaContentsBinding implemen
   public static LayoutZekrOfTheDayAndDownloadBadesabaContentsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.include_download_badesaba_to_see_zekr;
+      id = R.id.includeDownloadBadesabaToSeeZekr;
       // The view found under the include id is passed as the root of the included layout's own
       // binding.
       View includeDownloadBadesabaToSeeZekr = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class LayoutZekrOfTheDayAndDownloadBadesabaContentsBinding implemen
       // layout. That happens before include_zekr_contents is looked up.
       LayoutDownloadBadesabaToSeeZekrBinding binding_includeDownloadBadesabaToSeeZekr = LayoutDownloadBadesabaToSeeZekrBinding.bind(includeDownloadBadesabaToSeeZekr);
 
-      id = R.id.include_zekr_contents;
+      id = R.id.includeZekrContents;
       View includeZekrContents = ViewBindings.findChildViewById(rootView, id);
       if (includeZekrContents == null) {
         break missingId;

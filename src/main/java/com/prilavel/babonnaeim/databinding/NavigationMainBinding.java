@@ -361,61 +361,61 @@ public final class NavigationMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_10;
+      id = R.id.navigation_remind_ic10;
       FontIconTextView navigationRemindIc10 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc10 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_11;
+      id = R.id.navigation_remind_ic11;
       FontIconTextView navigationRemindIc11 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc11 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_2;
+      id = R.id.navigation_remind_ic2;
       FontIconTextView navigationRemindIc2 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc2 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_3;
+      id = R.id.navigation_remind_ic3;
       FontIconTextView navigationRemindIc3 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc3 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_4;
+      id = R.id.navigation_remind_ic4;
       FontIconTextView navigationRemindIc4 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc4 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_5;
+      id = R.id.navigation_remind_ic5;
       FontIconTextView navigationRemindIc5 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc5 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_6;
+      id = R.id.navigation_remind_ic6;
       FontIconTextView navigationRemindIc6 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc6 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_7;
+      id = R.id.navigation_remind_ic7;
       FontIconTextView navigationRemindIc7 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc7 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_8;
+      id = R.id.navigation_remind_ic8;
       FontIconTextView navigationRemindIc8 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc8 == null) {
         break missingId;
       }
 
-      id = R.id.navigation_remind_ic_9;
+      id = R.id.navigation_remind_ic9;
       FontIconTextView navigationRemindIc9 = ViewBindings.findChildViewById(rootView, id);
       if (navigationRemindIc9 == null) {
         break missingId;

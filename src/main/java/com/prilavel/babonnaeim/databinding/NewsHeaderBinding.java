@@ -131,7 +131,7 @@ public final class NewsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.in_header;
+      id = R.id.inHeader;
       View inHeader = ViewBindings.findChildViewById(rootView, id);
       if (inHeader == null) {
         break missingId;
@@ -140,43 +140,43 @@ public final class NewsHeaderBinding implements ViewBinding {
       // subtree.
       Header2Binding binding_inHeader = Header2Binding.bind(inHeader);
 
-      id = R.id.iv_news_update;
+      id = R.id.ivNewsUpdate;
       FontIconTextView ivNewsUpdate = ViewBindings.findChildViewById(rootView, id);
       if (ivNewsUpdate == null) {
         break missingId;
       }
 
-      id = R.id.iv_save;
+      id = R.id.ivSave;
       FontIconTextView ivSave = ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = R.id.iv_setting;
+      id = R.id.ivSetting;
       FontIconTextView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id.iv_share;
+      id = R.id.ivShare;
       FontIconTextView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id.like_LL;
+      id = R.id.likeLL;
       LinearLayout likeLL = ViewBindings.findChildViewById(rootView, id);
       if (likeLL == null) {
         break missingId;
       }
 
-      id = R.id.rl_header;
+      id = R.id.rlHeader;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.id.tv_like;
+      id = R.id.tvLike;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class NewsListBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding that view's id, so the
         // exception below names the missing view.
         missingId: {
-            id = R.id.contentFrame;
+            id = R.id.content_frame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;

@@ -46,7 +46,7 @@ public final class NewsListContentBinding implements ViewBinding {
         // id is reassigned before each lookup, so when a lookup returns null the break leaves id
         // naming that view for the error message.
         missingId: {
-            id = R.id.in_header;
+            id = R.id.inHeader;
             View inHeader = ViewBindings.findChildViewById(rootView, id);
             if (inHeader == null) {
                 break missingId;

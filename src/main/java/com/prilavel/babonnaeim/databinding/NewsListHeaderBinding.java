@@ -100,7 +100,7 @@ public final class NewsListHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.in_search_header;
+            id = R.id.inSearchHeader;
             View inSearchHeader = ViewBindings.findChildViewById(rootView, id);
             if (inSearchHeader == null) {
                 break missingId;
@@ -139,31 +139,31 @@ public final class NewsListHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ll_moveDelete;
+            id = R.id.llMoveDelete;
             LinearLayout llMoveDelete = ViewBindings.findChildViewById(rootView, id);
             if (llMoveDelete == null) {
                 break missingId;
             }
 
-            id = R.id.ll_searchUpdate;
+            id = R.id.llSearchUpdate;
             LinearLayout llSearchUpdate = ViewBindings.findChildViewById(rootView, id);
             if (llSearchUpdate == null) {
                 break missingId;
             }
 
-            id = R.id.newsListHeader_rl_parentIcons;
+            id = R.id.news_list_header_rl_parent_icons;
             RelativeLayout newsListHeaderRlParentIcons = ViewBindings.findChildViewById(rootView, id);
             if (newsListHeaderRlParentIcons == null) {
                 break missingId;
             }
 
-            id = R.id.rl_header;
+            id = R.id.rlHeader;
             RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
             if (rlHeader == null) {
                 break missingId;
             }
 
-            id = R.id.title_page;
+            id = R.id.titlePage;
             IranSansMediumTextView titlePage = ViewBindings.findChildViewById(rootView, id);
             if (titlePage == null) {
                 break missingId;

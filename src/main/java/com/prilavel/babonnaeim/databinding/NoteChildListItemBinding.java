@@ -78,7 +78,7 @@ public final class NoteChildListItemBinding implements ViewBinding {
         missingId: {
             // Each lookup sets id first. A null result breaks out with id naming that view, and
             // the views after it are not looked up.
-            id = R.id.dratalorListItemMore;
+            id = R.id.dratalor_list_item_more;
             FontIconTextView dratalorListItemMore = ViewBindings.findChildViewById(rootView, id);
             if (dratalorListItemMore == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class NoteChildListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.noteChildListBtnSound;
+            id = R.id.note_child_list_btn_sound;
             IranSansMediumButton noteChildListBtnSound = ViewBindings.findChildViewById(rootView, id);
             if (noteChildListBtnSound == null) {
                 break missingId;
@@ -100,25 +100,25 @@ public final class NoteChildListItemBinding implements ViewBinding {
             // is not a ConstraintLayout throws ClassCastException here.
             ConstraintLayout noteChildListClParent = (ConstraintLayout) rootView;
 
-            id = R.id.noteChildListTvFavorite;
+            id = R.id.note_child_list_tv_favorite;
             FontIconTextView noteChildListTvFavorite = ViewBindings.findChildViewById(rootView, id);
             if (noteChildListTvFavorite == null) {
                 break missingId;
             }
 
-            id = R.id.noteChildListTvSoundCount;
+            id = R.id.note_child_list_tv_sound_count;
             IranSansLightTextView noteChildListTvSoundCount = ViewBindings.findChildViewById(rootView, id);
             if (noteChildListTvSoundCount == null) {
                 break missingId;
             }
 
-            id = R.id.noteChildListTvTitle;
+            id = R.id.note_child_list_tv_title;
             IranSansMediumTextView noteChildListTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (noteChildListTvTitle == null) {
                 break missingId;
             }
 
-            id = R.id.noteChildListViewSeprator;
+            id = R.id.note_child_list_view_seprator;
             // The separator is typed as plain View, so a view of any class carrying this id is
             // accepted.
             View noteChildListViewSeprator = ViewBindings.findChildViewById(rootView, id);

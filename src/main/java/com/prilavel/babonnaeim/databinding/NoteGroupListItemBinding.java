@@ -65,25 +65,25 @@ public final class NoteGroupListItemBinding implements ViewBinding {
             // an id assignment. That keeps id assigned whenever the error path reads it.
             LinearLayout dratalorListItemLlItems = (LinearLayout) rootView;
 
-            id = R.id.noteGroupListTvArrow;
+            id = R.id.note_group_list_tv_arrow;
             FontIconTextView noteGroupListTvArrow = ViewBindings.findChildViewById(rootView, id);
             if (noteGroupListTvArrow == null) {
                 break missingId;
             }
 
-            id = R.id.noteGroupListTvPlayList;
+            id = R.id.note_group_list_tv_play_list;
             FontIconTextView noteGroupListTvPlayList = ViewBindings.findChildViewById(rootView, id);
             if (noteGroupListTvPlayList == null) {
                 break missingId;
             }
 
-            id = R.id.noteGroupListTvSubfolder;
+            id = R.id.note_group_list_tv_subfolder;
             IranSansLightTextView noteGroupListTvSubfolder = ViewBindings.findChildViewById(rootView, id);
             if (noteGroupListTvSubfolder == null) {
                 break missingId;
             }
 
-            id = R.id.noteGroupListTvTitle;
+            id = R.id.note_group_list_tv_title;
             IranSansMediumTextView noteGroupListTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (noteGroupListTvTitle == null) {
                 break missingId;

@@ -49,7 +49,7 @@ public final class NotifacationCloudLayoutBinding implements ViewBinding {
     public static NotifacationCloudLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.notifyMainIvIcon;
+            id = R.id.notify_main_iv_icon;
             ImageView notifyMainIvIcon = ViewBindings.findChildViewById(rootView, id);
             if (notifyMainIvIcon == null) {
                 break missingId;

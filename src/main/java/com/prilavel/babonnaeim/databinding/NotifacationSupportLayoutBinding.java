@@ -77,7 +77,7 @@ public final class NotifacationSupportLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.NewsTitle;
+            id = R.id.news_title;
             TextView newsTitle = ViewBindings.findChildViewById(rootView, id);
             if (newsTitle == null) {
                 break missingId;

@@ -67,13 +67,13 @@ public final class NotifacationZekrAlarmFaBigBinding implements ViewBinding {
         int id;
         missingId: {
             // Lookups run in field order and stop at the first missing view.
-            id = R.id.tv_info_zekr;
+            id = R.id.tvInfoZekr;
             TextView tvInfoZekr = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoZekr == null) {
                 break missingId;
             }
 
-            id = R.id.tv_title_zekr;
+            id = R.id.tvTitleZekr;
             TextView tvTitleZekr = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleZekr == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class NotifacationZekrAlarmFaBigBinding implements ViewBinding {
             return new NotifacationZekrAlarmFaBigBinding((LinearLayout) rootView, tvInfoZekr, tvTitleZekr,
                     tvBrisaTo);
         }
-        // If tv_title_zekr is absent, id still holds R.id.tv_title_zekr, and the message ends with
+        // If tv_title_zekr is absent, id still holds R.id.tvTitleZekr, and the message ends with
         // its name in the form package:id/tv_title_zekr.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,13 +64,13 @@ public final class NotifacationZekrAlarmFaBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup so the exception below can name whichever view was
             // missing.
-            id = R.id.tv_info_zekr;
+            id = R.id.tvInfoZekr;
             TextView tvInfoZekr = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoZekr == null) {
                 break missingId;
             }
 
-            id = R.id.tv_title_zekr;
+            id = R.id.tvTitleZekr;
             TextView tvTitleZekr = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleZekr == null) {
                 break missingId;

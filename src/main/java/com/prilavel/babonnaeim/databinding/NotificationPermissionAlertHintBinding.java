@@ -73,7 +73,7 @@ public final class NotificationPermissionAlertHintBinding implements ViewBinding
         // Any missing child view breaks out to the exception below.
         int id;
         missingId: {
-            id = R.id.tv_close;
+            id = R.id.tvClose;
             // The declared type fixes the cast on the returned view. A view with this id but
             // another class throws ClassCastException here, not the NullPointerException below.
             FontIconTextView tvClose = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class NotificationPermissionAlertHintBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.id.tv_notification_permission_description;
+            id = R.id.tvNotificationPermissionDescription;
             IranSansMediumTextView tvNotificationPermissionDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvNotificationPermissionDescription == null) {
                 break missingId;
             }
 
-            id = R.id.tv_warning;
+            id = R.id.tvWarning;
             IranSansMediumTextView tvWarning = ViewBindings.findChildViewById(rootView, id);
             if (tvWarning == null) {
                 break missingId;
             }
 
-            id = R.id.tv_warning_icon;
+            id = R.id.tvWarningIcon;
             FontIconTextView tvWarningIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvWarningIcon == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class OpinionItemsBinding implements ViewBinding {
         missingId: {
             // The ids use camelCase after the tv_ prefix, and the field names follow them, so a
             // renamed id must also change here.
-            id = R.id.tv_companyReply;
+            id = R.id.tvCompanyReply;
             IranSansLightTextView tvCompanyReply = ViewBindings.findChildViewById(rootView, id);
             if (tvCompanyReply == null) {
                 break missingId;
             }
 
-            id = R.id.tv_userOpinion;
+            id = R.id.tvUserOpinion;
             IranSansLightTextView tvUserOpinion = ViewBindings.findChildViewById(rootView, id);
             if (tvUserOpinion == null) {
                 break missingId;

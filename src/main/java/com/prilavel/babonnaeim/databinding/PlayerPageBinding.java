@@ -95,44 +95,44 @@ public final class PlayerPageBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and reaches the throw, with id left on the
     // lookup that failed.
     missingId: {
-      id = R.Id.action_audio_play_pause;
+      id = R.id.action_audio_play_pause;
       FontIconTextView actionAudioPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (actionAudioPlayPause == null) {
         break missingId;
       }
 
-      id = R.Id.action_audio_repeat_layout;
+      id = R.id.action_audio_repeat_layout;
       LinearLayout actionAudioRepeatLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionAudioRepeatLayout == null) {
         break missingId;
       }
 
-      id = R.Id.action_audio_repeat_text;
+      id = R.id.action_audio_repeat_text;
       IranSansMediumTextView actionAudioRepeatText = ViewBindings.findChildViewById(rootView, id);
       if (actionAudioRepeatText == null) {
         break missingId;
       }
 
-      id = R.Id.action_audio_setting;
+      id = R.id.action_audio_setting;
       FontIconTextView actionAudioSetting = ViewBindings.findChildViewById(rootView, id);
       if (actionAudioSetting == null) {
         break missingId;
       }
 
-      id = R.Id.help_seekbar;
+      id = R.id.help_seekbar;
       // Typed as plain View, so any widget class under help_seekbar satisfies this lookup.
       View helpSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (helpSeekbar == null) {
         break missingId;
       }
 
-      id = R.Id.play_tv_elapsed_time;
+      id = R.id.play_tv_elapsed_time;
       IranSansRegularTextView playTvElapsedTime = ViewBindings.findChildViewById(rootView, id);
       if (playTvElapsedTime == null) {
         break missingId;
       }
 
-      id = R.Id.slider;
+      id = R.id.slider;
       // A view with the right id but another class fails here with ClassCastException, not the
       // missing-view error.
       Slider slider = ViewBindings.findChildViewById(rootView, id);

@@ -79,22 +79,22 @@ public final class ReminderDialogBinding implements ViewBinding {
         {
             // id is set before each lookup, so on a break it names the view that was not found.
             // Lookups run in this order, so only the first missing view is reported.
-            id = R.id.remainderDialogTvAddGroup;
+            id = R.id.remainder_dialog_tv_add_group;
             IranSansLightTextView remainderDialogTvAddGroup = ViewBindings.findChildViewById(rootView, id);
             if (remainderDialogTvAddGroup == null) {
                 break missingId;
             }
-            id = R.id.reminderDialogHeaderTv;
+            id = R.id.reminder_dialog_header_tv;
             IranSansLightTextView reminderDialogHeaderTv = ViewBindings.findChildViewById(rootView, id);
             if (reminderDialogHeaderTv == null) {
                 break missingId;
             }
-            id = R.id.reminderDialogLlAddGroup;
+            id = R.id.reminder_dialog_ll_add_group;
             LinearLayout reminderDialogLlAddGroup = ViewBindings.findChildViewById(rootView, id);
             if (reminderDialogLlAddGroup == null) {
                 break missingId;
             }
-            id = R.id.reminderDialogLvShowGroups;
+            id = R.id.reminder_dialog_lv_show_groups;
             RecyclerView reminderDialogLvShowGroups = ViewBindings.findChildViewById(rootView, id);
             if (reminderDialogLvShowGroups == null) {
                 break missingId;

@@ -99,12 +99,12 @@ public final class SearchBoxHeaderBinding implements ViewBinding {
             if (rlSearch == null) {
                 break missingId;
             }
-            id = R.id.searchBoxEdit;
+            id = R.id.search_box_edit;
             IranSansEditText searchBoxEdit = ViewBindings.findChildViewById(rootView, id);
             if (searchBoxEdit == null) {
                 break missingId;
             }
-            id = R.id.searchBoxSearchImage;
+            id = R.id.search_box_search_image;
             FontIconTextView searchBoxSearchImage = ViewBindings.findChildViewById(rootView, id);
             if (searchBoxSearchImage == null) {
                 break missingId;

@@ -53,13 +53,13 @@ public final class SeekbarSearchBinding implements ViewBinding {
         // Any failed lookup breaks out of this block before the constructor runs. id then still
         // holds that view's id, so the error names it.
         missingId: {
-            id = R.id.seekBarDi;
+            id = R.id.seek_bar_di;
             SeekBar seekBarDi = ViewBindings.findChildViewById(rootView, id);
             if (seekBarDi == null) {
                 break missingId;
             }
 
-            id = R.id.seekbarLayout;
+            id = R.id.seekbar_layout;
             RelativeLayout seekbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (seekbarLayout == null) {
                 break missingId;

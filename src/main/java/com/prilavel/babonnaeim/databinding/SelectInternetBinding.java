@@ -79,7 +79,7 @@ public final class SelectInternetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.dialogTitleTv;
+            id = R.id.dialog_title_tv;
             IranSansLightTextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitleTv == null) {
                 break missingId;

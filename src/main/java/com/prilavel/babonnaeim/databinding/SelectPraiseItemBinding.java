@@ -67,25 +67,25 @@ public final class SelectPraiseItemBinding implements ViewBinding {
 
             // findChildViewById searches below the root, so gridSelectSuDownloadCl is never looked
             // up. Only these four children are required.
-            id = R.id.gridSelectSuDownloadIv;
+            id = R.id.grid_select_su_download_iv;
             ImageView gridSelectSuDownloadIv = ViewBindings.findChildViewById(rootView, id);
             if (gridSelectSuDownloadIv == null) {
                 break missingId;
             }
 
-            id = R.id.gridSelectSuDownloadLl;
+            id = R.id.grid_select_su_download_ll;
             LinearLayout gridSelectSuDownloadLl = ViewBindings.findChildViewById(rootView, id);
             if (gridSelectSuDownloadLl == null) {
                 break missingId;
             }
 
-            id = R.id.gridSelectSuDownloadTv;
+            id = R.id.grid_select_su_download_tv;
             IranSansLightTextView gridSelectSuDownloadTv = ViewBindings.findChildViewById(rootView, id);
             if (gridSelectSuDownloadTv == null) {
                 break missingId;
             }
 
-            id = R.id.gridSelectSuTitleTv;
+            id = R.id.grid_select_su_title_tv;
             IranSansRegularTextView gridSelectSuTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (gridSelectSuTitleTv == null) {
                 break missingId;

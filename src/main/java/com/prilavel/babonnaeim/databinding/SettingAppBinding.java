@@ -101,67 +101,67 @@ public final class SettingAppBinding implements ViewBinding {
         missingId: {
             // The three SettingAppLightDisplay views are checked first. If one of them is absent,
             // none of the later ids is tried.
-            id = R.id.SettingAppLightDisplayCb;
+            id = R.id.Setting_app_lightDisplay_cb;
             CheckBoxCustom SettingAppLightDisplayCb = ViewBindings.findChildViewById(rootView, id);
             if (SettingAppLightDisplayCb == null) {
                 break missingId;
             }
 
-            id = R.id.SettingAppLightDisplayRl;
+            id = R.id.Setting_app_lightDisplay_rl;
             RelativeLayout SettingAppLightDisplayRl = ViewBindings.findChildViewById(rootView, id);
             if (SettingAppLightDisplayRl == null) {
                 break missingId;
             }
 
-            id = R.id.SettingAppLightDisplayTv;
+            id = R.id.Setting_app_lightDisplay_tv;
             IranSansLightTextView SettingAppLightDisplayTv = ViewBindings.findChildViewById(rootView, id);
             if (SettingAppLightDisplayTv == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppChangeVersionLl;
+            id = R.id.setting_app_change_Version_ll;
             LinearLayout settingAppChangeVersionLl = ViewBindings.findChildViewById(rootView, id);
             if (settingAppChangeVersionLl == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppChangeVersionTv;
+            id = R.id.setting_app_change_Version_tv;
             IranSansLightTextView settingAppChangeVersionTv = ViewBindings.findChildViewById(rootView, id);
             if (settingAppChangeVersionTv == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppCheckDataDetailsTv;
+            id = R.id.setting_app_check_data_details_tv;
             IranSansLightTextView settingAppCheckDataDetailsTv = ViewBindings.findChildViewById(rootView, id);
             if (settingAppCheckDataDetailsTv == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppCheckDataLl;
+            id = R.id.setting_app_check_data_ll;
             LinearLayout settingAppCheckDataLl = ViewBindings.findChildViewById(rootView, id);
             if (settingAppCheckDataLl == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppCheckDataTv;
+            id = R.id.setting_app_check_data_tv;
             IranSansLightTextView settingAppCheckDataTv = ViewBindings.findChildViewById(rootView, id);
             if (settingAppCheckDataTv == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppContentPathDetailsTv;
+            id = R.id.setting_app_contentPath_details_tv;
             IranSansLightTextView settingAppContentPathDetailsTv = ViewBindings.findChildViewById(rootView, id);
             if (settingAppContentPathDetailsTv == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppContentPathLl;
+            id = R.id.setting_app_contentPath_ll;
             LinearLayout settingAppContentPathLl = ViewBindings.findChildViewById(rootView, id);
             if (settingAppContentPathLl == null) {
                 break missingId;
             }
 
-            id = R.id.settingAppContentPathTv;
+            id = R.id.setting_app_contentPath_tv;
             IranSansLightTextView settingAppContentPathTv = ViewBindings.findChildViewById(rootView, id);
             if (settingAppContentPathTv == null) {
                 break missingId;

@@ -302,7 +302,7 @@ public final class SettingMainPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.setting_main_display_quran_rl;
+      id = R.id.setting_main_displayQuran_rl;
       RelativeLayout settingMainDisplayQuranRl = ViewBindings.findChildViewById(rootView, id);
       if (settingMainDisplayQuranRl == null) {
         break missingId;
@@ -344,13 +344,13 @@ public final class SettingMainPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.setting_main_statusApp;
+      id = R.id.setting_main_status_app;
       IranSansLightTextView settingMainStatusApp = ViewBindings.findChildViewById(rootView, id);
       if (settingMainStatusApp == null) {
         break missingId;
       }
 
-      id = R.id.setting_main_versionApp;
+      id = R.id.setting_main_version_app;
       IranSansLightTextView settingMainVersionApp = ViewBindings.findChildViewById(rootView, id);
       if (settingMainVersionApp == null) {
         break missingId;

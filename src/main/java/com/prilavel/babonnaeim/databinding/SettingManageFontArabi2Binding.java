@@ -135,7 +135,7 @@ public final class SettingManageFontArabi2Binding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the id of the first view not found.
     // Later views are not searched.
     missingId: {
-      id = R.id.image_text;
+      id = R.id.imageText;
       // Searches below rootView only. A view found under this id but of another class throws
       // ClassCastException at this assignment.
       ImageView imageText = ViewBindings.findChildViewById(rootView, id);
@@ -143,37 +143,37 @@ public final class SettingManageFontArabi2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.setting_arabic_select_color_erab_ll;
+      id = R.id.setting_arabic_SelectColor_erab_ll;
       LinearLayout settingArabicSelectColorErabLl = ViewBindings.findChildViewById(rootView, id);
       if (settingArabicSelectColorErabLl == null) {
         break missingId;
       }
 
-      id = R.id.setting_arabic_select_color_font_ll;
+      id = R.id.setting_arabic_selectColor_font_ll;
       LinearLayout settingArabicSelectColorFontLl = ViewBindings.findChildViewById(rootView, id);
       if (settingArabicSelectColorFontLl == null) {
         break missingId;
       }
 
-      id = R.id.setting_arabic_setting_select_color_erab_tv;
+      id = R.id.setting_arabic_setting_SelectColor_erab_tv;
       IranSansLightTextView settingArabicSettingSelectColorErabTv = ViewBindings.findChildViewById(rootView, id);
       if (settingArabicSettingSelectColorErabTv == null) {
         break missingId;
       }
 
-      id = R.id.setting_arabic_setting_select_color_erab_v;
+      id = R.id.setting_arabic_setting_SelectColor_erab_v;
       View settingArabicSettingSelectColorErabV = ViewBindings.findChildViewById(rootView, id);
       if (settingArabicSettingSelectColorErabV == null) {
         break missingId;
       }
 
-      id = R.id.setting_arabic_setting_select_color_font_tv;
+      id = R.id.setting_arabic_setting_selectColor_font_tv;
       IranSansLightTextView settingArabicSettingSelectColorFontTv = ViewBindings.findChildViewById(rootView, id);
       if (settingArabicSettingSelectColorFontTv == null) {
         break missingId;
       }
 
-      id = R.id.setting_arabic_setting_select_color_font_v;
+      id = R.id.setting_arabic_setting_selectColor_font_v;
       View settingArabicSettingSelectColorFontV = ViewBindings.findChildViewById(rootView, id);
       if (settingArabicSettingSelectColorFontV == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class SettingTelralorBinding implements ViewBinding {
     // Views are looked up in rootView and its descendants. The first absent id ends the search
     // early.
     missingId: {
-      id = R.Id.setting_telralor_private_telralor_title_tv;
+      id = R.id.setting_telralor_private_telralor_title_tv;
       IranSansLightTextView settingTelralorPrivateTelralorTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (settingTelralorPrivateTelralorTitleTv == null) {
         break missingId;
       }
 
-      id = R.Id.setting_telralor_set_account_details_tv;
+      id = R.id.setting_telralor_set_account_details_tv;
       IranSansLightTextView settingTelralorSetAccountDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (settingTelralorSetAccountDetailsTv == null) {
         break missingId;
       }
 
-      id = R.Id.setting_telralor_set_account_ll;
+      id = R.id.setting_telralor_set_account_ll;
       LinearLayout settingTelralorSetAccountLl = ViewBindings.findChildViewById(rootView, id);
       if (settingTelralorSetAccountLl == null) {
         break missingId;
       }
 
-      id = R.Id.setting_telralor_set_account_tv;
+      id = R.id.setting_telralor_set_account_tv;
       IranSansLightTextView settingTelralorSetAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (settingTelralorSetAccountTv == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class TelralorGroupSuggestItemBinding implements ViewBinding {
     missingId: {
       // The order sets which id is reported. When several views are absent, the first one checked
       // here names the failure.
-      id = R.id.statusServer;
+      id = R.id.status_server;
       // Only descendants of rootView are searched, so the CardView's own id cannot satisfy any of
       // these lookups.
       IranSansLightTextView statusServer = ViewBindings.findChildViewById(rootView, id);

@@ -102,31 +102,31 @@ public final class ThanksPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.thIc;
+      id = R.id.th_ic;
       ImageView thIc = ViewBindings.findChildViewById(rootView, id);
       if (thIc == null) {
         break missingId;
       }
 
-      id = R.id.thanksDetailsText;
+      id = R.id.thanks_details_text;
       IranSansLightTextView thanksDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (thanksDetailsText == null) {
         break missingId;
       }
 
-      id = R.id.thanksMojSiteText;
+      id = R.id.thanks_moj_site_text;
       IranSansLightTextView thanksMojSiteText = ViewBindings.findChildViewById(rootView, id);
       if (thanksMojSiteText == null) {
         break missingId;
       }
 
-      id = R.id.thanksMojeNameText;
+      id = R.id.thanks_moje_name_text;
       IranSansRegularTextView thanksMojeNameText = ViewBindings.findChildViewById(rootView, id);
       if (thanksMojeNameText == null) {
         break missingId;
       }
 
-      id = R.id.thanksSubjectText;
+      id = R.id.thanks_subject_text;
       IranSansLightTextView thanksSubjectText = ViewBindings.findChildViewById(rootView, id);
       if (thanksSubjectText == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ToastCustomLayoutBinding implements ViewBinding {
     // is cast only after both views are found, so a root of the wrong type surfaces as
     // ClassCastException.
     missingId: {
-      id = R.id.toastImage;
+      id = R.id.toast_image;
       FontIconTextView toastImage = ViewBindings.findChildViewById(rootView, id);
       if (toastImage == null) {
         break missingId;
       }
 
-      id = R.id.toastMessage;
+      id = R.id.toast_message;
       IranSansLightTextView toastMessage = ViewBindings.findChildViewById(rootView, id);
       if (toastMessage == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class ToolbarDoaBinding implements ViewBinding {
     // Views are checked in a fixed order, and id keeps the last one tried. Reordering the checks
     // changes which id a broken layout reports.
     missingId: {
-      id = R.id.fiAutoScroll;
+      id = R.id.fi_auto_scroll;
       FontIconTextView fiAutoScroll = ViewBindings.findChildViewById(rootView, id);
       if (fiAutoScroll == null) {
         break missingId;
       }
 
-      id = R.id.fiBack;
+      id = R.id.fi_back;
       FontIconTextView fiBack = ViewBindings.findChildViewById(rootView, id);
       if (fiBack == null) {
         break missingId;
       }
 
-      id = R.id.fiPopupMore;
+      id = R.id.fi_popup_more;
       FontIconTextView fiPopupMore = ViewBindings.findChildViewById(rootView, id);
       if (fiPopupMore == null) {
         break missingId;
       }
 
-      id = R.id.fiTitleText;
+      id = R.id.fi_title_text;
       IranSansMediumTextView fiTitleText = ViewBindings.findChildViewById(rootView, id);
       if (fiTitleText == null) {
         break missingId;

@@ -143,97 +143,97 @@ public final class ToolbarPublicBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. None of the later views are
     // looked up once one fails.
     missingId: {
-      id = R.id.headerActionArchive;
+      id = R.id.header_action_archive;
       FontIconTextView headerActionArchive = ViewBindings.findChildViewById(rootView, id);
       if (headerActionArchive == null) {
         break missingId;
       }
 
-      id = R.id.headerActionBookmark;
+      id = R.id.header_action_bookmark;
       FontIconTextView headerActionBookmark = ViewBindings.findChildViewById(rootView, id);
       if (headerActionBookmark == null) {
         break missingId;
       }
 
-      id = R.id.headerActionDelete;
+      id = R.id.header_action_delete;
       FontIconTextView headerActionDelete = ViewBindings.findChildViewById(rootView, id);
       if (headerActionDelete == null) {
         break missingId;
       }
 
-      id = R.id.headerActionEdit;
+      id = R.id.header_action_edit;
       FontIconTextView headerActionEdit = ViewBindings.findChildViewById(rootView, id);
       if (headerActionEdit == null) {
         break missingId;
       }
 
-      id = R.id.headerActionFilter;
+      id = R.id.header_action_filter;
       FontIconTextView headerActionFilter = ViewBindings.findChildViewById(rootView, id);
       if (headerActionFilter == null) {
         break missingId;
       }
 
-      id = R.id.headerActionNavigationBack;
+      id = R.id.header_action_navigation_back;
       FontIconTextView headerActionNavigationBack = ViewBindings.findChildViewById(rootView, id);
       if (headerActionNavigationBack == null) {
         break missingId;
       }
 
-      id = R.id.headerActionQueue;
+      id = R.id.header_action_queue;
       FontIconTextView headerActionQueue = ViewBindings.findChildViewById(rootView, id);
       if (headerActionQueue == null) {
         break missingId;
       }
 
-      id = R.id.headerActionSearch;
+      id = R.id.header_action_search;
       FontIconTextView headerActionSearch = ViewBindings.findChildViewById(rootView, id);
       if (headerActionSearch == null) {
         break missingId;
       }
 
-      id = R.id.headerActionSetting;
+      id = R.id.header_action_setting;
       FontIconTextView headerActionSetting = ViewBindings.findChildViewById(rootView, id);
       if (headerActionSetting == null) {
         break missingId;
       }
 
-      id = R.id.headerActionSupport;
+      id = R.id.header_action_support;
       FontIconTextView headerActionSupport = ViewBindings.findChildViewById(rootView, id);
       if (headerActionSupport == null) {
         break missingId;
       }
 
-      id = R.id.headerActionTelegram;
+      id = R.id.header_action_telegram;
       FontIconTextView headerActionTelegram = ViewBindings.findChildViewById(rootView, id);
       if (headerActionTelegram == null) {
         break missingId;
       }
 
-      id = R.id.headerActionUpdate;
+      id = R.id.header_action_update;
       FontIconTextView headerActionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (headerActionUpdate == null) {
         break missingId;
       }
 
-      id = R.id.headerCheckbox;
+      id = R.id.header_checkbox;
       CheckBoxTriStates headerCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (headerCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.headerCheckboxText;
+      id = R.id.header_checkboxText;
       IranSansMediumTextView headerCheckboxText = ViewBindings.findChildViewById(rootView, id);
       if (headerCheckboxText == null) {
         break missingId;
       }
 
-      id = R.id.headerSwitch;
+      id = R.id.header_switch;
       SwitchCompat headerSwitch = ViewBindings.findChildViewById(rootView, id);
       if (headerSwitch == null) {
         break missingId;
       }
 
-      id = R.id.headerTitle;
+      id = R.id.header_title;
       IranSansMediumTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
@@ -251,7 +251,7 @@ public final class ToolbarPublicBinding implements ViewBinding {
       SearchBoxBinding binding_inSearchHeader = SearchBoxBinding.bind(inSearchHeader);
 
       // toolbarLeftLayout is looked up only after the nested search binding has succeeded.
-      id = R.id.toolbarLeftLayout;
+      id = R.id.toolbar_left_layout;
       LinearLayout toolbarLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLeftLayout == null) {
         break missingId;

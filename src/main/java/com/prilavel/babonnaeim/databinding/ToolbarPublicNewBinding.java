@@ -109,7 +109,7 @@ public final class ToolbarPublicNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerTitle;
+      id = R.id.header_title;
       IranSansMediumTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;

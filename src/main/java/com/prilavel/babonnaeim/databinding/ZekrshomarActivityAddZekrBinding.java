@@ -114,13 +114,13 @@ public final class ZekrshomarActivityAddZekrBinding implements ViewBinding {
     // Across these eleven sequential lookups, the first absent view in this order ends the search,
     // and later ones are not checked.
     missingId: {
-      id = R.Id.add_zekr_ch_vibra;
+      id = R.id.add_zekr_ch_vibra;
       CheckBoxCustom addZekrChVibra = ViewBindings.findChildViewById(rootView, id);
       if (addZekrChVibra == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_et_max_number;
+      id = R.id.add_zekr_et_max_number;
       // The declared type must match the view's class in the layout, or this assignment throws
       // ClassCastException.
       IranSansEditText addZekrEtMaxNumber = ViewBindings.findChildViewById(rootView, id);
@@ -128,25 +128,25 @@ public final class ZekrshomarActivityAddZekrBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.add_zekr_et_niyat;
+      id = R.id.add_zekr_et_niyat;
       IranSansEditText addZekrEtNiyat = ViewBindings.findChildViewById(rootView, id);
       if (addZekrEtNiyat == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_iv_confirm;
+      id = R.id.add_zekr_iv_confirm;
       ImageView addZekrIvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (addZekrIvConfirm == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_iv_zekr_name_add;
+      id = R.id.add_zekr_iv_zekr_name_add;
       ImageView addZekrIvZekrNameAdd = ViewBindings.findChildViewById(rootView, id);
       if (addZekrIvZekrNameAdd == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_sp_zekr_name;
+      id = R.id.add_zekr_sp_zekr_name;
       // The spinner is required too. A layout without add_zekr_sp_zekr_name fails bind even if
       // every other view exists.
       Spinner addZekrSpZekrName = ViewBindings.findChildViewById(rootView, id);
@@ -154,31 +154,31 @@ public final class ZekrshomarActivityAddZekrBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.add_zekr_tv_max_detail;
+      id = R.id.add_zekr_tv_max_detail;
       IranSansLightTextView addZekrTvMaxDetail = ViewBindings.findChildViewById(rootView, id);
       if (addZekrTvMaxDetail == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_tv_max_number;
+      id = R.id.add_zekr_tv_max_number;
       IranSansLightTextView addZekrTvMaxNumber = ViewBindings.findChildViewById(rootView, id);
       if (addZekrTvMaxNumber == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_tv_niyat;
+      id = R.id.add_zekr_tv_niyat;
       IranSansLightTextView addZekrTvNiyat = ViewBindings.findChildViewById(rootView, id);
       if (addZekrTvNiyat == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_tv_vibra;
+      id = R.id.add_zekr_tv_vibra;
       IranSansLightTextView addZekrTvVibra = ViewBindings.findChildViewById(rootView, id);
       if (addZekrTvVibra == null) {
         break missingId;
       }
 
-      id = R.Id.add_zekr_tv_zekr_name;
+      id = R.id.add_zekr_tv_zekr_name;
       IranSansLightTextView addZekrTvZekrName = ViewBindings.findChildViewById(rootView, id);
       if (addZekrTvZekrName == null) {
         break missingId;
