@@ -7,7 +7,7 @@ import app.http.MultiHolder;
 import app.reminder.db.BaseDao;
 import app.reminder.db.ZekrDao;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -31,7 +31,7 @@ import app.telralor.FetchZekrTelralorUseCase;
  * Application-wide graph. Each provider field creates its value on first get and then returns the
  * same instance.
  */
-public final class SingletonComponent implements MediaNotificationManager, dagger.hilt.components.SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class SingletonComponent implements MediaNotificationManager, dagger.hilt.components.SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final Provider databaseProvider;
     public final Provider alarmDaoProvider;
     public final Provider repositoryProvider;

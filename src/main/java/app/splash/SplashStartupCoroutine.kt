@@ -25,8 +25,7 @@ internal class SplashStartupCoroutine(
             // commit writes synchronously, so the flag is stored before continuing.
             editor.commit()
 
-            val storageHelper = StorageHelper.getInstance()
-            val myVersionCode = storageHelper.getVersionCode(viewModel.myApplication)
+            val myVersionCode = StorageHelper.getVersionCode(viewModel.myApplication)
 
             val putEditor = viewModel.preferences.sharedPreferences.edit()
             putEditor.putInt("versionCode", myVersionCode)

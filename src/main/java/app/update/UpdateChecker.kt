@@ -34,7 +34,7 @@ class UpdateChecker(
 
     suspend fun checkForUpdate(actionCallback: UpdateCheckListener) {
         // A missing stored code counts as 8, so a first install skips the steps gated below 7.
-        val storedVersion = preferences.preferences.getInt("versionCode", 8)
+        val storedVersion = preferences.sharedPreferences.getInt("versionCode", 8)
 
         // If the package lookup fails, 3 stays and is at or below any stored code, so no migration
         // runs.
@@ -62,30 +62,30 @@ class UpdateChecker(
         HomeActivity.message = updateMessage
         // The new code is saved before any migration step, so the next launch compares against it
         // and these steps run at most once per upgrade.
-        PreferenceWriter.putInt(preferences.preferences, "versionCode", currentVersion)
+        PreferenceWriter.putInt(preferences.sharedPreferences, "versionCode", currentVersion)
         preferences.saveLastProfileSubscriptionUpdateTime(0L)
         VersionState.justUpdated = true
-        PreferenceWriter.putBoolean(preferences.preferences, "Suggestion_type", false)
-        PreferenceWriter.putBoolean(preferences.preferences, "isUpdate", true)
+        PreferenceWriter.putBoolean(preferences.sharedPreferences, "Suggestion_type", false)
+        PreferenceWriter.putBoolean(preferences.sharedPreferences, "isUpdate", true)
 
         // Repeat counts above 2 turn spRepeat on and keep their value. Counts of 2 or less become
         // 2 with spRepeat off: 5 stays 5, 1 becomes 2.
         if (storedVersion < 7) {
-            val repeatValue = preferences.preferences.getInt("Reapet", 2)
-            PreferenceWriter.putBoolean(preferences.preferences, "spRepeat", repeatValue > 2)
+            val repeatValue = preferences.sharedPreferences.getInt("Reapet", 2)
+            PreferenceWriter.putBoolean(preferences.sharedPreferences, "spRepeat", repeatValue > 2)
             if (repeatValue <= 2) {
-                PreferenceWriter.putInt(preferences.preferences, "Reapet", 2)
+                PreferenceWriter.putInt(preferences.sharedPreferences, "Reapet", 2)
             }
-            val typePlayValue = preferences.preferences.getInt("TypePlay", 0)
+            val typePlayValue = preferences.sharedPreferences.getInt("TypePlay", 0)
             // Play types above 1 shift down by one: 3 becomes 2, while 0 and 1 are kept.
             if (typePlayValue > 1) {
-                PreferenceWriter.putInt(preferences.preferences, "TypePlay", typePlayValue - 1)
+                PreferenceWriter.putInt(preferences.sharedPreferences, "TypePlay", typePlayValue - 1)
             }
         }
 
         // This step and the mobile step run on every upgrade, whatever the stored version.
-        if (preferences.preferences.getInt("Mod", 1) > 1) {
-            PreferenceWriter.putInt(preferences.preferences, "Mod", 1)
+        if (preferences.sharedPreferences.getInt("Mod", 1) > 1) {
+            PreferenceWriter.putInt(preferences.sharedPreferences, "Mod", 1)
         }
 
         val mobile = AppPreferences.getInstance(context).mobile
@@ -118,14 +118,14 @@ class UpdateChecker(
             // Both font sizes are capped at 128; values at or below it are kept.
             val maxFontSize = 128
             if (preferences.fontSize > maxFontSize) {
-                val editor = preferences.preferences.edit()
+                val editor = preferences.sharedPreferences.edit()
                 editor.putInt("FontSizeArabi", maxFontSize)
                 editor.commit()
                 FontSettings.applyFontSettings(context)
             }
             if (preferences.newFontSize > maxFontSize) {
                 FontSettings.applyFontSettings(context)
-                PreferenceWriter.putInt(preferences.preferences, "FontSize", maxFontSize)
+                PreferenceWriter.putInt(preferences.sharedPreferences, "FontSize", maxFontSize)
             }
         }
 
@@ -183,7 +183,7 @@ class UpdateChecker(
             dynamicHolder.getNewToken(CallbackRouter(7, this))
         }
 
-        val editor = preferences.preferences.edit()
+        val editor = preferences.sharedPreferences.edit()
         editor.putBoolean("updateDirectoryKey", true)
         editor.apply()
 

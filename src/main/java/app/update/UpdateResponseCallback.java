@@ -56,10 +56,10 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
                 }
                 if (getVerResponse.getMessage().length() > 1 && manager.checking) {
                     // show a server message only once per message id
-                    int lastMessageId = AppPreferences.getInstance(context).prefs.getInt("mess", 0);
+                    int lastMessageId = AppPreferences.getInstance(context).sharedPreferences.getInt("mess", 0);
                     int messageId = Integer.parseInt(getVerResponse.getIdMessage());
                     if (messageId > lastMessageId) {
-                        SharedPreferences.Editor edit = AppPreferences.getInstance(context).prefs.edit();
+                        SharedPreferences.Editor edit = AppPreferences.getInstance(context).sharedPreferences.edit();
                         edit.putInt("mess", messageId);
                         edit.commit();
                         manager.showMessage(2, getVerResponse.getMessage());

@@ -31,7 +31,7 @@ class UserTokenRefresher(
                     // A successful response without newRToken throws here.
                     val newToken = it.newRToken!!
                     dialog.appPreferences.value.saveToken(newToken)
-                    val editor = dialog.appPreferences.value.preferences.edit()
+                    val editor = dialog.appPreferences.value.sharedPreferences.edit()
                     editor.putBoolean("is_userToken_update", true)
                     editor.apply()
                     if (it.equation != null && it.pass != null) {

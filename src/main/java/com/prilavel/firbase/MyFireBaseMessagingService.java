@@ -313,7 +313,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     public final void e(String s) {
 
         AppPreferences sPrefs = AppPreferences.getInstance(getApplicationContext());
-        SharedPreferences.Editor prefsEditor = sPrefs.prefs.edit();
+        SharedPreferences.Editor prefsEditor = sPrefs.sharedPreferences.edit();
         prefsEditor.putString("token_fcm", s);
         prefsEditor.commit();
 

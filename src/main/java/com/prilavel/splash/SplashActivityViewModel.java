@@ -52,19 +52,19 @@ public final class SplashActivityViewModel extends BaseViewModel {
 
    public final void addNumberOfRun() {
       // A missing key counts as 0, so the first launch stores 1.
-      int runCount = this.getPreferences().prefs.getInt("RunNumber_type", 0);
+      int runCount = this.getPreferences().sharedPreferences.getInt("RunNumber_type", 0);
       PrintStream out = System.out;
       StringBuilder message = new StringBuilder();
       message.append(" count run :");
       message.append(runCount);
       out.println(message.toString());
       int nextRunCount = runCount + 1;
-      this.getPreferences().prefs.edit().putInt("RunNumber_type", nextRunCount).apply();
+      this.getPreferences().sharedPreferences.edit().putInt("RunNumber_type", nextRunCount).apply();
    }
 
    public final void checkExitsUpdateFile() {
-      String versionName = this.getPreferences().prefs.getString("updateForceName", "");
-      int forceVersion = this.getPreferences().prefs.getInt("updateForceVersion", 0);
+      String versionName = this.getPreferences().sharedPreferences.getString("updateForceName", "");
+      int forceVersion = this.getPreferences().sharedPreferences.getInt("updateForceVersion", 0);
       StorageHelper.getInstance();
       Application application = this.myApplication;
       int versionCode = StorageHelper.getVersionCode(application);

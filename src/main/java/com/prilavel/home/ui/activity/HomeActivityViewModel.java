@@ -168,11 +168,11 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         // homeRepository must be a c0_2; any other implementation throws ClassCastException here.
         c0_2 repositoryImpl = (c0_2) this.homeRepository;
         AppPreferences appPreferences = (AppPreferences) repositoryImpl.c;
-        if (appPreferences.prefs.getBoolean("expire_dialog_key", true) && expireSubscriptionStatus) {
+        if (appPreferences.sharedPreferences.getBoolean("expire_dialog_key", true) && expireSubscriptionStatus) {
             if (checkReserveSubscription()) {
                 return;
             }
-            SharedPreferences.Editor editor = ((AppPreferences) ((c0_2) this.homeRepository).c).prefs.edit();
+            SharedPreferences.Editor editor = ((AppPreferences) ((c0_2) this.homeRepository).c).sharedPreferences.edit();
             editor.putBoolean("expire_dialog_key", false);
             editor.apply();
             this._showSubscriptionDialog.setValue(Boolean.TRUE);
@@ -204,7 +204,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         } else if (isSubscribed) {
             menuItem = new MenuItemVariant(0);
         } else if (((SubscriptionInfoRepositoryImpl) this.subscriptionInfoRepository).isExpiringSoon()) {
-            String expireDate = ((SubscriptionInfoRepositoryImpl) this.subscriptionInfoRepository).preferences.prefs.getString("expire_date", "");
+            String expireDate = ((SubscriptionInfoRepositoryImpl) this.subscriptionInfoRepository).preferences.sharedPreferences.getString("expire_date", "");
             Intrinsics.checkNotNullExpressionValue(expireDate, "it");
             // The stored expiry date is in seconds; count whole days left, today included.
             long expireTimeMillis = (StringUtils.isBlank(expireDate) ? 0L : Long.parseLong(expireDate)) * 1000L;
