@@ -5,7 +5,14 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-import coroutines.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.contentpath.ContentPathDialogHelper;
 import app.bundled.db.InfoDatabase;
@@ -21,38 +28,38 @@ import java.io.File;
  * Checks the content storage path at startup and shows the path dialog whenever the saved location
  * cannot be used.
  */
-public final class CheckStorageCoroutine extends oe.i implements ue.p_2 {
+public final class CheckStorageCoroutine extends SuspendLambda implements Function2 {
     public final ContentPathDialogHelper pageContext;
 
-    public CheckStorageCoroutine(ContentPathDialogHelper contentPathDialogHelper, me.f_2 continuation) {
+    public CheckStorageCoroutine(ContentPathDialogHelper contentPathDialogHelper, Continuation continuation) {
         super(2, continuation);
         this.pageContext = contentPathDialogHelper;
     }
 
     @Override
-    public final me.f_2 create(Object obj, me.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CheckStorageCoroutine(this.pageContext, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CheckStorageCoroutine coroutine = (CheckStorageCoroutine) create((w_2) obj, (me.f_2) obj2);
-        je.o_2 unit = je.o_2.a;
+        CheckStorageCoroutine coroutine = (CheckStorageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
-        x2.a_2.l(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         boolean enabled = AppSettings.enabled;
         ContentPathDialogHelper contentPathDialogHelper = this.pageContext;
         // When AppSettings.enabled is set, no path check runs.
         if (!enabled) {
             Context context = contentPathDialogHelper.context;
             InfoDatabase.getInstance().openDatabase();
-            if (!qe.b_2.c(AppPreferences.getInstance(context).getToken(), "") && !com.bumptech.glide.e_2.c(context)) {
+            if (!Intrinsics.areEqual(AppPreferences.getInstance(context).getToken(), "") && !com.bumptech.glide.e_2.c(context)) {
                 AppPreferences appPreferences = contentPathDialogHelper.pathManager;
                 String uriSD = appPreferences.getUriSD();
                 if (!uriSD.isEmpty()) {
@@ -82,7 +89,7 @@ public final class CheckStorageCoroutine extends oe.i implements ue.p_2 {
                             if (i >= length) {
                                 // No mounted removable storage for the saved SD card path.
                                 contentPathDialogHelper.showPathDialog(context.getString(2131887250));
-                                return je.o_2.a;
+                                return Unit.INSTANCE;
                             }
                             File file = externalFilesDirs[i];
                             if (mounted && Environment.isExternalStorageRemovable(file)) {
@@ -106,6 +113,6 @@ public final class CheckStorageCoroutine extends oe.i implements ue.p_2 {
         } else {
             contentPathDialogHelper.getClass();
         }
-        return je.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.home
 
+import kotlinx.coroutines.launch
 import app.network.ErrorResult
 import app.network.SuccessResult
+import com.prilavel.adsnew.model.BannerModel
 import com.prilavel.home.ui.homeFragment.HomeFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the main banner slider and pushes each state transition to the UI. */
 class SliderBannerLoader(val owner: HomeFragmentViewModel) {
+    fun launchIn(scope: CoroutineScope) = scope.launch { run(this) }
+
     suspend fun run(scope: CoroutineScope) {
         // This state is published before the fetch, so observers see a change while the request is
         // pending.
@@ -14,7 +18,8 @@ class SliderBannerLoader(val owner: HomeFragmentViewModel) {
         val result = owner.repository.fetchBanner("main")
         when (result) {
             is SuccessResult -> {
-                val blocks = result.data
+                @Suppress("UNCHECKED_CAST")
+                val blocks = result.data as List<BannerModel>?
                 if (blocks != null) {
                     // An empty list still counts as success, and its emptiness goes into the third
                     // argument.

@@ -2,8 +2,8 @@ package app.home;
 
 import java.util.List;
 
-import app.readonly.EmptyCollections;
-import nullcheck.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-type UI state whose equality covers all four fields, so two states with equal lists and
@@ -57,6 +57,6 @@ public final class SliderBannerUiState {
      * Uses the shared empty list for both lists, for states that carry only the two flags.
      */
     public SliderBannerUiState(boolean z, boolean z2) {
-        this(EmptyCollections.INSTANCE, EmptyCollections.INSTANCE, z, z2);
+        this(CollectionsKt.emptyList(), CollectionsKt.emptyList(), z, z2);
     }
 }

@@ -54,6 +54,10 @@ import kotlinx.coroutines.launch
 import app.menu.item.MenuItem2
 import app.model.ShareItem
 import app.navigation3.DeepLinkTarget
+import home.DefaultAction
+import home.DratalorAction
+import home.HomeAction
+import home.MainAction
 import dialog.BaseDialog
 import okio.s_2
 import permission.PermissionDialog
@@ -442,12 +446,13 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     private fun initUriObserver() {
-        _viewModel.uriDestination.observe(this) { destination: DeepLinkTarget ->
+        _viewModel.uriDestination.observe(this) { destination: HomeAction ->
             when (destination) {
-                DeepLinkTarget.SUBSCRIPTION -> openSubscriptionDialog()
-                DeepLinkTarget.MEDIA -> navigateToMedia()
-                DeepLinkTarget.PROFILE -> {
-                    navigateToProfile(ProfileAction.NO_ACTION.value)
+                is MainAction -> navigateToHome()
+                is DratalorAction -> navigateToDratalor(destination.mode)
+                is DefaultAction -> navigateToMedia()
+                is home.ProfileAction -> {
+                    navigateToProfile(destination.action ?: ProfileAction.NO_ACTION.value)
                 }
                 else -> {}
             }

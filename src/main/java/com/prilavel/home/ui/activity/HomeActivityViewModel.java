@@ -16,12 +16,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import bf.ModuleScope;
-import bf.StringUtils;
 
 import api.ApiResponseCallback;
 import api.PaymentConfirmSubscriber;
 
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.MyApplication;
 import com.bumptech.glide.f_2;
@@ -35,17 +37,18 @@ import com.prilavel.payment.consumeproduct.data.model.SubscriptionInfo;
 import com.prilavel.payment.main.data.model.CheckUidResponse;
 import com.prilavel.payment.main.data.model.GetUrlRequest;
 
-import ge.IoSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import app.readonly.CoroutineLauncher;
+import kotlin.text.StringsKt;
 
 import app.startup.StartupRepository;
 
 import app.payment.flow.SubscriptionInfoRepository;
-import app.payment.flow.SubscriptionInfoRepositoryImpl;
+import app.payment.flow.SubscriptionRepository;
 
 import home.CheckStorageCoroutine;
 import home.DefaultAction;
@@ -56,8 +59,6 @@ import home.MainAction;
 import home.ProfileAction;
 import home.SubscriptionInfoCoroutine;
 
-import nd.MainSchedulerProvider;
-
 import app.menu.item.MenuItem;
 import app.menu.item.MenuItemVariant;
 import app.menu.item.RemainingDaysMenuItem;
@@ -67,7 +68,7 @@ import app.contentpath.ContentPathDialogHelper;
 import app.core.AppSettings;
 import app.core.AudioPanelManager;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content.DownloadRegistry;
 
@@ -139,7 +140,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
 
     private final void callInitialAppConfig() {
         // Runs on the IO dispatcher inside viewModelScope, so clearing the view model cancels it.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.IO, null, new InitialAppConfigCoroutine(this, null), 2);
+        new InitialAppConfigCoroutine(this, null).launchIn(ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
     }
 
     /**
@@ -153,7 +154,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         if (reserve != null) {
             str = reserve.getProductCode();
         }
-        boolean z = !(str == null || StringUtils.isBlank(str));
+        boolean z = !(str == null || StringsKt.isBlank(str));
         this._showReserveSubscriptionDialog.setValue(Boolean.valueOf(z));
         return z;
     }
@@ -194,7 +195,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         MenuItem menuItem;
         Context appContext = MyApplication.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext()");
-        InfoDatabase.getInstance().open();
+        InfoDatabase.getInstance().openDatabase();
         boolean isLoggedIn = !Intrinsics.areEqual(AppPreferences.getInstance(appContext).getToken(), "");
         boolean isSubscribed = AppSettings.enabled;
         if (this.isCheckUidCalling) {
@@ -203,11 +204,11 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
             menuItem = new MenuItemVariant(1);
         } else if (isSubscribed) {
             menuItem = new MenuItemVariant(0);
-        } else if (((SubscriptionInfoRepositoryImpl) this.subscriptionInfoRepository).isExpiringSoon()) {
-            String expireDate = ((SubscriptionInfoRepositoryImpl) this.subscriptionInfoRepository).preferences.sharedPreferences.getString("expire_date", "");
+        } else if (((SubscriptionRepository) this.subscriptionInfoRepository).isExpiringSoon()) {
+            String expireDate = ((SubscriptionRepository) this.subscriptionInfoRepository).getPreference().sharedPreferences.getString("expire_date", "");
             Intrinsics.checkNotNullExpressionValue(expireDate, "it");
             // The stored expiry date is in seconds; count whole days left, today included.
-            long expireTimeMillis = (StringUtils.isBlank(expireDate) ? 0L : Long.parseLong(expireDate)) * 1000L;
+            long expireTimeMillis = (StringsKt.isBlank(expireDate) ? 0L : Long.parseLong(expireDate)) * 1000L;
             TimeZone.getDefault();
             // Division truncates toward zero. Expiry 36 h ahead gives 129600000 / 86400000 = 1,
             // plus 1 = 2 days. Expiry 12 h past gives 0 + 1 = 1. A blank date counts as epoch 0
@@ -221,13 +222,13 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
     }
 
     private final void getSubscriptionInfoIfNeeded() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.IO, null, new SubscriptionInfoCoroutine(this, null), 2);
+        new SubscriptionInfoCoroutine(this, null).launchIn(ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
     }
 
     private final void saveUserId(String str) {
         // Null or empty ids are ignored, so an existing stored id is never overwritten with
         // nothing.
-        if (str == null || StringUtils.areEqual(str, "")) {
+        if (str == null || Intrinsics.areEqual(str, "")) {
             return;
         }
         AppPreferences.getInstance(getApplication()).saveEncryptedUi(str);
@@ -241,17 +242,17 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
     public final void callCheckUid() {
         Context appContext = MyApplication.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext()");
-        InfoDatabase.getInstance().open();
+        InfoDatabase.getInstance().openDatabase();
         if (!Intrinsics.areEqual(AppPreferences.getInstance(appContext).getToken(), "")) {
             this.isCheckUidCalling = true;
             this._profileMenuItemState.setValue(computeProfileMenuItemState());
-            ((APIInterface) f_2.n("payment_retrofit_client").h(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest(null, null, null, null, 15, null)).getBytes(), 0)).g(IoSchedulerProvider.io).c(MainSchedulerProvider.mainThread()).e(new PaymentConfirmSubscriber(this, "check_user_id"));
+            ((APIInterface) f_2.n("payment_retrofit_client").h(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest(null, null, null, null, 15, null)).getBytes(), 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "check_user_id"));
         }
     }
 
     public final void checkContentPath(ContentPathDialogHelper contentPathAtOpeningApp) {
         Intrinsics.checkNotNullParameter(contentPathAtOpeningApp, "contentPathAtOpeningApp");
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new CheckStorageCoroutine(contentPathAtOpeningApp, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckStorageCoroutine(contentPathAtOpeningApp, null));
     }
 
     public final void contentPathShowingStatusChanged(boolean isContentPathShowing) {

@@ -11,7 +11,6 @@ import com.prilavel.adsnew.model.BannerModel;
 import com.prilavel.base.mvvm.BaseViewModel;
 
 import app.home.BannerLogSender;
-import home.HomeFragmentCompanion;
 import app.home.NewsCountLoader;
 import app.home.SliderBannerLoader;
 import app.home.SliderBannerUiState;
@@ -19,22 +18,20 @@ import app.slider.SliderImage;
 import app.slider.SliderImageType;
 import repository.HomeRepository;
 
-import network.NetworkUtils;
+import f5.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.readonly.k;
 
 /**
  * Exposes the slider banner state and the unread news count as LiveData. The mutable holders are
  * public fields so objects built with this ViewModel can reach them.
  */
-public final class HomeFragmentViewModel extends BaseViewModel {
+public final class HomeFragmentViewModel extends BaseViewModel<HomeRepository> {
 
     @Deprecated
     public static final String LOCATION_MAIN = "main";
-    private static final HomeFragmentCompanion Companion = new HomeFragmentCompanion();
     private final LiveData<SliderBannerUiState> sliderBannerData;
     public final HomeRepository repository;
     public final MutableLiveData<SliderBannerUiState> _sliderBannerUiState;
@@ -74,11 +71,11 @@ public final class HomeFragmentViewModel extends BaseViewModel {
     public final void getBanners() {
         // With no network, the state is set at once and no load starts. setValue must run on the
         // main thread.
-        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!NetworkUtils.isConnected(getApplicationContext())) {
             this._sliderBannerUiState.setValue(new SliderBannerUiState(true, false));
         } else {
             // The load runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
-            k.n(ViewModelKt.getViewModelScope(this), null, null, new SliderBannerLoader(this, null), 3);
+            new SliderBannerLoader(this).launchIn(ViewModelKt.getViewModelScope(this));
         }
     }
 
@@ -94,13 +91,13 @@ public final class HomeFragmentViewModel extends BaseViewModel {
      * Same scope as the banner load, so it ends with the ViewModel.
      */
     public final void getUnReadNewsCount() {
-        k.n(ViewModelKt.getViewModelScope(this), null, null, new NewsCountLoader(this, null), 3);
+        new NewsCountLoader(this).launchIn(ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * The log send is tied to viewModelScope and is dropped if the ViewModel is cleared first.
      */
     public final void sendBannerLog(String bannerId) {
-        k.n(ViewModelKt.getViewModelScope(this), null, null, new BannerLogSender(this, bannerId, null), 3);
+        new BannerLogSender(this, bannerId).launchIn(ViewModelKt.getViewModelScope(this));
     }
 }
