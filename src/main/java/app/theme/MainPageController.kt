@@ -77,62 +77,62 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
         // closes before any screen opens.
         drawerLayout!!.closeDrawers()
         when (v.id) {
-            R.id.menu_favorite_text_main_activity -> {
+            R.id.navigation_item_remind -> {
                 logEvent("Bookmark")
                 context.startActivity(Intent(context, NoteActivity::class.java))
             }
 
-            R.id.menu_zekr_counter -> {
+            R.id.navigation_item_zekr -> {
                 logEvent("ZekrCounter")
                 context.startActivity(Intent(context, ZekrActivity::class.java))
             }
 
-            R.id.menu_namaz_ghaza -> {
+            R.id.navigation_item_namaz_ghaza -> {
                 logEvent("NamazGhaza")
                 val namazUri: Uri = Uri.parse("badesaba://namazGhaza?")
                 openDeepLink(namazUri)
             }
 
-            R.id.menu_rakat_shomar -> {
+            R.id.navigation_item_rakat_shomar -> {
                 logEvent("RakatShomar")
                 val rakatUri: Uri = Uri.parse("badesaba://rakatShomar?")
                 openDeepLink(rakatUri)
             }
 
-            R.id.menu_download -> {
+            R.id.navigation_item_download -> {
                 logEvent("Download")
                 context.startActivity(Intent(context, DownloadActivity::class.java))
             }
 
-            R.id.menu_update -> {
+            R.id.navigation_item_update -> {
                 logEvent("Update")
                 UpdateManager(context).startUpdate()
             }
 
-            R.id.menu_setting -> {
+            R.id.navigation_item_setting -> {
                 logEvent("Setting")
                 context.startActivity(Intent(context, SettingActivity::class.java))
             }
 
-            R.id.menu_thanks -> {
+            R.id.navigation_item_thanks -> {
                 logEvent("Thanks")
 
                 context.startActivity(Intent(context, ThanksActivity::class.java))
             }
 
-            R.id.menu_about_us -> {
+            R.id.navigation_item_about -> {
                 logEvent("Aboutus")
 
                 InfoPopup(context, R.layout.info_linear_about).show()
             }
 
-            R.id.menu_support -> {
+            R.id.navigation_item_support -> {
                 logEvent("Support")
 
                 context.startActivity(Intent(context, SupportActivity::class.java))
             }
 
-            R.id.menu_subscription -> {
+            R.id.navigation_item_subscriber_status -> {
                 // Without a token the user goes to the verify page first. With a token,
                 // AppSettings.enabled chooses between the subscription page and the subscriber
                 // status page.
@@ -159,7 +159,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                 }
             }
 
-            R.id.menu_send_app -> {
+            R.id.navigation_item_sendself -> {
                 logEvent("SendApp")
 
                 val versionType: Int = AppSettings.getVersionType()
@@ -247,7 +247,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                 }
             }
 
-            R.id.menu_gift -> {
+            R.id.navigation_item_gift_subscription -> {
                 logEvent("GiftSubscriber")
                 val giftIntent = Intent(context, PaymentActivity::class.java)
                 giftIntent.putExtra("url_target_key", DeepLinkTarget.GIFT)

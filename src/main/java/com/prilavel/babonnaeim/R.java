@@ -1031,6 +1031,8 @@ public final class R {
 
     private drawable() {
     }
+    public static final int bg_round_corner_edit_text_error = 0x7f080900;
+    public static final int bg_round_corner_edit_text_normal = 0x7f080901;
   }
 
   /**
@@ -2212,6 +2214,8 @@ public final class R {
        */
       private color() {
       }
+    public static final int color_divider_list = 0x7f060900;
+    public static final int white_static_color = 0x7f060901;
   }
 
     public static final class id {
@@ -4498,6 +4502,49 @@ public final class R {
   public static final class anim {
     private anim() {
     }
+    public static final int back_btn = 0x7f0a0900;
+    public static final int buttonSetting = 0x7f0a0901;
+    public static final int buttonTryAgain = 0x7f0a0902;
+    public static final int buttonWifi = 0x7f0a0903;
+    public static final int flMainContent = 0x7f0a0904;
+    public static final int internetErr = 0x7f0a0905;
+    public static final int ivSnackClose = 0x7f0a0906;
+    public static final int lay_shortcut_four = 0x7f0a0907;
+    public static final int lay_shortcut_one = 0x7f0a0908;
+    public static final int lay_shortcut_three = 0x7f0a0909;
+    public static final int lay_shortcut_two = 0x7f0a090a;
+    public static final int layoutBrowser = 0x7f0a090b;
+    public static final int menu_item_navigation_bar_profile = 0x7f0a090c;
+    public static final int menu_item_navigation_dratalor = 0x7f0a090d;
+    public static final int menu_item_navigation_home = 0x7f0a090e;
+    public static final int menu_item_navigation_media = 0x7f0a090f;
+    public static final int openPage = 0x7f0a0910;
+    public static final int privacy_policy = 0x7f0a0911;
+    public static final int progressbar = 0x7f0a0912;
+    public static final int pvShowImage = 0x7f0a0913;
+    public static final int swipe = 0x7f0a0914;
+    public static final int textView_1 = 0x7f0a0915;
+    public static final int textView_2 = 0x7f0a0916;
+    public static final int textView_3 = 0x7f0a0917;
+    public static final int textView_4 = 0x7f0a0918;
+    public static final int thanks_title = 0x7f0a0919;
+    public static final int toolbar_title = 0x7f0a091a;
+    public static final int tvIconKey1 = 0x7f0a091b;
+    public static final int tvIconKey2 = 0x7f0a091c;
+    public static final int tvIconKey3 = 0x7f0a091d;
+    public static final int tvIconKey4 = 0x7f0a091e;
+    public static final int tvKey2 = 0x7f0a091f;
+    public static final int tvKey3 = 0x7f0a0920;
+    public static final int tvKey4 = 0x7f0a0921;
+    public static final int tvKey5 = 0x7f0a0922;
+    public static final int tvPersonName = 0x7f0a0923;
+    public static final int tvPersonSubTitle = 0x7f0a0924;
+    public static final int tvSnackAction = 0x7f0a0925;
+    public static final int tvSnackMessage = 0x7f0a0926;
+    public static final int txt_header_top = 0x7f0a0927;
+    public static final int txt_messageTitle = 0x7f0a0928;
+    public static final int txt_thanks_calligraphy = 0x7f0a0929;
+    public static final int txt_thanks_verse = 0x7f0a092a;
   }
 
   public static final class animator {
@@ -4512,6 +4559,10 @@ public final class R {
 
     private array() {
     }
+    public static final int all_month = 0x7f030900;
+    public static final int checkbox_state = 0x7f030901;
+    public static final int daysName = 0x7f030902;
+    public static final int incentive_dialog_message = 0x7f030903;
   }
 
   public static final class attr {
@@ -4535,6 +4586,9 @@ public final class R {
 
     private dimen() {
     }
+    public static final int dialog_margin = 0x7f070900;
+    public static final int dialog_marginTopBottom = 0x7f070901;
+    public static final int padding_xlarge = 0x7f070902;
   }
 
   public static final class font {
@@ -4756,11 +4810,19 @@ public final class R {
     private layout() {
     }
     public static final int splash = 0x7f0d0900;
+    public static final int activity_thank = 0x7f0d0901;
+    public static final int fragment_browser = 0x7f0d0902;
+    public static final int fragment_media = 0x7f0d0903;
+    public static final int info_linear_about = 0x7f0d0904;
+    public static final int layout_profile_web_view = 0x7f0d0905;
+    public static final int select_internet_dialog = 0x7f0d0906;
+    public static final int snack_bar_permission = 0x7f0d0907;
   }
 
   public static final class menu {
     private menu() {
     }
+    public static final int home_bottom_navigation = 0x7f0e0900;
   }
 
   public static final class mipmap {
@@ -5038,6 +5100,54 @@ public final class R {
 
     private string() {
     }
+    public static final int allow_permission = 0x7f120900;
+    public static final int appName = 0x7f120901;
+    public static final int badesaba_vaktha = 0x7f120902;
+    public static final int btn_try_again = 0x7f120903;
+    public static final int check_inactive_packages = 0x7f120904;
+    public static final int dialog_message_exit = 0x7f120905;
+    public static final int dialog_title_review = 0x7f120906;
+    public static final int dialog_title_update_version = 0x7f120907;
+    public static final int downlink = 0x7f120908;
+    public static final int email1 = 0x7f120909;
+    public static final int emailTitle = 0x7f12090a;
+    public static final int end_subscription_message = 0x7f12090b;
+    public static final int error_internet = 0x7f12090c;
+    public static final int failed_to_load = 0x7f12090d;
+    public static final int file_chooser_failed_to_load = 0x7f12090e;
+    public static final int go_to_subscription = 0x7f12090f;
+    public static final int go_to_web_page = 0x7f120910;
+    public static final int install_badesaba = 0x7f120911;
+    public static final int install_badesaba_play = 0x7f120912;
+    public static final int loginDesMain = 0x7f120913;
+    public static final int logout_message = 0x7f120914;
+    public static final int media = 0x7f120915;
+    public static final int messageDes = 0x7f120916;
+    public static final int messageTitle = 0x7f120917;
+    public static final int module_title = 0x7f120918;
+    public static final int my_referral_page_title = 0x7f120919;
+    public static final int my_transaction = 0x7f12091a;
+    public static final int news_notify_channel_id = 0x7f12091b;
+    public static final int news_notify_channel_title = 0x7f12091c;
+    public static final int noInternetMessage1 = 0x7f12091d;
+    public static final int open_in_browser = 0x7f12091e;
+    public static final int opening_in_browser = 0x7f12091f;
+    public static final int permissionLocPrayer = 0x7f120920;
+    public static final int phone_general_error_title = 0x7f120921;
+    public static final int pleas_wait = 0x7f120922;
+    public static final int profile = 0x7f120923;
+    public static final int profile_main_phone_info = 0x7f120924;
+    public static final int reserve_subscription_title = 0x7f120925;
+    public static final int reserve_subscription_web_message = 0x7f120926;
+    public static final int selectInternetMessage = 0x7f120927;
+    public static final int selectInternetMessage3 = 0x7f120928;
+    public static final int sendMobile = 0x7f120929;
+    public static final int subscription_description_in_browser = 0x7f12092a;
+    public static final int subscription_title = 0x7f12092b;
+    public static final int subscription_web_message = 0x7f12092c;
+    public static final int thanksTitle = 0x7f12092d;
+    public static final int home = 0x7f12092e;
+    public static final int catalogue = 0x7f12092f;
   }
 
   public static final class style {
@@ -5049,6 +5159,7 @@ public final class R {
 
     private style() {
     }
+    public static final int Theme_Translucent_NoTitleBar = 0x7f130900;
   }
 
   public static final class styleable {

@@ -759,7 +759,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     // Order matters: an open drawer closes first, then shortcut editing ends, then the one-time
     // opinion dialog is offered, and only then does the double-press exit apply.
     private fun handleHomeFragmentOnBackPress(fragment: HomeFragment) {
-        if (fragment.isDrawerMenuOpen) {
+        if (fragment.isDrawerMenuOpen()) {
             fragment.closeDrawerMenu()
             return
         } else if (fragment.manageShortcut.isEditing) {

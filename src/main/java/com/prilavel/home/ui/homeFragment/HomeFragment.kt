@@ -62,16 +62,14 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
      * Each read inflates a new FragmentHomeBinding and reassigns binding, so every later binding
      * access refers to the most recent inflation.
      */
-    override val bindView: ViewBinding
-        get() {
-            binding = FragmentHomeBinding.inflate(
-                layoutInflater
-            )
-            return binding
-        }
+    override fun getBindView(): ViewBinding {
+        binding = FragmentHomeBinding.inflate(
+            layoutInflater
+        )
+        return binding
+    }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     private val homeViewModel: HomeFragmentViewModel by viewModels()
     override fun getViewModel(): HomeFragmentViewModel {
@@ -420,8 +418,8 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
 
         AppPreferences.getInstance(context)
 
-        homeNavigationDrawer.drawerLayout = binding.root.findViewById(R.id.fragment_home_drawer_layout)
-        homeNavigationDrawer.view = binding.root.findViewById(R.id.main_vie_nav_drawer)
+        homeNavigationDrawer.drawerLayout = binding.fragmentHomeDrawerLayout
+        homeNavigationDrawer.view = binding.navigationDrawerRight.root
 
         // header texts depend on the login state
         if (!homeNavigationDrawer.appSettings.getIsLogin()) {
@@ -443,19 +441,19 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
 
         val optionIds =
             intArrayOf(
-                R.id.rlSetting,
-                R.id.rlShareApp,
-                R.id.rlTechSupport,
-                R.id.rlAboutUs,
-                R.id.rlLoginEmail,
-                R.id.rlMessage,
-                R.id.rlNameSetUpLayout,
-                R.id.rlNearbyPray,
-                R.id.rlInviteFriends,
-                R.id.rlGuideShare,
-                R.id.rlGuideLockScreen,
-                R.id.rlGuideNavigation,
-                R.id.rlGuideTabUserSetting
+                R.id.navigation_item_remind,
+                R.id.navigation_item_zekr,
+                R.id.navigation_item_namaz_ghaza,
+                R.id.navigation_item_rakat_shomar,
+                R.id.navigation_item_download,
+                R.id.navigation_item_update,
+                R.id.navigation_item_setting,
+                R.id.navigation_item_thanks,
+                R.id.navigation_item_about,
+                R.id.navigation_item_support,
+                R.id.navigation_item_subscriber_status,
+                R.id.navigation_item_sendself,
+                R.id.navigation_item_gift_subscription
             )
 
         val optionLength = optionIds.size
