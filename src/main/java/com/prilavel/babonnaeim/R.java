@@ -5170,5 +5170,6 @@ public final class R {
   public static final class xml {
     private xml() {
     }
+    public static final int provider_paths = 0x7f140900;
   }
 }

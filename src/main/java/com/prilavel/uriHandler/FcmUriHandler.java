@@ -59,6 +59,8 @@ public class FcmUriHandler extends BaseActivity {
             } else {
                 finish();
             }
+        } else {
+            finish();
         }
 
     }

@@ -42,6 +42,8 @@ public class UriHandlerActivity extends BaseActivity {
 
         if (this.getIntent().getData() != null) {
             manageUri(this.getIntent().getData());
+        } else {
+            finish();
         }
 
     }
