@@ -17,7 +17,7 @@ import app.core.StorageHelper
 import deeplink.VersionState
 import telralor.TelralorDb
 import listener.UpdateCheckListener
-import preference.PreferenceWriter
+import e.PreferenceWriter
 import token.UpdateHolder
 import ui.text.FontSettings
 

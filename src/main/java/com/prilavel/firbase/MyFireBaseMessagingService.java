@@ -32,12 +32,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.prilavel.uriHandler.FcmUriHandler;
 
-import compat.NotificationChannelHelper;
 import app.core.AppSettings;
 import app.core.StorageHelper;
-import app.fcm.RemoteMessagePayload;
 import app.prefs.AppPreferences;
-import app.push.NotificationParams;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -70,9 +67,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         // Handles a non-empty map that carries a "title" entry: server colours and the
         // "link_content" link are used. Any other message goes through the payload branch below.
-        if (!remoteMessage.A0().isEmpty() && remoteMessage.A0().get("title") != null) {
+        if (!remoteMessage.getData().isEmpty() && remoteMessage.getData().get("title") != null) {
 
-            Map map = remoteMessage.A0();
+            Map map = remoteMessage.getData();
             Context mContext = getApplicationContext();
             NotificationContent notificationContent;
             if (!map.isEmpty()) {
@@ -185,44 +182,30 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         } else {
 
-            if (remoteMessage.c == null) {
-                Bundle bundle = remoteMessage.a;
-                if (NotificationParams.isNotification(bundle)) {
-                    remoteMessage.c = new RemoteMessagePayload(new NotificationParams(bundle));
-                }
-            }
-
             // With no payload, this message shows nothing.
-            RemoteMessagePayload notificationPayload = remoteMessage.c;
+            RemoteMessage.Notification notificationPayload = remoteMessage.getNotification();
 
             if (notificationPayload != null) {
 
                 NotificationContent notificationContent = null;
 
-                if (notificationPayload == null) {
-                    Bundle bundle = remoteMessage.a;
-                    if (NotificationParams.isNotification(bundle)) {
-                        remoteMessage.c = new RemoteMessagePayload(new NotificationParams(bundle));
-                    }
-                }
-
-                RemoteMessagePayload payload = remoteMessage.c;
+                RemoteMessage.Notification payload = remoteMessage.getNotification();
                 if (payload != null) {
                     // String.valueOf turns a missing body into the text "null" rather than
                     // throwing.
-                    String body = String.valueOf(payload.body);
+                    String body = String.valueOf(payload.getBody());
                     notificationContent = new NotificationContent(
-                            payload.title,
-                            payload.link,
+                            payload.getTitle(),
                             body,
-                            payload.imageUrl,
+                            String.valueOf(payload.getLink()),
+                            String.valueOf(payload.getImageUrl()),
                             "",
                             "");
                 }
 
                 if (notificationContent != null) {
 
-                    String uri = (String) remoteMessage.A0().get("uri");
+                    String uri = (String) remoteMessage.getData().get("uri");
                     Context mContext = getApplicationContext();
                     String packageName = getPackageName();
                     RemoteViews notificationServerBox = new RemoteViews(packageName, 2131558663);
@@ -310,7 +293,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
      * before the log line runs.
      */
     @Override
-    public final void e(String s) {
+    public final void onNewToken(String s) {
 
         AppPreferences sPrefs = AppPreferences.getInstance(getApplicationContext());
         SharedPreferences.Editor prefsEditor = sPrefs.sharedPreferences.edit();
@@ -416,7 +399,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         // Create the NotificationChannel
         if (this.notificationManager.getNotificationChannel(notificationID) == null) {
             NotificationChannel channel =
-                    NotificationChannelHelper.create(notificationID, notificationChanelName);
+                    new NotificationChannel(notificationID, notificationChanelName, NotificationManager.IMPORTANCE_DEFAULT);
             this.notificationManager.createNotificationChannel(channel);
         }
 

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import com.MyApplication;
 import com.prilavel.base.BaseFragment;
 
-import common.FragmentSwitchListener;
+import util.FragmentSwitchListener;
 import common.NetworkUtils;
 import app.core.AppLinkHandler;
 

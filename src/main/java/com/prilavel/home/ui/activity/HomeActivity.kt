@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
-import calendar.LunarDateParser
+import app.navigation2.BadesabaLauncher
 import com.google.android.material.snackbar.Snackbar
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.ActivityHomeBinding
@@ -39,14 +39,14 @@ import com.prilavel.home.ui.homeFragment.HomeFragment
 import com.prilavel.media.ui.MediaFragment
 import com.prilavel.payment.PaymentActivity
 import com.prilavel.profile.ui.profile.ProfileFragment
-import common.FragmentSwitchListener
-import common.NetworkUtils
+import util.FragmentSwitchListener
+import f5.NetworkUtils
 import app.contentpath.ContentPathListener
 import app.core.StorageHelper
-import core.VersionChecker
+import app.core.AppSettings
 import dagger.hilt.android.AndroidEntryPoint
 import app.database2.TreeDatabase
-import date.LunarDate
+import app.navigation.IntBounds
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import kotlinx.coroutines.Job
@@ -58,11 +58,11 @@ import home.DefaultAction
 import home.DratalorAction
 import home.HomeAction
 import home.MainAction
-import dialog.BaseDialog
+import com.prilavel.permission.notification.NotificationPermissionBottomSheet
 import okio.s_2
 import permission.PermissionDialog
 import app.prefs.AppPreferences
-import prefs.PreferenceWriter
+import e.PreferenceWriter
 import app.profile2.ProfileFinishListener
 import purchase.UnconsumedProductChecker
 import app.session.SessionTracker
@@ -91,8 +91,8 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     private var statusAlert: Int = 0
     @JvmField
     var isGetVersionCalled: Boolean = false
-    private var lunarDate: LunarDate? = null
-    private var notificationPermissionDialog: BaseDialog? = null
+    private var lunarDate: IntBounds? = null
+    private var notificationPermissionDialog: NotificationPermissionBottomSheet? = null
     private val DOUBLE_PRESS_INTERVAL = 3000L
 
     override fun getStyleId(): Int {
@@ -212,7 +212,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
             val dialogTitle = getString(R.string.dialog_title_review)
             // Version types are used 1-based: type 1 reads index 0 of incentive_dialog_message, so
             // the array needs one entry per type.
-            val dialogMessage = resources.getStringArray(R.array.incentive_dialog_message)[VersionChecker.getCurrentVersionType() - 1]
+            val dialogMessage = resources.getStringArray(R.array.incentive_dialog_message)[AppSettings.getVersionType() - 1]
             dialog.setContent(dialogTitle, dialogMessage)
             dialog.show()
         }
@@ -269,10 +269,10 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     // The snackbar is built only on a main tab page. It is dismissed and not rebuilt when
-    // VersionChecker.enabled is set or the e_2.c check fails.
+    // AppSettings.enabled is set or the e_2.c check fails.
     private fun checkAndShowSnackBar() {
         if (isMainPage()) {
-            if (VersionChecker.enabled || !com.bumptech.glide.e_2.c(this)) {
+            if (AppSettings.enabled || !com.bumptech.glide.e_2.c(this)) {
                 builder?.snackbar?.dismiss()
                 return
             }
@@ -360,7 +360,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     fun showNotificationPermissionDialog() {
         // The channel exists before the permission dialog appears.
         createANotificationChannel()
-        notificationPermissionDialog = qe.b_2.z(this)
+        notificationPermissionDialog = NotificationPermissionBottomSheet.newInstance().also { it.show(supportFragmentManager, null) }
     }
 
     fun hideNotificationPermissionDialog() {
@@ -796,7 +796,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (data != null) {
             TreeDatabase.getInstance()
-            lunarDate = LunarDateParser.parseLunarDate(requestCode, resultCode, data)
+            lunarDate = BadesabaLauncher.parseLunarDate(requestCode, resultCode, data)
 
             if (requestCode == 3) {
                 SessionTracker.getInstance().submit(ShareItem(lunarDate, "", "navigateToDayAmal"))
@@ -824,10 +824,10 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     fun navigateToDayAmmal() {
         if (lunarDate != null) {
             val dayAmal = Intent(this, DayAmmalActivity::class.java)
-            dayAmal.putExtra("month", lunarDate!!.month)
-            dayAmal.putExtra("day", lunarDate!!.day)
-            dayAmal.putExtra("dayOfWeek", lunarDate!!.dayOfWeek)
-            dayAmal.putExtra("mday", lunarDate!!.monthDay)
+            dayAmal.putExtra("month", lunarDate!!.startX)
+            dayAmal.putExtra("day", lunarDate!!.startY)
+            dayAmal.putExtra("dayOfWeek", lunarDate!!.endY)
+            dayAmal.putExtra("mday", lunarDate!!.endX)
             startActivity(dayAmal)
         }
     }
