@@ -18,7 +18,7 @@ import deeplink.VersionState
 import telralor.TelralorDb
 import listener.UpdateCheckListener
 import e.PreferenceWriter
-import token.UpdateHolder
+import updatecheck.UpdateCheckCallback
 import ui.text.FontSettings
 
 /**
@@ -27,7 +27,7 @@ import ui.text.FontSettings
  */
 class UpdateChecker(
     private val context: Context,
-    private val callback: UpdateHolder,
+    private val callback: UpdateCheckCallback,
     private val zekrRepository: ZekrMigrator,
 ) {
     private val preferences: AppPreferences = AppPreferences.getInstance(context)

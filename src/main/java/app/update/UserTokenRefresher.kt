@@ -11,15 +11,16 @@ import app.session.SessionTracker
 import com.google.android.gms.internal.measurement.c0_2
 import com.prilavel.payment.pay.util.gift.GiftPaymentListener2
 import com.prilavel.update.data.model.NewUserTokenResponse
-import token.UpdateHolder
+import listener.UpdateCheckListener
+import updatecheck.UpdateCheckCallback
 
 /**
  * Requests a new user token and stores it. On a 500 error it retries while holder.retries lasts,
  * then removes the device.
  */
 class UserTokenRefresher(
-    private val holder: UpdateHolder,
-    private val onFinished: ActionCallback,
+    private val holder: UpdateCheckCallback,
+    private val onFinished: UpdateCheckListener,
 ) {
     suspend fun refresh() {
         val dialog = holder.dialog

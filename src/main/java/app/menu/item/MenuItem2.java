@@ -5,6 +5,11 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MenuItem2 {
+    /**
+     * The invitation shown on the profile tab at start (the signed-out variant).
+     */
+    public static final MenuItem2 SUBSCRIBE = new MenuItemVariant(1);
+
     public final int colorRes;
     public final Integer icon;
 

@@ -1,18 +1,18 @@
 package com.prilavel.adsnew.remote;
 
-import annotations.Body;
-import annotations.GET;
-import annotations.POST;
-import annotations.Query;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.prilavel.adsnew.model.BannerLogModel;
 import com.prilavel.adsnew.model.BannerModel;
 
 import java.util.List;
 
-import app.network.retrofit.ApiResponse;
-import coroutines.Continuation;
-import lazy.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Endpoints take a Continuation and return Object, so the ApiResponse reaches the caller through
@@ -21,8 +21,8 @@ import lazy.Unit;
 public interface BannerApi {
 
     @GET("banner")
-    Object getBanners(@Query("location") String location, Continuation<? super ApiResponse<List<BannerModel>>> continuation);
+    Object getBanners(@Query("location") String location, Continuation<? super Response<List<BannerModel>>> continuation);
 
     @POST("banner/log")
-    Object sendBannerLog(@Body BannerLogModel bannerLog, Continuation<? super ApiResponse<Unit>> continuation);
+    Object sendBannerLog(@Body BannerLogModel bannerLog, Continuation<? super Response<Unit>> continuation);
 }

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
+import io.reactivex.disposables.CompositeDisposable
 import app.navigation2.BadesabaLauncher
 import com.google.android.material.snackbar.Snackbar
 import com.prilavel.babonnaeim.R
@@ -82,7 +83,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     @JvmField
     var hasBundle = false
     val _viewModel: HomeActivityViewModel by viewModels()
-    private val disposables = od.a_2()
+    private val disposables = CompositeDisposable()
     private var builder: PermissionDialog? = null
     private var doubleBackToExitPressedOnce = false
     private lateinit var binding: ActivityHomeBinding
@@ -134,8 +135,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
 
     fun init() {
         checkUserHaveNotConsumedProduct()
-        val factory = SharedFactoryHelper.getInstance()
-        factory.updateWidgets(this)
+        SharedFactoryHelper.updateWidgets(this)
     }
 
     private fun checkUserHaveNotConsumedProduct() {
@@ -156,7 +156,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
 
     fun setProfileItemIcon() {
         binding.bnvHomeActivity.menu.findItem(R.id.menu_item_navigation_bar_profile)
-            .setIcon(_viewModel.currentProfileMenuItemState.icon)
+            .setIcon(_viewModel.computeProfileMenuItemState().backgroundRes)
     }
 
     // Wrapped in runOnUiThread because the dialog must be built on the main thread. The text comes
@@ -169,7 +169,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
 
             val dialog_message = message
             dialog.setContent(getString(R.string.dialog_title_update_version), dialog_message)
-            dialog.show()
+            dialog.show2()
         }
     }
 
@@ -214,7 +214,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
             // the array needs one entry per type.
             val dialogMessage = resources.getStringArray(R.array.incentive_dialog_message)[AppSettings.getVersionType() - 1]
             dialog.setContent(dialogTitle, dialogMessage)
-            dialog.show()
+            dialog.show2()
         }
     }
 
@@ -349,11 +349,11 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         isGetVersionCalled = true
 
         val updateManager = UpdateManager(this)
-        if (!updateManager.storageHelper.isAutoUpdateEnabled(this)) {
+        if (!updateManager.utils.isAutoUpdateEnabled(this)) {
             return
         }
 
-        updateManager.isAutomatic = true
+        updateManager.checking = true
         updateManager.checkVersion()
     }
 
@@ -438,7 +438,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     private fun observeOpenInternalUri() {
         // Added to disposables so the subscription ends in onDestroy through clearDisposables. For
         // "open_uri_action", the URI string is carried in model.type.
-        disposables.b(SessionTracker.getInstance().subscribe { model: ShareItem ->
+        disposables.add(SessionTracker.getInstance().subscribe { model: ShareItem ->
             if (model.action == "open_uri_action") {
                 _viewModel.handleUri(Uri.parse(model.type))
             }
@@ -504,7 +504,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         dialog.setContent(dialog_title, dialog_detail)
         dialog.confirmText = dialog_agree
         dialog.cancelText = dialog_cancel
-        dialog.show()
+        dialog.show2()
     }
 
     // statusAlert 2 makes the confirm button open the subscription web page in PaymentActivity.
@@ -518,18 +518,13 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         val dialog_detail = getString(R.string.end_subscription_message)
         val dialog_header = getString(R.string.subscription_title)
         val dialog_title = getString(R.string.subscription_web_message)
-        dialog.header = dialog_header
-        if (dialog_header != "") {
-            dialog.hasHeader = true
-        }
-        dialog.title = dialog_title
-        dialog.message = dialog_detail
+        dialog.setContent(dialog_title, dialog_detail)
 
         val dialog_agree = getString(R.string.go_to_subscription)
         val dialog_cancel = getString(R.string.cancel)
         dialog.confirmText = dialog_agree
         dialog.cancelText = dialog_cancel
-        dialog.show()
+        dialog.show2()
     }
 
     private fun setupBottomNavigation() {
@@ -600,10 +595,10 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     fun showTooltip(item: MenuItem2) {
         // The tooltip appears only when both titleRes and subtitleRes are set, and subtitleRes is
         // used as the drawable for ivTooltip.
-        if (item.subtitleRes != null && item.titleRes != null) {
+        if (item.icon != null && item.titleRes != null) {
             binding.tvSubscribeToolTip.text = item.getText(this)
             binding.tvSubscribeToolTip.setTextColor(ContextCompat.getColor(this, item.colorRes))
-            binding.ivTooltip.setImageDrawable(ResourcesCompat.getDrawable(resources, item.subtitleRes, null))
+            binding.ivTooltip.setImageDrawable(ResourcesCompat.getDrawable(resources, item.icon, null))
             val anim = AnimationUtils.loadAnimation(applicationContext, R.anim.opening_anim_tooltip)
             binding.tvSubscribeToolTip.animation = anim
             binding.ivTooltip.animation = anim
@@ -655,7 +650,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     private fun clearDisposables() {
-        disposables.d()
+        disposables.dispose()
     }
 
     private val mainReceiver: BroadcastReceiver = object : BroadcastReceiver() {

@@ -1,18 +1,18 @@
 package com.prilavel.home.data.dataSource.remote;
 
-import annotations.GET;
+import retrofit2.Response;
+import retrofit2.http.GET;
 
 import com.prilavel.home.data.model.InitialAppConfigModel;
 
-import me.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.network.retrofit.ApiResult;
 
 /**
  * Fetches the initial app configuration; the result arrives through the continuation, wrapped in
- * ApiResult.
+ * a Response.
  */
 public interface HomeApiInterface {
     @GET("app-config/initial")
-    Object getInitialAppConfig(Continuation<? super ApiResult<InitialAppConfigModel>> continuation);
+    Object getInitialAppConfig(Continuation<? super Response<InitialAppConfigModel>> continuation);
 }
