@@ -51,7 +51,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
     View.OnClickListener, ByteResponseListener, BehaviorDialogListener {
     private val context: Context = activity
 
-    private val settings: CheckUserPresenter = CheckUserPresenter(activity)
+    val appSettings: CheckUserPresenter = CheckUserPresenter(activity)
 
     init {
         AppPreferences.getInstance(activity)
@@ -136,7 +136,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                 // Without a token the user goes to the verify page first. With a token,
                 // AppSettings.enabled chooses between the subscription page and the subscriber
                 // status page.
-                if (!settings.hasToken()) {
+                if (!appSettings.hasToken()) {
                     logEvent("subscription")
                     val paymentIntent = Intent(context, PaymentActivity::class.java)
                     paymentIntent.putExtra("keyFragment", "verify_page")

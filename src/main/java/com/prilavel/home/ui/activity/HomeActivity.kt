@@ -757,8 +757,8 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         if (fragment.isDrawerMenuOpen()) {
             fragment.closeDrawerMenu()
             return
-        } else if (fragment.manageShortcut.isEditing) {
-            fragment.manageShortcut.finishEditing()
+        } else if (fragment.manageShortcut.selectionActive) {
+            fragment.manageShortcut.clearSelection()
             return
         }
         // The opinion dialog is offered only when a market app is installed, the device is online,

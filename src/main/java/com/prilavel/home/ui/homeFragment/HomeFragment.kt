@@ -31,17 +31,17 @@ import app.core.AppSettings
 import app.core.StorageHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.database2.TreeDatabase
-import disposable.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable
 import app.home.DownloadDialogCallback
 import app.home.SliderBannerUiState
 import app.navigation2.BadesabaLauncher
 import app.navigation.IntBounds
 import okio.s_2
 import app.prefs.AppPreferences
-import result.LinkResult
+import link.LinkResult
 import app.dialog.BehaviorDialog
 import app.session.SessionTracker
-import shortcut.ShortcutItem
+import result.ResultHolder
 import app.theme.ActivityBinder
 import app.theme.MainPageController
 import app.theme.MainShortcutHandler
@@ -53,7 +53,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
     private lateinit var binding: FragmentHomeBinding
 
     private lateinit var homeNavigationDrawer: MainPageController
-    private val disposables = DisposableHolder()
+    private val disposables = CompositeDisposable()
 
     lateinit var manageLastView: ActivityBinder
     lateinit var manageShortcut: MainShortcutHandler
@@ -119,7 +119,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
             // The flag is written only in onCloseDownloadSectionClicked and never cleared here, so
             // once the user closes the prompt, the else branch runs from then on.
             val wasClosed = AppPreferences.getInstance(requireActivity())
-                .preferences.getBoolean("closeBadesabaWarningCalled", false)
+                .sharedPreferences.getBoolean("closeBadesabaWarningCalled", false)
             if (!wasClosed) {
                 s_2.w(includeZekrAndDownloadContents.includeDownloadBadesabaToSeeZekr.root)
                 s_2.i(includeZekrAndDownloadContents.includeZekrContents.root)
@@ -284,7 +284,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
     private fun onCloseDownloadSectionClicked(binding: LayoutZekrOfTheDayAndDownloadBadesabaContentsBinding) {
         // The listener is removed first so that a second tap cannot start another relative slide.
         binding.includeDownloadBadesabaToSeeZekr.tvClose.setOnClickListener(null)
-        val editor = AppPreferences.getInstance(requireActivity()).preferences.edit()
+        val editor = AppPreferences.getInstance(requireActivity()).sharedPreferences.edit()
         editor.putBoolean("closeBadesabaWarningCalled", true)
         editor.apply()
         // translationYBy is relative: the content below moves up by the current height of the zekr
@@ -319,8 +319,8 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
 
     private fun openBannerUri(action: String, isInternal: Boolean): LinkResult {
         val appUrlSet = AppLinkHandler(requireActivity())
-        appUrlSet.isInternal = isInternal
-        return appUrlSet.openUrl(action, requireActivity())
+        appUrlSet.appendData = isInternal
+        return appUrlSet.openLink(action, requireActivity())
     }
 
     private fun sendFirebaseLog(itemName: String) {
@@ -337,7 +337,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
         ).getLastView()
         // lastView[0] is the page index; showLastSeenDoa also reads lastView[1] as the part
         // position.
-        val name = TreeDatabase.getInstance().getTitlePage(
+        val name = TreeDatabase.getInstance().getNameForPage(
             lastView[0]
         )
         lastSeen.text = name
@@ -422,12 +422,12 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
         homeNavigationDrawer.view = binding.navigationDrawerRight.root
 
         // header texts depend on the login state
-        if (!homeNavigationDrawer.appSettings.getIsLogin()) {
+        if (!homeNavigationDrawer.appSettings.hasToken()) {
             homeNavigationDrawer.drawerLayout?.findViewById<TextView>(R.id.tvPersonName)?.text =
                 context.getString(R.string.sendMobile)
             homeNavigationDrawer.drawerLayout?.findViewById<FontIconTextView>(R.id.tvPersonSubTitle)?.text =
                 context.getString(R.string.loginDesMain)
-        } else if (AppSettings.isEnabled) {
+        } else if (AppSettings.enabled) {
             homeNavigationDrawer.drawerLayout?.findViewById<TextView>(R.id.tvPersonName)?.text =
                 context.getString(R.string.messageTitle)
             homeNavigationDrawer.drawerLayout?.findViewById<FontIconTextView>(R.id.tvPersonSubTitle)?.text =
@@ -495,100 +495,100 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
             binding.fragmentHomeContents.root,
             childFragmentManager
         )
-        // Must be ordered like MainShortcutHandler.itemIds, because the index found in itemIds
+        // Must be ordered like MainShortcutHandler.optionTypeCodes, because the index found in itemIds
         // below is used to index itemNames.
-        shortcutHandler.itemNames = activity.resources.getStringArray(2130903054)
+        shortcutHandler.optionLabels = activity.resources.getStringArray(2130903054)
 
         // bind the shortcut cards and their views
-        val cardIds = shortcutHandler.cardIds
+        val cardIds = shortcutHandler.shortcutViewIds
         // One slot per card id. iconIds, removeIds and titleIds are read at the same index, so
         // they must be at least as long and in the same order.
-        shortcutHandler.items = arrayOfNulls<ShortcutItem>(cardIds.size)
+        shortcutHandler.slots = arrayOfNulls<ResultHolder>(cardIds.size)
         for (i in cardIds.indices) {
-            val item = ShortcutItem()
-            shortcutHandler.items[i] = item
+            val item = ResultHolder()
+            shortcutHandler.slots[i] = item
             val rootView = shortcutHandler.rootView
-            item.card = rootView.findViewById<MaterialCardView>(cardIds[i])
-            (shortcutHandler.items[i].card as MaterialCardView).tag = i.toString()
-            (shortcutHandler.items[i].card as MaterialCardView).setOnClickListener(shortcutHandler)
-            (shortcutHandler.items[i].card as MaterialCardView).setOnLongClickListener(shortcutHandler)
-            shortcutHandler.items[i].icon = rootView.findViewById<TextView>(shortcutHandler.iconIds[i])
-            shortcutHandler.items[i].removeIcon =
-                rootView.findViewById<FontIconTextView>(shortcutHandler.removeIds[i])
-            (shortcutHandler.items[i].removeIcon as FontIconTextView).setOnClickListener(shortcutHandler)
-            (shortcutHandler.items[i].removeIcon as FontIconTextView).visibility = View.GONE
-            shortcutHandler.items[i].title = rootView.findViewById<TextView>(shortcutHandler.titleIds[i])
+            item.payload = rootView.findViewById<MaterialCardView>(cardIds[i])
+            (shortcutHandler.slots[i].payload as MaterialCardView).tag = i.toString()
+            (shortcutHandler.slots[i].payload as MaterialCardView).setOnClickListener(shortcutHandler)
+            (shortcutHandler.slots[i].payload as MaterialCardView).setOnLongClickListener(shortcutHandler)
+            shortcutHandler.slots[i].error = rootView.findViewById<TextView>(shortcutHandler.shortcutLabelIds[i])
+            shortcutHandler.slots[i].meta =
+                rootView.findViewById<FontIconTextView>(shortcutHandler.shortcutRemoveIds[i])
+            (shortcutHandler.slots[i].meta as FontIconTextView).setOnClickListener(shortcutHandler)
+            (shortcutHandler.slots[i].meta as FontIconTextView).visibility = View.GONE
+            shortcutHandler.slots[i].extra = rootView.findViewById<TextView>(shortcutHandler.shortcutNameIds[i])
         }
-        for (item in shortcutHandler.items) {
-            item.isActive = false
-            item.itemId = -1
+        for (item in shortcutHandler.slots) {
+            item.success = false
+            item.code = -1
         }
 
         // add the personal list and telralor shortcuts once, if they are not there yet
-        var itemIds = AppPreferences.getInstance(activity).getFavoriteItems()
+        var itemIds = AppPreferences.getInstance(activity).getShortCutKeys()
         val personalListPreferences = AppPreferences.getInstance(activity)
         var addPersonalList = false
         // A missing flag means first run. The flag is cleared even when the item already exists,
         // so an item the user removes later is not re-added.
-        if (personalListPreferences.preferences.getBoolean("add_auto_personal_list", true)) {
-            val editor = personalListPreferences.preferences.edit()
+        if (personalListPreferences.sharedPreferences.getBoolean("add_auto_personal_list", true)) {
+            val editor = personalListPreferences.sharedPreferences.edit()
             editor.putBoolean("add_auto_personal_list", false)
             editor.apply()
             if (!itemIds.contains(0)) {
-                shortcutHandler.isChanged = true
+                shortcutHandler.selectionState = true
                 addPersonalList = true
             }
         }
         if (addPersonalList) {
-            itemIds = shortcutHandler.addItem(0, itemIds)
+            itemIds = shortcutHandler.insertSlot(0, itemIds)
         }
         val telralorPreferences = AppPreferences.getInstance(activity)
         var addTelralor = false
-        if (telralorPreferences.preferences.getBoolean("add_auto_telralor", true)) {
-            val editor = telralorPreferences.preferences.edit()
+        if (telralorPreferences.sharedPreferences.getBoolean("add_auto_telralor", true)) {
+            val editor = telralorPreferences.sharedPreferences.edit()
             editor.putBoolean("add_auto_telralor", false)
             editor.apply()
             if (!itemIds.contains(1)) {
-                shortcutHandler.isChanged = true
+                shortcutHandler.selectionState = true
                 addTelralor = true
             }
         }
         if (addTelralor) {
-            itemIds = shortcutHandler.addItem(1, itemIds)
+            itemIds = shortcutHandler.insertSlot(1, itemIds)
         }
         // An empty favourites list becomes one -1 (empty) entry per slot. The loop below reads
         // itemIds[i] for every slot, so it needs at least that many entries.
         if (itemIds.isEmpty()) {
-            itemIds = IntArray(shortcutHandler.items.size) { -1 }
+            itemIds = IntArray(shortcutHandler.slots.size) { -1 }
         }
         // Only an auto-add is persisted; the -1 fill alone is not saved.
-        if (shortcutHandler.isChanged) {
-            AppPreferences.getInstance(activity).setFavoriteItems(itemIds)
+        if (shortcutHandler.selectionState) {
+            AppPreferences.getInstance(activity).saveShortCutKeys(itemIds)
         }
 
         // show each shortcut, or the empty state for unused slots
-        for (i in shortcutHandler.items.indices) {
-            val item = shortcutHandler.items[i]
+        for (i in shortcutHandler.slots.indices) {
+            val item = shortcutHandler.slots[i]
             val itemId = itemIds[i]
-            item.itemId = itemId
+            item.code = itemId
             if (itemId != -1) {
-                item.isActive = true
+                item.success = true
                 // Only the first seven ids are searched, and an unmatched id falls back to index
-                // 0. Example: itemId equal to MainShortcutHandler.itemIds[4] gives title
+                // 0. Example: itemId equal to MainShortcutHandler.optionTypeCodes[4] gives title
                 // itemNames[4] and icon iconResIds[4].
-                val nameIndex = (0 until 7).firstOrNull { MainShortcutHandler.itemIds[it] == itemId } ?: 0
-                (item.title as TextView).text = shortcutHandler.itemNames[nameIndex]
-                val iconIndex = (0 until 7).firstOrNull { MainShortcutHandler.itemIds[it] == itemIds[i] } ?: 0
-                (shortcutHandler.items[i].icon as TextView).setText(MainShortcutHandler.iconResIds[iconIndex])
-                val activeColor = shortcutHandler.activeColor
-                (shortcutHandler.items[i].title as TextView).setTextColor(activeColor)
-                (shortcutHandler.items[i].icon as TextView).setTextColor(activeColor)
+                val nameIndex = (0 until 7).firstOrNull { MainShortcutHandler.optionTypeCodes[it] == itemId } ?: 0
+                (item.extra as TextView).text = shortcutHandler.optionLabels[nameIndex]
+                val iconIndex = (0 until 7).firstOrNull { MainShortcutHandler.optionTypeCodes[it] == itemIds[i] } ?: 0
+                (shortcutHandler.slots[i].error as TextView).setText(MainShortcutHandler.optionTitleIds[iconIndex])
+                val activeColor = shortcutHandler.highlightColor
+                (shortcutHandler.slots[i].extra as TextView).setTextColor(activeColor)
+                (shortcutHandler.slots[i].error as TextView).setTextColor(activeColor)
             } else {
-                item.isActive = false
-                (item.title as TextView).text = activity.getString(2131886190)
-                val emptyColor = shortcutHandler.emptyColor
-                (shortcutHandler.items[i].title as TextView).setTextColor(emptyColor)
-                (shortcutHandler.items[i].icon as TextView).setTextColor(emptyColor)
+                item.success = false
+                (item.extra as TextView).text = activity.getString(2131886190)
+                val emptyColor = shortcutHandler.defaultTextColor
+                (shortcutHandler.slots[i].extra as TextView).setTextColor(emptyColor)
+                (shortcutHandler.slots[i].error as TextView).setTextColor(emptyColor)
             }
         }
         manageShortcut = shortcutHandler
@@ -604,7 +604,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
             context
         ).getLastView()
         arrayIndex[0] = `val`[0]
-        nameIndex[0] = TreeDatabase.getInstance().getTitlePage(
+        nameIndex[0] = TreeDatabase.getInstance().getNameForPage(
             arrayIndex[0]
         )
 
@@ -661,7 +661,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
     }
 
     fun downloadBadeSaba() {
-        AppLinkHandler(requireActivity()).launchIntent("com.prilavel.badesaba")
+        AppLinkHandler(requireActivity()).launchOrInstall("com.prilavel.badesaba")
     }
 
     fun onMenuKeyDown() {
@@ -683,7 +683,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
         super.onResume()
         // manageShortcut is assigned in setupShortcuts, so setupView must have run before the
         // first onResume.
-        manageShortcut.setShortcutsSelected()
+        manageShortcut.clearSelection()
         homeViewModel.getUnReadNewsCount()
         setLastSeenText()
     }
