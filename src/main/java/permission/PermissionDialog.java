@@ -7,7 +7,7 @@ import android.view.View;
 import com.bumptech.glide.e_2;
 import com.google.android.material.snackbar.Snackbar;
 
-import ud.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.rx.SubscriptionHelper;
 
@@ -27,21 +27,21 @@ public final class PermissionDialog implements View.OnClickListener {
     public Context context;
     public Snackbar snackbar;
     public String message;
-    public c_2 permissionRequest;
-    public od.b_2 searchRequest;
+    public Disposable permissionRequest;
+    public Disposable searchRequest;
     public View parentView;
     public View anchorView;
 
     public final void cancelPermissionRequest() {
-        c_2 request = this.permissionRequest;
+        Disposable request = this.permissionRequest;
         if (request != null && !request.isDisposed()) {
             request = this.permissionRequest;
-            rd.b_2.dispose(request);
+            request.dispose();
         }
     }
 
     public final void startSearch() {
-        od.b_2 subscription = SubscriptionHelper
+        Disposable subscription = SubscriptionHelper
                 .defaultPriority
                 .observe()
                 .a(new PermissionResultHandler(this, 2));
@@ -57,7 +57,7 @@ public final class PermissionDialog implements View.OnClickListener {
         int id = v.getId();
         if (id == 2131363361 || id == 2131363360) {
             if (Build.VERSION.SDK_INT >= 30) {
-                this.permissionRequest = (c_2) SessionTracker.getInstance().subscribe(new PermissionResultHandler(this, 1));
+                this.permissionRequest = (Disposable) SessionTracker.getInstance().subscribe(new PermissionResultHandler(this, 1));
                 StoragePermissionLauncher settingLauncher = new StoragePermissionLauncher();
                 settingLauncher.context = this.context;
                 settingLauncher.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
@@ -71,7 +71,7 @@ public final class PermissionDialog implements View.OnClickListener {
                 settingLauncher.permissionType = PermissionType.STORAGE;
                 settingLauncher.launchSettingPermission();
             } else {
-                this.permissionRequest = (c_2) DynamicHolder
+                this.permissionRequest = (Disposable) DynamicHolder
                         .getInstance()
                         .subscribeTo(new PermissionResultHandler(this, 0));
                 PermissionRequest request = new PermissionRequest();

@@ -6,9 +6,9 @@ import app.permissionresult.PermissionResult;
 
 import app.settingresult.SettingPermissionResult;
 
-import qd.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class PermissionResultHandler implements b_2 {
+public final class PermissionResultHandler implements Consumer {
     public final int callbackType;
     public final PermissionDialog host;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 
-import zekrrepository.ZekrRepository;
+import app.reminder.ZekrRepository;
 
 import app.telralor.FetchZekrTelralorUseCase;
 

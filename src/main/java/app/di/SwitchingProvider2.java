@@ -44,8 +44,8 @@ import javax.inject.Provider;
 import startup.StartupTask;
 import ticket.SendTicketMessageUseCase;
 import updatecheck.UpdateCheckCallback;
-import utils.NetworkUtils;
-import zekr.ZekrRepository;
+import f5.NetworkUtils;
+import app.reminder.ZekrRepository;
 
 import com.google.android.gms.internal.measurement.c0_2;
 import com.prilavel.doa.ui.doa.DoaViewModel;

@@ -36,7 +36,7 @@ import com.prilavel.setting.ui.SettingActivity
 import com.prilavel.support.ui.SupportActivity
 import com.prilavel.thanks.ui.ThanksActivity
 import com.prilavel.zekrCounter.ui.activity.ZekrActivity
-import connectivity.NetworkUtils
+import f5.NetworkUtils
 import info.InfoPopup
 import java.io.File
 import java.io.FileInputStream
@@ -229,7 +229,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                         context.startActivity(i)
                     }
                 } else {
-                    if (NetworkUtils.isInternetAvailable(context)) {
+                    if (NetworkUtils.isConnected(context)) {
                         // Any earlier dialog is dismissed first, so only one loading dialog is
                         // tracked at a time.
                         if (progressDialog != null) dismissProgress()

@@ -1,5 +1,7 @@
 package app.theme;
 
+import com.prilavel.babonnaeim.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;

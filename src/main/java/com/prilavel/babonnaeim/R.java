@@ -4495,6 +4495,50 @@ public final class R {
         public static final int zoomInFi = 0x7f0a0f69;
         public static final int zoomOutFi = 0x7f0a0f6a;
 
+        public static final int back_btn = 0x7f0a0900;
+        public static final int buttonSetting = 0x7f0a0901;
+        public static final int buttonTryAgain = 0x7f0a0902;
+        public static final int buttonWifi = 0x7f0a0903;
+        public static final int flMainContent = 0x7f0a0904;
+        public static final int internetErr = 0x7f0a0905;
+        public static final int ivSnackClose = 0x7f0a0906;
+        public static final int lay_shortcut_four = 0x7f0a0907;
+        public static final int lay_shortcut_one = 0x7f0a0908;
+        public static final int lay_shortcut_three = 0x7f0a0909;
+        public static final int lay_shortcut_two = 0x7f0a090a;
+        public static final int layoutBrowser = 0x7f0a090b;
+        public static final int menu_item_navigation_bar_profile = 0x7f0a090c;
+        public static final int menu_item_navigation_dratalor = 0x7f0a090d;
+        public static final int menu_item_navigation_home = 0x7f0a090e;
+        public static final int menu_item_navigation_media = 0x7f0a090f;
+        public static final int openPage = 0x7f0a0910;
+        public static final int privacy_policy = 0x7f0a0911;
+        public static final int progressbar = 0x7f0a0912;
+        public static final int pvShowImage = 0x7f0a0913;
+        public static final int swipe = 0x7f0a0914;
+        public static final int textView_1 = 0x7f0a0915;
+        public static final int textView_2 = 0x7f0a0916;
+        public static final int textView_3 = 0x7f0a0917;
+        public static final int textView_4 = 0x7f0a0918;
+        public static final int thanks_title = 0x7f0a0919;
+        public static final int toolbar_title = 0x7f0a091a;
+        public static final int tvIconKey1 = 0x7f0a091b;
+        public static final int tvIconKey2 = 0x7f0a091c;
+        public static final int tvIconKey3 = 0x7f0a091d;
+        public static final int tvIconKey4 = 0x7f0a091e;
+        public static final int tvKey2 = 0x7f0a091f;
+        public static final int tvKey3 = 0x7f0a0920;
+        public static final int tvKey4 = 0x7f0a0921;
+        public static final int tvKey5 = 0x7f0a0922;
+        public static final int tvPersonName = 0x7f0a0923;
+        public static final int tvPersonSubTitle = 0x7f0a0924;
+        public static final int tvSnackAction = 0x7f0a0925;
+        public static final int tvSnackMessage = 0x7f0a0926;
+        public static final int txt_header_top = 0x7f0a0927;
+        public static final int txt_messageTitle = 0x7f0a0928;
+        public static final int txt_thanks_calligraphy = 0x7f0a0929;
+        public static final int txt_thanks_verse = 0x7f0a092a;
+
         private id() {
         }
     }
@@ -4502,49 +4546,6 @@ public final class R {
   public static final class anim {
     private anim() {
     }
-    public static final int back_btn = 0x7f0a0900;
-    public static final int buttonSetting = 0x7f0a0901;
-    public static final int buttonTryAgain = 0x7f0a0902;
-    public static final int buttonWifi = 0x7f0a0903;
-    public static final int flMainContent = 0x7f0a0904;
-    public static final int internetErr = 0x7f0a0905;
-    public static final int ivSnackClose = 0x7f0a0906;
-    public static final int lay_shortcut_four = 0x7f0a0907;
-    public static final int lay_shortcut_one = 0x7f0a0908;
-    public static final int lay_shortcut_three = 0x7f0a0909;
-    public static final int lay_shortcut_two = 0x7f0a090a;
-    public static final int layoutBrowser = 0x7f0a090b;
-    public static final int menu_item_navigation_bar_profile = 0x7f0a090c;
-    public static final int menu_item_navigation_dratalor = 0x7f0a090d;
-    public static final int menu_item_navigation_home = 0x7f0a090e;
-    public static final int menu_item_navigation_media = 0x7f0a090f;
-    public static final int openPage = 0x7f0a0910;
-    public static final int privacy_policy = 0x7f0a0911;
-    public static final int progressbar = 0x7f0a0912;
-    public static final int pvShowImage = 0x7f0a0913;
-    public static final int swipe = 0x7f0a0914;
-    public static final int textView_1 = 0x7f0a0915;
-    public static final int textView_2 = 0x7f0a0916;
-    public static final int textView_3 = 0x7f0a0917;
-    public static final int textView_4 = 0x7f0a0918;
-    public static final int thanks_title = 0x7f0a0919;
-    public static final int toolbar_title = 0x7f0a091a;
-    public static final int tvIconKey1 = 0x7f0a091b;
-    public static final int tvIconKey2 = 0x7f0a091c;
-    public static final int tvIconKey3 = 0x7f0a091d;
-    public static final int tvIconKey4 = 0x7f0a091e;
-    public static final int tvKey2 = 0x7f0a091f;
-    public static final int tvKey3 = 0x7f0a0920;
-    public static final int tvKey4 = 0x7f0a0921;
-    public static final int tvKey5 = 0x7f0a0922;
-    public static final int tvPersonName = 0x7f0a0923;
-    public static final int tvPersonSubTitle = 0x7f0a0924;
-    public static final int tvSnackAction = 0x7f0a0925;
-    public static final int tvSnackMessage = 0x7f0a0926;
-    public static final int txt_header_top = 0x7f0a0927;
-    public static final int txt_messageTitle = 0x7f0a0928;
-    public static final int txt_thanks_calligraphy = 0x7f0a0929;
-    public static final int txt_thanks_verse = 0x7f0a092a;
   }
 
   public static final class animator {
@@ -5159,7 +5160,6 @@ public final class R {
 
     private style() {
     }
-    public static final int Theme_Translucent_NoTitleBar = 0x7f130900;
   }
 
   public static final class styleable {

@@ -1,5 +1,7 @@
 package com.prilavel.base;
 
+import com.prilavel.babonnaeim.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.prilavel.base;
 
+import com.google.android.material.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.prilavel.base;
 
+import com.prilavel.babonnaeim.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.manager.r_2;
 
-import utils.NetworkUtils;
+import f5.NetworkUtils;
 
 /**
  * Dialog offering retry, Wi-Fi settings and system settings. messageType picks the title text.
@@ -100,7 +102,7 @@ public final class InternetDialog extends AbstractDialog implements View.OnClick
         int id=v.getId();
         if (id == R.id.buttonTryAgain) {
             // Without a network the click does nothing and the dialog stays open.
-            if (NetworkUtils.isNetworkAvailable(context)){
+            if (NetworkUtils.isConnected(context)){
 
                 // The dialog is dismissed and the receiver unregistered before the listener runs.
                 dismissDialog();

@@ -1,5 +1,7 @@
 package com.prilavel.base.mvvm;
 
+import com.prilavel.babonnaeim.R;
+
 import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.webkit.ValueCallback;

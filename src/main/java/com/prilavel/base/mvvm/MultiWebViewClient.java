@@ -1,5 +1,7 @@
 package com.prilavel.base.mvvm;
 
+import com.prilavel.babonnaeim.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prilavel.base.mvvm.BaseMVVMFragment;
+import com.prilavel.base.mvvm.BaseMVVMWebView;
 import com.prilavel.base.mvvm.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -25,7 +25,7 @@ import media.MediaFragmentComponent;
  * Base class for MediaFragment. It supplies the fragment-scoped component and its view model factory;
  * inject() sets nothing and only casts the component and the host.
  */
-public abstract class Hilt_MediaFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MediaFragment<V extends BaseViewModel> extends BaseMVVMWebView<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.core.AppLinkHandler
-import com.prilavel.R
+import com.prilavel.babonnaeim.R
 import customtabs.CustomTabsCache
 import app.media.ui.VisibilityListener
 import overlay.OverlayDismisser

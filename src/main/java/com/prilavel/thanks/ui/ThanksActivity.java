@@ -1,5 +1,7 @@
 package com.prilavel.thanks.ui;
 
+import com.prilavel.babonnaeim.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -32,9 +34,9 @@ public class ThanksActivity extends BaseActivity implements View.OnClickListener
         try {
             // The asset starts with an int part count, then int offsets, then 16-bit units of
             // text.
-            dataLoader.inputStream = dataLoader.context.getAssets().open("mth.da/mth.he/mth.thnk");
-            DataInputStream stream = new DataInputStream(dataLoader.inputStream);
-            InputStream inputStream = dataLoader.inputStream;
+            dataLoader.stream = dataLoader.context.getAssets().open("mth.da/mth.he/mth.thnk");
+            DataInputStream stream = new DataInputStream(dataLoader.stream);
+            InputStream inputStream = dataLoader.stream;
             // A single space is shown when the file has fewer than two index entries.
             mTXTViewThanks = " ";
             if (inputStream != null) {
@@ -42,7 +44,7 @@ public class ThanksActivity extends BaseActivity implements View.OnClickListener
                 // Two offsets, the start and the end of the first part, are needed to get its
                 // length.
                 if (1 <= partCount - 1) {
-                    dataLoader.inputStream.skip(0);
+                    dataLoader.stream.skip(0);
                     int start = stream.readInt();
                     // Length is counted in shorts. For example, offsets 10 and 50 give 40 units.
                     int length = stream.readInt() - start;
@@ -56,7 +58,7 @@ public class ThanksActivity extends BaseActivity implements View.OnClickListener
                         data[i] = stream.readShort();
                     }
                     dataLoader.closeStream();
-                    mTXTViewThanks = PartDataLoader.toText(data);
+                    mTXTViewThanks = PartDataLoader.shortsToString(data);
                 }
             }
         } catch (Exception e) {

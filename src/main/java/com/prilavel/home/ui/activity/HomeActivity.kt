@@ -284,7 +284,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
             builder = snackBuilder
             snackBuilder.context = this
             snackBuilder.message = getString(R.string.permissionLocPrayer)
-            snackBuilder.rootView = binding.root
+            snackBuilder.parentView = binding.root
             snackBuilder.anchorView = anchorView
             try {
                 val shownSnackbar = snackBuilder.snackbar
@@ -294,7 +294,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
                 // LENGTH_INDEFINITE keeps it up until it is dismissed, as hideBottomNavigation
                 // does. The text is empty because the inflated snack_bar_permission layout
                 // supplies the content.
-                val snackbar = Snackbar.make(snackBuilder.rootView, "", Snackbar.LENGTH_INDEFINITE)
+                val snackbar = Snackbar.make(snackBuilder.parentView, "", Snackbar.LENGTH_INDEFINITE)
                 snackBuilder.snackbar = snackbar
                 val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
                 snackbarLayout.setPadding(0, 0, 0, 0)
@@ -439,8 +439,8 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         // Added to disposables so the subscription ends in onDestroy through clearDisposables. For
         // "open_uri_action", the URI string is carried in model.type.
         disposables.add(SessionTracker.getInstance().subscribe { model: ShareItem ->
-            if (model.action == "open_uri_action") {
-                _viewModel.handleUri(Uri.parse(model.type))
+            if (model.value == "open_uri_action") {
+                _viewModel.handleUri(Uri.parse(model.key))
             }
         })
     }
@@ -468,7 +468,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
 
     private fun observeSubscriptionStatus() {
         SessionTracker.getInstance().subscribe { item: ShareItem ->
-            if (item.type.equals("subscription") && equals("update", item.action)) {
+            if (item.key == "subscription" && "update" == item.value) {
                 _viewModel.callCheckUid()
             }
         }
@@ -558,7 +558,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
                     }
                     setCountLogRightMenu("Media")
                     val fragment = MediaFragment()
-                    fragment.setHandler(this)
+                    fragment.handler = this
                     navigate(fragment, R.id.fcvHomeBottomNavigation, true, "", false)
                 }
                 R.id.menu_item_navigation_bar_profile -> {

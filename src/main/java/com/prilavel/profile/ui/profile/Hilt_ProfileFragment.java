@@ -19,11 +19,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
+import app.di.FragmentComponent;
+import app.webview.WebViewState;
+
 import profile.ProfileFragmentComponent;
 
 /**
  * Base class for ProfileFragment. It supplies the fragment-scoped component and its view model factory;
- * inject() sets nothing and only casts the component and the host.
+ * inject() gives it its web view state.
  */
 public abstract class Hilt_ProfileFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
@@ -75,9 +78,10 @@ public abstract class Hilt_ProfileFragment<V extends BaseViewModel> extends Base
             return;
         }
         this.injected = true;
-        // Nothing is injected; the casts only validate the component and the host.
         ProfileFragmentComponent component = (ProfileFragmentComponent) generatedComponent();
         ProfileFragment fragment = (ProfileFragment) this;
+        // A new web view state per fragment, on the host activity.
+        fragment.customWebView = new WebViewState(((FragmentComponent) component).activityComponent.activity);
     }
 
     @Override
