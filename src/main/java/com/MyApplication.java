@@ -10,8 +10,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.app.c_2;
-import androidx.work.impl.background.systemjob.a_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -19,8 +17,8 @@ import java.io.File;
 
 import org.acra.ACRA;
 import org.acra.ReportField;
-import org.acra.annotation.AcraCore;
-import org.acra.annotation.AcraHttpSender;
+import org.acra.config.CoreConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationBuilder;
 
 import app.factory.StringHelper;
 import f5.NetworkUtils;
@@ -37,12 +35,6 @@ import app.bundled.db.LlDatabase;
 import app.prefs.AppPreferences;
 import y0.CacheConfig;
 
-@AcraCore(reportContent = {
-        ReportField.APP_VERSION_CODE, ReportField.ANDROID_VERSION,
-        ReportField.APP_VERSION_NAME, ReportField.PHONE_MODEL,
-        ReportField.CUSTOM_DATA, ReportField.STACK_TRACE})
-@AcraHttpSender(httpMethod = org.acra.sender.HttpSender.Method.POST,
-        uri = "https://debug.reports.example/api/bab")
 public class MyApplication extends HiltApplicationBase {
 
     private static Context context;
@@ -56,7 +48,18 @@ public class MyApplication extends HiltApplicationBase {
     }
 
     private void initAcra() {
-        ACRA.init(this);
+        // Reports are posted to the address of the acra.uri setting (a system property); with no
+        // address the HTTP sender stays off.
+        String reportUri = System.getProperty("acra.uri");
+        ACRA.init(this, new CoreConfigurationBuilder()
+                .withReportContent(ReportField.APP_VERSION_CODE, ReportField.ANDROID_VERSION,
+                        ReportField.APP_VERSION_NAME, ReportField.PHONE_MODEL,
+                        ReportField.CUSTOM_DATA, ReportField.STACK_TRACE)
+                .withPluginConfigurations(new HttpSenderConfigurationBuilder()
+                        .withHttpMethod(org.acra.sender.HttpSender.Method.POST)
+                        .withUri(reportUri != null ? reportUri : "")
+                        .withEnabled(reportUri != null)
+                        .build()));
         new DynamicHolder(15);
         ACRA.getErrorReporter().putCustomData("ANDROID_ID", AppPreferences.getInstance(this).getUniqueId());
     }
@@ -144,7 +147,7 @@ public class MyApplication extends HiltApplicationBase {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             UiModeManager uiModeManager = (UiModeManager) getSystemService(Context.UI_MODE_SERVICE);
             if (uiModeManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                c_2.s(uiModeManager);
+                uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
             }
         }
 
@@ -196,7 +199,7 @@ public class MyApplication extends HiltApplicationBase {
     @RequiresApi(api = Build.VERSION_CODES.N)
     private boolean isJobNotExist() {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        return (scheduler == null) || (a_2.e(scheduler) == null);
+        return (scheduler == null) || (scheduler.getPendingJob(CacheConfig.JOB_ID) == null);
     }
 
 }

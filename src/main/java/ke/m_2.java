@@ -2,11 +2,11 @@ package ke;
 
 import java.util.Collection;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class m_2 extends com.bumptech.glide.c_2 {
     public static int O(Iterable iterable) {
-        b_2.i(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         // Non-Collection iterables are not traversed. A fixed 10 is returned instead of a count.
         if (!(iterable instanceof Collection)) {
             return 10;

@@ -5,11 +5,11 @@ import java.util.Collection;
 
 import app.readonly.CollectionsKtBase;
 import app.readonly.SetUtils;
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class o_2 extends CollectionsKtBase {
     public static void addAllTo(Iterable iterable, AbstractCollection abstractCollection) {
-        b_2.i(iterable, "elements");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         // Collections go through a single addAll call. Other iterables are added one element at a
         // time, in iteration order.
         if (iterable instanceof Collection) {
@@ -22,7 +22,7 @@ public abstract class o_2 extends CollectionsKtBase {
     }
 
     public static void addAllArray(AbstractCollection abstractCollection, Object[] objArr) {
-        b_2.i(objArr, "elements");
+        Intrinsics.checkNotNullParameter(objArr, "elements");
         // The array is wrapped by SetUtils.asList and added in one addAll call.
         abstractCollection.addAll(SetUtils.asList(objArr));
     }

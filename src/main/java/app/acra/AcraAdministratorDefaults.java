@@ -8,7 +8,7 @@ import org.acra.config.CoreConfiguration;
 import org.acra.config.ReportingAdministrator;
 import org.acra.data.CrashReportData;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default ReportingAdministrator behaviour. Each check passes its arguments to b_2.i with their
@@ -19,9 +19,9 @@ public abstract class AcraAdministratorDefaults {
      * Always returns true once the three arguments pass b_2.i.
      */
     public static boolean canBuildReport(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration, ReportBuilder reportBuilder) {
-        b_2.i(context, "context");
-        b_2.i(coreConfiguration, "config");
-        b_2.i(reportBuilder, "reportBuilder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coreConfiguration, "config");
+        Intrinsics.checkNotNullParameter(reportBuilder, "reportBuilder");
         return true;
     }
 
@@ -30,16 +30,16 @@ public abstract class AcraAdministratorDefaults {
      * true.
      */
     public static boolean canPrepareReport(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration, ReportBuilder reportBuilder, CrashReportData crashReportData) {
-        b_2.i(context, "context");
-        b_2.i(coreConfiguration, "config");
-        b_2.i(reportBuilder, "reportBuilder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coreConfiguration, "config");
+        Intrinsics.checkNotNullParameter(reportBuilder, "reportBuilder");
         return true;
     }
 
     public static boolean canSendReport(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration, CrashReportData crashReportData) {
-        b_2.i(context, "context");
-        b_2.i(coreConfiguration, "config");
-        b_2.i(crashReportData, "crashReportData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coreConfiguration, "config");
+        Intrinsics.checkNotNullParameter(crashReportData, "crashReportData");
         return true;
     }
 
@@ -48,9 +48,9 @@ public abstract class AcraAdministratorDefaults {
      * true.
      */
     public static boolean canStartCollecting(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration, LastActivityManager lastActivityManager) {
-        b_2.i(context, "context");
-        b_2.i(coreConfiguration, "config");
-        b_2.i(lastActivityManager, "lastActivityManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coreConfiguration, "config");
+        Intrinsics.checkNotNullParameter(lastActivityManager, "lastActivityManager");
         return true;
     }
 
@@ -58,7 +58,7 @@ public abstract class AcraAdministratorDefaults {
      * Returns nothing; it only passes context and config to b_2.i.
      */
     public static void checkInit(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration) {
-        b_2.i(context, "context");
-        b_2.i(coreConfiguration, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coreConfiguration, "config");
     }
 }

@@ -6,7 +6,7 @@ import util.PreferenceWriter;
 
 import app.factory.StringHelper;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.search.data.ArabicTextMatcher;
 
 import s0.ModelLoaderFactory;

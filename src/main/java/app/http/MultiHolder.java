@@ -533,20 +533,20 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
      * read again from its start.
      */
     public final ImageHeaderParser$ImageType getImageType() throws IOException {
-        return switch (type) {
-            case 3 -> {
+        switch (type) {
+            case 3: {
                 List lst = (List) data;
                 ByteBuffer byteBuffer = (ByteBuffer) source;
-                yield com.bumptech.glide.c_2.u(lst, ByteBuffers.rewind(byteBuffer));
+                return com.bumptech.glide.c_2.u(lst, ByteBuffers.rewind(byteBuffer));
             }
-            case 4 -> {
+            case 4: {
                 List lst = (List) data;
                 com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) source;
                 RecyclableStream stream = (RecyclableStream) rewinder.b;
                 stream.reset();
-                yield com.bumptech.glide.c_2.v((ArrayCache) payload, stream, lst);
+                return com.bumptech.glide.c_2.v((ArrayCache) payload, stream, lst);
             }
-            default -> {
+            default: {
                 List<HeaderParser> parsers = (List<HeaderParser>) data;
                 com.bumptech.glide.load.data.n_2 fetcher = (com.bumptech.glide.load.data.n_2) payload;
                 ArrayCache pool = (ArrayCache) source;
@@ -556,11 +556,11 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
                 for (HeaderParser parser : parsers) {
                     ImageHeaderParser$ImageType type = wrapper.readType(parser);
                     if (type != ImageHeaderParser$ImageType.UNKNOWN) {
-                        yield type;
+                        return type;
                     }
                 }
-                yield ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser$ImageType.UNKNOWN;
             }
-        };
+        }
     }
 }

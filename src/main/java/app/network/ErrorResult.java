@@ -1,6 +1,6 @@
 package app.network;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResult extends ResultBase {
     public final String errorMessage;
@@ -28,7 +28,7 @@ public final class ErrorResult extends ResultBase {
         }
         ErrorResult errorResult = (ErrorResult) obj;
         // Equal only when both flags, the code and the message all match.
-        return this.serverError == errorResult.serverError && this.connectionError == errorResult.connectionError && this.code == errorResult.code && b_2.c(this.errorMessage, errorResult.errorMessage);
+        return this.serverError == errorResult.serverError && this.connectionError == errorResult.connectionError && this.code == errorResult.code && Intrinsics.areEqual(this.errorMessage, errorResult.errorMessage);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import app.factory.StringHelper;
 import okhttp3.Headers;
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult extends ResultBase {
     public final Headers headers;
@@ -31,10 +31,10 @@ public final class SuccessResult extends ResultBase {
         Object ownData = this.data;
         Object otherData = successResult.data;
         // Compares data, then headers, then code; any mismatch returns false.
-        boolean dataEqual = b_2.c(ownData, otherData);
+        boolean dataEqual = Intrinsics.areEqual(ownData, otherData);
         Headers headers = this.headers;
         if (dataEqual) {
-            if (b_2.c(headers, successResult.headers)) {
+            if (Intrinsics.areEqual(headers, successResult.headers)) {
                 return this.code == successResult.code;
             }
             return false;
@@ -47,7 +47,7 @@ public final class SuccessResult extends ResultBase {
         Object data = this.data;
         // headers must be non-null; a null data contributes 0. The result is the headers term plus
         // data hash times 31, all times 31, plus code.
-        return ((Arrays.hashCode(this.headers.a) + ((data == null ? 0 : data.hashCode()) * 31)) * 31) + this.code;
+        return ((this.headers.hashCode() + ((data == null ? 0 : data.hashCode()) * 31)) * 31) + this.code;
     }
 
     @Override

@@ -148,11 +148,11 @@ public final class ServerResponseHandler implements ApiResponseCallback {
                         if (shownDialog != null) {
                             shownDialog.show2();
                         } else {
-                            qe.b_2.C("behaviorDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("behaviorDialog");
                             throw null;
                         }
                     } else {
-                        qe.b_2.C("behaviorDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("behaviorDialog");
                         throw null;
                     }
                 }

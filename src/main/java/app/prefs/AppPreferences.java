@@ -1,4 +1,4 @@
-package app.prefs;
+package app.sharedPreferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,13 +22,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.R;
+import com.prilavel.babonnaeim.R;
 import app.core.StorageHelper;
-import app.helpers.PreferenceWriter;
+import kotlin.random.Random;
 import app.profileform.ProfileForm;
-import app.random.RandomSource;
 import app.reflect.TypeCapture;
-import app.strings.StringConcat;
 import app.ulid.UlidFactory;
 import app.ulid.UlidIds;
 import app.ulidcore.CrockfordEncoder;
@@ -41,12 +39,12 @@ public final class AppPreferences {
 
     @Nullable
     public static AppPreferences instance;
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
 
     public static AppPreferences getInstance(final Context context) {
         if (AppPreferences.instance == null) {
             AppPreferences created = new AppPreferences();
-            created.prefs = context.getSharedPreferences("hablePrefs", 0);
+            created.sharedPreferences = context.getSharedPreferences("hablePrefs", 0);
             created.context = context;
             AppPreferences.instance = created;
         }
@@ -57,39 +55,39 @@ public final class AppPreferences {
     }
 
     public final boolean saveToken(String token) {
-        android.content.SharedPreferences.Editor editor = prefs.edit();
+        android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("token", token);
         final boolean committed = editor.commit();
         return committed;
     }
 
     public final String getToken() {
-        return prefs.getString("token", "");
+        return sharedPreferences.getString("token", "");
     }
 
     public final boolean saveMobile(String mobile) {
-        android.content.SharedPreferences.Editor editor = prefs.edit();
+        android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("mobile", mobile);
         final boolean committed = editor.commit();
         return committed;
     }
 
     public final String getMobile() {
-        return prefs.getString("mobile", "");
+        return sharedPreferences.getString("mobile", "");
     }
 
     public final void saveUriSD(String uri) {
-        android.content.SharedPreferences.Editor editor = prefs.edit();
+        android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("uriSD", uri);
         editor.commit();
     }
 
     public final String getUriSD() {
-        return prefs.getString("uriSD", "");
+        return sharedPreferences.getString("uriSD", "");
     }
 
     public final String getUniqueId() {
-        String uniqueId = prefs.getString("unique_id", null);
+        String uniqueId = sharedPreferences.getString("unique_id", null);
         if (uniqueId == null) {
             UlidFactory factory = UlidIds.DEFAULT;
             long currentTimeMillis = System.currentTimeMillis();
@@ -101,14 +99,14 @@ public final class AppPreferences {
             }
             char[] chars = new char[26];
             CrockfordEncoder.write(chars, currentTimeMillis, 10, 0);
-            RandomSource random = generator.random;
+            Random random = generator.random;
             CrockfordEncoder.write(chars, random.nextLong(), 8, 10);
             CrockfordEncoder.write(chars, random.nextLong(), 8, 18);
             String newId = new String(chars);
-            android.content.SharedPreferences.Editor editor = prefs.edit();
+            android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("unique_id", newId);
             editor.apply();
-            return prefs.getString("unique_id", newId);
+            return sharedPreferences.getString("unique_id", newId);
         }
         return uniqueId;
     }
@@ -134,11 +132,11 @@ public final class AppPreferences {
             }
 
             final String encoded = Base64.encodeToString(result, 0);
-            SharedPreferences.Editor editor = prefs.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("ui", encoded);
             editor.commit();
             final String encodedAgain = Base64.encodeToString(result, 0);
-            editor = prefs.edit();
+            editor = sharedPreferences.edit();
             editor.putString("ui", encodedAgain);
             final boolean committed = editor.commit();
             return committed;
@@ -152,7 +150,7 @@ public final class AppPreferences {
         final byte[] salt = "dfghjklpoiuytgftgyhj".getBytes();
         final StorageHelper storage = StorageHelper.getInstance();
         final String password = storage.getSecretKey();
-        final byte[] encryptedUi = Base64.decode(prefs.getString("ui", ""), 0);
+        final byte[] encryptedUi = Base64.decode(sharedPreferences.getString("ui", ""), 0);
         String decryptedUi = "";
         try {
             final PBEKeySpec pbeKeySpec = new PBEKeySpec(password.toCharArray(), salt, 200, 256);
@@ -182,11 +180,11 @@ public final class AppPreferences {
         subjects.add(new TicketTypeModel(9, context.getString(R.string.gift_space)));
 
         final String defaultJson = (new Gson()).toJson(subjects);
-        final String stored = prefs.getString("ticket_subject", defaultJson);
+        final String stored = sharedPreferences.getString("ticket_subject", defaultJson);
         if (stored.length() > 0) {
             final Gson gson = new Gson();
             final TypeCapture token = new TicketSubjectListToken();
-            return (List<TicketTypeModel>) gson.c(stored, new TypeCapture<>(token.type));
+            return (List<TicketTypeModel>) gson.fromJson(stored, token.type);
         } else {
             return null;
         }
@@ -202,13 +200,13 @@ public final class AppPreferences {
         types.add(new TicketTypeModel(5, this.context.getString(R.string.subject_server)));
         // Creating Json String For Defualt Values
         String stored = (new Gson()).toJson(types);
-        final SharedPreferences preferences = this.prefs;
+        final SharedPreferences preferences = this.sharedPreferences;
         stored = preferences.getString("ticket_type", stored);
 
         if (stored.length() > 0) {
             final Gson gson = new Gson();
             final TypeCapture token = new TicketTypeListToken();
-            return (List<TicketTypeModel>) gson.c(stored, new TypeCapture<>(token.type));
+            return (List<TicketTypeModel>) gson.fromJson(stored, token.type);
         } else {
             return null;
         }
@@ -217,35 +215,35 @@ public final class AppPreferences {
 
     public final void saveSubscriptionInfo(final SubscriptionInfo subscriptionInfo) {
         final String jsonContent = (new Gson()).toJson(subscriptionInfo);
-        final SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("subscriptionInfo", jsonContent);
         editor.apply();
     }
 
     public final SubscriptionInfo getSubscriptionInfo() {
         try {
-            final String jsonContent = prefs.getString("subscriptionInfo", null);
+            final String jsonContent = sharedPreferences.getString("subscriptionInfo", null);
             if (jsonContent == null) {
                 return new SubscriptionInfo();
             }
-            return (SubscriptionInfo) (new Gson()).b(SubscriptionInfo.class, jsonContent);
+            return (new Gson()).fromJson(jsonContent, SubscriptionInfo.class);
         } catch (final Exception  e) {
             return new SubscriptionInfo();
         }
     }
 
     public final String getDatapath() {
-        return prefs.getString("datapath", "");
+        return sharedPreferences.getString("datapath", "");
     }
 
 
     public final String getCountryCode() {
-        return prefs.getString("countryCode", "");
+        return sharedPreferences.getString("countryCode", "");
     }
 
 
     public final void updateHintKey(final int counter) {
-        final SharedPreferences preferences = prefs;
+        final SharedPreferences preferences = sharedPreferences;
         // Comma separated counters; the one at position counter - 1 is incremented
         final String counters = preferences.getString("hint_key", "-1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         final String[] splittedHintKeyList = counters.split(",");
@@ -262,9 +260,9 @@ public final class AppPreferences {
         int count = 0;
         if (size != 0) {
             for (; count < size - 1; count++) {
-                temp = StringConcat.concat(PreferenceWriter.newBuilder(temp).append(hintKeysList[count]).toString(), ",");
+                temp = new StringBuilder(temp).append(hintKeysList[count]).append(",").toString();
             }
-            temp = PreferenceWriter.newBuilder(temp).append(hintKeysList[count]).toString();
+            temp = new StringBuilder(temp).append(hintKeysList[count]).toString();
         }
         final SharedPreferences.Editor editor = preferences.edit();
         editor.putString("hint_key", temp);
@@ -273,7 +271,7 @@ public final class AppPreferences {
 
 
     public final void saveShortCutKeys(int[] keys) {
-        android.content.SharedPreferences.Editor editor = prefs.edit();
+        android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < keys.length - 1; i++) {
             builder.append(keys[i]);
@@ -288,7 +286,7 @@ public final class AppPreferences {
     }
 
     public final int[] getShortCutKeys() {
-        String stringKey = prefs.getString("shortCutKey", "");
+        String stringKey = sharedPreferences.getString("shortCutKey", "");
         boolean isNotEmpty = stringKey != null && stringKey.length() != 0;
         int listSize = 0;
         int tokenIndex = 0;
@@ -310,7 +308,7 @@ public final class AppPreferences {
     }
 
     public final void saveLastView(int[] i) {
-        android.content.SharedPreferences.Editor editor = prefs.edit();
+        android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         StringBuilder builder = new StringBuilder();
         int index = 0;
         for (int j = i.length; index < j; index++) {
@@ -325,7 +323,7 @@ public final class AppPreferences {
 
     public final int[] getLastView() {
         int generalLVNum = 2;
-        String lastViewPref = prefs.getString("LastView", "1,1");
+        String lastViewPref = sharedPreferences.getString("LastView", "1,1");
         StringTokenizer splitLastView = new StringTokenizer(lastViewPref, ",");
         int[] lastView = new int[generalLVNum];
         int i = 0;
@@ -337,47 +335,47 @@ public final class AppPreferences {
     }
 
     public final void saveIsMasraf(boolean isMasraf) {
-        PreferenceWriter.putBoolean(prefs, "isMasraf", isMasraf);
+        sharedPreferences.edit().putBoolean("isMasraf", isMasraf).apply();
     }
 
     public final int getFontSize() {
         int defaultSize = (int) this.context.getResources().getDimension(R.dimen.entry_textfont);
-        int fontSize = prefs.getInt("FontSize", defaultSize);
+        int fontSize = sharedPreferences.getInt("FontSize", defaultSize);
         return fontSize;
     }
 
     public final int getFontSizeArabi() {
         int defaultSize = (int) this.context.getResources().getDimension(R.dimen.callLog_textDestinationSize);
-        int fontSize = prefs.getInt("FontSizeArabi", defaultSize);
+        int fontSize = sharedPreferences.getInt("FontSizeArabi", defaultSize);
         return fontSize;
     }
 
     public final int getColorArabi() {
         int defaultColor = this.context.getResources().getColor(R.color.hintColorArabi);
-        int color = prefs.getInt("ColorArabi", defaultColor);
+        int color = sharedPreferences.getInt("ColorArabi", defaultColor);
         return color;
     }
 
     public final int getColorErabArabi() {
         int defaultColor = this.context.getResources().getColor(R.color.ColorErabArabi);
-        int color = prefs.getInt("ColorErabArabi", defaultColor);
+        int color = sharedPreferences.getInt("ColorErabArabi", defaultColor);
         return color;
     }
 
     public final void saveProId(final String proId) {
-        final SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("proId", proId);
         editor.commit();
     }
 
     public final boolean hasProfileInfo() {
-        return prefs.getBoolean("has_profile_info", false);
+        return sharedPreferences.getBoolean("has_profile_info", false);
     }
 
     public final ProfileForm getUserInfo() {
-        final String userName = prefs.getString("userName", "");
-        final int cityIndex = prefs.getInt("cityIndex", -1);
-        final int stateIndex = prefs.getInt("stateIndex", -1);
+        final String userName = sharedPreferences.getString("userName", "");
+        final int cityIndex = sharedPreferences.getInt("cityIndex", -1);
+        final int stateIndex = sharedPreferences.getInt("stateIndex", -1);
         ProfileForm profileForm = new ProfileForm();
         profileForm.name = userName;
         profileForm.cityIndex = cityIndex;
@@ -387,11 +385,11 @@ public final class AppPreferences {
 
     public final InitialAppConfigModel getInitialAppConfig() {
         try {
-            final String jsonContent = prefs.getString("initialAppConfig", null);
+            final String jsonContent = sharedPreferences.getString("initialAppConfig", null);
             if (jsonContent == null) {
                 return new InitialAppConfigModel();
             }
-            return (InitialAppConfigModel) (new Gson()).b(InitialAppConfigModel.class, jsonContent);
+            return (new Gson()).fromJson(jsonContent, InitialAppConfigModel.class);
         } catch (final Exception  e) {
             return new InitialAppConfigModel();
         }
@@ -399,18 +397,18 @@ public final class AppPreferences {
 
     public final void saveLastProfileSubscriptionUpdateTime(long time) {
 
-        final SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong("last_time_profile_subscription_update", time);
         editor.apply();
 
     }
     public final void saveExpireDate(String expireDate) {
-        final SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("expire_date", expireDate);
         editor.commit();
     }
     public final void resetVersionType() {
-        PreferenceWriter.putInt(prefs, "versionType", 1);
+        sharedPreferences.edit().putInt("versionType", 1).apply();
     }
 
 }

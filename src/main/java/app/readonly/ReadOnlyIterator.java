@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import markers.IteratorMarker;
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 walks a ReadOnlyList through getSize and get. mode 1 walks an Object array. index is the
@@ -17,7 +17,7 @@ public class ReadOnlyIterator implements Iterator, IteratorMarker {
 
     public ReadOnlyIterator(Object[] objArr) {
         this.mode = 1;
-        b_2.i(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         this.source = objArr;
     }
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every mutating List method throws UnsupportedOperationException. Subclasses supply only getSize
@@ -32,7 +32,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
             return false;
         }
         Collection collection = (Collection) obj;
-        b_2.i(collection, "other");
+        Intrinsics.checkNotNullParameter(collection, "other");
         // Sizes are compared first, so both iterators run out together and it.next() never
         // overruns.
         if (size() != collection.size()) {
@@ -46,7 +46,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
                 z = true;
                 return z;
             }
-        } while (b_2.c(it2.next(), it.next()));
+        } while (Intrinsics.areEqual(it2.next(), it.next()));
         return false;
     }
 
@@ -72,7 +72,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
         while (true) {
             if (!it.hasNext()) {
                 break;
-            } else if (b_2.c(it.next(), obj)) {
+            } else if (Intrinsics.areEqual(it.next(), obj)) {
                 i7 = i10;
                 break;
             } else {
@@ -94,7 +94,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
         ListIterator<Object> listIteratorIndex = listIterator(size());
         while (true) {
             if (listIteratorIndex.hasPrevious()) {
-                if (b_2.c(listIteratorIndex.previous(), obj)) {
+                if (Intrinsics.areEqual(listIteratorIndex.previous(), obj)) {
                     return listIteratorIndex.nextIndex();
                 }
             } else {

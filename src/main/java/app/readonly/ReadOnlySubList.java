@@ -3,7 +3,7 @@ package app.readonly;
 import java.util.RandomAccess;
 
 import app.factory.StringHelper;
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.NetworkUtils;
 
 /**
@@ -16,7 +16,7 @@ public final class ReadOnlySubList extends ReadOnlyList implements RandomAccess 
     private final int size;
 
     public ReadOnlySubList(ReadOnlyList readOnlyList, int i7, int i10) {
-        b_2.i(readOnlyList, "list");
+        Intrinsics.checkNotNullParameter(readOnlyList, "list");
         this.list = readOnlyList;
         this.fromIndex = i7;
         NetworkUtils.checkRange(i7, i10, readOnlyList.getSize());

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.common.zze;
 import com.google.android.gms.internal.measurement.zzkc;
 import com.google.gson.internal.j_2;
 import com.google.protobuf.i0_2;
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.splash.SplashActivity;
 import com.prilavel.widget.WidgetProviderZekr;
 

@@ -1,12 +1,12 @@
 package com.prilavel.general.network;
 
-import j4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class APIError {
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public int code;

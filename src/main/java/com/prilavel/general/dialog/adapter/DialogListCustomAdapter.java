@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilavel.babonnaeim.R;
+
 import app.dialog.SelectOptionDialog;
 import app.dialog.SelectOptionListener;
 

@@ -1,13 +1,13 @@
 package com.prilavel.general.network.retrofit;
 
-import annotations.a_2;
-import annotations.f_2;
-import annotations.k;
-import annotations.o_2;
-import annotations.s_2;
-import annotations.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.prilavel.telralor.model.LinkResponse;
 import com.prilavel.payment.consumeproduct.data.datasources.remote.api.request.ProductsInfoRequest;
 import com.prilavel.payment.consumeproduct.data.model.ProductsInfoResponse;
@@ -23,193 +23,193 @@ import com.prilavel.update.model.GetVerResponse;
 
 import java.util.List;
 
-import md.m_2;
+import io.reactivex.Observable;
 
-import app.network.retrofit.v0_2;
+import retrofit2.Response;
 
 /**
- * Every call returns m_2 wrapping v0_2 of its payload. Most older endpoints declare a plain String
+ * Every call returns an Observable of the Response of its payload. Most older endpoints declare a plain String
  * payload rather than a model class.
  */
 public interface APIInterface {
     /**
-     * The auth calls take one n_2 argument instead of separate keyed values.
+     * The auth calls take one JsonObject argument instead of separate keyed values.
      */
-    @o_2("auth/sendphone.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<SendPhoneResponse>> callLoginSendPhone(@a_2 n_2 sendPhoneRequest);
+    @POST("auth/sendphone.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<SendPhoneResponse>> callLoginSendPhone(@Body JsonObject sendPhoneRequest);
 
-    @o_2("auth/sendOtp.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<CheckVerifyResponse>> callCheckVerifyCode(@a_2 n_2 checkVerifyCodeRequest);
+    @POST("auth/sendOtp.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<CheckVerifyResponse>> callCheckVerifyCode(@Body JsonObject checkVerifyCodeRequest);
 
     /**
      * cityIndex and storeIndex are the only int values here. The other keyed values are all
      * String.
      */
-    @f_2("Telralor2/editUserInfo.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callRegisterUser(
-            @t_2("n") String name,
-            @t_2("cIndex") int cityIndex,
-            @t_2("sIndex") int storeIndex
+    @GET("Telralor2/editUserInfo.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callRegisterUser(
+            @Query("n") String name,
+            @Query("cIndex") int cityIndex,
+            @Query("sIndex") int storeIndex
     );
 
-    @f_2("sendPoll.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callSendPoll(
-            @t_2("id") String idPoll,
-            @t_2("op") String optionPone
+    @GET("sendPoll.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callSendPoll(
+            @Query("id") String idPoll,
+            @Query("op") String optionPone
     );
 
     /**
      * callShowPoll and callShowPollForChart declare the same path and key and differ only in name.
      * Change both together.
      */
-    @f_2("showPoll.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callShowPoll(@t_2("id") String idPoll);
+    @GET("showPoll.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callShowPoll(@Query("id") String idPoll);
 
-    @f_2("showPoll.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callShowPollForChart(@t_2("id") String idPoll);
+    @GET("showPoll.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callShowPollForChart(@Query("id") String idPoll);
 
     /**
      * callSetLike and callGetHit share hit.php. callGetHit passes only "id", without "li".
      */
-    @f_2("hit.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callSetLike(
-            @t_2("id") String idNews,
-            @t_2("li") String isLike
+    @GET("hit.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callSetLike(
+            @Query("id") String idNews,
+            @Query("li") String isLike
     );
 
-    @f_2("getupdateNews.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetUpdateNews(@t_2("id") String id);
+    @GET("getupdateNews.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetUpdateNews(@Query("id") String id);
 
-    @f_2("getNews.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetNews(
-            @t_2("l") String lastIndex,
-            @t_2("y") String isOnline,
-            @t_2("g") String community,
-            @t_2("cd") String code);
+    @GET("getNews.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetNews(
+            @Query("l") String lastIndex,
+            @Query("y") String isOnline,
+            @Query("g") String community,
+            @Query("cd") String code);
 
-    @f_2("hit.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetHit(@t_2("id") String id);
+    @GET("hit.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetHit(@Query("id") String id);
 
-    @f_2("getReply_suggest.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetReplyOpnion(@t_2("cd") String code);
+    @GET("getReply_suggest.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetReplyOpnion(@Query("cd") String code);
 
-    @f_2("getApp.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callgetAppDownloadLink(@t_2("app") String downloadLink);
+    @GET("getApp.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callgetAppDownloadLink(@Query("app") String downloadLink);
 
-    @f_2("suggest.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callSendOpinon(
-            @t_2("n") String name,
-            @t_2("me") String message
+    @GET("suggest.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callSendOpinon(
+            @Query("n") String name,
+            @Query("me") String message
     );
 
-    @f_2("down/getDownloadLink.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetLinkDownloadSound(@t_2("mi") String id);
+    @GET("down/getDownloadLink.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetLinkDownloadSound(@Query("mi") String id);
 
-    @f_2("Telralor2/getAllTelralorList.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetAllKhatmes(
-            @t_2("fi") String startIndex,
-            @t_2("o") String orderType
+    @GET("Telralor2/getAllTelralorList.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetAllKhatmes(
+            @Query("fi") String startIndex,
+            @Query("o") String orderType
     );
 
-    @f_2("Telralor2/getTelralorPages.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetTelralorPagesParticipate(
-            @t_2("ik") String idTelralor,
-            @t_2("cp") String code
+    @GET("Telralor2/getTelralorPages.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetTelralorPagesParticipate(
+            @Query("ik") String idTelralor,
+            @Query("cp") String code
     );
 
-    @f_2("Telralor2/getFavTelralorList.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetFavTelralor(@t_2("ik") String favTelralor);
+    @GET("Telralor2/getFavTelralorList.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetFavTelralor(@Query("ik") String favTelralor);
 
-    @f_2("Telralor2/sugTelralor.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callSuggestTelralor(@t_2("t") String code, @t_2("n") String telralorTitle);
+    @GET("Telralor2/sugTelralor.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callSuggestTelralor(@Query("t") String code, @Query("n") String telralorTitle);
 
-    @f_2("Telralor2/recovery.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callGetRecovery(@t_2("co") String code);
+    @GET("Telralor2/recovery.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callGetRecovery(@Query("co") String code);
 
-    @f_2("Telralor2/setlikeTelralor.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<String>> callLikeSuggestTelralor(@t_2("ik") String idTelralor, @t_2("li") String like);
+    @GET("Telralor2/setlikeTelralor.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<String>> callLikeSuggestTelralor(@Query("ik") String idTelralor, @Query("li") String like);
 
-    @f_2("getversion.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<GetVerResponse>> callGetUpdate(@t_2("random") String date, @t_2("st") String app);
+    @GET("getversion.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<GetVerResponse>> callGetUpdate(@Query("random") String date, @Query("st") String app);
 
-    @f_2("getRankTable.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<LinkResponse>> callGetRankTableLink();
+    @GET("getRankTable.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<LinkResponse>> callGetRankTableLink();
 
-    @o_2("removeDevice.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<RemoveDeviceResponse>> callRemoveDevice(@t_2("token") String token);
+    @POST("removeDevice.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<RemoveDeviceResponse>> callRemoveDevice(@Query("token") String token);
 
-    @o_2("getDevices.php")
-    @k("Content-Type: application/json")
-    m_2<v0_2<List<DeviceModelResponse>>> callGetDevices(@a_2 n_2 getDevicesRequest);
+    @POST("getDevices.php")
+    @Headers("Content-Type: application/json")
+    Observable<Response<List<DeviceModelResponse>>> callGetDevices(@Body JsonObject getDevicesRequest);
 
 
     /**
      * Payment
      */
-    @f_2("/api/general/get-url/v2")
-    @k("Content-Type: application/json")
-    m_2<v0_2<CheckUidResponse>> callCheckUserId(
-            @t_2("type") String appName,
-            @t_2("meta") String code
+    @GET("/api/general/get-url/v2")
+    @Headers("Content-Type: application/json")
+    Observable<Response<CheckUidResponse>> callCheckUserId(
+            @Query("type") String appName,
+            @Query("meta") String code
     );
 
     /**
      * Payment paths start with "/", unlike the relative paths above. Keep that form for new
      * payment endpoints.
      */
-    @o_2("/api/payment/subscription/mpg/pay")
-    @k("Content-Type: application/json")
-    m_2<v0_2<StartSadadResponse>> callStartSadadSubscriptionPayment(
-            @a_2 n_2 paymentId
+    @POST("/api/payment/subscription/mpg/pay")
+    @Headers("Content-Type: application/json")
+    Observable<Response<StartSadadResponse>> callStartSadadSubscriptionPayment(
+            @Body JsonObject paymentId
     );
 
     /**
      * The whole list goes as one argument, and the reply is a list, so one call covers several
      * products.
      */
-    @o_2("/api/v2/payment/processing")
-    @k("Content-Type: application/json")
-    m_2<v0_2<List<ProductsInfoResponse>>> callGetProductInfo(
-            @a_2 List<ProductsInfoRequest> productsList
+    @POST("/api/v2/payment/processing")
+    @Headers("Content-Type: application/json")
+    Observable<Response<List<ProductsInfoResponse>>> callGetProductInfo(
+            @Body List<ProductsInfoRequest> productsList
     );
 
     /**
-     * The name in s_2 must match the {paymentId} placeholder in the path exactly, or the value is
+     * The name in @Path must match the {paymentId} placeholder in the path exactly, or the value is
      * not placed into it.
      */
-    @o_2("/api/payment/subscription/mpg/confirm/{paymentId}")
-    @k("Content-Type: application/json")
-    m_2<v0_2<FinishSadadResponse>> callFinishSadadSubscriptionPayment(
-            @s_2("paymentId") String paymentId,
-            @a_2 n_2 resultRequestModel
+    @POST("/api/payment/subscription/mpg/confirm/{paymentId}")
+    @Headers("Content-Type: application/json")
+    Observable<Response<FinishSadadResponse>> callFinishSadadSubscriptionPayment(
+            @Path("paymentId") String paymentId,
+            @Body JsonObject resultRequestModel
     );
 
-    @o_2("/api/payment/subscription/market/confirm")
-    @k("Content-Type: application/json")
-    m_2<v0_2<ConfirmPaymentResponse>> confirmSubscriptionMarketPayment(
-            @a_2 n_2 paymentId
+    @POST("/api/payment/subscription/market/confirm")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ConfirmPaymentResponse>> confirmSubscriptionMarketPayment(
+            @Body JsonObject paymentId
     );
 }

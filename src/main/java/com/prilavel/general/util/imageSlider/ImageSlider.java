@@ -22,7 +22,7 @@ import app.slider.SliderImage;
 import slider.SliderListener;
 import app.slider.SliderPageListener;
 
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.general.util.ZoomOutPageTransformer;
 
 import java.lang.reflect.Field;

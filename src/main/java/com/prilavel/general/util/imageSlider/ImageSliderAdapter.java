@@ -15,7 +15,7 @@ import app.slider.SliderImage;
 import slider.SliderListener;
 
 import com.bumptech.glide.Glide;
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 
 import java.util.List;
 

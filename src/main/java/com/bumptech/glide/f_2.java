@@ -1,0 +1,39 @@
+package com.bumptech.glide;
+
+import app.api.BabApiClient;
+import app.api.BabRetrofitClient;
+import app.api.BabSecondaryApiClient;
+import app.api.SupportApiClient;
+
+/**
+ * Registry of the app's Retrofit clients by name; each client is made once.
+ */
+public final class f_2 {
+
+    public static synchronized c_2 n(String key) {
+        switch (key) {
+            case "old_retrofit_client":
+                if (BabRetrofitClient.instance == null) {
+                    BabRetrofitClient.instance = new BabRetrofitClient();
+                }
+                return BabRetrofitClient.instance;
+            case "payment_retrofit_client":
+                if (BabApiClient.instance == null) {
+                    BabApiClient.instance = new BabApiClient();
+                }
+                return BabApiClient.instance;
+            case "support_retrofit_client":
+                if (SupportApiClient.instance == null) {
+                    SupportApiClient.instance = new SupportApiClient();
+                }
+                return SupportApiClient.instance;
+            case "GENERAL_RETROFIT_CLIENT":
+                if (BabSecondaryApiClient.instance == null) {
+                    BabSecondaryApiClient.instance = new BabSecondaryApiClient();
+                }
+                return BabSecondaryApiClient.instance;
+            default:
+                throw new IllegalArgumentException("No retrofit client named " + key);
+        }
+    }
+}
