@@ -127,7 +127,7 @@ public class MyApplication extends HiltApplicationBase {
                 if (absolutePath.charAt(absolutePath.length() - 1) != '/') {
                     absolutePath = absolutePath.concat("/");
                 }
-                absolutePath = StringHelper.join(absolutePath, "BabonNaeim_Data");
+                absolutePath = StringHelper.concat(absolutePath, "BabonNaeim_Data");
             }
             // mkdirs() also succeeds quietly when the directory already exists; its result is
             // ignored.

@@ -24,6 +24,6 @@ public abstract class AppSettings {
      * Reads "versionType" from app preferences, and returns 1 when it is unset.
      */
     public static int getVersionType() {
-        return AppPreferences.getInstance(MyApplication.getAppContext()).preferences.getInt("versionType", 1);
+        return AppPreferences.getInstance(MyApplication.getAppContext()).sharedPreferences.getInt("versionType", 1);
     }
 }

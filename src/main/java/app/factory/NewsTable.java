@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.bundled.db.LlDatabase;
-import news.NewsItem;
+import app.model.NewsItem;
 
 public final class NewsTable {
     public static NewsTable newsTable;

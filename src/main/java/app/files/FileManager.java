@@ -147,7 +147,7 @@ public final class FileManager {
             // Truncates to whole MiB. 3,145,727 bytes gives 2, which passes the default limit of
             // 3. 3,145,728 bytes gives 3, which is rejected.
             int sizeOfTheReadFile = (int) ((double) length / 1048576);
-            int getLimitSize = AppPreferences.getInstance(context).prefs.getInt("file_size_limitation", 3);
+            int getLimitSize = AppPreferences.getInstance(context).sharedPreferences.getInt("file_size_limitation", 3);
             if (sizeOfTheReadFile < getLimitSize) {
                 return new FileData(file2, -1);
             } else {

@@ -180,8 +180,8 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
             if (exists) {
                 // The flag is cleared before the check, so a check that throws is not retried on
                 // the next call.
-                if (AppPreferences.getInstance(MyApplication.getAppContext()).preferences.getBoolean("updateDirectoryKey", false)) {
-                    SharedPreferences.Editor editor = AppPreferences.getInstance(MyApplication.getAppContext()).preferences.edit();
+                if (AppPreferences.getInstance(MyApplication.getAppContext()).sharedPreferences.getBoolean("updateDirectoryKey", false)) {
+                    SharedPreferences.Editor editor = AppPreferences.getInstance(MyApplication.getAppContext()).sharedPreferences.edit();
                     editor.putBoolean("updateDirectoryKey", false);
                     editor.apply();
                     DuplicateFileChecker checker = new DuplicateFileChecker(context);
@@ -192,7 +192,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
             }
         }
 
-        SharedPreferences.Editor editor = AppPreferences.getInstance(MyApplication.getAppContext()).preferences.edit();
+        SharedPreferences.Editor editor = AppPreferences.getInstance(MyApplication.getAppContext()).sharedPreferences.edit();
         editor.putBoolean("updateDirectoryKey", false);
         editor.apply();
         return true;
@@ -566,7 +566,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
     }
 
     public final String getDownloadPath(Context context) {
-        String downloadPath = AppPreferences.getInstance(context).preferences.getString("downloadpath", "");
+        String downloadPath = AppPreferences.getInstance(context).sharedPreferences.getString("downloadpath", "");
         // resolveDataDirectory runs even when a saved download path wins, so its side effects,
         // such as launching selection, still happen.
         String dataDirectory = this.resolveDataDirectory(context);

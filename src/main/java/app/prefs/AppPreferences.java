@@ -1,4 +1,4 @@
-package app.sharedPreferences;
+package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;

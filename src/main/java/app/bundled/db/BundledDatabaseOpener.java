@@ -98,4 +98,11 @@ public abstract class BundledDatabaseOpener {
         return database;
     }
 
+    public final SQLiteDatabase getDatabase() {
+        return openDatabase();
+    }
+
+    public final SQLiteDatabase getWritableDatabase() {
+        return openDatabase();
+    }
 }

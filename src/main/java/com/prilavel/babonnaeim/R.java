@@ -1046,6 +1046,8 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int ColorErabArabi = 0x7f060801;
+    public static final int hintColorArabi = 0x7f060802;
     public static final int black_drawer = 0x7f060c00;
 
     public static final int dividerColor = 0x7f060c01;
@@ -2215,6 +2217,12 @@ public final class R {
   }
 
     public static final class id {
+    public static final int checkBox = 0x7f0a0806;
+    public static final int icon_iv = 0x7f0a0807;
+    public static final int itemName_tv = 0x7f0a0808;
+    public static final int item_slider_imv = 0x7f0a0809;
+    public static final int item_slider_progress_bar = 0x7f0a080a;
+    public static final int radioButton = 0x7f0a080b;
     public static final int back_ic = 0x7f0a0c00;
 
     public static final int btn_back = 0x7f0a0c01;
@@ -4506,6 +4514,7 @@ public final class R {
   }
 
   public static final class array {
+    public static final int farsiletters = 0x7f030800;
     public static final int playerSpeedTitle = 0x7f03001e;
 
     public static final int playerSpeedValue = 0x7f03001f;
@@ -4525,6 +4534,9 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int callLog_textDestinationSize = 0x7f070803;
+    public static final int dimen_8dp = 0x7f070804;
+    public static final int entry_textfont = 0x7f070805;
     public static final int video_quality_popup_width = 0x7f07064f;
 
     public static final int filter_popup_width = 0x7f07069e;
@@ -4548,6 +4560,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int dialog_select_option_item_layout = 0x7f0d080c;
+    public static final int item_slider = 0x7f0d080d;
     public static final int base_fragment_container = 0x7f0d0029;
 
     public static final int download_item_sound = 0x7f0d0064;
@@ -4776,6 +4790,7 @@ public final class R {
   }
 
   public static final class mipmap {
+    public static final int ic_launcher = 0x7f0f080e;
     private mipmap() {
     }
   }
@@ -4791,6 +4806,30 @@ public final class R {
   }
 
   public static final class string {
+    public static final int account_activation = 0x7f12080f;
+    public static final int account_issue = 0x7f120810;
+    public static final int buy_space = 0x7f120811;
+    public static final int changes_saved = 0x7f120812;
+    public static final int data_folder_is = 0x7f120813;
+    public static final int error_not_found_network = 0x7f120814;
+    public static final int expert = 0x7f120815;
+    public static final int gift_account = 0x7f120816;
+    public static final int gift_space = 0x7f120817;
+    public static final int no_browser_app = 0x7f120818;
+    public static final int no_market_app = 0x7f120819;
+    public static final int renewal_space = 0x7f12081a;
+    public static final int settings_restored = 0x7f12081b;
+    public static final int share_with = 0x7f12081c;
+    public static final int shortcut_not_supported = 0x7f12081d;
+    public static final int software_issue = 0x7f12081e;
+    public static final int subject_add_space = 0x7f12081f;
+    public static final int subject_basic = 0x7f120820;
+    public static final int subject_obligation = 0x7f120821;
+    public static final int subject_others = 0x7f120822;
+    public static final int subject_server = 0x7f120823;
+    public static final int subject_specialist = 0x7f120824;
+    public static final int error_Unavilable_http = 0x7f120825;
+    public static final int http_error = 0x7f120826;
     public static final int media_notify_alert_name = 0x7f120354;
 
     public static final int media_notify_channel_id = 0x7f120355;
