@@ -12,6 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsClient;
 
+import com.prilavel.babonnaeim.R;
+
 import app.dialog.BehaviorDialogListener;
 import app.dialog.LoadingDialog;
 import app.dialog.NoInternetDialog;
@@ -26,7 +28,7 @@ import link.LinkResult;
 import link.PackageStatus;
 import task.DelayedAction;
 import util.ModuleScope;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -213,10 +215,10 @@ public final class AppLinkHandler implements DialogListener, ByteResponseListene
             result = new LinkResult();
             // Only these sections are checked with ModuleScope.resolveTarget; an unresolved target
             // gives code 2 and launches nothing.
-            if (StringUtils.containsText(url, "main", false)
-                    || StringUtils.containsText(url, "dratalor", false)
-                    || StringUtils.containsText(url, "media", false)
-                    || StringUtils.containsText(url, "profile", false))
+            if (StringsKt.contains(url, "main", false)
+                    || StringsKt.contains(url, "dratalor", false)
+                    || StringsKt.contains(url, "media", false)
+                    || StringsKt.contains(url, "profile", false))
             {
                 Uri uri = Uri.parse(url);
                 if (ModuleScope.resolveTarget(uri)==null)

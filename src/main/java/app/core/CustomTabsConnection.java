@@ -1,5 +1,6 @@
 package app.core;
 
+import com.prilavel.babonnaeim.R;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

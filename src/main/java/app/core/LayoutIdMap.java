@@ -1,5 +1,6 @@
 package app.core;
 
+import com.prilavel.babonnaeim.R;
 import java.util.HashMap;
 
 public abstract class LayoutIdMap {

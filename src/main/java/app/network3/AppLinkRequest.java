@@ -8,9 +8,9 @@ import app.api.BabRetrofitClient;
 import com.prilavel.general.network.APIError;
 import com.prilavel.general.network.retrofit.APIInterface;
 
-import ioscheduler.IoSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mainscheduler.MainSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AppLinkRequest implements ApiResponseCallback {
     public ByteResponseListener listener;
@@ -39,7 +39,7 @@ public final class AppLinkRequest implements ApiResponseCallback {
      * The call runs on the IO scheduler; its results come back on the main thread.
      */
     public final void requestAppDownloadLink(String requestData) {
-        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callgetAppDownloadLink(requestData).subscribeOn(IoSchedulerProvider.io).observeOn(MainSchedulerProvider.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getAppDownloadLinkWebservice"));
+        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callgetAppDownloadLink(requestData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getAppDownloadLinkWebservice"));
     }
 
     @Override // api.ApiResponseCallback

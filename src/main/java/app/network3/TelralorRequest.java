@@ -10,9 +10,9 @@ import com.prilavel.general.network.retrofit.APIInterface;
 import com.prilavel.telralor.ui.fragment.GroupArchiveTelralorFragment;
 import com.prilavel.telralor.ui.fragment.TelralorListFragment;
 
-import ioscheduler.IoSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mainscheduler.MainSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * All requests share one telralorHolder. Each request replaces it, so every response goes to the
@@ -25,17 +25,17 @@ public final class TelralorRequest implements ApiResponseCallback {
 
     public final void requestFavTelralor(Object holder, String requestParam) {
         this.telralorHolder = holder;
-        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetFavTelralor(requestParam).subscribeOn(IoSchedulerProvider.io).observeOn(MainSchedulerProvider.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getFavTelralorWebservice"));
+        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetFavTelralor(requestParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getFavTelralorWebservice"));
     }
 
     public final void requestAllKhatmes(Object holder, String requestParam, String extraParam) {
         this.telralorHolder = holder;
-        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetAllKhatmes(requestParam, extraParam).subscribeOn(IoSchedulerProvider.io).observeOn(MainSchedulerProvider.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getAllKhatmesWebservice"));
+        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetAllKhatmes(requestParam, extraParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getAllKhatmesWebservice"));
     }
 
     public final void requestTelralorPages(Object holder, String requestParam, String extraParam) {
         this.telralorHolder = holder;
-        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetTelralorPagesParticipate(requestParam, extraParam).subscribeOn(IoSchedulerProvider.io).observeOn(MainSchedulerProvider.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getTelralorPageWebservice"));
+        ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetTelralorPagesParticipate(requestParam, extraParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "getTelralorPageWebservice"));
     }
 
     /**

@@ -1,29 +1,25 @@
 package app.rx;
 
-import app.util.NetworkUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
-import ge.e_2;
-
-import he.d_2;
-
-import md.m_2;
-
-import qd.b_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SubscriptionHelper {
     public static volatile SubscriptionHelper instance;
-    public static final NetworkUtils defaultPriority = new NetworkUtils(9, 0);
-    public final d_2 dispatcher = new d_2();
+    public static final Lazy<SubscriptionHelper> defaultPriority = LazyKt.lazy(SubscriptionHelper::new);
+    public final PublishSubject<Object> dispatcher = PublishSubject.create();
 
     /**
-     * Each call subscribes a new ud.c_2 wrapping observer to the chain built from dispatcher. That
-     * same subscriber is returned to the caller.
+     * Each call subscribes observer to the chain built from dispatcher (work on io, delivery on
+     * the main thread). The subscription is returned to the caller.
      */
-    public final ud.c_2 subscribe(
-        b_2 observer) {
-        m_2 observable = dispatcher.g(e_2.b).c(nd.c_2.a());
-        ud.c_2 subscriber = new ud.c_2(observer);
-        observable.e(subscriber);
-        return subscriber;
+    public final Disposable subscribe(
+        Consumer<Object> observer) {
+        return dispatcher.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

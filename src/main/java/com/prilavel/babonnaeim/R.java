@@ -2,6 +2,7 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int back = 0x7f080830;
     public static final int permission_guide = 0x7f080c00;
 
     public static final int en = 0x7f080c01;
@@ -1046,6 +1047,7 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int theme_accent = 0x7f06082f;
     public static final int ColorErabArabi = 0x7f060801;
     public static final int hintColorArabi = 0x7f060802;
     public static final int black_drawer = 0x7f060c00;
@@ -4806,6 +4808,14 @@ public final class R {
   }
 
   public static final class string {
+    public static final int need_install = 0x7f12082e;
+    public static final int error_connecting_server = 0x7f12082d;
+    public static final int unknown_error = 0x7f12082c;
+    public static final int instruction_mthapps = 0x7f12082b;
+    public static final int instruction_nomrehbehtar = 0x7f12082a;
+    public static final int instruction_kimia = 0x7f120829;
+    public static final int instruction_hablolmatin = 0x7f120828;
+    public static final int instruction_badesaba = 0x7f120827;
     public static final int account_activation = 0x7f12080f;
     public static final int account_issue = 0x7f120810;
     public static final int buy_space = 0x7f120811;
