@@ -3,7 +3,6 @@ package app.cache;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import config.CacheConfig;
 
 // Access-ordered map that drops the least recently used entry once the configured size is exceeded.
 public final class LruCache extends LinkedHashMap {

@@ -1,6 +1,7 @@
 package app.network
 
 import app.factory.StringHelper
+import com.prilavel.babonnaeim.R
 import com.MyApplication
 import httperror.HttpErrorParser
 import retrofit2.Response

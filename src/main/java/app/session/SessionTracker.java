@@ -10,27 +10,25 @@ import android.view.View;
 
 import app.animation.ViewAnimationController;
 import app.cache.CacheConfig;
-import app.cachemap.BoundedLinkedMap;
-import app.consumer.EventConsumer;
-import app.disposable.DisposableItem;
+import app.cache.LruCache;
 import app.download.AppTaskHelper;
-import app.encoding.DataEncoder;
-import app.encoding.EncodeOptions;
 import app.geometry.PointProvider;
-import app.loader.ByteArrayConverter;
-import app.mainthread.MainSchedulerProvider;
 import app.measurement.SessionPreferences;
 import app.model.ShareItem;
-import app.observer.ConsumerObserver;
-import app.pool.BufferPool;
-import app.schedulers.IoSchedulerProvider;
-import app.stream.EventStream;
-import app.subject.EventSubject;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
-import com.bumptech.glide.manager.m_2;
-import com.google.android.gms.dynamic.OnDelegateCreatedListener;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.google.android.gms.internal.measurement.zzob;
 import com.google.android.gms.internal.measurement.zzoc;
 import com.google.android.gms.measurement.internal.zzdy;
@@ -59,7 +57,7 @@ import java.util.regex.Pattern;
  * so calling a method meant for another kind throws ClassCastException.
  */
 public final class SessionTracker
-        implements ByteArrayConverter, m_2, PointProvider, OnDelegateCreatedListener, OnCompleteListener, DataEncoder, DataRewinder {
+        implements ByteArrayLoader.Converter, PointProvider, OnCompleteListener, Encoder, DataRewinder {
 
     public int kind;
     // The wrapped object; its type depends on kind.
@@ -78,7 +76,7 @@ public final class SessionTracker
     public SessionTracker(int kind, int reserved) {
         this.kind = kind;
         if (kind != 19) {
-            target = new EventSubject();
+            target = PublishSubject.create();
             return;
         }
         target = new ConcurrentHashMap<>();
@@ -102,7 +100,7 @@ public final class SessionTracker
         this.kind = 18;
         CacheConfig cache = new CacheConfig();
         cache.maxSize = cacheSize;
-        cache.map = new BoundedLinkedMap(cache, cacheSize * 4 / 3 + 1);
+        cache.map = new LruCache(cache, cacheSize * 4 / 3 + 1);
         this.target = cache;
     }
 
@@ -131,16 +129,14 @@ public final class SessionTracker
      * Synchronized so concurrent publishes reach the subject one at a time.
      */
     public final synchronized void submit(ShareItem shareConductor) {
-        ((EventSubject) target).publish(shareConductor);
+        ((PublishSubject) target).onNext(shareConductor);
     }
 
-    public final DisposableItem subscribe(EventConsumer consumer) {
+    public final Disposable subscribe(Consumer<ShareItem> consumer) {
         // Subscription work runs on the io scheduler, delivery on the main thread. The returned
-        // observer is what the caller disposes.
-        EventStream observable = ((EventSubject) target).subscribeOn(IoSchedulerProvider.io).observeOn(MainSchedulerProvider.mainThread());
-        ConsumerObserver disposableObserver = new ConsumerObserver(consumer);
-        observable.subscribe(disposableObserver);
-        return disposableObserver;
+        // subscription is what the caller disposes.
+        Observable<ShareItem> observable = ((PublishSubject<ShareItem>) target).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return observable.subscribe(consumer);
     }
 
     @Override
@@ -287,16 +283,16 @@ public final class SessionTracker
     }
 
     @Override
-    public final Object decode(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
     }
 
     @Override
-    public final boolean encode(Object data, File file, EncodeOptions options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         // The 65536-byte buffer comes from the pool and goes back in finally, on success and on
         // failure alike.
-        byte[] buffer = (byte[]) ((BufferPool) target).get(byte[].class, 65536);
+        byte[] buffer = ((ArrayPool) target).get(65536, byte[].class);
         boolean isLoggable;
         boolean success = false;
         OutputStream fileOutputStream = null;
@@ -319,7 +315,7 @@ public final class SessionTracker
             }
         } finally {
             if (fileOutputStream != null) { try { fileOutputStream.close(); } catch (IOException e) {} }
-            ((BufferPool) target).put(buffer);
+            ((ArrayPool) target).put(buffer);
         }
         return success;
     }

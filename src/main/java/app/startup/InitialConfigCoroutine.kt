@@ -1,5 +1,6 @@
 package app.startup
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.prilavel.home.data.dataSource.remote.HomeApiInterface
 
 /**
@@ -8,5 +9,5 @@ import com.prilavel.home.data.dataSource.remote.HomeApiInterface
 suspend fun fetchInitialAppConfig(): Any {
     // Unlike the banner and payment calls, this uses "GENERAL_RETROFIT_CLIENT".
     val adapter = com.bumptech.glide.f_2.n("GENERAL_RETROFIT_CLIENT").h(HomeApiInterface::class.java)
-    return adapter.getInitialAppConfig()
+    return suspendCoroutineUninterceptedOrReturn { adapter.getInitialAppConfig(it) }
 }

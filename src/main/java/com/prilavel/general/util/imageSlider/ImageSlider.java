@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.slider.FixedDurationScroller;
 import app.slider.SliderAutoScrollTask;
-import slider.SliderClickListener;
+import app.slider.SliderClickListener;
 import app.slider.SliderImage;
-import slider.SliderListener;
+import app.slider.SliderListener;
 import app.slider.SliderPageListener;
 
 import com.prilavel.babonnaeim.R;

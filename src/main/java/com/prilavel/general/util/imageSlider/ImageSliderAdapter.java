@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.slider.ProgressImageListener;
 import app.slider.SliderImage;
-import slider.SliderListener;
+import app.slider.SliderListener;
 
 import com.bumptech.glide.Glide;
 import com.prilavel.babonnaeim.R;
@@ -97,14 +97,14 @@ public class ImageSliderAdapter extends PagerAdapter implements View.OnTouchList
         progressBar.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.INVISIBLE);
 
-        Glide.with(mContext).load(dataList.get(position).url).t(new ProgressImageListener(progressBar, imageView, 1)).into(imageView);
+        Glide.with(mContext).load(dataList.get(position).url).listener(new ProgressImageListener(progressBar, imageView, 1)).into(imageView);
     }
 
     private void managePhotoOnline(ImageView imageView, ProgressBar progressBar, int position) {
         progressBar.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.INVISIBLE);
 
-        Glide.with(mContext).load(dataList.get(position).url).z(new ProgressImageListener(progressBar, imageView, 0)).into(imageView);
+        Glide.with(mContext).load(dataList.get(position).url).addListener(new ProgressImageListener(progressBar, imageView, 0)).into(imageView);
     }
 
     private void managePhotoOffline(ImageView imageView, ProgressBar progressBar, int position) {
@@ -112,7 +112,7 @@ public class ImageSliderAdapter extends PagerAdapter implements View.OnTouchList
         imageView.setVisibility(View.INVISIBLE);
 
         // Offline items load from imgId instead of url.
-        Glide.with(mContext).load(dataList.get(position).imgId).z(new ProgressImageListener(progressBar, imageView, 2)).into(imageView);
+        Glide.with(mContext).load(dataList.get(position).imgId).addListener(new ProgressImageListener(progressBar, imageView, 2)).into(imageView);
     }
 
     private void manageEvents(final ImageView imageView, final int currentIndex) {

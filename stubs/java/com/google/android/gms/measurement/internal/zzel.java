@@ -1,0 +1,8 @@
+// Stand-in for a class of Google Analytics for Firebase (play-services-measurement), which is not
+// served on Maven Central: only the members the app's merged classes touch; nothing is measured or sent.
+package com.google.android.gms.measurement.internal;
+
+public class zzel {
+    public final zzej g = new zzej(), h = new zzej(), i = new zzej(), j = new zzej(), k = new zzej(),
+            l = new zzej(), m = new zzej(), n = new zzej(), o = new zzej();
+}
