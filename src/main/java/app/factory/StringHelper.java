@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.internal.measurement.zzjg;
 import com.google.android.gms.internal.measurement.zzkg;
-import com.google.protobuf.s_2;
+import com.google.protobuf.CodedOutputStream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public abstract class StringHelper {
     }
 
     public static int sumProtoInts(int value, int first, int second, int third) {
-        return s_2.E(value) + first + second + third;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third;
     }
 
     public static String appendTwo(StringBuilder builder, String first, String second) {
@@ -118,7 +118,7 @@ public abstract class StringHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 

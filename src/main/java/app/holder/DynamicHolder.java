@@ -15,13 +15,9 @@ import android.util.Log;
 
 import adapters.FactoryAdapter;
 
-import browser.CustomTabsCache;
-
-import bus.EventBus;
-
 import callbacks.DirectoryCallback;
 
-import codec.BaseCodec;
+import com.google.common.io.BaseEncoding;
 
 import com.MyApplication;
 import com.google.android.gms.internal.measurement.zzr;
@@ -32,34 +28,31 @@ import com.google.android.gms.measurement.internal.zzfv;
 import com.google.android.gms.measurement.internal.zzks;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.internal.j_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import app.core.AppSettings;
 
-import emitters.Emitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import encoding.EncoderConfig;
 import encoding.json.JsonDataEncoder;
 
 import events.AnalyticsListener;
 
-import fcm.TokenFetchTask;
-import fcm.TokenStore;
-
 import app.storage.DuplicateFileChecker;
 
-import firebase.DefaultApp;
-
-import functions.Filter;
-import functions.ItemConsumer;
-
-import header.ByteReader;
-import header.EndOfStreamException;
-
 import java.io.BufferedWriter;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -74,16 +67,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.directory.DirectorySelectionLauncher;
 
-import loader.AssetFetcherFactory;
-import loader.AssetUriLoader;
-import loader.DelegatingLoader;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.UriFetcherFactory;
-import loader.UriLoader;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
 
-import mainthread.MainThreadScheduler;
+import loader.DelegatingLoader;
 
 import measurement.EventLogger;
 import measurement.LogEventTask;
@@ -92,35 +85,19 @@ import model.Payload;
 
 import network.CallFuture;
 import network.CallbackAdapter;
-import network.RequestCall;
-import network.ResponseAdapter;
 
-import observers.ConsumerObserver;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import app.prefs.AppPreferences;
 
-import reflection.Reflection;
-
 import rpc.Headers;
-
-import schedulers.BackgroundSchedulers;
-
-import streams.Stream;
-import streams.StreamSource;
-
-import subjects.EventSubject;
-
-import subscriptions.Subscription;
-
-import tasks.MainThreadExecutor;
-import tasks.SuccessListenerEntry;
-import tasks.TaskImpl;
-
-import text.Strings;
 
 import time.TimeWindow;
 
 import token.TokenCallback;
+
+import kotlin.text.StringsKt;
 
 import trace.Tracer;
 
@@ -133,8 +110,8 @@ import update.UpdateDialogListener;
  * One holder serves many roles, and kind decides which one is live. Each method casts value to the
  * type its role needs, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, UriFetcherFactory, ByteReader, zzr,
-        EventLogger, StreamSource, Continuation, j_2, Filter, ResponseAdapter {
+public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, zzr,
+        EventLogger, FlowableOnSubscribe, Continuation, ObjectConstructor, Predicate, CallAdapter {
     public static volatile DynamicHolder instance;
     public int kind;
     public Object value;
@@ -157,7 +134,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
         } else if (kind == 15) {
             value = "";
         } else if (kind != 16) {
-            value = new EventSubject();
+            value = PublishSubject.create();
         }
     }
 
@@ -206,7 +183,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
         String path = "/" + ((ClientStream) this.value).method.fullName;
         if (payload != null) {
             ((ClientStream) this.value).useGet = true;
-            path = Strings.startWith(path, "?").append(BaseCodec.BASE64.encode(payload)).toString();
+            path = new StringBuilder(path).append("?").append(BaseEncoding.base64().encode(payload)).toString();
         }
 
         try {
@@ -242,20 +219,10 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
      * added.
      */
     public static void requestFirebaseToken(TokenCallback callback) {
-        TokenStore store = FirebaseMessaging.k;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(DefaultApp.get());
-        }
-
-        TaskCompletionSource source = new TaskCompletionSource<>();
-        TokenFetchTask fetchTask = new TokenFetchTask(messaging, source);
-        messaging.g.execute(fetchTask);
-        TaskImpl task = source.a;
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        Task<String> task = messaging.getToken();
         androidx.core.view.inputmethod.a_2 listener = new androidx.core.view.inputmethod.a_2(23, callback);
-        MainThreadExecutor executor = TaskExecutors.a;
-        task.listeners.add(new SuccessListenerEntry(executor, listener));
-        task.flushIfComplete();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
@@ -320,7 +287,6 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
         return macAddress != null ? macAddress : fallback;
     }
 
-    @Override
     public final int read(int byteCount, byte[] buffer) {
         // At most byteCount bytes are written, always starting at offset 0 of buffer. An empty
         // buffer returns -1, and so does a byteCount of 0.
@@ -332,7 +298,6 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
         return count;
     }
 
-    @Override
     public final long skip(long total) {
         // The skip is clamped to what remains, so the int cast cannot overflow. With 10 bytes
         // left, skip(1000) moves 10 and returns 10.
@@ -342,20 +307,18 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
         return count;
     }
 
-    @Override
-    public final short readUInt8() throws EndOfStreamException {
+    public final short readUInt8() throws EOFException {
         if (((ByteBuffer) this.value).remaining() < 1) {
-            throw new EndOfStreamException();
+            throw new EOFException();
         }
         // The mask gives 0 to 255, so a stored byte of -1 returns 255.
         return (short) (((ByteBuffer) this.value).get() & 0xff);
     }
 
     // big-endian: the first byte read is the high byte
-    @Override
-    public final int readUInt16() throws EndOfStreamException {
+    public final int readUInt16() throws EOFException {
         // Java evaluates the left operand first, so bytes 0x12 0x34 give 0x1234 (4660). If only
-        // one byte remains, that byte is consumed before EndOfStreamException is thrown.
+        // one byte remains, that byte is consumed before EOFException is thrown.
         return readUInt8() << 8 | readUInt8();
     }
 
@@ -369,14 +332,14 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
+    public final DataFetcher build(Uri uri) {
         // value must be a ContentResolver here.
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.value, uri, 1);
+        return new StreamLocalUriFetcher((ContentResolver) this.value, uri);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k buildAssetFetcher(AssetManager manager, String path) {
-        return new com.bumptech.glide.load.data.k(manager, path, 0);
+    public final DataFetcher buildFetcher(AssetManager manager, String path) {
+        return new StreamAssetPathFetcher(manager, path);
     }
 
     @Override
@@ -386,7 +349,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
     }
 
     @Override
-    public final Loader build(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 2 needs an AssetManager and kind 3 a FactoryAdapter. All other kinds pass this
         // holder as the URI fetcher factory.
         switch (this.kind) {
@@ -397,6 +360,10 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
             default:
                 return new UriLoader(this);
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override
@@ -498,10 +465,10 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
     }
 
     @Override
-    public final void onSubscribe(Emitter emitter) {
-        CustomTabsCache.log("Subscribing to analytics events.");
+    public final void subscribe(FlowableEmitter emitter) {
+        Log.d("FIAM.Headless", "Subscribing to analytics events.");
         UpdateDialogListener listener = (UpdateDialogListener) this.value;
-        listener.handle = listener.connector.register(new AnalyticsListener(10, emitter), "fiam");
+        listener.handle = listener.connector.registerAnalyticsConnectorListener("fiam", new AnalyticsListener(10, emitter));
     }
 
     /**
@@ -509,15 +476,14 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
      * wrapper.
      */
     @Override
-    public final Object o() {
+    public final Object construct() {
         try {
             return ((Constructor) this.value).newInstance();
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + Reflection.describe((Constructor) this.value) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.value) + "' with no args", e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + Reflection.describe((Constructor) this.value) + "' with no args", e.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.value) + "' with no args", e.getCause());
         } catch (IllegalAccessException e) {
-            com.bumptech.glide.f_2 filter = Reflection.defaultHandle;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }
     }
@@ -548,7 +514,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
                 externalFilesDir.mkdirs();
             }
 
-            return Strings.appendAll(builder.append(externalFilesDir.getAbsolutePath()), File.separator, "SampleApp_Data");
+            return builder.append(externalFilesDir.getAbsolutePath()).append(File.separator).append("SampleApp_Data").toString();
         }
         if (!com.bumptech.glide.e_2.c(context)) {
             String dataPath = AppPreferences.getInstance(context).getDatapath();
@@ -605,17 +571,14 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
         return (String) this.value;
     }
 
-    public final Subscription subscribe(ItemConsumer consumer) {
+    public final Disposable subscribe(Consumer consumer) {
         // Work subscribes on the IO scheduler and results arrive on the main thread. The returned
-        // observer is the handle to cancel the subscription.
-        Stream stream = ((EventSubject) this.value).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get());
-        ConsumerObserver observer = new ConsumerObserver(consumer);
-        stream.subscribe(observer);
-        return observer;
+        // subscription is the handle to cancel it.
+        return ((PublishSubject) this.value).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
     @Override
-    public final Object adapt(RequestCall call) {
+    public final Object adapt(Call call) {
         CallFuture future = new CallFuture(call);
         // The future is returned at once and completes through the enqueued callback.
         call.enqueue(new CallbackAdapter(1, this, future));
@@ -630,7 +593,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
     @Override
     public final Object then(Task task) {
         try {
-            BaseBundle bundle = (Bundle) task.j();
+            BaseBundle bundle = (Bundle) task.getResult();
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
@@ -648,7 +611,7 @@ public final class DynamicHolder implements LoaderFactory, AssetFetcherFactory, 
                     String text = String.valueOf(bundle);
                     int length = text.length();
                     // The 21 extra capacity is the length of "Unexpected response: ".
-                    Log.w("FirebaseMessaging", Strings.appendAll(new StringBuilder(length + 21), "Unexpected response: ", text),
+                    Log.w("FirebaseMessaging", new StringBuilder(length + 21).append("Unexpected response: ").append(text).toString(),
                             new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }

@@ -1,0 +1,7 @@
+package check;
+
+/**
+ * Type that StringHelper.checkNullCheckable accepts only as null.
+ */
+public interface Checkable {
+}
