@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.directory.DirectorySelectionLauncher;
+import app.rx.SubscriptionHelper;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
@@ -81,7 +82,6 @@ import loader.DelegatingLoader;
 import measurement.EventLogger;
 import measurement.LogEventTask;
 
-import model.Payload;
 
 import network.CallFuture;
 import network.CallbackAdapter;
@@ -221,8 +221,7 @@ public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.A
     public static void requestFirebaseToken(TokenCallback callback) {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         Task<String> task = messaging.getToken();
-        androidx.core.view.inputmethod.a_2 listener = new androidx.core.view.inputmethod.a_2(23, callback);
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback::onToken);
     }
 
     /**
@@ -491,10 +490,10 @@ public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.A
     /**
      * The writer is flushed but not closed, so the caller still owns it.
      */
-    public final void writeJson(Payload payload, BufferedWriter writer) throws IOException {
+    public final void writeJson(Object payload, BufferedWriter writer) throws IOException {
         EncoderConfig config = (EncoderConfig) this.value;
         JsonDataEncoder encoder = new JsonDataEncoder(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-        encoder.encode(payload);
+        encoder.encodeValue(payload);
         encoder.checkActive();
         encoder.writer.flush();
     }
@@ -522,11 +521,11 @@ public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.A
                 return dataPath;
             }
             // This replaces whatever value held before with the subscription.
-            this.value = EventBus.INSTANCE.events().subscribe(new DirectoryCallback(3, this, context));
+            this.value = SubscriptionHelper.defaultPriority.getValue().subscribe(new DirectoryCallback(3, this, context));
             DirectorySelectionLauncher launcher = new DirectorySelectionLauncher();
             launcher.context = context;
             launcher.action = "searchAndSelectDirect";
-            launcher.launch();
+            launcher.openSelectDirectory();
         }
         return "";
     }

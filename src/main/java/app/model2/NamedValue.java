@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.doa2.DoaToolbarLambda;
 
-import ue.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class NamedValue {
 
@@ -20,7 +20,7 @@ public final class NamedValue {
      * lambda here.
      */
     @Nullable
-    public a_2 metadata;
+    public Function0 metadata;
 
     public NamedValue(@NonNull String n, @NonNull String v) {
         name = n;

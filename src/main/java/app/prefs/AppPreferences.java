@@ -111,6 +111,13 @@ public final class AppPreferences {
         return uniqueId;
     }
 
+    /**
+     * The device id stored for this install, or null when none was stored.
+     */
+    public final String getSavedDeviceId() {
+        return sharedPreferences.getString("deviceId", null);
+    }
+
     public final boolean saveEncryptedUi(String ui) {
         if (ui.length() > 0) {
             final byte[] iv = "1234567890asdfgh".getBytes();

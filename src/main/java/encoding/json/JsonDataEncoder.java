@@ -35,7 +35,7 @@ public final class JsonDataEncoder implements StructContext, ScalarContext {
     public final boolean active;
 
     public JsonDataEncoder(BufferedWriter writer, HashMap objectEncoders, HashMap valueEncoders,
-                    FallbackEncoder fallbackEncoder, boolean omitNulls) {
+                    StructEncoder fallbackEncoder, boolean omitNulls) {
         this.active = true;
         this.writer = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;

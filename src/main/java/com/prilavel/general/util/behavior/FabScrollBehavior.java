@@ -1,5 +1,6 @@
 package com.prilavel.general.util.behavior;
 
+import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
