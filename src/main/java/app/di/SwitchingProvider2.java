@@ -175,7 +175,7 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                 // builds four separate stores: one each for the preferences, the search engine,
                 // the view model and the holder.
                 ContextPreferences doaPreferences = new ContextPreferences(doaCtx, vmComponent.createHelper());
-                AudioPlayer doaPlayer = new AudioPlayer(0);
+                text.layout.TextLayout doaPlayer = new text.layout.TextLayout(0);
                 // Only the first player gets an action before it goes into SearchEngine2. The
                 // second player is passed in without one.
                 doaPlayer.action = new MultiAction(2);
@@ -184,7 +184,7 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                         new SearchEngine2(
                                 doaPlayer,
                                 vmComponent.createHelper(),
-                                new AudioPlayer(1)),
+                                new text.layout.TextLayout(1)),
                         vmComponent.createHelper(),
                         new PreferencesHolder(vmComponent.singletonComponent.appModule.context, vmComponent.createHelper()));
             case 21:

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.render.model.StructPagePart;
 
-import common.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.prilavel.babonnaeim.R;
 import com.prilavel.doa.ui.doa.DoaSingleTapListener;
@@ -75,7 +75,7 @@ public final class DoaShareHandler implements SelectOptionListener, DoaOptionLis
                 ((ClipboardManager) systemService).setText(text);
                 Toast.makeText(context, context.getString(R.string.copyToClipboardString), Toast.LENGTH_LONG).show();
             }
-        } else if (!StringUtils.isBlank(this.shareableText)) {
+        } else if (!StringsKt.isBlank(this.shareableText)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", this.shareableText);

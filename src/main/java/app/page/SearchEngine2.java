@@ -11,15 +11,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class SearchEngine2 {
-    public final TextLayout primaryDictionary;
-    public final ZalvolioDataStore normalizer;
-    public final TextLayout secondaryDictionary;
+    public final TextLayout arabicLayout;
+    public final ZalvolioDataStore repository;
+    public final TextLayout translateLayout;
     public boolean active = true;
 
-    public ArrayList arabicAndTranslateInfoList;
+    public int pageIndex;
+    public boolean showTranslate;
+    public int margin;
+    public int viewWidth;
+    public int[] sureArabicCharList;
+    public int[] sureTranslateCharList;
+    public ArrayList blockShowTextModeInfoList;
+    public ArrayList sureArabicAndTranslateInfoList;
     public ArrayList resultList;
 
-    public Integer searchType;
+    public Integer searchMode;
     public String[] searchWords;
 
     public int startIndex;
@@ -30,13 +37,13 @@ public final class SearchEngine2 {
     public int wordCount;
 
     public ArabicTextMatcher searcher;
-    public int matchCount;
-    public int matchIndex;
+    public int searchPosition;
+    public int searchCounter;
 
-    public SearchEngine2(TextLayout primaryDictionary, ZalvolioDataStore normalizer, TextLayout secondaryDictionary) {
-        this.primaryDictionary = primaryDictionary;
-        this.normalizer = normalizer;
-        this.secondaryDictionary = secondaryDictionary;
+    public SearchEngine2(TextLayout arabicLayout, ZalvolioDataStore repository, TextLayout translateLayout) {
+        this.arabicLayout = arabicLayout;
+        this.repository = repository;
+        this.translateLayout = translateLayout;
     }
 
     /**
@@ -124,11 +131,11 @@ public final class SearchEngine2 {
                     break;
                 }
 
-                // matchIndex is never reset in this class, so the flag is true only for the one
-                // match whose running index across all calls equals matchCount.
-                SearchWordPosition position = new SearchWordPosition(startPosition, match[1], startPos, matchCount == matchIndex);
+                // searchCounter is reset by each full layout, so the flag is true only for the one
+                // match whose running index across the page equals searchPosition.
+                SearchWordPosition position = new SearchWordPosition(startPosition, match[1], startPos, searchPosition == searchCounter);
                 results.add(position);
-                matchIndex++;
+                searchCounter++;
             }
         }
         return results;
@@ -138,8 +145,8 @@ public final class SearchEngine2 {
      * Type 1 searches only Arabic text, 2 only translation, 3 both. A mismatched mode, a null type
      * or any other value yields null, not an empty list.
      */
-    public final ArrayList searchByType(ArrayList textList, TextMode mode, int startPos) {
-        Integer type = searchType;
+    public final ArrayList findSearchMatches(ArrayList textList, TextMode mode, int startPos) {
+        Integer type = searchMode;
         if (type != null && type.intValue() == 1 && mode == TextMode.ARABIC_TEXT) {
             return search(textList, startPos);
         }
@@ -152,8 +159,8 @@ public final class SearchEngine2 {
         return search(textList, startPos);
     }
 
-    public final ArrayList getArabicAndTranslateInfoList() {
-        ArrayList list = arabicAndTranslateInfoList;
+    public final ArrayList getSureArabicAndTranslateInfoList() {
+        ArrayList list = sureArabicAndTranslateInfoList;
         if (list != null) {
             return list;
         }

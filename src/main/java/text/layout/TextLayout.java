@@ -12,79 +12,78 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.text.GlyphMetrics;
 
 public final class TextLayout {
-    public int baseOffset;
-    public int centerX;
-    public int endPosition;
-    public ArrayList indexList;
-    public int maxOffset;
-    public int minWidth;
-    public Object items;
-    public HashMap pageMap;
-    public ArrayList spanList;
-    public int startPosition;
-    public final int variant;
-    public int width;
-    public int position;
-    public Object textUtil;
-    public int[] passageData;
-    public int textSize;
     public int padding;
+    public int lineHeight;
+    public int lineCount;
+    public ArrayList lineStartList;
+    public int lineSize;
+    public int blockStart;
+    public Object doaTranslateCharBytes;
+    public HashMap charWidths;
+    public ArrayList justifyDataList;
+    public int partStart;
+    public final int type;
+    public int viewWidth;
+    public int partLength;
+    public Object action;
+    public int[] arabicChars;
+    public int rowHeight;
+    public int startPos;
 
 
     /**
-     * Variant 1 sets only the passage fields and every other variant sets only pageMap, maxOffset
-     * and items. Fields outside the chosen group stay null or 0.
+     * Type 1 sets only the translation fields and every other type sets only charWidths, lineSize
+     * and doaTranslateCharBytes. Fields outside the chosen group stay null or 0.
      */
-    public TextLayout(int variant) {
-        this.variant = variant;
-        if (variant == 1) {
-            textSize = 14;
-            position = 0;
-            width = 0;
-            textUtil = new int[0];
-            passageData = new int[0];
+    public TextLayout(int type) {
+        this.type = type;
+        if (type == 1) {
+            rowHeight = 14;
+            lineCount = 0;
+            viewWidth = 0;
+            doaTranslateCharBytes = new int[0];
+            arabicChars = new int[0];
             padding = 0;
         } else {
-            pageMap = new HashMap();
-            maxOffset = 14;
-            items = new ArrayList();
+            charWidths = new HashMap();
+            lineSize = 14;
+            doaTranslateCharBytes = new ArrayList();
         }
     }
 
     /**
      * The stored line index is one less than the argument: lineIndex 3 is saved as 2.
      */
-    public final void addSpan(int startPosition, int endPosition, int lineIndex) {
-        ArrayList list = spanList;
+    public final void addJustifyData(int startPosition, int endPosition, int lineIndex) {
+        ArrayList list = justifyDataList;
         Intrinsics.checkNotNull(list);
         list.add(new DoaJustifyDataModel(startPosition, endPosition, lineIndex - 1));
     }
 
-    public final void addIndex(int index) {
-        ArrayList list = indexList;
+    public final void addLineStart(int index) {
+        ArrayList list = lineStartList;
         Intrinsics.checkNotNull(list);
         list.add(index);
     }
 
     /**
-     * The local width holds textSize, not the width field. With textSize 14 and width 9, centerX
-     * is 14 + 4 = 18, because the halving truncates.
+     * Type 0 (Arabic): the baseline sits half the diacritic padding below the font baseline, and a
+     * row is the font height plus the padding. Other types: a row is the font height plus padding.
      */
-    public final void computeLayout() {
-        switch (variant) {
+    public final void prepare() {
+        switch (type) {
             case 0:
-                int width = textSize;
-                this.centerX = width + (this.width / 2);
-                this.maxOffset = startPosition + baseOffset;
+                this.lineHeight = rowHeight + (this.padding / 2);
+                this.lineSize = startPos + padding;
                 return;
             default:
-                textSize = startPosition + padding;
+                rowHeight = startPos + padding;
                 return;
         }
     }
 
-    public final int[] getPassageData() {
-        int[] data = passageData;
+    public final int[] getChars() {
+        int[] data = arabicChars;
         if (data == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arabicPassageData");
             // throw null raises a NullPointerException if it returns.
@@ -93,15 +92,15 @@ public final class TextLayout {
         return data;
     }
 
-    public final int getPageWidth(int pageIndex) {
-        switch (variant) {
+    public final int getCharWidth(int pageIndex) {
+        switch (type) {
             case 0:
-                Object item = pageMap.get(pageIndex);
+                Object item = charWidths.get(pageIndex);
                 Intrinsics.checkNotNull(item);
                 return ((GlyphMetrics) item).advance;
-            // Every variant but 0 gives a missing page width 0; variant 0 has no such default.
+            // Every type but 0 gives a missing char width 0; type 0 has no such default.
             default:
-                HashMap map = pageMap;
+                HashMap map = charWidths;
                 Intrinsics.checkNotNull(map);
                 GlyphMetrics metrics = (GlyphMetrics) map.get(pageIndex);
                 if (metrics != null) {
@@ -117,30 +116,30 @@ public final class TextLayout {
      * empty. Example: listed code at 3 and 4, 5 supported, 6 not: offset 5 gives 5. The forward
      * scan has no end bound.
      */
-    public final int findWordBoundary(int offset) {
+    public final int countJustifyPoints(int offset) {
         // Step back to the nearest listed code point, then forward over supported characters
         for (int i = offset; i > 0; --i) {
-            int j = getPassageData()[i];
+            int j = getChars()[i];
             if (ArabicPresentationCodes.codePoints.contains(j)) {
                 offset = i;
                 break;
             }
         }
-        MultiAction action = (MultiAction) this.textUtil;
+        MultiAction action = (MultiAction) this.action;
         if (action == null) {
             Intrinsics.throwUninitializedPropertyAccessException("doaTextUtil");
             throw null;
         }
-        int ch = getPassageData()[offset + 1];
+        int ch = getChars()[offset + 1];
         if (!MultiAction.isSupported(ch)) return offset;
         int i = offset + 1;
         while (true) {
-            MultiAction current = (MultiAction) this.textUtil;
+            MultiAction current = (MultiAction) this.action;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("doaTextUtil");
                 throw null;
             }
-            if (!MultiAction.isSupported(getPassageData()[i])) {
+            if (!MultiAction.isSupported(getChars()[i])) {
                 return i - 1;
             }
             ++i;
@@ -148,16 +147,16 @@ public final class TextLayout {
     }
 
     /**
-     * Same as addSpan, including the minus-one line index.
+     * Same as addJustifyData, including the minus-one line index.
      */
-    public final void appendSpan(int startPosition, int endPosition, int lineIndex) {
-        ArrayList list = spanList;
+    public final void addTranslateJustifyData(int startPosition, int endPosition, int lineIndex) {
+        ArrayList list = justifyDataList;
         Intrinsics.checkNotNull(list);
         list.add(new DoaJustifyDataModel(startPosition, endPosition, lineIndex - 1));
     }
 
-    public final void appendIndex(int offset) {
-        ArrayList list = indexList;
+    public final void addTranslateLineStart(int offset) {
+        ArrayList list = lineStartList;
         Intrinsics.checkNotNull(list);
         list.add(offset);
     }

@@ -57,10 +57,10 @@ import app.render.model.DoaItemAdapter
 import app.render.model.StructPagePart
 import doapaint.ArabicPaintUtil
 import doapaint.TranslatePaintUtil
-import doastate.DisplaySettingUiState
-import doastate.DoaLongPressUiState
-import doastate.PlayerSettingUiState
-import doastate.SearchUiState
+import uistate.DisplaySettingUiState
+import uistate.DoaLongPressUiState
+import uistate.PlayerSettingUiState
+import repeatstate.RepeatState
 import app.doa2.DoaShareHandler
 import doatoolbar.DoaToolbar
 import app.doa2.SearchActions
@@ -956,7 +956,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         }
     }
 
-    private fun manageSearchMode(searchUiState: SearchUiState?) {
+    private fun manageSearchMode(searchUiState: RepeatState?) {
         if (searchUiState != null) {
             doaToolbar.isSearchMode = true
             showSearchComponent()
@@ -971,14 +971,14 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         s_2.i(binding.layoutDoa.playPanel.root)
     }
 
-    private fun setupSearchComponent(data: SearchUiState) {
+    private fun setupSearchComponent(data: RepeatState) {
         val searchBinding = binding.layoutDoa.includeSearchNavigation
 
         // currentIndex is zero-based and is shown one-based, so index 0 displays "1".
-        val currentResult = data.currentIndex + 1
+        val currentResult = data.selectedIndex + 1
         val currentResultStr = currentResult.toString()
 
-        val searchResults = data.results
+        val searchResults = data.items
 
         if (searchResults.isNotEmpty()) {
             s_2.w(searchBinding.tvTotalResult)

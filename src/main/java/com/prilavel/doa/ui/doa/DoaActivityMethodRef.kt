@@ -1,10 +1,10 @@
 package com.prilavel.doa.ui.doa
 
 import app.render.model.StructPagePart
-import com.prilavel.doa.ui.doa.states.DisplaySettingUiState
-import com.prilavel.doa.ui.doa.states.DoaLongPressUiState
-import com.prilavel.doa.ui.doa.states.PlayerSettingUiState
-import com.prilavel.doa.ui.doa.states.SearchUiState
+import uistate.DisplaySettingUiState
+import uistate.DoaLongPressUiState
+import uistate.PlayerSettingUiState
+import repeatstate.RepeatState
 
 /**
  * Routes a state value to the DoaActivity method chosen by type; a value of the wrong runtime type
@@ -24,7 +24,7 @@ class DoaActivityMethodRef(private val type: Int, private val receiver: DoaActiv
                 receiver.setLastPosition(position)
             }
             2 -> {
-                val searchUiState = state as SearchUiState
+                val searchUiState = state as RepeatState
                 receiver.manageSearchMode(searchUiState)
             }
             3 -> {

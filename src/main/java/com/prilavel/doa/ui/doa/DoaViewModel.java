@@ -35,26 +35,19 @@ import app.text.TextMode;
 import app.text.BackgroundColorIndex;
 import app.groupdb.GroupDatabase;
 import app.remind.model.Counter;
-import app.readonly.EmptyCollections;
-import app.readonly.CollectionSlices;
-import app.readonly.SetUtils;
-import app.readonly.CoroutineLauncher;
-import lazy.LabelValuePair;
+import kotlin.Pair;
 import text.layout.TextLayout;
 import app.glide.TextShapingLoaderFactory;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import ui.text.GlyphMetrics;
 import app.prefs.AppPreferences;
-import extras.ApplicationValidator;
-import screen.ScreenMetrics;
-import textutil.DoaTextUtil;
 import args.DoaInputArgs;
 import uistate.DisplaySettingUiState;
 import uistate.DoaLongPressUiState;
 import uistate.MaddahItem;
 import uistate.MaddahListInfo;
 import uistate.PlayerSettingUiState;
-import uistate.RepeatState;
+import repeatstate.RepeatState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,8 +71,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     private boolean isPlayerSettingOpen;
     private final MutableLiveData<String> _pageTitle = new MutableLiveData<>();
     private final LiveData<String> pageTitle = _pageTitle;
-    private final MutableLiveData<LabelValuePair> _prepareCharWidthUiState = new MutableLiveData<>();
-    private final LiveData<LabelValuePair> prepareCharWidthUiState = _prepareCharWidthUiState;
+    private final MutableLiveData<Pair> _prepareCharWidthUiState = new MutableLiveData<>();
+    private final LiveData<Pair> prepareCharWidthUiState = _prepareCharWidthUiState;
     private final MutableLiveData<ArrayList<DoaItemAdapter>> _quranDrawDataUiState = new MutableLiveData<>();
     private final LiveData<ArrayList<DoaItemAdapter>> doaDrawDataUiState = _quranDrawDataUiState;
     private final MutableLiveData<DisplaySettingUiState> _displaySettingUiState = new MutableLiveData<>();
@@ -94,8 +87,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     private final LiveData<StructPagePart> doubleTapUiState = _doubleTapUiState;
     private final MutableLiveData<Boolean> _backToMainPageState = new MutableLiveData<>();
     private final LiveData<Boolean> backToMainPageState = _backToMainPageState;
-    private final MutableLiveData<LabelValuePair> _showRemindDialog = new MutableLiveData<>();
-    private final LiveData<LabelValuePair> showRemindDialog = _showRemindDialog;
+    private final MutableLiveData<Pair> _showRemindDialog = new MutableLiveData<>();
+    private final LiveData<Pair> showRemindDialog = _showRemindDialog;
     private final MutableLiveData<Integer> _lastPosition = new MutableLiveData<>();
     private final LiveData<Integer> lastPosition = _lastPosition;
     private final MutableLiveData<RepeatState> _searchUiState = new MutableLiveData<>();
@@ -175,14 +168,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         return playerSettingUiState;
     }
 
-    public LiveData<LabelValuePair> getPrepareCharWidthUiState() {
+    public LiveData<Pair> getPrepareCharWidthUiState() {
         return prepareCharWidthUiState;
     }
 
     public void getScreenHeightAndWidth(int widthScreen, int heightScreen) {
         // The margin is 7 dp on each side. With density 3 and a width of 1080 px, the margin is 21
         // and the view width is 1080 - 42 = 1038.
-        doaData.margin = (int) (7 * ScreenMetrics.density);
+        doaData.margin = (int) (7 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
         doaData.viewWidth = widthScreen - 2 * doaData.margin;
     }
 
@@ -190,7 +183,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         return searchUiState;
     }
 
-    public LiveData<LabelValuePair> getShowRemindDialog() {
+    public LiveData<Pair> getShowRemindDialog() {
         return showRemindDialog;
     }
 
@@ -219,17 +212,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         DoaInputArgs arguments;
         Uri uri = intent != null ? intent.getData() : null;
         Bundle bundle = intent != null ? intent.getExtras() : null;
-        EmptyCollections emptyList = EmptyCollections.INSTANCE;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
 
         if (uri != null) {
             String url = uri.toString();
             // The query keeps the leading "?". For "?page=12&pos=3", the first parameter is
             // "?page=12", and its value after "=" is still 12.
-            CharSequence urlQuery = url.substring(StringUtils.indexOf(url, "?", 0, false, 6));
+            CharSequence urlQuery = url.substring(StringsKt.indexOf(url, "?", 0, false));
 
             // split the query into its parameters and drop trailing empty ones
             Pattern parameterPattern = Pattern.compile("&");
-            StringUtils.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher parameterMatcher = parameterPattern.matcher(urlQuery);
             List parameterList;
             if (!parameterMatcher.find()) {
@@ -252,7 +245,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         // Trailing empty parameters are dropped, as split-and-trim does. For
                         // "a=1&b=2&&", the result is ["a=1", "b=2"]. An empty list is kept if all
                         // parts are empty.
-                        parameters = CollectionSlices.take(parameterList, parameterIterator.nextIndex() + 1);
+                        parameters = kotlin.collections.CollectionsKt.take(parameterList, parameterIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -261,7 +254,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
             CharSequence item = arrayOfString[0];
             Pattern pagePattern = Pattern.compile("=");
-            StringUtils.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher pageMatcher = pagePattern.matcher(item);
             List pageParts;
             if (!pageMatcher.find()) {
@@ -281,7 +274,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 ListIterator pageIterator = pageParts.listIterator(pageParts.size());
                 while (pageIterator.hasPrevious()) {
                     if (((String) pageIterator.previous()).length() != 0) {
-                        pageValues = CollectionSlices.take(pageParts, pageIterator.nextIndex() + 1);
+                        pageValues = kotlin.collections.CollectionsKt.take(pageParts, pageIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -294,7 +287,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             try {
                 CharSequence positionItem = arrayOfString[1];
                 Pattern positionPattern = Pattern.compile("=");
-                StringUtils.requireNonNegativeLimit(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher positionMatcher = positionPattern.matcher(positionItem);
                 List positionParts;
                 if (!positionMatcher.find()) {
@@ -314,7 +307,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     ListIterator positionIterator = positionParts.listIterator(positionParts.size());
                     while (positionIterator.hasPrevious()) {
                         if (((String) positionIterator.previous()).length() != 0) {
-                            positionValues = CollectionSlices.take(positionParts, positionIterator.nextIndex() + 1);
+                            positionValues = kotlin.collections.CollectionsKt.take(positionParts, positionIterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -367,7 +360,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             boolean bundleGetBoolean = bundle.getBoolean("isSearch", false);
             int searchMode = bundle.getInt("searchMode");
             List searchWordList = bundle.containsKey("searchWord")
-                    ? SetUtils.toList(bundle.getStringArray("searchWord"))
+                    ? kotlin.collections.ArraysKt.toList(bundle.getStringArray("searchWord"))
                     : com.bumptech.glide.c_2.z("");
             Integer lastPartPosition = bundle.getInt("last_part_position");
             Integer lastSoundPosition = bundle.getInt("last_sound_position");
@@ -402,11 +395,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void playInitiallyIfNeeded() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                null,
-                null,
-                new PlayStateUpdater(this, null),
-                3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> TelralorDaoKt.TelralorDao(this, continuation));
     }
 
     public void prepareDataForLongPress(StructPagePart sureAndAye) {
@@ -426,17 +418,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         doaData.arabicLayout.doaTranslateCharBytes = new ArrayList<>();
         ZalvolioDataStore repository = doaData.repository;
         doaData.showTranslate = repository.getPreference().prefs.getBoolean("StatusShowTranslate", true);
-        repository.getDataReaderDoa().readPage(doaData.pageIndex);
-        doaData.sureArabicCharList = repository.getDataReaderDoa().dataAR;
-        doaData.sureTranslateCharList = repository.getDataReaderDoa().dataFa;
-        doaData.sureArabicAndTranslateInfoList = repository.getDataReaderDoa().readInfoText();
+        repository.getDataReader().loadPage(doaData.pageIndex);
+        doaData.sureArabicCharList = repository.getDataReader().arabicPageWords;
+        doaData.sureTranslateCharList = repository.getDataReader().translatePageWords;
+        doaData.sureArabicAndTranslateInfoList = repository.getDataReader().buildSections();
         doaData.arabicLayout.arabicChars = doaData.sureArabicCharList;
         doaData.translateLayout.doaTranslateCharBytes = doaData.sureTranslateCharList;
 
         // The raw Arabic and translation arrays are published so that glyph widths can be measured
         // for them. Layout needs those widths.
-        _prepareCharWidthUiState.setValue(new LabelValuePair(doaRepository.getDataReaderDoa().dataAR,
-                        doaRepository.getDataReaderDoa().dataFa
+        _prepareCharWidthUiState.setValue(new Pair(doaRepository.getDataReader().arabicPageWords,
+                        doaRepository.getDataReader().translatePageWords
                 )
         );
     }
@@ -475,7 +467,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             int color = preferences.context.getResources().getColor(2131099767);
             arabicColor = preferences.prefs.getInt("NightColorArabi", color);
         } else {
-            arabicColor = colorRepository.getPreference().getArabicColor();
+            arabicColor = colorRepository.getPreference().getColorArabi();
         }
         int arabicErabColor;
         if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
@@ -483,7 +475,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             int color = preferences.context.getResources().getColor(2131099753);
             arabicErabColor = preferences.prefs.getInt("NightColorErabArabi", color);
         } else {
-            arabicErabColor = colorRepository.getPreference().getArabicErabColor();
+            arabicErabColor = colorRepository.getPreference().getColorErabArabi();
         }
         int translateColor;
         if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
@@ -535,17 +527,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         isStartPlay,
                         prepareZalvolioList(inputArgs.pageIndex),
                         inputArgs.pageIndex,
-                        doaRepository.getDbDoaZalvolio().hasZalvolio(inputArgs.pageIndex),
+                        doaRepository.getZalvolioDao().hasSoundForTextPage(inputArgs.pageIndex),
                         inputArgs.isPlay
                 )
         );
     }
 
     private MaddahListInfo prepareZalvolioList(int pageIndex) {
-        ZalvolioDatabase zalvolioDatabase = doaRepository.getDbDoaZalvolio();
-        int defaultZalvolioId = zalvolioDatabase.getDefaultZalvolioId(pageIndex);
+        ZalvolioDatabase zalvolioDatabase = doaRepository.getZalvolioDao();
+        int defaultZalvolioId = zalvolioDatabase.getSoundPageForTextPage(pageIndex);
         // Part indexes come in pairs, so 10 entries give 5 parts.
-        int countPartsTotal = doaRepository.getDataReaderDoa().readPartIndexes(pageIndex, false).length / 2;
+        int countPartsTotal = doaRepository.getDataReader().readSectionRanges(pageIndex, false).length / 2;
         DatabaseHolder selectZalvolio = (DatabaseHolder) doaRepository.selectZalvolioLazy.getValue();
 
         // With no stored row for this page, the selected id stays -1.
@@ -569,11 +561,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
         // All maddahs available for this page
         ZalvolioDataStore doaRepository = this.doaRepository;
-        int[] whichAvailable = doaRepository.getDbDoaZalvolio().getZalvolioIds(pageIndex);
+        int[] whichAvailable = doaRepository.getZalvolioDao().getZalvolioIdsByTextPage(pageIndex);
         int whichCount = (whichAvailable).length;
         ArrayList<MaddahItem> listOfZalvolio = new ArrayList<>(whichCount);
         for (int id : whichAvailable) {
-            String str = doaRepository.getDbDoaZalvolio().getZalvolioName(id);
+            String str = doaRepository.getZalvolioDao().getZalvolioName(id);
             listOfZalvolio.add(new MaddahItem(id, str));
         }
 
@@ -600,7 +592,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         String searchQuery = currentSearchState != null ? currentSearchState.query : null;
         String[] allWords;
         // A blank or missing query gives an empty word array, which means no highlighting.
-        if (searchQuery != null && !StringUtils.isBlank(searchQuery)) {
+        if (searchQuery != null && !StringsKt.isBlank(searchQuery)) {
             allWords = new String[1];
             RepeatState searchState = _searchUiState.getValue();
             String query;
@@ -626,7 +618,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     ) {
         RepeatState currentSearchState = searchUiState.getValue();
         int currentRepeatCounter = currentSearchState != null
-                ? currentSearchState.position
+                ? currentSearchState.selectedIndex
                 : 0;
 
         // Layout resumes at the stored search position, and the match counter restarts at 0 on
@@ -694,8 +686,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
             // line breaks at both ends of the block are replaced by spaces
             int[] arabicChars = doaData.sureArabicCharList;
-            int arabicStart = blockInfo.arabicStart;
-            int arabicEnd = blockInfo.arabicEnd;
+            int arabicStart = blockInfo.firstValue;
+            // Part ends are inclusive (the trailing filler's is already the array length).
+            int arabicEnd = Math.min(blockInfo.secondValue + 1, arabicChars.length);
             int arabicLast = arabicEnd - 1;
             // Both ends of the block are rewritten in the shared char array, not in a copy.
             // Without this, a block could begin or end with an empty line. An end of 0 makes
@@ -755,7 +748,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 int ch = arabicBlock.getChars()[charIndex];
                 if (ch != 9 && ch != 10) {
                     if (ch != 32) {
-                        if (!DoaTextUtil.isDiacritic(ch)) {
+                        if (!app.downloads.MultiAction.isSupported(ch)) {
                             wordWidth = arabicBlock.getCharWidth(ch) + wordWidth;
                         }
                         continue;
@@ -838,8 +831,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             int translateHeight;
             if (doaData.showTranslate) {
                 int[] translateChars = doaData.sureTranslateCharList;
-                int translateStart = blockInfo.translateStart;
-                int translateEnd = blockInfo.translateEnd;
+                int translateStart = blockInfo.sixthValue;
+                int translateEnd = blockInfo.seventhValue < 0 ? -1 : blockInfo.seventhValue + 1;
                 int translateLast = translateEnd - 1;
                 if (translateStart >= 0) {
                     int ch = translateChars[translateStart];
@@ -983,8 +976,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             if (translateJustifyDataList == null) {
                 translateJustifyDataList = new ArrayList();
             }
-            int partNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).partNumber;
-            int subPartNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).subPartNumber;
+            int partNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).thirdValue;
+            int subPartNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).fourthValue;
             blockShowTextModeInfoList.add(new BlockShowTextModeInfo(arabicHeight, translateHeight, arabicStartCharIndexOfEachLineOfBlock, translateStartCharIndexOfEachLineOfBlock, arabicJustifyDataList, translateJustifyDataList, partNumber, subPartNumber));
         }
 
@@ -1017,10 +1010,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     // findSearchMatches with the line.
                     int size = dataPartList.size();
                     int[] safeData = doaData.arabicLayout.getChars();
-                    ApplicationValidator.checkRangeEnd(startIndex, safeData.length);
+                    kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(startIndex, safeData.length);
                     int[] lineChars = Arrays.copyOfRange(safeData, owner, startIndex);
                     ArrayList playList = new ArrayList<>();
-                    SetUtils.toCollection(lineChars, playList);
+                    kotlin.collections.ArraysKt.toCollection(lineChars, playList);
 
                     DoaItemAdapter doaItemAdapter;
                     // Empty lines produce no item, so item positions in dataPartList do not match
@@ -1107,10 +1100,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         // list and no item.
                         if (begin2 != -1 && valueItemInt2 != -1) {
                             int[] begin = (int[]) doaData.translateLayout.doaTranslateCharBytes;
-                            ApplicationValidator.checkRangeEnd(valueItemInt2, begin.length);
+                            kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(valueItemInt2, begin.length);
                             int[] lineChars = Arrays.copyOfRange(begin, begin2, valueItemInt2);
                             arrayList2 = new ArrayList();
-                            SetUtils.toCollection(lineChars, arrayList2);
+                            kotlin.collections.ArraysKt.toCollection(lineChars, arrayList2);
                         } else {
                             arrayList2 = new ArrayList();
                         }
@@ -1313,7 +1306,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         // query.
         _searchUiState.setValue(new RepeatState(0,
                         searchQuery,
-                        EmptyCollections.INSTANCE
+                        kotlin.collections.CollectionsKt.emptyList()
                 )
         );
 
@@ -1325,14 +1318,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void showRemindDialog(StructPagePart remindItem) {
-        MutableLiveData<LabelValuePair> data = _showRemindDialog;
+        MutableLiveData<Pair> data = _showRemindDialog;
 
         Object value = doaRepository.dbHelperLazy.getValue();
         GroupDatabase doaDatabase = (GroupDatabase) value;
 
         Counter[] counters = doaDatabase.getCounters(0, remindItem.page);
 
-        data.setValue(new LabelValuePair(remindItem, counters));
+        data.setValue(new Pair(remindItem, counters));
     }
 
     /**
@@ -1377,12 +1370,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         allArabicText.add(10); // new line between arabic text and translation
         allArabicText.addAll(allTranslateText);
 
-        int[] shareDoaArray = CollectionSlices.toIntArray(allArabicText);
+        int[] shareDoaArray = kotlin.collections.CollectionsKt.toIntArray(allArabicText);
         ZalvolioDataStore preferences = doaTextShare.repository;
-        PartDataLoader loader = preferences.getDataReaderDoa();
+        PartDataLoader loader = preferences.getDataReader();
 
-        return StringUtils.trim(StringUtils.replace(
-                new TextShapingLoaderFactory(loader.fontMapping).shapeText(shareDoaArray, shareDoaArray.length),
+        return StringsKt.trim(StringsKt.replace(
+                new TextShapingLoaderFactory(loader.context).shapeText(shareDoaArray, shareDoaArray.length),
                 "\t", " "))
                 .toString();
     }
@@ -1421,7 +1414,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         String title = inputArgs.pageName;
         // A blank or missing page name falls back to the title stored in the database for
         // pageIndex.
-        if (title != null && !StringUtils.isBlank(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             str = title;
         } else {
 
@@ -1431,7 +1424,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             Object value = doaRepository.dataHelperLazy.getValue();
 
             TreeDatabase dbDratalor = (TreeDatabase) value;
-            str = dbDratalor.getTitlePage(inputArgs2.pageIndex);
+            str = dbDratalor.getNameForPage(inputArgs2.pageIndex);
         }
 
         return str;

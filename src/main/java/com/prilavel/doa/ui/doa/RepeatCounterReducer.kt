@@ -1,10 +1,10 @@
 package com.prilavel.doa.ui.doa
 
 import com.bumptech.glide.c_2
-import state.RepeatState
+import repeatstate.RepeatState
 
 /*
-Cycles the repeat counter downward; once it is at or below zero it restarts from the value derived from [RepeatState.start].
+Cycles the repeat counter downward; once it is at or below zero it restarts from the value derived from [RepeatState.items].
 */
 object RepeatCounterReducer : Function1<RepeatState?, RepeatState> {
 
@@ -12,7 +12,7 @@ object RepeatCounterReducer : Function1<RepeatState?, RepeatState> {
      * Throws on a null state or a null count. A count of 3 becomes 2.
      */
     override fun invoke(p1: RepeatState?): RepeatState {
-        val count = p1?.count!!
-        return p1.copy(count = if (count <= 0) c_2.q(p1.start) else count - 1)
+        val count = p1?.selectedIndex!!
+        return p1.copy(selectedIndex = if (count <= 0) c_2.q(p1.items) else count - 1)
     }
 }
