@@ -22,7 +22,7 @@ import com.prilavel.download.util.filter.FilterPopup;
 
 import keyboard.KeyboardManager;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
     public final View view;
     public final ImageView fullScreenButton;
     public final SearchActions callbacks;
-    public final LazyValue2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public final ToolbarDoaBinding toolbarBinding;
     public boolean isPopupShown;
 
@@ -73,7 +73,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
 
         // The keyboard helper is created lazily and cast to KeyboardManager where used, on back
         // and on the search action.
-        this.viewModelLazy = new LazyValue2(
+        this.viewModelLazy = kotlin.LazyKt.lazy(
                 new DoaToolbarLambda(
                         this,
                         0

@@ -1,6 +1,6 @@
 package app.doa2
 
-import f5.KeyboardManager
+import keyboard.KeyboardManager
 import okio.s_2
 
 class DoaToolbarLambda(
@@ -22,8 +22,8 @@ class DoaToolbarLambda(
     fun invoke2() {
         when (kind) {
             1 -> {
-                s_2.i(owner.binding.groupMain)
-                s_2.w(owner.binding.includeSearch.root)
+                s_2.i(owner.toolbarBinding.groupMain)
+                s_2.w(owner.toolbarBinding.includeSearch.root)
                 // Set before the callback, so anything the callback reads sees true.
                 owner.isAutoScrolling = true
                 owner.callbacks.onSearchMenuItemClicked()

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs a text mode with its draw model; equality requires both to match.
  */
 public final class DoaItemAdapter {
-    public final DoaFontDrawModel doaFontDrawModel;
+    public final DoaFontDrawModel drawModel;
 
-    public final TextMode textViewType;
+    public final TextMode textType;
 
-    public DoaItemAdapter(TextMode textViewType, DoaFontDrawModel doaFontDrawModel) {
-        // Only textViewType is checked; doaFontDrawModel may be null for equals but must be
+    public DoaItemAdapter(TextMode textType, DoaFontDrawModel drawModel) {
+        // Only textType is checked; drawModel may be null for equals but must be
         // non-null before hashing.
-        Intrinsics.checkNotNullParameter(textViewType, "textViewType");
-        this.textViewType = textViewType;
-        this.doaFontDrawModel = doaFontDrawModel;
+        Intrinsics.checkNotNullParameter(textType, "textType");
+        this.textType = textType;
+        this.drawModel = drawModel;
     }
 
 
@@ -26,23 +26,23 @@ public final class DoaItemAdapter {
         if (!(obj instanceof DoaItemAdapter)) return false;
         DoaItemAdapter other = (DoaItemAdapter) obj;
         // Reference comparison is enough because each enum constant is a single instance.
-        if (textViewType != other.textViewType) return false;
-        return Intrinsics.areEqual(doaFontDrawModel, other.doaFontDrawModel);
+        if (textType != other.textType) return false;
+        return Intrinsics.areEqual(drawModel, other.drawModel);
     }
 
 
     @Override
     public final int hashCode() {
-        int result = textViewType.hashCode();
-        result = result * 31 + doaFontDrawModel.hashCode();
+        int result = textType.hashCode();
+        result = result * 31 + drawModel.hashCode();
         return result;
     }
 
 
     @Override
     public final String toString() {
-        return "DoaItemAdapter(textViewType=" + textViewType +
-                ", doaFontDrawModel=" + doaFontDrawModel +
+        return "DoaItemAdapter(textType=" + textType +
+                ", drawModel=" + drawModel +
                 ")";
     }
 }

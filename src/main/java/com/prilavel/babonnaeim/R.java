@@ -2,6 +2,14 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int scroll_quran_card_night = 0x7f080a07;
+    public static final int scroll_quran_card = 0x7f080a06;
+    public static final int ic_circleclose = 0x7f080a05;
+    public static final int doa_bg = 0x7f080a04;
+    public static final int border_top_night = 0x7f080a03;
+    public static final int border_top_day = 0x7f080a02;
+    public static final int border_bottom_night = 0x7f080a01;
+    public static final int border_bottom_day = 0x7f080a00;
     public static final int permission_guide = 0x7f080c00;
 
     public static final int en = 0x7f080c01;
@@ -1046,6 +1054,8 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int defaultIconColor = 0x7f060a01;
+    public static final int accent = 0x7f060a00;
     public static final int black_drawer = 0x7f060c00;
 
     public static final int dividerColor = 0x7f060c01;
@@ -2215,6 +2225,13 @@ public final class R {
   }
 
     public static final class id {
+    public static final int scroll_doa = 0x7f0a0a06;
+    public static final int fiFullScreen = 0x7f0a0a05;
+    public static final int colorCircle = 0x7f0a0a04;
+    public static final int bt_ok = 0x7f0a0a03;
+    public static final int bt_cancel = 0x7f0a0a02;
+    public static final int border_top = 0x7f0a0a01;
+    public static final int border_bottom = 0x7f0a0a00;
     public static final int back_ic = 0x7f0a0c00;
 
     public static final int btn_back = 0x7f0a0c01;
@@ -4506,6 +4523,7 @@ public final class R {
   }
 
   public static final class array {
+    public static final int autoScroll_items = 0x7f030a00;
     public static final int playerSpeedTitle = 0x7f03001e;
 
     public static final int playerSpeedValue = 0x7f03001f;
@@ -4525,6 +4543,9 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int popUpMenu_width = 0x7f070a02;
+    public static final int min_text_size = 0x7f070a01;
+    public static final int max_text_size = 0x7f070a00;
     public static final int video_quality_popup_width = 0x7f07064f;
 
     public static final int filter_popup_width = 0x7f07069e;
@@ -4791,6 +4812,36 @@ public final class R {
   }
 
   public static final class string {
+    public static final int yes = 0x7f120a1d;
+    public static final int threeBtnDialogTitle = 0x7f120a1c;
+    public static final int textSetting = 0x7f120a1b;
+    public static final int sure_to_reset_factory = 0x7f120a1a;
+    public static final int searchHint = 0x7f120a19;
+    public static final int searchCounterResultPlural = 0x7f120a18;
+    public static final int searchCounterNotFound = 0x7f120a17;
+    public static final int reverting_advanced_setting = 0x7f120a16;
+    public static final int reset_cinfirmation_message = 0x7f120a15;
+    public static final int res = 0x7f120a14;
+    public static final int requestRemind = 0x7f120a13;
+    public static final int ozviat = 0x7f120a12;
+    public static final int optionsStr = 0x7f120a11;
+    public static final int ok_str = 0x7f120a10;
+    public static final int h1_sp = 0x7f120a0f;
+    public static final int fontSetting = 0x7f120a0e;
+    public static final int findSomething = 0x7f120a0d;
+    public static final int downloadRequestMessage = 0x7f120a0c;
+    public static final int descriptionTextSetting = 0x7f120a0b;
+    public static final int descriptionFontSetting = 0x7f120a0a;
+    public static final int descriptionDailyalaram = 0x7f120a09;
+    public static final int descriptionColorSetting = 0x7f120a08;
+    public static final int descripitionOzviat = 0x7f120a07;
+    public static final int daily_saying_and_alarm = 0x7f120a06;
+    public static final int copyToClipboardString = 0x7f120a05;
+    public static final int colorSetting = 0x7f120a04;
+    public static final int choose_zalvolio = 0x7f120a03;
+    public static final int bottom_sheet_setting_sound_tab_title = 0x7f120a02;
+    public static final int bottom_sheet_setting_display_tab_title = 0x7f120a01;
+    public static final int PlzStopSound = 0x7f120a00;
     public static final int media_notify_alert_name = 0x7f120354;
 
     public static final int media_notify_channel_id = 0x7f120355;

@@ -78,7 +78,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
      * row.
      */
     private void setArabicTextView(ItemQuranArabicLineBinding binding, int position) {
-        DoaFontDrawModel model = data.get(position).doaFontDrawModel;
+        DoaFontDrawModel model = data.get(position).drawModel;
         DoaArabicTextView cvQuranText = binding.cvQuranText;
 
         // Binding fails with a throw when setLongPressListener was never called. The same applies
@@ -122,7 +122,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Mirrors setArabicTextView, but uses the translation renderer and model.
      */
     private void setTranslateTextView(ItemQuranTranslateLineBinding binding, int position) {
-        DoaFontDrawModel model = data.get(position).doaFontDrawModel;
+        DoaFontDrawModel model = data.get(position).drawModel;
         DoaTranslateTextView cvTranslateText = binding.cvTranslateText;
 
         // As with Arabic rows, each missing listener ends binding in a throw.
@@ -168,7 +168,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         ListIterator<DoaItemAdapter> listIterator = data.listIterator(data.size());
         while (listIterator.hasPrevious()) {
-            DoaFontDrawModel model = listIterator.previous().doaFontDrawModel;
+            DoaFontDrawModel model = listIterator.previous().drawModel;
 
             if (model.soundNumber == soundNumber) {
                 endRange = listIterator.nextIndex();
@@ -187,7 +187,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
         int beginRange = -1;
 
         for (int i = 0; i < data.size(); i++) {
-            DoaFontDrawModel model = data.get(i).doaFontDrawModel;
+            DoaFontDrawModel model = data.get(i).drawModel;
 
             if (model.soundNumber == soundNumber) {
                 beginRange = i;
@@ -271,7 +271,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public int getItemViewType(int position) {
-        return data.get(position).textViewType.getKey();
+        return data.get(position).textType.getKey();
     }
 
     @NonNull

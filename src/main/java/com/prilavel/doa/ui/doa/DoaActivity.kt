@@ -726,7 +726,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
                     data.first { f: DoaItemAdapter -> f.drawModel.partNumber == firstVisibleItemData!!.drawModel.partNumber }.drawModel
 
                 currentPagePart = StructPagePart(
-                    firstVisibleItemData!!.drawModel.pageNumber,
+                    firstVisibleItemData!!.drawModel.doaNumber,
                     firstVisibleItemData!!.drawModel.partNumber,
                     firstVisibleItemData!!.drawModel.soundNumber
                 )
@@ -907,7 +907,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
             val drawModel = firstVisibleItemData.drawModel
             manageGotoAye(drawModel.partNumber)
             currentPagePart = StructPagePart(
-                drawModel.pageNumber,
+                drawModel.doaNumber,
                 drawModel.partNumber,
                 drawModel.soundNumber
             )

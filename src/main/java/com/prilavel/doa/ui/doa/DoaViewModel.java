@@ -116,7 +116,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     public void addNewRemindItem(int idGroup, ArrayList<Counter> dataList, int positionKhatme, int positionZekr, String comment) {
         ZalvolioDataStore zalvolioDataStore = doaRepository;
         GroupDatabase instance = (GroupDatabase) zalvolioDataStore.dbHelperLazy.getValue();
-        instance.insertRemind(idGroup, dataList, positionKhatme, positionZekr, comment);
+        instance.replaceParts(idGroup, dataList, positionKhatme, positionZekr, comment);
     }
 
     public void clearSearch() {
@@ -458,7 +458,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         int selectedBackgroundColor = blockColors[BackgroundColorIndex.SELECTED_BACKGROUND_COLOR_INDEX.getKey()];
         int searchBackgroundColor = blockColors[BackgroundColorIndex.SEARCH_BACKGROUND_COLOR_INDEX.getKey()];
 
-        ZalvolioDataStore colorRepository = doaPageColors.repository;
+        ZalvolioDataStore colorRepository = doaPageColors.preferences;
         int arabicColor;
         // Each color is taken from preferences first, with the resource color as the default
         // value.
@@ -626,11 +626,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         doaData.searchPosition = currentRepeatCounter;
         doaData.searchCounter = 0;
 
-        doaData.arabicLayout.padding = arabicFontDrawModel.padding;
-        doaData.arabicLayout.rowHeight = arabicFontDrawModel.lineHeight;
-        doaData.arabicLayout.startPos = arabicFontDrawModel.startPos;
-        doaData.translateLayout.startPos = translateFontProperty.startPos;
-        doaData.translateLayout.lineHeight = translateFontProperty.lineHeight;
+        doaData.arabicLayout.padding = arabicFontDrawModel.heightForBestShowErab;
+        doaData.arabicLayout.rowHeight = arabicFontDrawModel.fontBaseLine;
+        doaData.arabicLayout.startPos = arabicFontDrawModel.fontHeight;
+        doaData.translateLayout.startPos = translateFontProperty.fontHeight;
+        doaData.translateLayout.lineHeight = translateFontProperty.fontBaseLine;
 
         TextLayout arabicWidthLayout = doaData.arabicLayout;
         switch (arabicWidthLayout.type) {
@@ -993,7 +993,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
             BlockShowTextModeInfo item = (BlockShowTextModeInfo) blockObject;
 
-            Iterator arabicIterator = item.arabicStartCharIndexOfEachLineOfBlock.iterator();
+            Iterator arabicIterator = item.arabicStartCharIndexForEachLineOfBlock.iterator();
             int index = 0;
             while (arabicIterator.hasNext()) {
                 Object lineStartObject = arabicIterator.next();
@@ -1003,7 +1003,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     throw null;
                 }
                 int owner = ((Number) lineStartObject).intValue();
-                ArrayList source = item.arabicStartCharIndexOfEachLineOfBlock;
+                ArrayList source = item.arabicStartCharIndexForEachLineOfBlock;
                 if (index != source.size() - 1) {
                     int startIndex = ((Number) source.get(nextIndex)).intValue();
                     // This is the position the new item will take in dataPartList. It is given to
@@ -1041,7 +1041,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 width = arabicLayout.startPos;
                                 break;
                         }
-                        ArrayList doaJustifyDataModelList = item.arabicJustifyList;
+                        ArrayList doaJustifyDataModelList = item.arabicJustifyCharsForEachLineInBlock;
                         Iterator justifyIterator = doaJustifyDataModelList.iterator();
                         DoaJustifyDataModel justifyData = null;
                         while (justifyIterator.hasNext()) {
@@ -1051,7 +1051,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 break;
                             }
                         }
-                        int extraSpace = justifyData != null ? justifyData.extraSpace : 0;
+                        int extraSpace = justifyData != null ? justifyData.stretchLength : 0;
                         Iterator justifyIterator2 = doaJustifyDataModelList.iterator();
                         DoaJustifyDataModel justifyData2 = null;
                         while (justifyIterator2.hasNext()) {
@@ -1063,10 +1063,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         }
                         // This offset is relative to the first character of the line (owner), not
                         // to the whole char array.
-                        int startOffset = justifyData2 != null ? justifyData2.charIndex - owner : 0;
+                        int startOffset = justifyData2 != null ? justifyData2.charPosition - owner : 0;
                         int fullWidth = doaData.margin + doaData.viewWidth;
 
-                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arrayList, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.subPartNumber, item.partNumber);
+                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arrayList, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
                         doaItemAdapter = new DoaItemAdapter(doaFilterType, drawModel);
                     } else {
                         doaItemAdapter = null;
@@ -1080,7 +1080,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
 
             if (doaData.showTranslate) {
-                ArrayList kk = item.translateStartCharIndexOfEachLineOfBlock;
+                ArrayList kk = item.translateStartCharIndexForEachLineOfBlock;
                 Iterator translateIterator = kk.iterator();
                 int translateIndex = 0;
                 while (translateIterator.hasNext()) {
@@ -1136,7 +1136,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     startPos = translateLayout.startPos;
                                     break;
                             }
-                            ArrayList a22 = item.translateJustifyList;
+                            ArrayList a22 = item.translateJustifyCharsForEachLineInBlock;
                             Iterator justifyIterator = a22.iterator();
                             DoaJustifyDataModel justifyData = null;
                             while (justifyIterator.hasNext()) {
@@ -1151,8 +1151,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             // The extra width is spread over charIndex gaps. For example, 17 px
                             // over 5 gives 3 px each, and 1073 keeps the remainder of 2 px. A
                             // count of 0 means no stretching and avoids dividing by zero.
-                            if (justifyData != null && (wordCount = justifyData.charIndex) != 0) {
-                                safeVal1 = justifyData.extraSpace / wordCount;
+                            if (justifyData != null && (wordCount = justifyData.charPosition) != 0) {
+                                safeVal1 = justifyData.stretchLength / wordCount;
                             } else {
                                 safeVal1 = 0;
                             }
@@ -1167,8 +1167,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             }
                             int wordCount2;
                             int safeVal3;
-                            if (justifyData2 != null && (wordCount2 = justifyData2.charIndex) != 0) {
-                                safeVal3 = justifyData2.extraSpace % wordCount2;
+                            if (justifyData2 != null && (wordCount2 = justifyData2.charPosition) != 0) {
+                                safeVal3 = justifyData2.stretchLength % wordCount2;
                             } else {
                                 safeVal3 = 0;
                             }
@@ -1182,8 +1182,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     safeVal3,
                                     doaData.margin + doaData.viewWidth,
                                     blockNumber,
-                                    item.subPartNumber,
-                                    item.partNumber
+                                    item.pageNumber,
+                                    item.soundPart
                             );
 
                             doaItemAdapter2 = new DoaItemAdapter(doaFilterType, doaFontDrawModel);
@@ -1237,13 +1237,13 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 DoaInputArgs inputArgs = this.inputArgs;
 
                 if (inputArgs.isSearch) {
-                    Collection searchMatches = dataItemAdapter.drawModel.searchMatches;
+                    Collection searchMatches = dataItemAdapter.drawModel.searchWord;
                     if (searchMatches != null && !searchMatches.isEmpty())
                         return index2;
                 }
                 else {
                     DoaFontDrawModel doaFontDrawModel = dataItemAdapter.drawModel;
-                    int part = doaFontDrawModel.partIndex;
+                    int part = doaFontDrawModel.partNumber;
 
                     if (part == lastPartPosition) {
                         return index2;
@@ -1295,7 +1295,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         if (found != null) {
             DoaFontDrawModel drawModel = found.drawModel;
             if (drawModel != null) {
-                return drawModel.partIndex;
+                return drawModel.partNumber;
             }
         }
         return 0;
@@ -1323,7 +1323,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         Object value = doaRepository.dbHelperLazy.getValue();
         GroupDatabase doaDatabase = (GroupDatabase) value;
 
-        Counter[] counters = doaDatabase.getCounters(0, remindItem.page);
+        Counter[] counters = doaDatabase.getGroupsWithSelection(0, remindItem.doaNumber);
 
         data.setValue(new Pair(remindItem, counters));
     }
@@ -1345,8 +1345,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             ArrayList<DoaItemAdapter> filteredValue = new ArrayList<>();
 
             for (DoaItemAdapter filteredItem : value) {
-                int itemPageNo = filteredItem.drawModel.partIndex;
-                int selectedPartPageNo = item.part;
+                int itemPageNo = filteredItem.drawModel.partNumber;
+                int selectedPartPageNo = item.partNumber;
                 // Lines are matched by part number alone, so each line of that part is included in
                 // list order.
                 if (itemPageNo == selectedPartPageNo) {
@@ -1360,10 +1360,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 TextMode arabicTextModel = TextMode.ARABIC_TEXT;
                 if (itemTextType == arabicTextModel) {
                     // Arabic Text
-                    allArabicText.addAll(fontDrawModel.chars);
+                    allArabicText.addAll(fontDrawModel.textLineData);
                 } else {
                     // Translate Text
-                    allTranslateText.addAll(fontDrawModel.chars);
+                    allTranslateText.addAll(fontDrawModel.textLineData);
                 }
             }
         }
@@ -1371,12 +1371,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         allArabicText.addAll(allTranslateText);
 
         int[] shareDoaArray = kotlin.collections.CollectionsKt.toIntArray(allArabicText);
-        ZalvolioDataStore preferences = doaTextShare.repository;
+        ZalvolioDataStore preferences = doaTextShare.preferences;
         PartDataLoader loader = preferences.getDataReader();
 
         return StringsKt.trim(StringsKt.replace(
                 new TextShapingLoaderFactory(loader.context).shapeText(shareDoaArray, shareDoaArray.length),
-                "\t", " "))
+                "\t", " ", false))
                 .toString();
     }
 

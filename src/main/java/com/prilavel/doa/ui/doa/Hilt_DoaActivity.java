@@ -14,10 +14,13 @@ import java.util.ArrayList;
 
 import app.downloads.MultiAction;
 import app.doa.listeners.ArabicTextRenderer;
+import app.di.ActivityComponent;
+import app.di.SingletonComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import di.ActivityComponentImpl;
-import di.SingletonComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import paint.ArabicPaintUtil;
 import paint.TranslatePaintUtil;
 import app.doa.ui.TextRenderer;
@@ -26,7 +29,7 @@ import app.doa.ui.TextRenderer;
  * Fields are injected through a listener when the context becomes available. The component manager
  * is created lazily once.
  */
-public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ad.b_2 {
+public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
@@ -46,17 +49,22 @@ public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseM
      * extras are stored on the holder here.
      */
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ad.b_2) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return activityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public GeneratedComponentManager<?> componentManager() {
+        return activityComponentManager();
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -67,7 +75,7 @@ public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseM
      * Double-checked locking: the volatile field makes a manager built by one thread fully visible
      * to others. The lock keeps a second one from being created.
      */
-    public final ActivityComponentManager componentManager() {
+    public final ActivityComponentManager activityComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -80,7 +88,7 @@ public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yc.c_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,26 +99,26 @@ public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseM
     public void inject() {
         if (!injected) {
             injected = true;
-            DoaActivity_GeneratedInjector injector = (DoaActivity_GeneratedInjector) generatedComponent();
+            DoaActivityComponent injector = (DoaActivityComponent) generatedComponent();
             DoaActivity activity = (DoaActivity) this;
             // Fields are filled from the singleton component's application context.
-            SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
-            Context arabicPaintContext = singletonComponent.applicationContextModule.a;
+            SingletonComponent singletonComponent = ((ActivityComponent) injector).singletonComponent;
+            Context arabicPaintContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
             dagger.internal.Preconditions.checkNotNullFromProvides(arabicPaintContext);
             activity.arabicPaintUtil = new ArabicPaintUtil(arabicPaintContext);
-            s0.q_2 applicationContextModule = singletonComponent.applicationContextModule;
-            Context translatePaintContext = applicationContextModule.a;
+            dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule = singletonComponent.applicationContextModule;
+            Context translatePaintContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             dagger.internal.Preconditions.checkNotNullFromProvides(translatePaintContext);
             activity.translatePaintUtil = new TranslatePaintUtil(translatePaintContext);
-            Context arabicDrawContext = applicationContextModule.a;
+            Context arabicDrawContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             dagger.internal.Preconditions.checkNotNullFromProvides(arabicDrawContext);
             ArabicTextRenderer arabicTextDraw = new ArabicTextRenderer(arabicDrawContext);
-            arabicTextDraw.action = new MultiAction(2);
+            arabicTextDraw.textUtil = new MultiAction(2);
             activity.arabicTextDraw = arabicTextDraw;
             TextRenderer translateTextDraw = new TextRenderer();
             // The translation renderer starts with both indexes at -1 and an empty item list.
-            translateTextDraw.firstIndex = -1;
-            translateTextDraw.lastIndex = -1;
+            translateTextDraw.selectedIndex = -1;
+            translateTextDraw.charIndex = -1;
             translateTextDraw.items = new ArrayList<>();
             activity.translateTextDraw = translateTextDraw;
         }
@@ -131,7 +139,7 @@ public abstract class Hilt_DoaActivity<V extends BaseViewModel<?>> extends BaseM
         super.onDestroy();
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

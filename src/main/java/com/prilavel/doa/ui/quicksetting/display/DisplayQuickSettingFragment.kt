@@ -12,11 +12,12 @@ import com.prilavel.babonnaeim.databinding.FragmentQuickDisplaySettingBinding
 import coroutines.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.BehaviorDialog
+import app.listeners.EventDispatcher
 import fragment.viewmodel.DisplaySettingListener
 import fragment.viewmodel.DisplaySettingUiState
 
 @AndroidEntryPoint
-class DisplayQuickSettingFragment : DisplaySettingFragment<DisplayQuickSettingViewModel>(),
+class DisplayQuickSettingFragment : Hilt_DisplayQuickSettingFragment<DisplayQuickSettingViewModel>(),
     View.OnClickListener {
 
     lateinit var displayQuickSettingListener: DisplaySettingListener
@@ -75,7 +76,7 @@ class DisplayQuickSettingFragment : DisplaySettingFragment<DisplayQuickSettingVi
             ) {
                 // Only user drags are forwarded, so progress set from code never calls back into
                 // the view model. Progress 5 sends a speed of 50.
-                if (fromUser) displayQuickSettingViewModel.setAutoScrollSpeed(progress * STEP_AUTO_SCROLL)
+                if (fromUser) displayQuickSettingViewModel.changeAutoScrollSpeed(progress * STEP_AUTO_SCROLL)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -107,14 +108,14 @@ class DisplayQuickSettingFragment : DisplaySettingFragment<DisplayQuickSettingVi
 
     private fun resetFactorySettingConfirmation() {
         // The listener is notified whether or not the user goes on to confirm. The reset runs only
-        // on DIALOG_SUCCESS.
+        // when the dialog is confirmed.
         displayQuickSettingListener.onDisplayResetSettingClicked()
         BehaviorDialog(requireActivity()).run {
-            listener = { mCode: Int, _: Int -> if (mCode == BehaviorDialog.DIALOG_SUCCESS) resetFactorySetting() }
+            listener = EventDispatcher(0, this@DisplayQuickSettingFragment)
             mode = 3
             setContent(getString(R.string.reset_cinfirmation_message), getString(R.string.h1_sp))
-            confirmBtnText = getString(R.string.ok_str)
-            cancelBtnText = getString(R.string.cancel)
+            confirmText = getString(R.string.ok_str)
+            cancelText = getString(R.string.cancel)
             show2()
         }
     }
@@ -131,14 +132,14 @@ class DisplayQuickSettingFragment : DisplaySettingFragment<DisplayQuickSettingVi
 
     // Zoom in is allowed below 114 percent, zoom out above 14 percent.
     private fun setRepeatIconOpacity(state: DisplaySettingUiState) = with(binding) {
-        updateZoomControl(ivZoomIn, state.zoomPercent < 114)
-        updateZoomControl(ivZoomOut, state.zoomPercent > 14)
+        updateZoomControl(ivZoomIn, state.fontSize < 114)
+        updateZoomControl(ivZoomOut, state.fontSize > 14)
     }
 
     fun setZoomPercent(state: DisplaySettingUiState) {
         setRepeatIconOpacity(state)
         // For example, 100 followed by the text of that string resource.
-        val text = "${state.zoomPercent} ${mContext.getString(2131887104)}"
+        val text = "${state.fontSize} ${mContext.getString(2131887104)}"
         binding.zoomPercentTv.text = text
     }
 

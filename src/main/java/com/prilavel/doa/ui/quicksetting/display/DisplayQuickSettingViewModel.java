@@ -9,10 +9,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import e.PreferenceWriter;
 
-import ff.MutableStateFlow;
-import ff.MutableStateFlow2;
-import ff.StateFlow;
-import ff.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -28,8 +27,8 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
      * Placeholder state. The constructor replaces it with stored preferences before anyone can
      * observe it.
      */
-    private final MutableStateFlow _displaySettingUiState = StateFlowFactory.create(new DisplaySettingUiState(34, 0, true, true));
-    private final StateFlow displaySettingUiState;
+    private final MutableStateFlow<DisplaySettingUiState> _displaySettingUiState = StateFlowKt.MutableStateFlow(new DisplaySettingUiState(34, 0, true, true));
+    private final StateFlow<DisplaySettingUiState> displaySettingUiState;
 
     @Inject
     public DisplayQuickSettingViewModel(Application application, ZalvolioDataStore doaRepository) {
@@ -42,7 +41,7 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
         readDoaSettingUiState();
     }
 
-    public final StateFlow getDisplaySettingUiState() {
+    public final StateFlow<DisplaySettingUiState> getDisplaySettingUiState() {
         return this.displaySettingUiState;
     }
 
@@ -51,14 +50,14 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
      * mode off and translation shown.
      */
     private final void readDoaSettingUiState() {
-        ((MutableStateFlow2) _displaySettingUiState).setValue(new DisplaySettingUiState(this.doaRepository.getPreference().getArabicFontSize(), this.doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15), this.doaRepository.getPreference().sharedPreferences.getBoolean("nightMode", false), this.doaRepository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate", true)));
+        (_displaySettingUiState).setValue(new DisplaySettingUiState(this.doaRepository.getPreference().getFontSizeArabi(), this.doaRepository.getPreference().prefs.getInt("Sleep", 15), this.doaRepository.getPreference().prefs.getBoolean("nightMode", false), this.doaRepository.getPreference().prefs.getBoolean("StatusShowTranslate", true)));
     }
 
     private final void setArabicFontSize(int newSize) {
         // Sizes outside 14..128 are ignored silently. Zoom moves in steps of 2, so a size of 15
         // cannot go lower, because 13 is rejected.
         if (newSize >= 14 && newSize <= 128) {
-            PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "FontSizeArabi", newSize);
+            PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "FontSizeArabi", newSize);
             readDoaSettingUiState();
         }
     }
@@ -67,38 +66,38 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
     public final void changeAutoScrollSpeed(int speed) {
         // Stores 300 minus the speed, so a faster speed gives a smaller "Sleep" value. For
         // example, speed 100 stores 200. The state holds the stored value, not the speed.
-        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Sleep", 300 - speed);
-        MutableStateFlow2 stateFlow = (MutableStateFlow2) _displaySettingUiState;
+        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Sleep", 300 - speed);
+        MutableStateFlow stateFlow = _displaySettingUiState;
         Object previousValue;
         DisplaySettingUiState previousState;
         // retry until the stored speed is applied to an unchanged state
         do {
             previousValue = stateFlow.getValue();
             previousState = (DisplaySettingUiState) previousValue;
-        } while (!stateFlow.compareAndSet(previousValue, new DisplaySettingUiState(previousState.fontSize, this.doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15), previousState.nightMode, previousState.showTranslate)));
+        } while (!stateFlow.compareAndSet(previousValue, new DisplaySettingUiState(previousState.fontSize, this.doaRepository.getPreference().prefs.getInt("Sleep", 15), previousState.nightMode, previousState.showTranslate)));
     }
 
     public final void changeNightModeStatus() {
         // Toggles from the displayed state, not from preferences. This relies on every write being
         // followed by a re-read.
-        boolean nightModeStatus = !((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).nightMode;
-        PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "nightMode", nightModeStatus);
+        boolean nightModeStatus = !((DisplaySettingUiState) (_displaySettingUiState).getValue()).nightMode;
+        PreferenceWriter.putBoolean(this.doaRepository.getPreference().prefs, "nightMode", nightModeStatus);
         readDoaSettingUiState();
     }
 
     public final void changeShowTranslateStatus() {
-        boolean showTranslateStatus = !((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).showTranslate;
-        PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "StatusShowTranslate", showTranslateStatus);
+        boolean showTranslateStatus = !((DisplaySettingUiState) (_displaySettingUiState).getValue()).showTranslate;
+        PreferenceWriter.putBoolean(this.doaRepository.getPreference().prefs, "StatusShowTranslate", showTranslateStatus);
         readDoaSettingUiState();
     }
 
     public final void manageZoomIn() {
-        int newSize = ((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).fontSize + 2;
+        int newSize = ((DisplaySettingUiState) (_displaySettingUiState).getValue()).fontSize + 2;
         setArabicFontSize(newSize);
     }
 
     public final void manageZoomOut() {
-        int newSize = ((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).fontSize - 2;
+        int newSize = ((DisplaySettingUiState) (_displaySettingUiState).getValue()).fontSize - 2;
         setArabicFontSize(newSize);
     }
 
@@ -108,21 +107,21 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
      * calling thread.
      */
     public final void resetFactorySetting(int defaultArabic, int defaultTextView) {
-        SharedPreferences.Editor arabicEditor = this.doaRepository.getPreference().sharedPreferences.edit();
+        SharedPreferences.Editor arabicEditor = this.doaRepository.getPreference().prefs.edit();
         arabicEditor.putInt("FontSizeArabi", defaultArabic);
         arabicEditor.commit();
-        SharedPreferences.Editor translateEditor = this.doaRepository.getPreference().sharedPreferences.edit();
+        SharedPreferences.Editor translateEditor = this.doaRepository.getPreference().prefs.edit();
         translateEditor.putInt("FontSize", defaultTextView);
         translateEditor.commit();
-        SharedPreferences.Editor nightModeEditor = this.doaRepository.getPreference().sharedPreferences.edit();
+        SharedPreferences.Editor nightModeEditor = this.doaRepository.getPreference().prefs.edit();
         nightModeEditor.putBoolean("nightMode", false);
         nightModeEditor.commit();
-        SharedPreferences.Editor showTranslateEditor = this.doaRepository.getPreference().sharedPreferences.edit();
+        SharedPreferences.Editor showTranslateEditor = this.doaRepository.getPreference().prefs.edit();
         showTranslateEditor.putBoolean("StatusShowTranslate", true);
         showTranslateEditor.commit();
         // 15 matches the fallback used when "Sleep" is absent, so reset and a fresh install look
         // the same.
-        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Sleep", 15);
+        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Sleep", 15);
         readDoaSettingUiState();
     }
 }

@@ -1,7 +1,5 @@
 package com.prilavel.doa.ui.quicksetting.sound;
 
-import ad.ComponentProvider;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,23 +10,23 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.CoroutineScopeUtils;
-
-import com.bumptech.glide.e_2;
 import com.prilavel.base.mvvm.BaseMVVMFragment;
 import com.prilavel.base.mvvm.BaseViewModel;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.sound2.SoundQuickSettingComponent;
 
-import viewmodel.c_2;
 
 /**
  * Base class that binds the fragment to its Hilt component. It wraps the fragment's context,
  * builds the component lazily and wraps the default view model factory.
  */
-public abstract class Hilt_SoundQuickSettingFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements ComponentProvider {
+public abstract class Hilt_SoundQuickSettingFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -41,7 +39,7 @@ public abstract class Hilt_SoundQuickSettingFragment<V extends BaseViewModel> ex
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once, together with the wrapper. When set, getContext keeps returning the
             // wrapper after the host context is gone.
-            this.disableGetContextFix = CoroutineScopeUtils.isGetContextFixRequired(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +48,8 @@ public abstract class Hilt_SoundQuickSettingFragment<V extends BaseViewModel> ex
         return componentManagerInternal().generatedComponent();
     }
 
-    public ComponentProvider componentManager() {
+    @Override
+    public final FragmentComponentManager componentManager() {
         return componentManagerInternal();
     }
 
@@ -95,7 +94,7 @@ public abstract class Hilt_SoundQuickSettingFragment<V extends BaseViewModel> ex
         final ContextWrapper contextWrapper = componentContext;
         // Fails when the fragment is reattached to a different activity than the one the kept
         // wrapper was built from.
-        e_2.e(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -132,7 +131,7 @@ public abstract class Hilt_SoundQuickSettingFragment<V extends BaseViewModel> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

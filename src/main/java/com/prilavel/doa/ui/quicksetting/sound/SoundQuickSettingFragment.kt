@@ -36,7 +36,7 @@ import app.sound2.SoundSettingsUiState
  */
 @AndroidEntryPoint
 open class SoundQuickSettingFragment :
-    BaseMVVMFragment<SoundQuickSettingViewModel>(),
+    Hilt_SoundQuickSettingFragment<SoundQuickSettingViewModel>(),
     View.OnClickListener,
     BehaviorDialogListener,
     SoundChangeListener {

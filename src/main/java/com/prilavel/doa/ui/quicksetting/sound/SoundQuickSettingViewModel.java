@@ -9,10 +9,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import e.PreferenceWriter;
 
-import ff.MutableStateFlow;
-import ff.StateFlow;
-import ff.MutableStateFlow2;
-import ff.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -24,40 +23,40 @@ import app.sound2.SoundSettingsUiState;
 public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioDataStore> {
 
     private final ZalvolioDataStore doaRepository;
-    private final MutableStateFlow _displaySettingUiState;
-    private final StateFlow displaySettingUiState;
+    private final MutableStateFlow<SoundSettingsUiState> _displaySettingUiState;
+    private final StateFlow<SoundSettingsUiState> displaySettingUiState;
 
     @Inject
     public SoundQuickSettingViewModel(Application application, ZalvolioDataStore doaRepository) {
         super(application);
 
         // Placeholder state. The constructor overwrites it with stored preferences.
-        this._displaySettingUiState = StateFlowFactory.create(new SoundSettingsUiState(2, false));
+        this._displaySettingUiState = StateFlowKt.MutableStateFlow(new SoundSettingsUiState(2, false));
         this.doaRepository = doaRepository;
         this.displaySettingUiState = this._displaySettingUiState;
 
         this.readDoaSettingUiState();
     }
 
-    public final StateFlow getDisplaySettingUiState() {
+    public final StateFlow<SoundSettingsUiState> getDisplaySettingUiState() {
         return this.displaySettingUiState;
     }
 
     private final void readDoaSettingUiState() {
-        boolean repeatStatus = this.doaRepository.getPreference().sharedPreferences.getBoolean("spRepeat", false);
+        boolean repeatStatus = this.doaRepository.getPreference().prefs.getBoolean("spRepeat", false);
         // "Reapet" must match the key written in setSoundRepeatCount and resetFactorySetting. A
         // missing key reads as 2.
-        int repeatCount = Integer.parseInt(String.valueOf(this.doaRepository.getPreference().sharedPreferences.getInt("Reapet", 2)));
-        ((MutableStateFlow2) this._displaySettingUiState).setValue(new SoundSettingsUiState(repeatCount, repeatStatus));
+        int repeatCount = Integer.parseInt(String.valueOf(this.doaRepository.getPreference().prefs.getInt("Reapet", 2)));
+        this._displaySettingUiState.setValue(new SoundSettingsUiState(repeatCount, repeatStatus));
     }
 
     private final void setSoundRepeatCount(int count) {
-        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Reapet", count);
+        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Reapet", count);
         this.readDoaSettingUiState();
     }
 
     public final void decreaseSoundRepeatCount() {
-        int currentCount = ((SoundSettingsUiState) ((MutableStateFlow2) this._displaySettingUiState).getValue()).repeatCount;
+        int currentCount = ((SoundSettingsUiState) this._displaySettingUiState.getValue()).repeatCount;
         // Changes made here keep the count within 2..20. A stored value outside that range is
         // still shown as read. For example, 25 can be decreased, but increasing it does nothing.
         if (currentCount > 2) {
@@ -67,7 +66,7 @@ public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioData
     }
 
     public final void increaseSoundRepeatCount() {
-        int currentCount = ((SoundSettingsUiState) ((MutableStateFlow2) this._displaySettingUiState).getValue()).repeatCount;
+        int currentCount = ((SoundSettingsUiState) this._displaySettingUiState.getValue()).repeatCount;
         if (currentCount < 20) {
             currentCount++;
             this.setSoundRepeatCount(currentCount);
@@ -78,8 +77,8 @@ public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioData
     public final void setRepeatSoundStatus() {
         // Toggles the displayed value and writes it back, then re-reads so that the state matches
         // storage.
-        boolean repeatStatus = !((SoundSettingsUiState) ((MutableStateFlow2) this._displaySettingUiState).getValue()).repeatStatus;
-        PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "spRepeat", repeatStatus);
+        boolean repeatStatus = !((SoundSettingsUiState) this._displaySettingUiState.getValue()).repeatStatus;
+        PreferenceWriter.putBoolean(this.doaRepository.getPreference().prefs, "spRepeat", repeatStatus);
         this.readDoaSettingUiState();
     }
 
@@ -92,10 +91,10 @@ public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioData
      * The reset values equal the read fallbacks: repeat off and count 2.
      */
     public final void resetFactorySetting() {
-        SharedPreferences.Editor editor = this.doaRepository.getPreference().sharedPreferences.edit();
+        SharedPreferences.Editor editor = this.doaRepository.getPreference().prefs.edit();
         editor.putBoolean("spRepeat", false);
         editor.commit();
-        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Reapet", 2);
+        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Reapet", 2);
         this.readDoaSettingUiState();
     }
 }

@@ -1,0 +1,7 @@
+package app.sound2;
+
+/**
+ * Entry point of the fragment component for SoundQuickSettingFragment.
+ */
+public interface SoundQuickSettingComponent {
+}
