@@ -1054,6 +1054,8 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int ColorErabArabi = 0x7f060a03;
+    public static final int hintColorArabi = 0x7f060a02;
     public static final int defaultIconColor = 0x7f060a01;
     public static final int accent = 0x7f060a00;
     public static final int black_drawer = 0x7f060c00;
@@ -4523,6 +4525,8 @@ public final class R {
   }
 
   public static final class array {
+    public static final int night_block_colors = 0x7f030002;
+    public static final int day_block_colors = 0x7f030001;
     public static final int autoScroll_items = 0x7f030a00;
     public static final int playerSpeedTitle = 0x7f03001e;
 
@@ -4543,6 +4547,8 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int callLog_textDestinationSize = 0x7f070a04;
+    public static final int entry_textfont = 0x7f070a03;
     public static final int popUpMenu_width = 0x7f070a02;
     public static final int min_text_size = 0x7f070a01;
     public static final int max_text_size = 0x7f070a00;
