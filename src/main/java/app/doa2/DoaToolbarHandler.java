@@ -42,13 +42,13 @@ public final class DoaToolbarHandler implements View.OnClickListener {
     public final SearchActions callbacks;
     public final Lazy viewModelLazy;
     public final ToolbarDoaBinding toolbarBinding;
-    public boolean isPopupShown;
+    public boolean isFullScreen;
 
     public boolean autoScrollEnabled;
 
-    public View rootView;
+    public View mViewContent;
     public boolean isPortrait;
-    public boolean isAutoScrolling;
+    public boolean isSearchMode;
 
     public DoaToolbarHandler(
             DoaActivity context,
@@ -95,8 +95,8 @@ public final class DoaToolbarHandler implements View.OnClickListener {
         this.toolbarBinding.fiAutoScroll.setOnClickListener(this);
         this.toolbarBinding.fiBack.setOnClickListener(this);
         fullScreenButton.setOnClickListener(this);
-        // isPopupShown is still false at this point, so the full-screen button always starts GONE.
-        fullScreenButton.setVisibility(isPopupShown ? View.VISIBLE : View.GONE);
+        // isFullScreen is still false at this point, so the full-screen button always starts GONE.
+        fullScreenButton.setVisibility(isFullScreen ? View.VISIBLE : View.GONE);
         SearchBoxHeaderBinding includeSearch = this.toolbarBinding.includeSearch;
         includeSearch.searchBoxEdit.setHint(context.getString(R.string.searchHint));
         includeSearch.searchBoxSearchImage.setOnClickListener(this);

@@ -25,7 +25,7 @@ class DoaToolbarLambda(
                 s_2.i(owner.toolbarBinding.groupMain)
                 s_2.w(owner.toolbarBinding.includeSearch.root)
                 // Set before the callback, so anything the callback reads sees true.
-                owner.isAutoScrolling = true
+                owner.isSearchMode = true
                 owner.callbacks.onSearchMenuItemClicked()
             }
 

@@ -22,7 +22,7 @@ public abstract class FontSettings extends CoroutineHelpers {
         final Paint paint = sharedPaint;
         paint.getTypeface();
 
-        String fontName = AppPreferences.getInstance(context).preferences.getString(
+        String fontName = AppPreferences.getInstance(context).sharedPreferences.getString(
                 "Typeface", "IRANSansMobile(FaNum)_Light.ttf");
 
         int fontSizePercent = AppPreferences.getInstance(context).getFontSizeArabi();

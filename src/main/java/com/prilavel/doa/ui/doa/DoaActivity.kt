@@ -43,7 +43,8 @@ import com.prilavel.permission.notification.NotificationPermissionBottomSheet
 import com.prilavel.playsound.ContentChangeListener
 import com.prilavel.playsound.MusicService
 import com.prilavel.playsound.PlaySound
-import com.prilavel.playsound.PlaybackServiceConnection
+import com.prilavel.playsound.MediaNotificationManager
+import com.prilavel.playsound.MusicBinder
 import com.prilavel.support.ui.SupportActivity
 
 import app.doa.listeners.ArabicTextRenderer
@@ -55,16 +56,16 @@ import app.render.model.DoaAdapterModel
 import app.render.model.DoaFontDrawModel
 import app.render.model.DoaItemAdapter
 import app.render.model.StructPagePart
-import doapaint.ArabicPaintUtil
-import doapaint.TranslatePaintUtil
+import paint.ArabicPaintUtil
+import paint.TranslatePaintUtil
 import uistate.DisplaySettingUiState
 import uistate.DoaLongPressUiState
 import uistate.PlayerSettingUiState
 import repeatstate.RepeatState
 import app.doa2.DoaShareHandler
-import doatoolbar.DoaToolbar
+import app.doa2.DoaToolbarHandler
 import app.doa2.SearchActions
-import doatype.DoaItemType
+import app.text.TextMode
 import app.doa.view.AnimationCallback
 import doaview.DoaHelpManager
 import app.doa.view.DoaToolbarAnimator
@@ -87,7 +88,7 @@ import app.prefs.AppPreferences
 import app.remind.ui.ReminderDialog
 import remindermodel.ReminderItem
 import runtimepermission.RuntimePermissionRequest
-import screeninfo.ScreenInfo
+import app.core.AppSettings
 import searchhighlight.SearchHighlight
 import app.sound2.SoundSettingsListener
 import storagepermission.StoragePermissionHandler
@@ -99,7 +100,7 @@ import app.doa.ui.TextRenderer
  * through the observers set up in setupObservers.
  */
 @AndroidEntryPoint
-class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, SearchActions,
+class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, SearchActions,
     AnimationCallback, SettingsListener,
     SoundSettingsListener, DisplaySettingListener {
 
@@ -151,7 +152,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
     private val borderViewIds = intArrayOf(R.id.border_top, R.id.border_bottom, R.id.scroll_doa)
 
     val manageQuranAnimation by lazy { DoaToolbarAnimator(this) }
-    val doaToolbar by lazy { DoaToolbar(this) }
+    val doaToolbar by lazy { DoaToolbarHandler(this, binding.layoutDoa.toolbar.root, binding.layoutDoa.actionUndoFullscreen, this) }
     @Inject
     lateinit var arabicPaintUtil: ArabicPaintUtil
 
@@ -167,7 +168,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
     private val storagePermissionHandler by lazy { StoragePermissionHandler(this) }
 
     @Inject
-    lateinit var mediaNotificationManager: PlaybackServiceConnection
+    lateinit var mediaNotificationManager: MediaNotificationManager
 
     private lateinit var binding: ActivityDoaBinding
     private lateinit var data: ArrayList<DoaItemAdapter>
@@ -220,7 +221,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         if (!playerSettingUiState.playInBackground) {
             managePlaySound.resetPlayer()
         }
-        doaToolbar.pauseAutoScroll()
+        doaToolbar.stopAutoScroll()
         getViewModel().writeLastView(getCurrentPart())
         manageBackPress()
     }
@@ -254,11 +255,11 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
 
     override fun onStop() {
         super.onStop()
-        doaToolbar.pauseAutoScroll()
+        doaToolbar.stopAutoScroll()
     }
 
     override fun onPhoneRinging() {
-        doaToolbar.pauseAutoScroll()
+        doaToolbar.stopAutoScroll()
     }
 
     /**
@@ -534,7 +535,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         firstVisibleItemIndex = if (firstVisibleItemIndex < 0) 0 else firstVisibleItemIndex
 
         while (!isDataContainsSound(firstVisibleItemIndex) &&
-            firstVisibleItemIndex < com.bumptech.glide.c_2.q(data)
+            firstVisibleItemIndex < data.lastIndex
         ) {
             firstVisibleItemIndex++
         }
@@ -547,7 +548,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
 
     private fun setTitlePage(s: String) {
         binding.layoutDoa.tvTitlePage.text = s
-        doaToolbar.binding.fiTitleText.text = s
+        doaToolbar.toolbarBinding.fiTitleText.text = s
     }
 
     override fun onDisplaySettingChanged() {
@@ -630,7 +631,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
     }
 
     override fun startPlaySound() {
-        doaToolbar.pauseAutoScroll()
+        doaToolbar.stopAutoScroll()
     }
 
     /**
@@ -716,7 +717,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
                 if (currentPartAdapterIndex > data.size - 1) return
                 // A translation row belongs to the Arabic row that follows it
                 firstVisibleItemPosition =
-                    if (data[currentPartAdapterIndex].type == DoaItemType.TRANSLATE_TEXT && currentPartAdapterIndex < data.size - 1) currentPartAdapterIndex + 1 else currentPartAdapterIndex
+                    if (data[currentPartAdapterIndex].textType == TextMode.TRANSLATE_TEXT && currentPartAdapterIndex < data.size - 1) currentPartAdapterIndex + 1 else currentPartAdapterIndex
                 if (firstVisibleItemPosition > data.size - 1) {
                     return
                 }
@@ -759,7 +760,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
     }
 
     override fun openMoreSetting() {
-        doaToolbar.openMoreSetting()
+        doaToolbar.showPopupMenu()
     }
 
     /**
@@ -1042,8 +1043,14 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
 
     override fun doSearch() {
         lifecycleScope.launch {
+            keyBoardManager.hideKeyboard(this@DoaActivity)
             val query = binding.layoutDoa.toolbar.includeSearch.searchBoxEdit.text.toString()
             _viewModel.setSearchQuery(query, 3)
+            // The page is laid out again with the matches highlighted.
+            if (query.isNotBlank()) {
+                _viewModel.setDoaInfo()
+                _viewModel.readDoaSettingUiState(true, false)
+            }
         }
     }
 
@@ -1098,11 +1105,11 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         // Cached widths depend on typeface and size, so they are cleared before measuring again.
         arabicCharWidth.clear()
         val arabicTypefaceName =
-            arabicPaint.getPreference.preferences.getString("TypefaceArabi", "Al Qalam New.ttf")
+            arabicPaint.getPreference.sharedPreferences.getString("TypefaceArabi", "Al Qalam New.ttf")
         val arabicTypeface =
             Typeface.createFromAsset(arabicPaint.context.assets, "fonts/$arabicTypefaceName")
         arabicPaint.paint.typeface = arabicTypeface
-        arabicPaint.paint.textSize = arabicPaint.getPreference.getFontSize() * ScreenInfo.density
+        arabicPaint.paint.textSize = arabicPaint.getPreference.getFontSizeArabi() * AppSettings.density
         // Room for a number is twice the width of "176".
         arabicPaint.numberWidth = arabicPaint.measureText("176").width * 2
         val arabicTextPaint = arabicPaint.paint
@@ -1127,7 +1134,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         val translateTypeface = Typeface.create(
             Typeface.createFromAsset(
                 translateContext.assets,
-                "fonts/" + AppPreferences.getInstance(translateContext).preferences
+                "fonts/" + AppPreferences.getInstance(translateContext).sharedPreferences
                     .getString("Typeface", "IRANSansMobile(FaNum)_Light.ttf")
             ),
             Typeface.BOLD
@@ -1136,7 +1143,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         // Translation text is half the Arabic-size preference. For example, size 20 at density 2
         // gives 20 * 2 * 50 / 100 = 20 px.
         translatePaint.paint.textSize =
-            translatePaint.getPreference.getFontSize() * ScreenInfo.density * 50 / 100
+            translatePaint.getPreference.getFontSize() * AppSettings.density * 50 / 100
         val translateMetrics = translatePaint.paint.fontMetricsInt
         translatePaint.lineHeight = Math.abs(translateMetrics.top - translateMetrics.bottom)
         val translateTextPaint = translatePaint.paint
@@ -1157,13 +1164,13 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         )
         val translatePaintUtil = translatePaintUtil
         // The Koodak font needs extra line spacing
-        if (AppPreferences.getInstance(translatePaintUtil.context).preferences
+        if (AppPreferences.getInstance(translatePaintUtil.context).sharedPreferences
                 .getString("Typeface", "IRANSansMobile(FaNum)_Light.ttf") == "KOODAK.TTF"
         ) {
             val lineHeight = translatePaintUtil.lineHeight
             // For example, fontSize 24 adds (24 - 14) * 0.4 = 4, plus 3, so 7 px. fontSize 14 adds
             // 3 px.
-            translatePaintUtil.lineHeight = ((ScreenInfo.fontSize - 14) * 0.4).toInt() + 3 + lineHeight
+            translatePaintUtil.lineHeight = ((translatePaintUtil.getPreference.getFontSize() - 14) * 0.4).toInt() + 3 + lineHeight
         }
 
         setQuranAndTranslateCharWidth(
@@ -1238,7 +1245,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
             val requestState =
                 resources.getString(R.string.requestRemind)
 
-            val remindItems = ArrayList(com.bumptech.glide.c_2.A(*it.second))
+            val remindItems = ArrayList(listOf(*it.second))
 
             reminderDialog.title = requestState
             reminderDialog.items = remindItems
@@ -1263,12 +1270,28 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
 
         doBindService { musicService ->
             val isServiceExisted = isServiceExistedPreviously(musicService)
-            managePlaySound = musicService.providePlaySound(this)
-            preparePlaySound(
-                e,
-                isServiceExisted,
-                isPlayerSettingsChanged(oldPlayerSettingUiState, e, isServiceExisted)
-            )
+            val isSettingsChanged = isPlayerSettingsChanged(oldPlayerSettingUiState, e, isServiceExisted)
+            // The service's connection and player are reused; they are made only when absent.
+            var serviceConnection = musicService.connection
+            if (serviceConnection == null) {
+                serviceConnection = MediaNotificationManager(applicationContext, musicService)
+                musicService.connection = serviceConnection
+            }
+            mediaNotificationManager = serviceConnection
+            var player = musicService.player
+            if (player == null) {
+                player = PlaySound(this, mediaNotificationManager)
+                mediaNotificationManager.setAudioPlayer(player)
+                musicService.player = player
+            }
+            managePlaySound = player
+            if (e.isSoundEnabled) {
+                managePlaySound.registerReceivers()
+                managePlaySound.setContentChangeListener(this)
+                managePlaySound.initializeAudioControls(binding.layoutDoa.playPanel.root)
+                lifecycle.addObserver(managePlaySound)
+            }
+            preparePlaySound(e, isServiceExisted, isSettingsChanged)
         }
     }
 
@@ -1286,7 +1309,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
 
     /**
      * startService comes before bindService so the service keeps running after this activity
-     * unbinds. The callback runs only for a MusicService.AudioBinder. Bind failures are only
+     * unbinds. The callback runs only for a MusicBinder. Bind failures are only
      * logged, and the callback then never runs.
      */
     private fun doBindService(callback: (MusicService) -> Unit) {
@@ -1296,7 +1319,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
 
             val serviceConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                    val musicService = (service as? MusicService.AudioBinder)?.service ?: return
+                    val musicService = (service as? MusicBinder)?.service ?: return
                     callback(musicService)
                 }
 
@@ -1379,7 +1402,7 @@ class DoaActivity : DoaBaseActivity<DoaViewModel>(), ContentChangeListener, Sear
         if (integer == null || integer <= 0) return 0
 
         var j = data.indexOfFirst { it.drawModel.partNumber == integer }
-        val count = com.bumptech.glide.c_2.q(data)
+        val count = data.lastIndex
 
         if (j <= count) {
             while (data[j].drawModel.soundNumber < 0) {

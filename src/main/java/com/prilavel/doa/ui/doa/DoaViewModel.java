@@ -226,7 +226,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             Matcher parameterMatcher = parameterPattern.matcher(urlQuery);
             List parameterList;
             if (!parameterMatcher.find()) {
-                parameterList = com.bumptech.glide.c_2.z(urlQuery.toString());
+                parameterList = kotlin.collections.CollectionsKt.listOf(urlQuery.toString());
             } else {
                 ArrayList<String> parts = new ArrayList<>(10);
                 int partStart = 0;
@@ -258,7 +258,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             Matcher pageMatcher = pagePattern.matcher(item);
             List pageParts;
             if (!pageMatcher.find()) {
-                pageParts = com.bumptech.glide.c_2.z(item.toString());
+                pageParts = kotlin.collections.CollectionsKt.listOf(item.toString());
             } else {
                 ArrayList<String> parts = new ArrayList<>(10);
                 int partStart = 0;
@@ -291,7 +291,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 Matcher positionMatcher = positionPattern.matcher(positionItem);
                 List positionParts;
                 if (!positionMatcher.find()) {
-                    positionParts = com.bumptech.glide.c_2.z(positionItem.toString());
+                    positionParts = kotlin.collections.CollectionsKt.listOf(positionItem.toString());
                 } else {
                     ArrayList<String> parts = new ArrayList<>(10);
                     int partStart = 0;
@@ -329,7 +329,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     -1,
                     false,
                     0,
-                    com.bumptech.glide.c_2.z(""),
+                    kotlin.collections.CollectionsKt.listOf(""),
                     lastPartPosition,
                     -1,
                     false
@@ -361,7 +361,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             int searchMode = bundle.getInt("searchMode");
             List searchWordList = bundle.containsKey("searchWord")
                     ? kotlin.collections.ArraysKt.toList(bundle.getStringArray("searchWord"))
-                    : com.bumptech.glide.c_2.z("");
+                    : kotlin.collections.CollectionsKt.listOf("");
             Integer lastPartPosition = bundle.getInt("last_part_position");
             Integer lastSoundPosition = bundle.getInt("last_sound_position");
             boolean isPlay = bundle.getBoolean("isPlay");
@@ -383,7 +383,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             List searchWords = arguments.searchWords;
             // The search state starts at position 0 with the first search word, or an empty query
             // if there are no words.
-            String firstWord = (String) (com.bumptech.glide.c_2.q(searchWords) >= 0 ? searchWords.get(0) : null);
+            String firstWord = (String) (kotlin.collections.CollectionsKt.getLastIndex(searchWords) >= 0 ? searchWords.get(0) : null);
             _searchUiState.setValue(new RepeatState(
                             0,
                             firstWord != null ? firstWord : "",
@@ -417,7 +417,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         doaData.pageIndex = inputArgs.pageIndex;
         doaData.arabicLayout.doaTranslateCharBytes = new ArrayList<>();
         ZalvolioDataStore repository = doaData.repository;
-        doaData.showTranslate = repository.getPreference().prefs.getBoolean("StatusShowTranslate", true);
+        doaData.showTranslate = repository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate", true);
         repository.getDataReader().loadPage(doaData.pageIndex);
         doaData.sureArabicCharList = repository.getDataReader().arabicPageWords;
         doaData.sureTranslateCharList = repository.getDataReader().translatePageWords;
@@ -438,12 +438,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void readDoaSettingUiState(boolean isSearchClicked, boolean isPlay) {
-        int sleep = doaRepository.getPreference().prefs.getInt("Sleep", 15);
-        boolean showTranslate = doaRepository.getPreference().prefs.getBoolean("StatusShowTranslate",true);
-        boolean helpText = doaRepository.getPreference().prefs.getBoolean("helpText",false);
-        boolean nightMode = doaRepository.getPreference().prefs.getBoolean("nightMode",false);
+        int sleep = doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15);
+        boolean showTranslate = doaRepository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate",true);
+        boolean helpText = doaRepository.getPreference().sharedPreferences.getBoolean("helpText",false);
+        boolean nightMode = doaRepository.getPreference().sharedPreferences.getBoolean("nightMode",false);
 
-        boolean isNightMode = doaRepository.getPreference().prefs.getBoolean("nightMode", false);
+        boolean isNightMode = doaRepository.getPreference().sharedPreferences.getBoolean("nightMode", false);
         Context context = doaPageColors.context;
         int[] blockColors;
         if (isNightMode) {
@@ -462,39 +462,39 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         int arabicColor;
         // Each color is taken from preferences first, with the resource color as the default
         // value.
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099767);
-            arabicColor = preferences.prefs.getInt("NightColorArabi", color);
+            arabicColor = preferences.sharedPreferences.getInt("NightColorArabi", color);
         } else {
             arabicColor = colorRepository.getPreference().getColorArabi();
         }
         int arabicErabColor;
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099753);
-            arabicErabColor = preferences.prefs.getInt("NightColorErabArabi", color);
+            arabicErabColor = preferences.sharedPreferences.getInt("NightColorErabArabi", color);
         } else {
             arabicErabColor = colorRepository.getPreference().getColorErabArabi();
         }
         int translateColor;
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099768);
-            translateColor = preferences.prefs.getInt("NightColor", color);
+            translateColor = preferences.sharedPreferences.getInt("NightColor", color);
         } else {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099763);
-            translateColor = preferences.prefs.getInt("Color", color);
+            translateColor = preferences.sharedPreferences.getInt("Color", color);
         }
         int translateErabColor;
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099753);
-            translateErabColor = preferences.prefs.getInt("nightColorErab", color);
+            translateErabColor = preferences.sharedPreferences.getInt("nightColorErab", color);
         } else {
             // -65536 is 0xFFFF0000, which is opaque red in ARGB.
-            translateErabColor = colorRepository.getPreference().prefs.getInt("ColorErab", -65536);
+            translateErabColor = colorRepository.getPreference().sharedPreferences.getInt("ColorErab", -65536);
         }
         BackgroundColorModel colors = new BackgroundColorModel(evenBackgroundColor, oddBackgroundColor,
                 selectedBackgroundColor, searchBackgroundColor, arabicColor, arabicErabColor, translateColor,
@@ -518,11 +518,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     public void readPlayerDoaSettingUiState(boolean isSearchClicked, boolean isStartPlay) {
         _playerSettingUiState.setValue(
                 new PlayerSettingUiState(
-                        doaRepository.getPreference().prefs.getInt("Reapet", 2),
-                        doaRepository.getPreference().prefs.getBoolean("spRepeat", false),
-                        doaRepository.getPreference().prefs.getInt("TypePlay", 0),
-                        doaRepository.getPreference().prefs.getBoolean("notification_media", true),
-                        doaRepository.getPreference().prefs.getInt("Mod", 1),
+                        doaRepository.getPreference().sharedPreferences.getInt("Reapet", 2),
+                        doaRepository.getPreference().sharedPreferences.getBoolean("spRepeat", false),
+                        doaRepository.getPreference().sharedPreferences.getInt("TypePlay", 0),
+                        doaRepository.getPreference().sharedPreferences.getBoolean("notification_media", true),
+                        doaRepository.getPreference().sharedPreferences.getInt("Mod", 1),
                         isSearchClicked,
                         isStartPlay,
                         prepareZalvolioList(inputArgs.pageIndex),
@@ -988,7 +988,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         for (Object blockObject : doaData.blockShowTextModeInfoList) {
             int blockNumber = blockIndex + 1;
             if (blockIndex < 0) {
-                com.bumptech.glide.c_2.M();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BlockShowTextModeInfo item = (BlockShowTextModeInfo) blockObject;
@@ -999,7 +999,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 Object lineStartObject = arabicIterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    com.bumptech.glide.c_2.M();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int owner = ((Number) lineStartObject).intValue();
@@ -1087,7 +1087,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     Object lineStartObject = translateIterator.next();
                     int nextIndex = translateIndex + 1;
                     if (translateIndex < 0) {
-                        com.bumptech.glide.c_2.M();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int begin2 = ((Number) lineStartObject).intValue();
@@ -1311,7 +1311,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         );
 
         DoaInputArgs inputArgs = this.inputArgs;
-        inputArgs.searchWords = com.bumptech.glide.c_2.z(searchQuery);
+        inputArgs.searchWords = kotlin.collections.CollectionsKt.listOf(searchQuery);
 
         DoaInputArgs inputArgs2 = this.inputArgs;
         inputArgs2.searchMode = type;
@@ -1385,7 +1385,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
      * right after from the in-memory preferences.
      */
     public void updateHelpTextStatus(boolean value) {
-        SharedPreferences.Editor editor = doaRepository.getPreference().prefs.edit();
+        SharedPreferences.Editor editor = doaRepository.getPreference().sharedPreferences.edit();
         editor.putBoolean("helpText", value);
         editor.apply();
 

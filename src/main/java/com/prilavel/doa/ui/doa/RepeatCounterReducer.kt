@@ -1,6 +1,5 @@
 package com.prilavel.doa.ui.doa
 
-import com.bumptech.glide.c_2
 import repeatstate.RepeatState
 
 /*
@@ -13,6 +12,6 @@ object RepeatCounterReducer : Function1<RepeatState?, RepeatState> {
      */
     override fun invoke(p1: RepeatState?): RepeatState {
         val count = p1?.selectedIndex!!
-        return p1.copy(selectedIndex = if (count <= 0) c_2.q(p1.items) else count - 1)
+        return p1.copy(selectedIndex = if (count <= 0) p1.items.lastIndex else count - 1)
     }
 }

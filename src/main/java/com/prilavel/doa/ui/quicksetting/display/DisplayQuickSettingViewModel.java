@@ -50,14 +50,14 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
      * mode off and translation shown.
      */
     private final void readDoaSettingUiState() {
-        (_displaySettingUiState).setValue(new DisplaySettingUiState(this.doaRepository.getPreference().getFontSizeArabi(), this.doaRepository.getPreference().prefs.getInt("Sleep", 15), this.doaRepository.getPreference().prefs.getBoolean("nightMode", false), this.doaRepository.getPreference().prefs.getBoolean("StatusShowTranslate", true)));
+        (_displaySettingUiState).setValue(new DisplaySettingUiState(this.doaRepository.getPreference().getFontSizeArabi(), this.doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15), this.doaRepository.getPreference().sharedPreferences.getBoolean("nightMode", false), this.doaRepository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate", true)));
     }
 
     private final void setArabicFontSize(int newSize) {
         // Sizes outside 14..128 are ignored silently. Zoom moves in steps of 2, so a size of 15
         // cannot go lower, because 13 is rejected.
         if (newSize >= 14 && newSize <= 128) {
-            PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "FontSizeArabi", newSize);
+            PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "FontSizeArabi", newSize);
             readDoaSettingUiState();
         }
     }
@@ -66,7 +66,7 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
     public final void changeAutoScrollSpeed(int speed) {
         // Stores 300 minus the speed, so a faster speed gives a smaller "Sleep" value. For
         // example, speed 100 stores 200. The state holds the stored value, not the speed.
-        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Sleep", 300 - speed);
+        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Sleep", 300 - speed);
         MutableStateFlow stateFlow = _displaySettingUiState;
         Object previousValue;
         DisplaySettingUiState previousState;
@@ -74,20 +74,20 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
         do {
             previousValue = stateFlow.getValue();
             previousState = (DisplaySettingUiState) previousValue;
-        } while (!stateFlow.compareAndSet(previousValue, new DisplaySettingUiState(previousState.fontSize, this.doaRepository.getPreference().prefs.getInt("Sleep", 15), previousState.nightMode, previousState.showTranslate)));
+        } while (!stateFlow.compareAndSet(previousValue, new DisplaySettingUiState(previousState.fontSize, this.doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15), previousState.nightMode, previousState.showTranslate)));
     }
 
     public final void changeNightModeStatus() {
         // Toggles from the displayed state, not from preferences. This relies on every write being
         // followed by a re-read.
         boolean nightModeStatus = !((DisplaySettingUiState) (_displaySettingUiState).getValue()).nightMode;
-        PreferenceWriter.putBoolean(this.doaRepository.getPreference().prefs, "nightMode", nightModeStatus);
+        PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "nightMode", nightModeStatus);
         readDoaSettingUiState();
     }
 
     public final void changeShowTranslateStatus() {
         boolean showTranslateStatus = !((DisplaySettingUiState) (_displaySettingUiState).getValue()).showTranslate;
-        PreferenceWriter.putBoolean(this.doaRepository.getPreference().prefs, "StatusShowTranslate", showTranslateStatus);
+        PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "StatusShowTranslate", showTranslateStatus);
         readDoaSettingUiState();
     }
 
@@ -107,21 +107,21 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
      * calling thread.
      */
     public final void resetFactorySetting(int defaultArabic, int defaultTextView) {
-        SharedPreferences.Editor arabicEditor = this.doaRepository.getPreference().prefs.edit();
+        SharedPreferences.Editor arabicEditor = this.doaRepository.getPreference().sharedPreferences.edit();
         arabicEditor.putInt("FontSizeArabi", defaultArabic);
         arabicEditor.commit();
-        SharedPreferences.Editor translateEditor = this.doaRepository.getPreference().prefs.edit();
+        SharedPreferences.Editor translateEditor = this.doaRepository.getPreference().sharedPreferences.edit();
         translateEditor.putInt("FontSize", defaultTextView);
         translateEditor.commit();
-        SharedPreferences.Editor nightModeEditor = this.doaRepository.getPreference().prefs.edit();
+        SharedPreferences.Editor nightModeEditor = this.doaRepository.getPreference().sharedPreferences.edit();
         nightModeEditor.putBoolean("nightMode", false);
         nightModeEditor.commit();
-        SharedPreferences.Editor showTranslateEditor = this.doaRepository.getPreference().prefs.edit();
+        SharedPreferences.Editor showTranslateEditor = this.doaRepository.getPreference().sharedPreferences.edit();
         showTranslateEditor.putBoolean("StatusShowTranslate", true);
         showTranslateEditor.commit();
         // 15 matches the fallback used when "Sleep" is absent, so reset and a fresh install look
         // the same.
-        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Sleep", 15);
+        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Sleep", 15);
         readDoaSettingUiState();
     }
 }

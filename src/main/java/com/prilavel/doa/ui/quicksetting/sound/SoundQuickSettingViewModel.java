@@ -43,15 +43,15 @@ public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioData
     }
 
     private final void readDoaSettingUiState() {
-        boolean repeatStatus = this.doaRepository.getPreference().prefs.getBoolean("spRepeat", false);
+        boolean repeatStatus = this.doaRepository.getPreference().sharedPreferences.getBoolean("spRepeat", false);
         // "Reapet" must match the key written in setSoundRepeatCount and resetFactorySetting. A
         // missing key reads as 2.
-        int repeatCount = Integer.parseInt(String.valueOf(this.doaRepository.getPreference().prefs.getInt("Reapet", 2)));
+        int repeatCount = Integer.parseInt(String.valueOf(this.doaRepository.getPreference().sharedPreferences.getInt("Reapet", 2)));
         this._displaySettingUiState.setValue(new SoundSettingsUiState(repeatCount, repeatStatus));
     }
 
     private final void setSoundRepeatCount(int count) {
-        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Reapet", count);
+        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Reapet", count);
         this.readDoaSettingUiState();
     }
 
@@ -78,7 +78,7 @@ public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioData
         // Toggles the displayed value and writes it back, then re-reads so that the state matches
         // storage.
         boolean repeatStatus = !((SoundSettingsUiState) this._displaySettingUiState.getValue()).repeatStatus;
-        PreferenceWriter.putBoolean(this.doaRepository.getPreference().prefs, "spRepeat", repeatStatus);
+        PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "spRepeat", repeatStatus);
         this.readDoaSettingUiState();
     }
 
@@ -91,10 +91,10 @@ public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioData
      * The reset values equal the read fallbacks: repeat off and count 2.
      */
     public final void resetFactorySetting() {
-        SharedPreferences.Editor editor = this.doaRepository.getPreference().prefs.edit();
+        SharedPreferences.Editor editor = this.doaRepository.getPreference().sharedPreferences.edit();
         editor.putBoolean("spRepeat", false);
         editor.commit();
-        PreferenceWriter.putInt(this.doaRepository.getPreference().prefs, "Reapet", 2);
+        PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Reapet", 2);
         this.readDoaSettingUiState();
     }
 }

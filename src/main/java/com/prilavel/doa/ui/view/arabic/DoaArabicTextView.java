@@ -96,7 +96,7 @@ public final class DoaArabicTextView extends View {
         for (Object obj : doaFontDrawModel.textLineData) {
             int nextIndex = index + 1;
             if (index < 0) {
-                com.bumptech.glide.c_2.M();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int codePoint = ((Number) obj).intValue();

@@ -88,7 +88,7 @@ public final class DoaTranslateTextView extends View {
         for (Object obj : doaFontDrawModel.textLineData) {
             int nextIndex = index + 1;
             if (index < 0) {
-                com.bumptech.glide.c_2.M();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int codePoint = ((Number) obj).intValue();
