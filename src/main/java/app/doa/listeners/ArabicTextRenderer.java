@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.util.ArrayList;
 
-import colors.SearchHighlight;
+import searchhighlight.SearchHighlight;
 import app.core.AppSettings;
 import app.downloads.MultiAction;
 import drawmodel.DrawModel;
@@ -58,7 +58,7 @@ public final class ArabicTextRenderer {
                 if (charPosition >= collection.beginSearchWordCharPosition && charPosition <= collection.endSearchWordCharPosition) {
 
                     //fill Color
-                    adapterModel.paint.setColor(SearchHighlight.COLOR);
+                    adapterModel.paint.setColor(SearchHighlight.backgroundColor);
 
                     int x = originX - charWidth;
                     int y = baselineY - fontModel.lineHeight;

@@ -4818,6 +4818,10 @@ public final class R {
   }
 
   public static final class string {
+    public static final int help_doa_text_2 = 0x7f120a21;
+    public static final int help_doa_text_1 = 0x7f120a20;
+    public static final int help_doa_title_2 = 0x7f120a1f;
+    public static final int help_doa_title_1 = 0x7f120a1e;
     public static final int yes = 0x7f120a1d;
     public static final int threeBtnDialogTitle = 0x7f120a1c;
     public static final int textSetting = 0x7f120a1b;

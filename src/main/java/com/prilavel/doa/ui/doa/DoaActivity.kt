@@ -86,7 +86,7 @@ import okio.s_2
 import permissionresult.RuntimePermissionResultBus
 import app.prefs.AppPreferences
 import app.remind.ui.ReminderDialog
-import remindermodel.ReminderItem
+import app.remind.model.Counter
 import runtimepermission.RuntimePermissionRequest
 import app.core.AppSettings
 import searchhighlight.SearchHighlight
@@ -308,7 +308,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * A local broadcast only reaches receivers registered in this process.
      */
-    private fun sendBroadCast(): Intent {
+    fun sendBroadCast(): Intent {
         val intent = Intent()
         intent.action = "addRemoveItemRemindOrPersonalList"
         intent.putExtra("re_type", 0)
@@ -508,7 +508,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         // Set listeners
         drawDoaAdapter.setLongPressListener(DoaLongPressListener(this))
         drawDoaAdapter.setDoubleTapListener(DoaDoubleTapListener(this))
-        drawDoaAdapter.setSingleTapListener(DoaActionListener(this))
+        drawDoaAdapter.setSingleTapListener(DoaSingleTapListener(this))
 
         // A new adapter starts without a highlight, so the playing aye is applied again.
         if (playerAyeNumber != -1) {
@@ -1223,11 +1223,11 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             if (popUpTitle == null) {
                 popUpTitle = getString(R.string.optionsStr)
             }
-            val shareHandlerCallback = DoaActionListener(this)
+            val shareHandlerCallback = DoaSingleTapListener(this)
             val shareHandler = DoaShareHandler(this, popUpTitle, shareHandlerCallback)
-            shareHandler.shareText = data.shareText
+            shareHandler.shareableText = data.shareText
             shareHandler.pagePart = data.pagePart
-            shareHandler.isDoaText = true
+            shareHandler.isAllowed = true
             val dialog = DoaOptionsBottomSheetDialog()
             dialog.mListener = shareHandler
             dialog.title = shareHandler.title
@@ -1239,9 +1239,9 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * A null value from the view model shows no dialog.
      */
-    private fun showRemindDialog(refreshData: Pair<Any, Array<ReminderItem>>?) {
+    private fun showRemindDialog(refreshData: Pair<Any, Array<Counter>>?) {
         refreshData?.let {
-            val reminderDialog = ReminderDialog(this, ReminderDialogCallback(this, it))
+            val reminderDialog = ReminderDialog(this, DoaRemindDialogListener(0, this, it))
             val requestState =
                 resources.getString(R.string.requestRemind)
 
@@ -1249,7 +1249,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
             reminderDialog.title = requestState
             reminderDialog.items = remindItems
-            reminderDialog.remindType = 0
+            reminderDialog.type = 0
             reminderDialog.show()
         }
     }

@@ -6,7 +6,7 @@ import com.prilavel.search.adapter.SearchDependencies;
 
 import app.groupdb.GroupDatabase;
 import app.remind.model.ConfigItem;
-import item.DoaItem;
+import searchmodel.DoaItem;
 import app.render.model.StructPagePart;
 import app.remind.ui.ReminderDialogListener;
 
@@ -56,16 +56,16 @@ public final class DoaRemindDialogListener implements ReminderDialogListener {
                 searchDependencies.getDbRemindOrPersonal();
                 // When parts already exist, the first one's height and name are kept. Otherwise
                 // the replacement uses 0 and an empty name.
-                ConfigItem[] configItemArr = GroupDatabase.getParts(1, doaItem.id);
+                ConfigItem[] configItemArr = GroupDatabase.getParts(1, doaItem.page);
                 if (!(configItemArr.length == 0)) {
                     searchDependencies.getDbRemindOrPersonal();
                     int height = configItemArr[0].height;
                     String name = configItemArr[0].name;
-                    GroupDatabase.replaceParts(1, arrayList, doaItem.id, height, name);
+                    GroupDatabase.replaceParts(1, arrayList, doaItem.page, height, name);
                     return;
                 }
                 searchDependencies.getDbRemindOrPersonal();
-                GroupDatabase.replaceParts(1, arrayList, doaItem.id, 0, "");
+                GroupDatabase.replaceParts(1, arrayList, doaItem.page, 0, "");
                 return;
         }
     }

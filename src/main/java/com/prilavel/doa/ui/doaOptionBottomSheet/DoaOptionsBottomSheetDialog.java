@@ -13,7 +13,7 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.BottomsheetDoaLongPressBinding;
 import com.prilavel.base.BaseBottomSheetFragment;
 
-import t5.DoaOptionListener;
+import options.DoaOptionListener;
 import t5.DoaOptionsCompanion;
 
 import app.doa2.DoaShareHandler;
@@ -50,8 +50,8 @@ public final class DoaOptionsBottomSheetDialog extends BaseBottomSheetFragment i
         // The cast throws ClassCastException unless mListener is a DoaShareHandler.
         DoaShareHandler handler = (DoaShareHandler) mListener;
         // the option is handled only while the handler is enabled
-        if (handler.enabled) {
-            handler.onOptionClicked(optionId);
+        if (handler.isAllowed) {
+            handler.handleOption(optionId);
         }
         // The sheet closes after any option, even when the handler is disabled.
         dismiss();

@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Receiver of the reader's long-press option sheet (DoaOptionsBottomSheetDialog.mListener).
+ */
+public interface DoaOptionListener {
+}
