@@ -61,7 +61,7 @@ public final class DoaShareHandler implements SelectOptionListener, DoaOptionLis
                     // uninitialized-property exception is thrown.
                     StructPagePart structPagePart = this.pagePart;
                     if (structPagePart != null) {
-                        ((DoaViewModel) this.fragmentHost.activity.mViewModel).showRemindDialog(structPagePart);
+                        this.fragmentHost.activity.getViewModel().showRemindDialog(structPagePart);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("pagePart");
                         throw null;

@@ -49,6 +49,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
     public View mViewContent;
     public boolean isPortrait;
     public boolean isSearchMode;
+    public boolean bottomHidden;
 
     public DoaToolbarHandler(
             DoaActivity context,
@@ -291,7 +292,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
             // Switching on R.id values needs them to be compile-time constants, as in an
             // application module's R class.
             switch (v.getId()) {
-                case R.id.fiFullScreen:
+                case R.id.action_undo_fullscreen:
                     actions.deActiveFullScreen();
                     break;
                 case R.id.fi_auto_scroll:

@@ -3,7 +3,6 @@ package app.doa.listeners
 import app.render.model.StructPagePart
 import com.prilavel.doa.ui.doa.DoaDoubleTapListener
 import com.prilavel.doa.ui.doa.DoaLongPressListener
-import com.prilavel.doa.ui.doa.DoaViewModel
 
 class DoaBlockItemHandler(
     private val kind: Int,
@@ -14,9 +13,9 @@ class DoaBlockItemHandler(
         when (kind) {
             // Kind 0 needs a DoaDoubleTapListener receiver; any other kind needs a
             // DoaLongPressListener, or the cast throws.
-            0 -> ((receiver as DoaDoubleTapListener).fragment.mViewModel as DoaViewModel)
+            0 -> (receiver as DoaDoubleTapListener).activity.viewModel
                 .prepareSureAndAyeForDoubleTapInBlockMode(part)
-            else -> ((receiver as DoaLongPressListener).fragment.mViewModel as DoaViewModel)
+            else -> (receiver as DoaLongPressListener).activity.viewModel
                 .prepareDataForLongPress(part)
         }
     }

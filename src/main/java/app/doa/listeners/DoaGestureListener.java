@@ -12,11 +12,9 @@ import com.prilavel.doa.ui.doa.DoaSingleTapListener;
 import com.prilavel.doa.ui.view.arabic.DoaArabicTextView;
 import com.prilavel.doa.ui.view.translate.DoaTranslateTextView;
 
-import functions.OneArgFunction;
 import app.render.model.DoaFontDrawModel;
 import app.render.model.StructPagePart;
 import touch.DoaTouchView;
-import translate.TranslateGestureCallback;
 
 /**
  * kind fixes how target is cast: 0 is a DoaArabicTextView, 1 is a DoaTranslateTextView, and any
@@ -51,11 +49,11 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
                 DoubleTapListener arg0 = ((DoaArabicTextView) obj).doubleTapListener;
                 // Double tap sends callback mode 0 and long press sends mode 1, both carrying the
                 // current part.
-                dispatchSelection(new ArabicGestureCallback(0, arg0));
+                dispatchSelection(new DoaBlockItemHandler(0, arg0));
                 return true;
             case 1:
                 arg0 = ((DoaTranslateTextView) obj).doubleTapListener;
-                dispatchSelection(new TranslateGestureCallback(0, arg0));
+                dispatchSelection(new DoaBlockItemHandler(0, arg0));
                 return true;
             default:
                 return super.onDoubleTap(e);
@@ -72,12 +70,12 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
                 // The single-tap listener must be a DoaSingleTapListener. Both text kinds toggle
                 // the toolbar the same way.
                 DoaActivity activity = ((DoaSingleTapListener) arg1).activity;
-                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().toolbarLayout);
+                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().isFullScreen);
                 return true;
             case 1:
                 arg1 = ((DoaTranslateTextView) obj).singleTapListener;
                 activity = ((DoaSingleTapListener) arg1).activity;
-                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().toolbarLayout);
+                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().isFullScreen);
                 return true;
             default:
                 return super.onSingleTapConfirmed(e);
@@ -91,11 +89,11 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
         switch (i) {
            case 0:
                 LongPressListener arg1 = ((DoaArabicTextView) obj).longPressListener;
-                dispatchSelection(new ArabicGestureCallback(1, arg1));
+                dispatchSelection(new DoaBlockItemHandler(1, arg1));
                 return;
             case 1:
                 arg1 = ((DoaTranslateTextView) obj).longPressListener;
-                dispatchSelection(new TranslateGestureCallback(1, arg1));
+                dispatchSelection(new DoaBlockItemHandler(1, arg1));
                 return;
             default:
                 DoaTouchView it = (DoaTouchView) obj;
@@ -107,7 +105,7 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
         }
     }
 
-    public final void dispatchSelection(OneArgFunction onDoa) {
+    public final void dispatchSelection(kotlin.jvm.functions.Function1 onDoa) {
         int kind = this.kind;
         Object target = this.target;
         // Every kind other than 0 is cast to DoaTranslateTextView, so only kinds 0 and 1 may call

@@ -151,7 +151,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             R.drawable.scroll_quran_card)
     private val borderViewIds = intArrayOf(R.id.border_top, R.id.border_bottom, R.id.scroll_doa)
 
-    val manageQuranAnimation by lazy { DoaToolbarAnimator(this) }
+    val manageQuranAnimation by lazy { DoaToolbarAnimator(this, binding.layoutDoa.root, this) }
     val doaToolbar by lazy { DoaToolbarHandler(this, binding.layoutDoa.toolbar.root, binding.layoutDoa.actionUndoFullscreen, this) }
     @Inject
     lateinit var arabicPaintUtil: ArabicPaintUtil
@@ -661,7 +661,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             }
             fullScreenButton.visibility = View.GONE
         }
-        manageQuranAnimation.updateFullScreen(doaToolbar.isFullScreen)
+        manageQuranAnimation.toolbarVisible = doaToolbar.isFullScreen
         manageDoaDataText()
     }
 

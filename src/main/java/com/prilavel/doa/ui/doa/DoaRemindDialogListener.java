@@ -41,7 +41,7 @@ public final class DoaRemindDialogListener implements ReminderDialogListener {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "newDataList");
                 DoaActivity doaActivity = (DoaActivity) owner;
-                DoaViewModel doaViewModel = (DoaViewModel) doaActivity.mViewModel;
+                DoaViewModel doaViewModel = doaActivity.getViewModel();
                 // The item's field a must hold a StructPagePart; its doa and part numbers key the
                 // new reminder.
                 StructPagePart structPagePart = (StructPagePart) ((kotlin.Pair) item).getFirst();
