@@ -4818,6 +4818,7 @@ public final class R {
   }
 
   public static final class string {
+    public static final int percent_sign = 0x7f120400;
     public static final int help_doa_text_2 = 0x7f120a21;
     public static final int help_doa_text_1 = 0x7f120a20;
     public static final int help_doa_title_2 = 0x7f120a1f;
