@@ -22,7 +22,7 @@ import com.prilavel.download.util.filter.FilterPopup;
 
 import keyboard.KeyboardManager;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,15 +40,16 @@ public final class DoaToolbarHandler implements View.OnClickListener {
     public final View view;
     public final ImageView fullScreenButton;
     public final SearchActions callbacks;
-    public final LazyValue2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public final ToolbarDoaBinding toolbarBinding;
-    public boolean isPopupShown;
+    public boolean isFullScreen;
 
     public boolean autoScrollEnabled;
 
-    public View rootView;
+    public View mViewContent;
     public boolean isPortrait;
-    public boolean isAutoScrolling;
+    public boolean isSearchMode;
+    public boolean bottomHidden;
 
     public DoaToolbarHandler(
             DoaActivity context,
@@ -73,7 +74,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
 
         // The keyboard helper is created lazily and cast to KeyboardManager where used, on back
         // and on the search action.
-        this.viewModelLazy = new LazyValue2(
+        this.viewModelLazy = kotlin.LazyKt.lazy(
                 new DoaToolbarLambda(
                         this,
                         0
@@ -95,8 +96,8 @@ public final class DoaToolbarHandler implements View.OnClickListener {
         this.toolbarBinding.fiAutoScroll.setOnClickListener(this);
         this.toolbarBinding.fiBack.setOnClickListener(this);
         fullScreenButton.setOnClickListener(this);
-        // isPopupShown is still false at this point, so the full-screen button always starts GONE.
-        fullScreenButton.setVisibility(isPopupShown ? View.VISIBLE : View.GONE);
+        // isFullScreen is still false at this point, so the full-screen button always starts GONE.
+        fullScreenButton.setVisibility(isFullScreen ? View.VISIBLE : View.GONE);
         SearchBoxHeaderBinding includeSearch = this.toolbarBinding.includeSearch;
         includeSearch.searchBoxEdit.setHint(context.getString(R.string.searchHint));
         includeSearch.searchBoxSearchImage.setOnClickListener(this);
@@ -291,7 +292,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
             // Switching on R.id values needs them to be compile-time constants, as in an
             // application module's R class.
             switch (v.getId()) {
-                case R.id.fiFullScreen:
+                case R.id.action_undo_fullscreen:
                     actions.deActiveFullScreen();
                     break;
                 case R.id.fi_auto_scroll:
