@@ -51,7 +51,7 @@ class ToolbarBuilder : Releasable {
 
     fun build(): Releasable {
         val root = view ?: return this
-        val titleView = root.findViewById<View>(R.id.headerTitle) ?: root.findViewById(R.id.header_title)
+        val titleView = root.findViewById<View>(R.id.header_title)
         if (titleView is TextView && title != null) {
             titleView.text = title
         }
