@@ -5,8 +5,9 @@ import android.widget.TextView
 import com.prilavel.babonnaeim.R
 
 /**
- * Fills a screen's toolbar layout (toolbar_public / toolbar_public_new): title text and back
- * button. The root view is given under several setter names by the callers.
+ * Fills a screen's toolbar layout (toolbar_public / toolbar_public_new): title, back (key) icon,
+ * an optional start icon, action text and search icon, and their click callbacks. The callers
+ * name the root view and the callbacks in several ways; all of them set the same state.
  */
 class ToolbarBuilder : Releasable {
 
@@ -20,11 +21,20 @@ class ToolbarBuilder : Releasable {
     var title: String? = null
     var homeEnabled: Boolean = true
     var showBackButton: Boolean = true
+    var showBack: Boolean = true
+    var setFragmentBackEnabled: Boolean = true
+    var searchHint: String? = null
+    var searchTitle: String? = null
+    var startIcon: String? = null
+    var actionTitle: String? = null
     var onBackClick: (() -> Unit)? = null
     var backListener: toolbar.OnBackClickListener? = null
     var toolbarBackListener: ToolbarBackListener? = null
     var onBackClickListener: toolbar.OnBackClickListener? = null
     var onNavigationClick: OnNavigationClick? = null
+    var onClickSearch: OnSearchClickListener? = null
+    private var actionClick: (() -> Unit)? = null
+    private var keyIconClick: (() -> Unit)? = null
 
     @JvmName("setRootViewOf")
     fun setView(root: View) {
@@ -47,6 +57,43 @@ class ToolbarBuilder : Releasable {
         view = root
     }
 
+    fun attach(root: View) {
+        view = root
+    }
+
+    fun setWrapper(root: View) {
+        view = root
+    }
+
+    @JvmName("setTitleText")
+    fun setTitle(text: String?) {
+        title = text
+    }
+
+    fun setShowKeyIcon(show: Boolean) {
+        showBackButton = show
+    }
+
+    @JvmName("setStartIconText")
+    fun setStartIcon(text: String?) {
+        startIcon = text
+    }
+
+    @JvmName("setActionTitleText")
+    fun setActionTitle(text: String?) {
+        actionTitle = text
+    }
+
+    fun setActionClickListener(listener: () -> Unit) {
+        actionClick = listener
+    }
+
+    fun setKeyIconClickListener(listener: () -> Unit) {
+        keyIconClick = listener
+    }
+
+    fun initToolbar(): Releasable = build()
+
     fun setup(): Releasable = build()
 
     fun build(): Releasable {
@@ -57,8 +104,24 @@ class ToolbarBuilder : Releasable {
         }
         val back = root.findViewById<View>(R.id.backFI) ?: root.findViewById(R.id.header_action_navigation_back)
         if (back != null) {
-            back.visibility = if (showBackButton && homeEnabled) View.VISIBLE else View.GONE
+            back.visibility = if (showBackButton && showBack && homeEnabled) View.VISIBLE else View.GONE
             back.setOnClickListener { onBack() }
+        }
+        val first = root.findViewById<View>(R.id.firstIcon)
+        if (first is TextView) {
+            first.visibility = if (startIcon != null) View.VISIBLE else View.GONE
+            first.text = startIcon
+        }
+        val action = root.findViewById<View>(R.id.secondIcon)
+        if (action is TextView) {
+            action.visibility = if (actionTitle != null) View.VISIBLE else View.GONE
+            action.text = actionTitle
+            action.setOnClickListener { actionClick?.invoke() }
+        }
+        val search = root.findViewById<View>(R.id.searchIcon) ?: root.findViewById(R.id.header_action_search)
+        if (search != null) {
+            search.visibility = if (onClickSearch != null) View.VISIBLE else View.GONE
+            search.setOnClickListener { onClickSearch?.onSearchClick() }
         }
         return this
     }
@@ -75,5 +138,6 @@ class ToolbarBuilder : Releasable {
         toolbarBackListener?.onToolbarBackClick()
         onBackClickListener?.onBackClick()
         onNavigationClick?.onNavigationClick()
+        keyIconClick?.invoke()
     }
 }

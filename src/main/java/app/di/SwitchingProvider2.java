@@ -228,12 +228,12 @@ public final class SwitchingProvider2 implements ApplicationHolderContract {
                 Context searchCtx = singleton.appModule.context;
                 ApplicationValidator.validate(searchCtx);
                 return new SearchViewModel(AppHolder.getApplication(singleton.appModule),
-                        new AudioPlayerManager(searchCtx, 0));
+                        new network.ApiCallHandler(searchCtx, 0));
             case 5:
                 Context dratalorCtx = singleton.appModule.context;
                 ApplicationValidator.validate(dratalorCtx);
                 return new DratalorMainViewModel(AppHolder.getApplication(singleton.appModule),
-                        new Arguments(dratalorCtx, 0));
+                        new datasource.FehrestRepositoryImpl(dratalorCtx));
             case 1:
                 Context addEditCtx = vmComponent.singletonComponent.appModule.context;
                 ApplicationValidator.validate(addEditCtx);

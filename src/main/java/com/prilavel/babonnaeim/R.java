@@ -2,6 +2,50 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int bg_rounded_type_folder = 0x7f080b00;
+
+    public static final int bg_rounded_type_item = 0x7f080b01;
+
+    public static final int card_background_circle = 0x7f080b02;
+
+    public static final int error_pic = 0x7f080b03;
+
+    public static final int group_background_circle = 0x7f080b04;
+
+    public static final int ic_bab = 0x7f080b05;
+
+    public static final int ic_bade = 0x7f080b06;
+
+    public static final int ic_donate = 0x7f080b07;
+
+    public static final int ic_error_placeholder = 0x7f080b08;
+
+    public static final int ic_hablonotebook_home = 0x7f080b09;
+
+    public static final int ic_nahj = 0x7f080b0a;
+
+    public static final int ic_rate = 0x7f080b0b;
+
+    public static final int ic_site = 0x7f080b0c;
+
+    public static final int ic_source = 0x7f080b0d;
+
+    public static final int ic_votebetter = 0x7f080b0e;
+
+    public static final int like_disable = 0x7f080b0f;
+
+    public static final int like_enable = 0x7f080b10;
+
+    public static final int no_image = 0x7f080b11;
+
+    public static final int photo_empty = 0x7f080b12;
+
+    public static final int shape_oval_red = 0x7f080b13;
+
+    public static final int star_disable = 0x7f080b14;
+
+    public static final int star_enable = 0x7f080b15;
+
     public static final int permission_guide = 0x7f080c00;
 
     public static final int en = 0x7f080c01;
@@ -1046,6 +1090,42 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int Blue = 0x7f060b00;
+
+    public static final int blue2 = 0x7f060b01;
+
+    public static final int cat_bg1 = 0x7f060b02;
+
+    public static final int color_pink = 0x7f060b03;
+
+    public static final int dark_red = 0x7f060b04;
+
+    public static final int folder_color = 0x7f060b05;
+
+    public static final int gray1 = 0x7f060b06;
+
+    public static final int grellcolor = 0x7f060b07;
+
+    public static final int item_type_text_color = 0x7f060b08;
+
+    public static final int md_theme_onPrimary = 0x7f060b09;
+
+    public static final int orange_sent_status = 0x7f060b0a;
+
+    public static final int pink_orange_dark = 0x7f060b0b;
+
+    public static final int purple_light = 0x7f060b0c;
+
+    public static final int redPrimary = 0x7f060b0d;
+
+    public static final int redcolor_final = 0x7f060b0e;
+
+    public static final int ticket_closed_list_padding_bg = 0x7f060b0f;
+
+    public static final int ticket_opened_list_padding_bg = 0x7f060b10;
+
+    public static final int txt_sound = 0x7f060b11;
+
     public static final int black_drawer = 0x7f060c00;
 
     public static final int dividerColor = 0x7f060c01;
@@ -2215,6 +2295,306 @@ public final class R {
   }
 
     public static final class id {
+    public static final int add_telralor = 0x7f0a0b00;
+
+    public static final int backFavoriteBtn = 0x7f0a0b01;
+
+    public static final int back_header_fragment = 0x7f0a0b02;
+
+    public static final int barchart = 0x7f0a0b03;
+
+    public static final int btnBackSearchNews = 0x7f0a0b04;
+
+    public static final int btnCstItm = 0x7f0a0b05;
+
+    public static final int btnDeleteNews = 0x7f0a0b06;
+
+    public static final int btnDownload = 0x7f0a0b07;
+
+    public static final int btnGroupingNews = 0x7f0a0b08;
+
+    public static final int btnResult = 0x7f0a0b09;
+
+    public static final int btnSearchNews = 0x7f0a0b0a;
+
+    public static final int btnSelectedAllNews = 0x7f0a0b0b;
+
+    public static final int btn_add_telralor = 0x7f0a0b0c;
+
+    public static final int btn_login = 0x7f0a0b0d;
+
+    public static final int callTxt = 0x7f0a0b0e;
+
+    public static final int cancelFavoriteFilter = 0x7f0a0b0f;
+
+    public static final int container_button_cart = 0x7f0a0b10;
+
+    public static final int detail_text = 0x7f0a0b11;
+
+    public static final int download_button_dratalor = 0x7f0a0b12;
+
+    public static final int editSearchNews = 0x7f0a0b13;
+
+    public static final int edt_dratalor_search_box = 0x7f0a0b14;
+
+    public static final int etCount = 0x7f0a0b15;
+
+    public static final int etSuggestTitle = 0x7f0a0b16;
+
+    public static final int et_message = 0x7f0a0b17;
+
+    public static final int et_name = 0x7f0a0b18;
+
+    public static final int et_phone_number = 0x7f0a0b19;
+
+    public static final int et_subject = 0x7f0a0b1a;
+
+    public static final int et_ticket_type = 0x7f0a0b1b;
+
+    public static final int fast_index_dratalor = 0x7f0a0b1c;
+
+    public static final int favList_swipe_refresh_layout = 0x7f0a0b1d;
+
+    public static final int fi_arrow = 0x7f0a0b1e;
+
+    public static final int fi_status = 0x7f0a0b1f;
+
+    public static final int filterFavoritTelralor = 0x7f0a0b20;
+
+    public static final int fragment_telralor_list_mrecyclerVeiw = 0x7f0a0b21;
+
+    public static final int fragment_telralor_scrollView = 0x7f0a0b22;
+
+    public static final int frmNews1 = 0x7f0a0b23;
+
+    public static final int frmNews2 = 0x7f0a0b24;
+
+    public static final int frmNews3 = 0x7f0a0b25;
+
+    public static final int h1 = 0x7f0a0b26;
+
+    public static final int iconBack = 0x7f0a0b27;
+
+    public static final int iconRefresh = 0x7f0a0b28;
+
+    public static final int img1 = 0x7f0a0b29;
+
+    public static final int img2 = 0x7f0a0b2a;
+
+    public static final int img3 = 0x7f0a0b2b;
+
+    public static final int img4 = 0x7f0a0b2c;
+
+    public static final int img5 = 0x7f0a0b2d;
+
+    public static final int img6 = 0x7f0a0b2e;
+
+    public static final int img7 = 0x7f0a0b2f;
+
+    public static final int img8 = 0x7f0a0b30;
+
+    public static final int imgBack = 0x7f0a0b31;
+
+    public static final int imgNews1 = 0x7f0a0b32;
+
+    public static final int imgNews2 = 0x7f0a0b33;
+
+    public static final int imgNews3 = 0x7f0a0b34;
+
+    public static final int imgUpd = 0x7f0a0b35;
+
+    public static final int imgb_toolbar_telralor_insert = 0x7f0a0b36;
+
+    public static final int imgb_toolbar_telralor_refresh_list = 0x7f0a0b37;
+
+    public static final int imgb_toolbar_telralor_return = 0x7f0a0b38;
+
+    public static final int include_select_file_root = 0x7f0a0b39;
+
+    public static final int item = 0x7f0a0b3a;
+
+    public static final int item_list = 0x7f0a0b3b;
+
+    public static final int ivBigImage = 0x7f0a0b3c;
+
+    public static final int ivSendSuggest = 0x7f0a0b3d;
+
+    public static final int iv_fav_telralorList = 0x7f0a0b3e;
+
+    public static final int iv_header_back = 0x7f0a0b3f;
+
+    public static final int iv_like_telralorList = 0x7f0a0b40;
+
+    public static final int iv_share_telralorList = 0x7f0a0b41;
+
+    public static final int layout_login = 0x7f0a0b42;
+
+    public static final int layout_search_news = 0x7f0a0b43;
+
+    public static final int leftHeaderBack = 0x7f0a0b44;
+
+    public static final int left_arrow_textView = 0x7f0a0b45;
+
+    public static final int linearHeader = 0x7f0a0b46;
+
+    public static final int linearHeaderLongPressed = 0x7f0a0b47;
+
+    public static final int linear_old_dratalor = 0x7f0a0b48;
+
+    public static final int linear_poll = 0x7f0a0b49;
+
+    public static final int list_personal_telralor = 0x7f0a0b4a;
+
+    public static final int llTelralorSuggest = 0x7f0a0b4b;
+
+    public static final int lnrLike = 0x7f0a0b4c;
+
+    public static final int lnr_main_header_back = 0x7f0a0b4d;
+
+    public static final int load_progerss_small = 0x7f0a0b4e;
+
+    public static final int mList_news = 0x7f0a0b4f;
+
+    public static final int main_view_recycler = 0x7f0a0b50;
+
+    public static final int more_text_view_recycler = 0x7f0a0b51;
+
+    public static final int pb_submit = 0x7f0a0b52;
+
+    public static final int perbar1 = 0x7f0a0b53;
+
+    public static final int perbar2 = 0x7f0a0b54;
+
+    public static final int perbar3 = 0x7f0a0b55;
+
+    public static final int poll_title = 0x7f0a0b56;
+
+    public static final int primary_text = 0x7f0a0b57;
+
+    public static final int rci1Page = 0x7f0a0b58;
+
+    public static final int recyclerViewFavTelralor = 0x7f0a0b59;
+
+    public static final int refresh1Page = 0x7f0a0b5a;
+
+    public static final int rightHeaderBack = 0x7f0a0b5b;
+
+    public static final int rl_archive_group_telralor = 0x7f0a0b5c;
+
+    public static final int rl_my_favorite_group_telralor = 0x7f0a0b5d;
+
+    public static final int rl_my_suggestions_group_telralor = 0x7f0a0b5e;
+
+    public static final int rl_new_group_telralor = 0x7f0a0b5f;
+
+    public static final int rl_popular_group_telralor = 0x7f0a0b60;
+
+    public static final int rl_selected_quran_group_telralor = 0x7f0a0b61;
+
+    public static final int rl_statistics_group_telralor = 0x7f0a0b62;
+
+    public static final int save_image = 0x7f0a0b63;
+
+    public static final int search_btn = 0x7f0a0b64;
+
+    public static final int search_label_back = 0x7f0a0b65;
+
+    public static final int search_result_tv = 0x7f0a0b66;
+
+    public static final int setting_header_fragment = 0x7f0a0b67;
+
+    public static final int sp_1page = 0x7f0a0b68;
+
+    public static final int support_header_fragment = 0x7f0a0b69;
+
+    public static final int support_poll = 0x7f0a0b6a;
+
+    public static final int sv_new_ticket = 0x7f0a0b6b;
+
+    public static final int swipeRefreshLayout = 0x7f0a0b6c;
+
+    public static final int swipe_refresh_layout = 0x7f0a0b6d;
+
+    public static final int textTopBar = 0x7f0a0b6e;
+
+    public static final int til_message = 0x7f0a0b6f;
+
+    public static final int til_name = 0x7f0a0b70;
+
+    public static final int til_subject = 0x7f0a0b71;
+
+    public static final int til_ticket_type = 0x7f0a0b72;
+
+    public static final int title_header_fragment = 0x7f0a0b73;
+
+    public static final int tvCountLike = 0x7f0a0b74;
+
+    public static final int tvDetailText = 0x7f0a0b75;
+
+    public static final int tvLeftArrow = 0x7f0a0b76;
+
+    public static final int tvLikeStatus = 0x7f0a0b77;
+
+    public static final int tvMore = 0x7f0a0b78;
+
+    public static final int tvPrimaryText = 0x7f0a0b79;
+
+    public static final int tvTopicPoll = 0x7f0a0b7a;
+
+    public static final int tvTypeText = 0x7f0a0b7b;
+
+    public static final int tv_date_telralorList = 0x7f0a0b7c;
+
+    public static final int tv_header_title = 0x7f0a0b7d;
+
+    public static final int tv_home_telralor_group_toolbar_title = 0x7f0a0b7e;
+
+    public static final int tv_like_telralorList = 0x7f0a0b7f;
+
+    public static final int tv_pageNum_telralorList = 0x7f0a0b80;
+
+    public static final int tv_partner_telralorList = 0x7f0a0b81;
+
+    public static final int tv_search_list_category = 0x7f0a0b82;
+
+    public static final int tv_search_list_item = 0x7f0a0b83;
+
+    public static final int tv_search_list_item_more = 0x7f0a0b84;
+
+    public static final int tv_search_list_item_number = 0x7f0a0b85;
+
+    public static final int tv_see_all = 0x7f0a0b86;
+
+    public static final int tv_status = 0x7f0a0b87;
+
+    public static final int tv_status_telralorList = 0x7f0a0b88;
+
+    public static final int tv_telralor_list_toolbar_filter = 0x7f0a0b89;
+
+    public static final int tv_title_lock = 0x7f0a0b8a;
+
+    public static final int tv_title_telralorList = 0x7f0a0b8b;
+
+    public static final int tv_userName_telralorList = 0x7f0a0b8c;
+
+    public static final int txtAbstract = 0x7f0a0b8d;
+
+    public static final int txtCstItm = 0x7f0a0b8e;
+
+    public static final int txtDate = 0x7f0a0b8f;
+
+    public static final int txtDescription = 0x7f0a0b90;
+
+    public static final int txtTitleMag = 0x7f0a0b91;
+
+    public static final int txtVisit = 0x7f0a0b92;
+
+    public static final int type_tv_recycler = 0x7f0a0b93;
+
+    public static final int zoom_in = 0x7f0a0b94;
+
+    public static final int zoom_out = 0x7f0a0b95;
+
     public static final int back_ic = 0x7f0a0c00;
 
     public static final int btn_back = 0x7f0a0c01;
@@ -4496,6 +4876,38 @@ public final class R {
     }
 
   public static final class anim {
+    public static final int anim_left_in = 0x7f010b00;
+
+    public static final int anim_left_out = 0x7f010b01;
+
+    public static final int anim_right_in = 0x7f010b02;
+
+    public static final int anim_right_out = 0x7f010b03;
+
+    public static final int animation_left_in = 0x7f010b04;
+
+    public static final int animation_left_out = 0x7f010b05;
+
+    public static final int animation_right_in = 0x7f010b06;
+
+    public static final int animation_right_out = 0x7f010b07;
+
+    public static final int app_rtl_in_activity = 0x7f010b08;
+
+    public static final int app_rtl_out_activity = 0x7f010b09;
+
+    public static final int layout_hide_translate_y = 0x7f010b0a;
+
+    public static final int layout_show_translate_y = 0x7f010b0b;
+
+    public static final int left_in2 = 0x7f010b0c;
+
+    public static final int left_out = 0x7f010b0d;
+
+    public static final int right_in = 0x7f010b0e;
+
+    public static final int right_out2 = 0x7f010b0f;
+
     private anim() {
     }
   }
@@ -4506,6 +4918,40 @@ public final class R {
   }
 
   public static final class array {
+    public static final int filter_title_position = 0x7f030b00;
+
+    public static final int filter_title_position_popularkhatm = 0x7f030b01;
+
+    public static final int helpTitle = 0x7f030b02;
+
+    public static final int iconFilterOfNewListTelralor = 0x7f030b03;
+
+    public static final int iconFilterOfPopularListTelralor = 0x7f030b04;
+
+    public static final int icon_favorite = 0x7f030b05;
+
+    public static final int icon_favorite_popularkhatm = 0x7f030b06;
+
+    public static final int lunarMonthName = 0x7f030b07;
+
+    public static final int order_new_icon = 0x7f030b08;
+
+    public static final int order_new_name = 0x7f030b09;
+
+    public static final int order_popular_icon = 0x7f030b0a;
+
+    public static final int order_popular_name = 0x7f030b0b;
+
+    public static final int statusTelralor = 0x7f030b0c;
+
+    public static final int titleFilterOfNewListTelralor = 0x7f030b0d;
+
+    public static final int titleFilterOfPopularListTelralor = 0x7f030b0e;
+
+    public static final int zodiacMonthNames = 0x7f030b0f;
+
+    public static final int search_types = 0x7f030020;
+
     public static final int playerSpeedTitle = 0x7f03001e;
 
     public static final int playerSpeedValue = 0x7f03001f;
@@ -4525,6 +4971,10 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int filter_content_width = 0x7f070b00;
+
+    public static final int topWrapperPaddingBottom = 0x7f070b01;
+
     public static final int video_quality_popup_width = 0x7f07064f;
 
     public static final int filter_popup_width = 0x7f07069e;
@@ -4548,6 +4998,74 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int activity_new_ticket = 0x7f0d0b00;
+
+    public static final int activity_show_big_image = 0x7f0d0b01;
+
+    public static final int activity_show_chart = 0x7f0d0b02;
+
+    public static final int ammal_card_view = 0x7f0d0b03;
+
+    public static final int dialog_add_special_telralor = 0x7f0d0b04;
+
+    public static final int dratalor_item_activity = 0x7f0d0b05;
+
+    public static final int fragment_all_group = 0x7f0d0b06;
+
+    public static final int fragment_select_telralor_page = 0x7f0d0b07;
+
+    public static final int fragment_telralor_list = 0x7f0d0b08;
+
+    public static final int item_recyclerview_telralor = 0x7f0d0b09;
+
+    public static final int list_item_smart_dratalor = 0x7f0d0b0a;
+
+    public static final int poll_result_item = 0x7f0d0b0b;
+
+    public static final int show_image = 0x7f0d0b0c;
+
+    public static final int support_file_message = 0x7f0d0b0d;
+
+    public static final int support_message_item_layout = 0x7f0d0b0e;
+
+    public static final int tablayout_single_y = 0x7f0d0b0f;
+
+    public static final int telralor_fragment = 0x7f0d0b10;
+
+    public static final int telralor_set_header = 0x7f0d0b11;
+
+    public static final int user_file_message_item_layout = 0x7f0d0b12;
+
+    public static final int user_message_item_layout = 0x7f0d0b13;
+
+    public static final int view_content_news = 0x7f0d0b14;
+
+    public static final int view_customitem = 0x7f0d0b15;
+
+    public static final int view_list_news = 0x7f0d0b16;
+
+    public static final int activity_support = 0x7f0d0025;
+
+    public static final int item_news_row = 0x7f0d0035;
+
+    public static final int item_amar_telralor = 0x7f0d003b;
+
+    public static final int search_result_child_row = 0x7f0d009e;
+
+    public static final int search_result_group_row = 0x7f0d00a3;
+
+    public static final int item_archive_telralor = 0x7f0d00ad;
+
+    public static final int telralor_filter_popup = 0x7f0d00ae;
+
+    public static final int item_telralor_filter = 0x7f0d00af;
+
+    public static final int activity_telralor = 0x7f0d00b0;
+
+    public static final int fragment_questions = 0x7f0d0125;
+
+    public static final int dialog_search_progress = 0x7f0d012f;
+
     public static final int base_fragment_container = 0x7f0d0029;
 
     public static final int download_item_sound = 0x7f0d0064;
@@ -4791,6 +5309,404 @@ public final class R {
   }
 
   public static final class string {
+    public static final int AamalRoozStr = 0x7f120b00;
+
+    public static final int AmmaleHafteStr = 0x7f120b01;
+
+    public static final int AmmaleMoshtarakMahStr = 0x7f120b02;
+
+    public static final int AmmaleRoozStr = 0x7f120b03;
+
+    public static final int DoaType = 0x7f120b04;
+
+    public static final int ErrorMessage = 0x7f120b05;
+
+    public static final int ErrorPollLink = 0x7f120b06;
+
+    public static final int Every_News_Like_Str = 0x7f120b07;
+
+    public static final int Mdtitle = 0x7f120b08;
+
+    public static final int PollError1 = 0x7f120b09;
+
+    public static final int PollError2 = 0x7f120b0a;
+
+    public static final int SearchInQuraan = 0x7f120b0b;
+
+    public static final int Y = 0x7f120b0c;
+
+    public static final int Y2 = 0x7f120b0d;
+
+    public static final int ZekrRoozStr = 0x7f120b0e;
+
+    public static final int a_download = 0x7f120b0f;
+
+    public static final int a_important_symbol = 0x7f120b10;
+
+    public static final int a_play = 0x7f120b11;
+
+    public static final int a_share_symbol = 0x7f120b12;
+
+    public static final int a_shortcut_symbol = 0x7f120b13;
+
+    public static final int addToRemianderListPlaceHolder = 0x7f120b14;
+
+    public static final int add_shortcut = 0x7f120b15;
+
+    public static final int alert = 0x7f120b16;
+
+    public static final int apiError = 0x7f120b17;
+
+    public static final int app_name = 0x7f120b18;
+
+    public static final int ask_for_storage_permission_premium = 0x7f120b19;
+
+    public static final int auto_satrteddownloading = 0x7f120b1a;
+
+    public static final int bartitle = 0x7f120b1b;
+
+    public static final int category = 0x7f120b1c;
+
+    public static final int confTitle = 0x7f120b1d;
+
+    public static final int copied_to_clipboard = 0x7f120b1e;
+
+    public static final int countOfSound = 0x7f120b1f;
+
+    public static final int count_spare = 0x7f120b20;
+
+    public static final int create_personalList = 0x7f120b21;
+
+    public static final int date_text = 0x7f120b22;
+
+    public static final int deleteNewsQuestion = 0x7f120b23;
+
+    public static final int deny_storage_permission_premium = 0x7f120b24;
+
+    public static final int dirType = 0x7f120b25;
+
+    public static final int doa_sound_each_item = 0x7f120b26;
+
+    public static final int download_dratalor = 0x7f120b27;
+
+    public static final int download_idle_access_external_storage = 0x7f120b28;
+
+    public static final int dratalor_adiye = 0x7f120b29;
+
+    public static final int dratalor_amal = 0x7f120b2a;
+
+    public static final int dratalor_koliat = 0x7f120b2b;
+
+    public static final int dratalor_namaz = 0x7f120b2c;
+
+    public static final int dratalor_sub_menu_count = 0x7f120b2d;
+
+    public static final int dratalor_ziarat = 0x7f120b2e;
+
+    public static final int empty_list = 0x7f120b2f;
+
+    public static final int errorCon = 0x7f120b30;
+
+    public static final int errorInconnection = 0x7f120b31;
+
+    public static final int errorInternet = 0x7f120b32;
+
+    public static final int errorTelralor = 0x7f120b33;
+
+    public static final int errorTitleDetail = 0x7f120b34;
+
+    public static final int error_51 = 0x7f120b35;
+
+    public static final int error_53 = 0x7f120b36;
+
+    public static final int error_disconnect = 0x7f120b37;
+
+    public static final int error_enter_maximum_length_allow = 0x7f120b38;
+
+    public static final int error_enter_message = 0x7f120b39;
+
+    public static final int error_enter_more_information = 0x7f120b3a;
+
+    public static final int error_getFavoriteAndGroup = 0x7f120b3b;
+
+    public static final int error_not_found_internet = 0x7f120b3c;
+
+    public static final int error_response_server = 0x7f120b3d;
+
+    public static final int error_show_poll = 0x7f120b3e;
+
+    public static final int error_status_code = 0x7f120b3f;
+
+    public static final int error_subject = 0x7f120b40;
+
+    public static final int error_type = 0x7f120b41;
+
+    public static final int error_user_name = 0x7f120b42;
+
+    public static final int faild_setting = 0x7f120b43;
+
+    public static final int fi_resend = 0x7f120b44;
+
+    public static final int fi_tick = 0x7f120b45;
+
+    public static final int file_size_limitation_error_message = 0x7f120b46;
+
+    public static final int forever_deleteNewsQuestion = 0x7f120b47;
+
+    public static final int found_search_result = 0x7f120b48;
+
+    public static final int general = 0x7f120b49;
+
+    public static final int group = 0x7f120b4a;
+
+    public static final int header_group_archive_telralor = 0x7f120b4b;
+
+    public static final int hint_header_call_request = 0x7f120b4c;
+
+    public static final int iconDratalorMonthEvent = 0x7f120b4d;
+
+    public static final int input_filter = 0x7f120b4e;
+
+    public static final int internal_storage = 0x7f120b4f;
+
+    public static final int internetConnection = 0x7f120b50;
+
+    public static final int kReye = 0x7f120b51;
+
+    public static final int kReye2 = 0x7f120b52;
+
+    public static final int key_download = 0x7f120b53;
+
+    public static final int key_play = 0x7f120b54;
+
+    public static final int like_it_str = 0x7f120b55;
+
+    public static final int loginError = 0x7f120b56;
+
+    public static final int m_star = 0x7f120b57;
+
+    public static final int m_star_fill = 0x7f120b58;
+
+    public static final int messageForSession = 0x7f120b59;
+
+    public static final int my_favorite_telralor = 0x7f120b5a;
+
+    public static final int needParticipation = 0x7f120b5b;
+
+    public static final int networkErr = 0x7f120b5c;
+
+    public static final int network_tryerror = 0x7f120b5d;
+
+    public static final int neverAskAgainMessage = 0x7f120b5e;
+
+    public static final int newTicketErr = 0x7f120b5f;
+
+    public static final int newsWarning = 0x7f120b60;
+
+    public static final int no2 = 0x7f120b61;
+
+    public static final int noReadNews = 0x7f120b62;
+
+    public static final int noSDcardRemind = 0x7f120b63;
+
+    public static final int no_file_selected = 0x7f120b64;
+
+    public static final int no_item_present = 0x7f120b65;
+
+    public static final int no_result = 0x7f120b66;
+
+    public static final int note = 0x7f120b67;
+
+    public static final int number_of_designated_images = 0x7f120b68;
+
+    public static final int ofStr = 0x7f120b69;
+
+    public static final int ofread1 = 0x7f120b6a;
+
+    public static final int participateRequest = 0x7f120b6b;
+
+    public static final int playAll = 0x7f120b6c;
+
+    public static final int play_dratalor = 0x7f120b6d;
+
+    public static final int post_receive = 0x7f120b6e;
+
+    public static final int readPages = 0x7f120b6f;
+
+    public static final int remind_confirm = 0x7f120b70;
+
+    public static final int remove_activity = 0x7f120b71;
+
+    public static final int remove_shortcutTitle = 0x7f120b72;
+
+    public static final int repeatAgain = 0x7f120b73;
+
+    public static final int search = 0x7f120b74;
+
+    public static final int search_not_found = 0x7f120b75;
+
+    public static final int send = 0x7f120b76;
+
+    public static final int sending = 0x7f120b77;
+
+    public static final int serverFailed = 0x7f120b78;
+
+    public static final int sessionExpired = 0x7f120b79;
+
+    public static final int setting = 0x7f120b7a;
+
+    public static final int share = 0x7f120b7b;
+
+    public static final int share_doa = 0x7f120b7c;
+
+    public static final int share_shortcutTitle = 0x7f120b7d;
+
+    public static final int share_status = 0x7f120b7e;
+
+    public static final int shortcutContent = 0x7f120b7f;
+
+    public static final int shortcutTitle = 0x7f120b80;
+
+    public static final int shortcut_title = 0x7f120b81;
+
+    public static final int show_notification = 0x7f120b82;
+
+    public static final int show_notification_FOR_ORIGIN_PROJECT = 0x7f120b83;
+
+    public static final int soundDownloadObligation = 0x7f120b84;
+
+    public static final int str_reminderDialogTitle = 0x7f120b85;
+
+    public static final int suggest_group_telralor_title = 0x7f120b86;
+
+    public static final int support_new_ticket = 0x7f120b87;
+
+    public static final int support_notify_alert_title = 0x7f120b88;
+
+    public static final int support_notify_channel_id = 0x7f120b89;
+
+    public static final int telralorDialogTitle = 0x7f120b8a;
+
+    public static final int telralorParticipationAuthWarning = 0x7f120b8b;
+
+    public static final int telralorParticipationSharingTitle = 0x7f120b8c;
+
+    public static final int telralorParticipationWarning = 0x7f120b8d;
+
+    public static final int telralor_add = 0x7f120b8e;
+
+    public static final int text = 0x7f120b8f;
+
+    public static final int text_copied = 0x7f120b90;
+
+    public static final int ticket_closed = 0x7f120b91;
+
+    public static final int ticket_number = 0x7f120b92;
+
+    public static final int ticket_type_hint = 0x7f120b93;
+
+    public static final int title_alertDialog = 0x7f120b94;
+
+    public static final int title_sdcard = 0x7f120b95;
+
+    public static final int title_search = 0x7f120b96;
+
+    public static final int title_search_hint1 = 0x7f120b97;
+
+    public static final int title_select_group_telralor = 0x7f120b98;
+
+    public static final int toolbar_show_list_new = 0x7f120b99;
+
+    public static final int toolbar_show_list_popular = 0x7f120b9a;
+
+    public static final int treeNamesCount = 0x7f120b9b;
+
+    public static final int try_again = 0x7f120b9c;
+
+    public static final int tvError_CountTelralor = 0x7f120b9d;
+
+    public static final int tvError_SuggestTelralor = 0x7f120b9e;
+
+    public static final int tv_notGetData_text = 0x7f120b9f;
+
+    public static final int txtSaveImg = 0x7f120ba0;
+
+    public static final int txtSeenPar = 0x7f120ba1;
+
+    public static final int txt_download_limited_storage_zalvolio = 0x7f120ba2;
+
+    public static final int txt_download_storage_zalvolio = 0x7f120ba3;
+
+    public static final int txt_requestAllAccess_Button = 0x7f120ba4;
+
+    public static final int txt_requestAllAccess_Description = 0x7f120ba5;
+
+    public static final int unfavorite = 0x7f120ba6;
+
+    public static final int waitServerResponse = 0x7f120ba7;
+
+    public static final int want2 = 0x7f120ba8;
+
+    public static final int warning = 0x7f120ba9;
+
+    public static final int search_group_arabic = 0x7f120007;
+
+    public static final int search_error_at_sign = 0x7f120009;
+
+    public static final int search_error_empty = 0x7f120015;
+
+    public static final int search_group_translation = 0x7f120018;
+
+    public static final int search_group_titles = 0x7f120036;
+
+    public static final int add_to_personal_list = 0x7f120072;
+
+    public static final int fi_add_list = 0x7f120146;
+
+    public static final int fi_copy = 0x7f120175;
+
+    public static final int fi_share = 0x7f120177;
+
+    public static final int fi_voice = 0x7f120198;
+
+    public static final int support_chat_title = 0x7f1201cf;
+
+    public static final int search_show_less = 0x7f1201db;
+
+    public static final int search_more_title = 0x7f12021e;
+
+    public static final int khatm_round = 0x7f120252;
+
+    public static final int khatm_page_count_error = 0x7f12027f;
+
+    public static final int khatm_page_prompt_1 = 0x7f12030b;
+
+    public static final int khatm_page_prompt_2 = 0x7f12030c;
+
+    public static final int khatm_page_prompt_3 = 0x7f12030d;
+
+    public static final int chat_link_opened = 0x7f12035e;
+
+    public static final int title_search_found = 0x7f12035f;
+
+    public static final int search_group_title_count = 0x7f1202cb;
+
+    public static final int search_group_title = 0x7f1203d9;
+
+    public static final int archive_confirm_1 = 0x7f1203f0;
+
+    public static final int device_removed_message = 0x7f12042b;
+
+    public static final int archive_confirm_2 = 0x7f120453;
+
+    public static final int search_see_all = 0x7f1204a4;
+
+    public static final int copy_text_action = 0x7f1204cf;
+
+    public static final int share_text_action = 0x7f1204d1;
+
+    public static final int chat_file_too_large = 0x7f120573;
+
     public static final int media_notify_alert_name = 0x7f120354;
 
     public static final int media_notify_channel_id = 0x7f120355;

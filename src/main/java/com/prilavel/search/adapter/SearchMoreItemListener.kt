@@ -9,7 +9,7 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel
 import app.core.StorageHelper
 import devicemanager.DeviceManagerUiState
 import app.remind.ui.ReminderDialog
-import doa.DoaItem
+import searchmodel.DoaItem
 import frame.HandlerHolder
 import function.OneArgFunction
 import app.groupdb.GroupDatabase
@@ -49,7 +49,7 @@ class SearchMoreItemListener(
                         // R.string.create_personalList
                         val title = context.getString(2131886622)
                         dependencies.dismissMenu()
-                        val items = GroupDatabase.getItems(1, doaItem.pageNumber)
+                        val items = GroupDatabase.getItems(1, doaItem.page)
                         val list = c_2.A(*items)
                         // Title, items and type are all set before show() so the dialog opens
                         // fully filled.
@@ -62,7 +62,7 @@ class SearchMoreItemListener(
                         val dependencies = first as SearchDependencies
                         val doaItem = second as DoaItem
                         val context = dependencies.context
-                        val codes = PartDataLoader.getInstance(context).getTextCodes(doaItem.pageNumber, false)
+                        val codes = PartDataLoader.getInstance(context).getTextCodes(doaItem.page, false)
                         // Copied text is limited to the first 1000 characters
                         var length = codes.size
                         if (length > 1000) {
@@ -78,7 +78,7 @@ class SearchMoreItemListener(
                     2 -> {
                         val dependencies = first as SearchDependencies
                         val doaItem = second as DoaItem
-                        StorageHelper.share(dependencies.context, doaItem.pageNumber, doaItem.title)
+                        StorageHelper.share(dependencies.context, doaItem.page, doaItem.title)
                     }
                     else -> {}
                 }

@@ -59,7 +59,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             SearchItem searchItem = (SearchItem) item;
             // include all child items for this parent category
             if (searchItem.getViewType() == 1
-                    && ((DoaItem) searchItem).categoryIndex == searchCategory.index) {
+                    && ((DoaItem) searchItem).category == searchCategory.index) {
                 filteredList.add(searchItem);
             }
         }

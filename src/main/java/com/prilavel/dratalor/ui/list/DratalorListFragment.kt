@@ -28,7 +28,7 @@ import com.prilavel.search.data.SearchResultHandler
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.SearchProgressDialog
 import dialog.SearchProgressListener
-import disposable.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import toolbar.ToolbarBuilder
 
@@ -67,9 +67,9 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
     private var searchProgressBarResult: SearchProgressDialog? = null
     private var searchEngine: SearchEngine? = null
     private var searchEt: EditText? = null
-    private val disposables = DisposableHolder()
+    private val disposables = CompositeDisposable()
 
-    private val getLunarDateHelper: AppNavigator by lazy { AppNavigator(requireActivity()) }
+    private val getLunarDateHelper: AppNavigator by lazy { AppNavigator(requireActivity() as androidx.appcompat.app.AppCompatActivity) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -353,7 +353,7 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
         // Only navigateToDayAmal events act. The extra is cast to IntBounds and throws
         // ClassCastException if it holds another type.
         if (event.value == "navigateToDayAmal") {
-            event.extra?.let {
+            event.ex?.let {
                 getLunarDateHelper.openDayAmmalScreen(
                     it as IntBounds
                 )

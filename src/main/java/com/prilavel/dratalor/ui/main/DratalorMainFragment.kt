@@ -7,12 +7,12 @@ import android.content.IntentFilter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Layout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
-import bus.RxBus
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentDratalorMainBinding
 import com.prilavel.base.util.SwitchFragment
@@ -20,11 +20,12 @@ import com.prilavel.base.util.TextIconDrawable
 import com.prilavel.dratalor.ui.list.DratalorListFragment
 import com.prilavel.note.ui.fragment.NoteFragment
 import com.prilavel.search.ui.activity.SearchActivity
-import event.RxEvent
-import helper.LunarDateHelper
+import app.model.ShareItem
+import app.session.SessionTracker
+import app.navigation2.AppNavigator
 import javax.inject.Inject
 import app.navigation.IntBounds
-import rx.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable
 import toolbar.OnSearchClickListener
 import toolbar.ToolbarBuilder
 
@@ -39,7 +40,7 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
         get() = _binding!!
 
     private var pageType: Int = MAIN_DRATALOR
-    private val disposables = DisposableHolder()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var builder: ToolbarBuilder
@@ -52,7 +53,7 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
     /**
      * Lazy, so requireActivity is only called on first use, after the fragment is attached.
      */
-    private val lunarDateHelper by lazy { LunarDateHelper(requireActivity()) }
+    private val lunarDateHelper by lazy { AppNavigator(requireActivity() as AppCompatActivity) }
 
     companion object {
         const val KEY_FRAGMENT = "keyFragment"
@@ -232,9 +233,9 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
         // Subscribed in onViewCreated and disposed in onDestroyView, so the subscription lives
         // only as long as the view.
         disposables.add(
-            RxBus.getInstance().subscribe { event: RxEvent ->
+            SessionTracker.getInstance().subscribe { event: ShareItem ->
                 if (event.value == "navigateToDayAmal") {
-                    val payload = event.extra
+                    val payload = event.ex
 
                     if (payload != null) {
                         lunarDateHelper.openDayAmmalScreen(payload as IntBounds)
@@ -250,10 +251,12 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
         // a null binding.
         _viewModel.dratalorContentCountsLiveData.observe(viewLifecycleOwner) { counts ->
             with(binding) {
-                dratalorMainTvGeneralCount.text = getString(R.string.count_spare, counts.totalCount)
-                dratalorMainTvAdiyeCount.text = getString(R.string.count_spare, counts.doaCount)
-                dratalorMainTvZiaratCount.text = getString(R.string.count_spare, counts.ziaratCount)
-                dratalorMainTvNamazCount.text = getString(R.string.count_spare, counts.namazCount)
+                val model = counts.dratalorContentCounts
+                dratalorMainTvListAsliCount.text = getString(R.string.count_spare, model.generalContentCount)
+                dratalorMainTvListAdiyeCount.text = getString(R.string.count_spare, model.adiyeContentCount)
+                dratalorMainTvListZiaratCount.text = getString(R.string.count_spare, model.ziyaratContentCount)
+                dratalorMainTvListNamazCount.text = getString(R.string.count_spare, model.namazContentCount)
+                dratalorMainTvListAmalCount.text = getString(R.string.count_spare, model.amalContentCount)
             }
         }
     }

@@ -49,7 +49,7 @@ public final class FetchDratalorTitlesContinuation extends SuspendLambda impleme
         SearchViewModel searchViewModel = this.viewModel;
         // Assumes the repository is an ApiCallHandler whose data source is a TreeDatabase.
         // Otherwise the cast throws.
-        TreeDatabase database = (TreeDatabase) ((ApiCallHandler) searchViewModel.repository).dataSource;
+        TreeDatabase database = (TreeDatabase) searchViewModel.repository.owner;
         int[] iArr = DratalorMainFragment.MinMaxMainDratalor;
         // Titles come from the range bounded by the first two MinMaxMainDratalor entries. The whole
         // array is replaced at once.

@@ -6,7 +6,7 @@ import bottomsheet.model.ListBottomSheetModel
 import bottomsheet.model.SelectedItemModel
 import com.prilavel.bottomSheets.ui.ListBottomSheetFragment
 import com.prilavel.search.adapter.SearchMoreItemListener
-import doa.DoaItem
+import searchmodel.DoaItem
 
 // One-argument callback for SearchActivity; kind selects which handler runs.
 class SearchActivityLambda(

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
-import network.NetworkRepository;
+import network.ApiCallHandler;
 
-import searchresult.DoaItem;
-import searchresult.SearchCategoryItem;
+import searchmodel.DoaItem;
+import searchmodel.SearchCategory;
 
 /**
  * Keeps the search input, search type and index titles, runs a SearchEngine, and publishes form
@@ -27,17 +27,17 @@ import searchresult.SearchCategoryItem;
  */
 public final class SearchViewModel extends BaseViewModel {
     private SearchEngine searchEngine;
-    final NetworkRepository repository;
+    final ApiCallHandler repository;
     String[] dratalorTitles;
     private int searchType;
     private String searchInput;
     final MutableLiveData<SearchUiState> _searchUiState;
     private final MutableLiveData<SearchResultUiState> _searchResultUiState;
 
-    public SearchViewModel(Application application, NetworkRepository repository) {
+    public SearchViewModel(Application application, ApiCallHandler repository) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(repository, "repository");
-        super(application);
         this.repository = repository;
         this.dratalorTitles = new String[0];
         // 3 is the type that updateSearchType maps index 0 to.
@@ -70,7 +70,7 @@ public final class SearchViewModel extends BaseViewModel {
         // Exactly three categories are read, so the result must have at least three rows.
         for (int category = 0; category < 3; category++) {
             // A row of 6 ints counts as 3 hits. An odd trailing int is dropped by the division.
-            SearchCategoryItem header = new SearchCategoryItem(getString(categoryTitles[category]), result[category].length / 2, category);
+            SearchCategory header = new SearchCategory(getString(categoryTitles[category]), result[category].length / 2, category);
             items.add(header);
             previewItems.add(header);
             // each result row stores (page, position) pairs
@@ -170,9 +170,9 @@ public final class SearchViewModel extends BaseViewModel {
         // Empty input shows an error state instead of searching.
         if (searchText.length() > 0) {
             // The '@' test runs before the space test, so input matching both gets the '@' state.
-            if (bf.i.B(searchText, "@", false)) {
+            if (kotlin.text.StringsKt.contains(searchText, "@", false)) {
                 this._searchUiState.setValue(new SearchUiState(2131886089, null, null, null, null, false, 62));
-            } else if (bf.i.B(searchText, " ", false)) {
+            } else if (kotlin.text.StringsKt.contains(searchText, " ", false)) {
                 this._searchUiState.setValue(new SearchUiState(null, 2130903072, null, null, null, false, 61));
             } else {
                 startSearchEngine();
@@ -193,7 +193,7 @@ public final class SearchViewModel extends BaseViewModel {
             this.searchType = 2;
         }
         // Unlike search, this path has no empty-input check.
-        if (bf.i.B(this.searchInput, "@", false)) {
+        if (kotlin.text.StringsKt.contains(this.searchInput, "@", false)) {
             this._searchUiState.setValue(new SearchUiState(2131886089, null, null, null, null, false, 62));
         } else {
             startSearchEngine();

@@ -1,0 +1,8 @@
+package toolbar
+
+/**
+ * Search icon callback of a toolbar built by [ToolbarBuilder].
+ */
+fun interface OnSearchClickListener {
+    fun onSearchClick()
+}
