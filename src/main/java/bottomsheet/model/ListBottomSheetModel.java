@@ -1,10 +1,10 @@
 package bottomsheet.model;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.readonly.EmptyCollections;
 
@@ -16,7 +16,7 @@ import app.factory.StringHelper;
  */
 public final class ListBottomSheetModel {
     public final int position;
-    public final OneArgFunction onItemSelected;
+    public final Function1 onItemSelected;
     public final List listOfItems;
     public final List listOfItemIcons;
     public final List selectedItems;
@@ -25,7 +25,7 @@ public final class ListBottomSheetModel {
     /**
      * Uses EMPTY_LIST for both selectedItems and listOfItemIcons.
      */
-    public ListBottomSheetModel(List listOfItems, int position, String title, OneArgFunction onItemSelected) {
+    public ListBottomSheetModel(List listOfItems, int position, String title, Function1 onItemSelected) {
         this(listOfItems, EmptyCollections.EMPTY_LIST, EmptyCollections.EMPTY_LIST, position, title, onItemSelected);
     }
 
@@ -38,24 +38,24 @@ public final class ListBottomSheetModel {
             return false;
         }
         ListBottomSheetModel model = (ListBottomSheetModel) other;
-        if (!NullChecks.areEqual(this.listOfItems, model.listOfItems)) {
+        if (!Intrinsics.areEqual(this.listOfItems, model.listOfItems)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.selectedItems, model.selectedItems)) {
+        if (!Intrinsics.areEqual(this.selectedItems, model.selectedItems)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.listOfItemIcons, model.listOfItemIcons)) {
+        if (!Intrinsics.areEqual(this.listOfItemIcons, model.listOfItemIcons)) {
             return false;
         }
         if (this.position != model.position) {
             return false;
         }
-        if (!NullChecks.areEqual(this.title, model.title)) {
+        if (!Intrinsics.areEqual(this.title, model.title)) {
             return false;
         }
         // Equality includes the callback, so two models with the same data but different callback
         // objects are unequal unless the callback defines equals.
-        if (!NullChecks.areEqual(this.onItemSelected, model.onItemSelected)) {
+        if (!Intrinsics.areEqual(this.onItemSelected, model.onItemSelected)) {
             return false;
         }
         return true;
@@ -81,11 +81,11 @@ public final class ListBottomSheetModel {
      * listOfItems, listOfItemIcons, title and onItemSelected must be non-null, and construction
      * fails before any field is set.
      */
-    public ListBottomSheetModel(List listOfItems, List selectedItems, List listOfItemIcons, int position, String title, OneArgFunction onItemSelected) {
-        NullChecks.checkNotNullParameter(listOfItems, "listOfItems");
-        NullChecks.checkNotNullParameter(listOfItemIcons, "listOfItemIcons");
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(onItemSelected, "onItemSelected");
+    public ListBottomSheetModel(List listOfItems, List selectedItems, List listOfItemIcons, int position, String title, Function1 onItemSelected) {
+        Intrinsics.checkNotNullParameter(listOfItems, "listOfItems");
+        Intrinsics.checkNotNullParameter(listOfItemIcons, "listOfItemIcons");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         this.listOfItems = listOfItems;
         this.selectedItems = selectedItems;
         this.listOfItemIcons = listOfItemIcons;

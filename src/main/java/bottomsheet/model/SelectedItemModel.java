@@ -1,6 +1,6 @@
 package bottomsheet.model;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value pair whose equality and hash both depend on position and value.
@@ -21,7 +21,7 @@ public final class SelectedItemModel {
         if (this.position != model.position) {
             return false;
         }
-        if (!NullChecks.areEqual(this.value, model.value)) {
+        if (!Intrinsics.areEqual(this.value, model.value)) {
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public final class SelectedItemModel {
      * value must be non-null, because hashCode calls value.hashCode() without a check.
      */
     public SelectedItemModel(int position, String value) {
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.position = position;
         this.value = value;
     }

@@ -11,7 +11,7 @@ import devicemanager.DeviceManagerUiState
 import app.remind.ui.ReminderDialog
 import searchmodel.DoaItem
 import frame.HandlerHolder
-import function.OneArgFunction
+
 import app.groupdb.GroupDatabase
 import kotlin.jvm.internal.Lambda
 import app.chat.message.BaseMessage
@@ -27,7 +27,7 @@ class SearchMoreItemListener(
     val type: Int,
     val first: Any?,
     val second: Any?
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any>(1), (Any) -> Any {
 
     /**
      * Each branch casts the argument, first and second to fixed types, so a mismatch for the given

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentDratalorMainBinding
 import com.prilavel.base.util.SwitchFragment
-import com.prilavel.base.util.TextIconDrawable
+import drawable.TextIconDrawable
 import com.prilavel.dratalor.ui.list.DratalorListFragment
 import com.prilavel.note.ui.fragment.NoteFragment
 import com.prilavel.search.ui.activity.SearchActivity

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import app.dialog.BehaviorDialog
-import callback.OneArgFunction
+
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.m_2
@@ -350,7 +350,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
     private fun showListBottomSheet(
         list: List<TicketTypeModel>,
         @StringRes title: Int,
-        listener: OneArgFunction,
+        listener: (Int) -> Unit,
         currentSelectedId: Int
     ) {
         // currentSelectedId is a list index, and -1 means nothing is selected. Any other value

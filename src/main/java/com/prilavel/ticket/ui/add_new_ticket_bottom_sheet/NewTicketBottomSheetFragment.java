@@ -13,16 +13,16 @@ import com.prilavel.ticket.ui.add_new_ticket_bottom_sheet.adapter.NewTicketBotto
 
 import java.util.List;
 
-import ue.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class NewTicketBottomSheetFragment extends BaseMVVMBottomSheet {
     private BottomSheetListBinding _binding;
     private final int currentSelectedItem;
     private final List<TicketTypeModel> listOfItems;
-    private final OneArgFunction onItemSelected;
+    private final Function1 onItemSelected;
     private final String title;
 
-    public NewTicketBottomSheetFragment(List<TicketTypeModel> listOfItems, String title, OneArgFunction onItemSelected, int currentSelectedItem) {
+    public NewTicketBottomSheetFragment(List<TicketTypeModel> listOfItems, String title, Function1 onItemSelected, int currentSelectedItem) {
         this.listOfItems = listOfItems;
         this.title = title;
         this.onItemSelected = onItemSelected;
@@ -50,7 +50,7 @@ public final class NewTicketBottomSheetFragment extends BaseMVVMBottomSheet {
         return getBinding();
     }
 
-    public final OneArgFunction getOnItemSelected() {
+    public final Function1 getOnItemSelected() {
         return this.onItemSelected;
     }
 

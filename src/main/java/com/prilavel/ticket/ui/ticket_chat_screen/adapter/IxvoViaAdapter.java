@@ -19,7 +19,7 @@ import app.chat.message.UserFileMessage;
 import app.chat.message.UserMessage;
 import chat.MessageStatus;
 import app.error.NoMatchingBranchException;
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.provider.ProviderLambda;
 import app.readonly.CollectionSlices;
 import app.ui.SearchUiState;
@@ -56,14 +56,14 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private final List<BaseMessage> messages;
     public final Context context;
-    private final OneArgFunction retryToSendMessage;
-    private final OneArgFunction onImageClick;
+    private final Function1 retryToSendMessage;
+    private final Function1 onImageClick;
     /**
      * Built on first use and then shared by every support row that renders HTML.
      */
     private final LazyValue<UrlLinkMovementMethod> movementCheck$delegate;
 
-    public IxvoViaAdapter(Context context, OneArgFunction retryToSendMessage, OneArgFunction onImageClick) {
+    public IxvoViaAdapter(Context context, Function1 retryToSendMessage, Function1 onImageClick) {
         this.context = context;
         this.retryToSendMessage = retryToSendMessage;
         this.onImageClick = onImageClick;
@@ -209,11 +209,11 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         return com.bumptech.glide.c_2.q(this.messages);
     }
 
-    public final OneArgFunction getOnImageClick() {
+    public final Function1 getOnImageClick() {
         return this.onImageClick;
     }
 
-    public final OneArgFunction getRetryToSendMessage() {
+    public final Function1 getRetryToSendMessage() {
         return this.retryToSendMessage;
     }
 
