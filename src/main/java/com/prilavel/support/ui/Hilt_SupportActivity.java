@@ -1,79 +1,59 @@
 package com.prilavel.support.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilavel.base.BaseActivity;
 
-import components.ComponentProvider;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import injectors.Hilt_SupportActivity_GeneratedInjector;
+import support.SupportActivityComponent;
 
-import viewmodel.HiltViewModelFactories;
-
-abstract class Hilt_SupportActivity extends BaseActivity implements ComponentProvider {
+/**
+ * Base for SupportActivity. It builds the activity component manager lazily and injects once, before
+ * subclass code in onCreate runs.
+ */
+abstract class Hilt_SupportActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_SupportActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+    private void _initHiltInternal() {
+        // The listener is registered from the constructor, so injection happens as soon as a
+        // context is available and ahead of the onCreate body.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context context) {
+                Hilt_SupportActivity.this.inject();
+            }
+        });
     }
 
-    public ComponentProvider componentManager() {
-        return getComponentManager();
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
-    }
-
-    public ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    public void inject() {
-        if (!this.injected) {
-            this.injected = true;
-            // only the casts remain; nothing is injected into this activity
-            Hilt_SupportActivity_GeneratedInjector injector = (Hilt_SupportActivity_GeneratedInjector) generatedComponent();
-            SupportActivity activity = (SupportActivity) this;
-        }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ComponentProvider) {
-            SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
-            this.savedStateHandleHolder = savedStateHandleHolder;
-            if (savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+    private void initSavedStateHandleHolder() {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
+    /**
+     * Double-checked locking creates the manager at most once. The volatile field lets other
+     * threads see a fully built manager without taking the lock.
+     */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
-    }
-
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -82,5 +62,56 @@ abstract class Hilt_SupportActivity extends BaseActivity implements ComponentPro
             }
         }
         return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public Hilt_SupportActivity() {
+        _initHiltInternal();
+    }
+
+    /**
+     * The flag makes every call after the first a no-op, so repeated context callbacks inject only
+     * once.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            SupportActivityComponent component = (SupportActivityComponent) generatedComponent();
+            SupportActivity activity = (SupportActivity) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // This runs after super.onCreate. It does nothing unless the application is a
+        // ComponentProvider.
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The holder stays null when the application is not a ComponentProvider, so the field set
+        // in onCreate is cleared only when there is a holder.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

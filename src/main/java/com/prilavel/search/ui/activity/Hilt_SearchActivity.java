@@ -1,108 +1,59 @@
 package com.prilavel.search.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import ad.b_2;
-
 import com.prilavel.base.mvvm.BaseMVVMActivity;
 import com.prilavel.base.mvvm.BaseViewModel;
-import com.prilavel.doa.ui.doa.ActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 
 /**
- * Base for SearchActivity. It owns the lazily built component manager and the saved-state holder,
- * and routes view-model creation through the Hilt factory.
+ * Base for SearchActivity. It builds the activity component manager lazily and injects once, before
+ * subclass code in onCreate runs.
  */
-public abstract class Hilt_SearchActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements b_2 {
-    /**
-     * Volatile so the unlocked first read in getOrCreateComponentManager sees a manager fully
-     * built by another thread.
-     */
+public abstract class Hilt_SearchActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
-    private final Object componentManagerLock;
-    private boolean injected;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
     private SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_SearchActivity() {
-        this.componentManagerLock = new Object();
-        this.injected = false;
-        _initHiltInternal();
-    }
-
     private void _initHiltInternal() {
-        // Registered in the constructor so injection is tied to the context-available event, not
-        // to a later explicit call.
-        addOnContextAvailableListener(new ActivityInjector(this, 2));
+        // The listener is registered from the constructor, so injection happens as soon as a
+        // context is available and ahead of the onCreate body.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context context) {
+                Hilt_SearchActivity.this.inject();
+            }
+        });
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is set up only when the application passes this check. Otherwise it stays
-        // null and onDestroy skips clearing it.
-        if (getApplication() instanceof b_2) {
-            this.savedStateHandleHolder = getOrCreateComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public b_2 componentManager() {
-        return getOrCreateComponentManager();
-    }
-
-    public ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
-    }
-
+    /**
+     * Double-checked locking creates the manager at most once. The volatile field lets other
+     * threads see a fully built manager without taking the lock.
+     */
     @Override
-    public final Object generatedComponent() {
-        return getOrCreateComponentManager().generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so Hilt-provided view models are created here and all others
-        // fall back to the superclass factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    public void inject() {
-        // The flag limits injection to one run per instance, even if the listener fires again.
-        if (!this.injected) {
-            this.injected = true;
-            ((SearchActivityComponent) generatedComponent()).getClass();
-            SearchActivity searchActivity = (SearchActivity) this;
-        }
-    }
-
-    @Override
-    @CallSuper
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
-        // Runs after super.onCreate, once the activity's creation extras exist.
-        initSavedStateHandleHolder();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            // Drops the stored extras so they are not held after the activity is gone.
-            savedStateHandleHolder.a = null;
-        }
-    }
-
-    public final ActivityComponentManager getOrCreateComponentManager() {
-        // Double-checked locking: only the first caller builds the manager, and later callers skip
-        // the lock.
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -111,5 +62,56 @@ public abstract class Hilt_SearchActivity<V extends BaseViewModel<?>> extends Ba
             }
         }
         return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public Hilt_SearchActivity() {
+        _initHiltInternal();
+    }
+
+    /**
+     * The flag makes every call after the first a no-op, so repeated context callbacks inject only
+     * once.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            SearchActivityComponent component = (SearchActivityComponent) generatedComponent();
+            SearchActivity activity = (SearchActivity) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // This runs after super.onCreate. It does nothing unless the application is a
+        // ComponentProvider.
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The holder stays null when the application is not a ComponentProvider, so the field set
+        // in onCreate is cleared only when there is a holder.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

@@ -1,54 +1,70 @@
 package com.prilavel.ticket.ui.add_new_ticket_activity;
 
-import ad.ComponentProvider;
-
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilavel.base.mvvm.BaseMVVMActivity;
 import com.prilavel.base.mvvm.BaseViewModel;
-import com.prilavel.doa.ui.doa.ActivityInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import newticket.NewTicketActivityComponent;
 
-import app.di.ActivityComponent;
-
-import viewmodel.HiltViewModelFactories;
-
 import toolbar.ToolbarBuilder;
-public abstract class Hilt_NewTicketActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ComponentProvider {
+
+/**
+ * Base for NewTicketActivity. It builds the activity component manager lazily and injects once, before
+ * subclass code in onCreate runs.
+ */
+public abstract class Hilt_NewTicketActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_NewTicketActivity() {
-        super();
-        this._initHiltInternal();
-    }
-
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(
-                new ActivityInjector(this, 4));
+        // The listener is registered from the constructor, so injection happens as soon as a
+        // context is available and ahead of the onCreate body.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context context) {
+                Hilt_NewTicketActivity.this.inject();
+            }
+        });
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ComponentProvider) {
-            this.savedStateHandleHolder = this.getComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = this.getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public ComponentProvider componentManager() {
-        return this.getComponentManager();
+    /**
+     * Double-checked locking creates the manager at most once. The volatile field lets other
+     * threads see a fully built manager without taking the lock.
+     */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -57,49 +73,49 @@ public abstract class Hilt_NewTicketActivity<V extends BaseViewModel<?>> extends
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    public Hilt_NewTicketActivity() {
+        _initHiltInternal();
+    }
+
+    /**
+     * The flag makes every call after the first a no-op, so repeated context callbacks inject only
+     * once.
+     */
     public void inject() {
-        if (injected) {
-            return;
+        if (!this.injected) {
+            this.injected = true;
+            NewTicketActivityComponent component = (NewTicketActivityComponent) generatedComponent();
+            NewTicketActivity activity = (NewTicketActivity) this;
+            component.getClass();
+            activity.toolbarBuilder = new ToolbarBuilder();
         }
-        injected = true;
-        NewTicketActivityComponent component = (NewTicketActivityComponent) this.generatedComponent();
-        NewTicketActivity activity = (NewTicketActivity) this;
-        ((ActivityComponent) component).getClass();
-        activity.toolbarBuilder = new ToolbarBuilder();
     }
 
     @Override
     @CallSuper
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // This runs after super.onCreate. It does nothing unless the application is a
+        // ComponentProvider.
         initSavedStateHandleHolder();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The holder stays null when the application is not a ComponentProvider, so the field set
+        // in onCreate is cleared only when there is a holder.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
-    }
-
-    public final ActivityComponentManager getComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = this.createComponentManager();
-                }
-            }
-        }
-        return componentManager;
     }
 }

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Activity-component entry for SupportActivity; the screen takes no injected members.
+ */
+public interface SupportActivityComponent {
+}
