@@ -1,5 +1,6 @@
 package com.prilavel.news.adapter;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cache.ImageCacheKey;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.factory.NewsTable;
 
@@ -338,7 +338,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         File file = new File(this.PatchSaveTMP + imageId + "_" + fileName);
         ViewHolderDataNews.getProgressBar(viewHolderDataNews).setVisibility(0);
         if (file.exists()) {
-            Glide.with(this.mContext).as(Drawable.class).load(file).z(new NewsImageLoadListener(viewHolderDataNews)).into(ViewHolderDataNews.getShowPhoto(viewHolderDataNews));
+            Glide.with(this.mContext).as(Drawable.class).load(file).listener(new NewsImageLoadListener(viewHolderDataNews)).into(ViewHolderDataNews.getShowPhoto(viewHolderDataNews));
         } else {
             LoadFromWeb(ViewHolderDataNews.getShowPhoto(viewHolderDataNews), ViewHolderDataNews.getProgressBar(viewHolderDataNews), "http://".concat(url), imageId, fileName);
         }
@@ -361,8 +361,8 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         imageCacheKey.fileName = fileName;
         imageCacheKey.imageId = imageId;
         RequestBuilder requestBuilder = Glide.with(fileManager.context).load(url);
-        requestBuilder.y(imageCacheKey, requestBuilder);
-        ((RequestBuilder) Glide.with(this.mContext).load(url).g(2131230984)).z(new ProgressImageListener(this, progressBar, 0)).into(imageView);
+        requestBuilder.into(imageCacheKey);
+        ((RequestBuilder) Glide.with(this.mContext).load(url).placeholder(2131230984)).listener(new ProgressImageListener(this, progressBar, 0)).into(imageView);
     }
 
     private String removeHTml(String text) {

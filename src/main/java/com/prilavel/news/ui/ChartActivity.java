@@ -1,5 +1,7 @@
 package com.prilavel.news.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.content.Intent;
@@ -24,12 +26,10 @@ import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.general.network.retrofit.APIInterface;
 import com.prilavel.support.ui.SupportActivity;
 
-import app.io.IoSchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.main.MainSchedulerProvider;
 
 import app.core.StorageHelper;
 
@@ -326,8 +326,8 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
             // Results are observed on the main scheduler. This method also runs there, so the
             // listener assigned below is set before any result arrives.
             api.callShowPollForChart(String.valueOf(ServerId))
-                    .subscribeOn(IoSchedulerProvider.IO)
-                    .observeOn(MainSchedulerProvider.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(requestManager, "ShowPollForChartWebservice"));
 
             requestManager.listener = this;

@@ -1,5 +1,9 @@
 package com.prilavel.news.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.prilavel.babonnaeim.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -24,13 +28,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.p_2;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.general.network.retrofit.APIInterface;
 
-import ioscheduler.IoSchedulerProvider;
 
 import java.io.File;
 
@@ -49,7 +50,6 @@ import api.PaymentConfirmSubscriber;
 
 import app.api.BabRetrofitClient;
 
-import mainscheduler.MainSchedulerProvider;
 
 import app.holder.DynamicHolder;
 
@@ -168,11 +168,11 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
     /******************** LoadFromWeb ********************/
     private void LoadFromWeb(ImageView imageView, ProgressBar perbar, String imageLink, int i) {
         //direct show in ImageView
-        b_2.c(this).c(this)
-                .m(imageLink)
-                .g(R.drawable.photo_empty)
-                .z(new NewsImageLoadListener(this, i, perbar, 1))
-                .x(imageView);
+        Glide.with(this)
+                .load(imageLink)
+                .placeholder(R.drawable.photo_empty)
+                .listener(new NewsImageLoadListener(this, i, perbar, 1))
+                .into(imageView);
         //save to file
         FileManager savGlideToFile = new FileManager(this, 1);
         int currId = idNews;
@@ -181,8 +181,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
         ImageSaveTarget saveTarget = new ImageSaveTarget(savGlideToFile);
         saveTarget.fileName = fileName;
         saveTarget.newsId = currId;
-        p_2 request = b_2.f(savGlideToFile.context).m(imageLink);
-        request.y(saveTarget, request);
+        RequestBuilder request = Glide.with(savGlideToFile.context).load(imageLink);
+        request.into(saveTarget);
     }
 
     /******************** OnClickTag ********************/
@@ -662,8 +662,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             APIInterface newsService = BabRetrofitClient.getInstance().create(APIInterface.class);
 
             newsService.callGetHit(String.valueOf(currId))
-                    .subscribeOn(IoSchedulerProvider.IO)
-                    .observeOn(MainSchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(myAsyncRequest, saveLinkName));
 
             // Listener and level are set after subscribing. The reply is observed on the
@@ -738,8 +738,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                 String SelectPos = "" + SelectedItem;
                 APIInterface newsService = BabRetrofitClient.getInstance().create(APIInterface.class);
                 newsService.callSendPoll(String.valueOf(sendId), SelectPos)
-                        .subscribeOn(IoSchedulerProvider.IO)
-                        .observeOn(MainSchedulerProvider.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PaymentConfirmSubscriber(myAsyncRequest, saveLinkName));
                 myAsyncRequest.listener = this;
                 level = LEVEL_SendPoll;
@@ -820,12 +820,12 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
         if (!file.exists())
             LoadFromWeb(imageView, perbar, prefix_web + imageLink, i);
         else
-            b_2.c(this).c(this)
-                    .k(Drawable.class)
-                    .B(file)
-                    .g(R.drawable.photo_empty)
-                    .z(new NewsImageLoadListener(this, i, perbar, 0))
-                    .x(imageView);
+            Glide.with(this)
+                    .as(Drawable.class)
+                    .load(file)
+                    .placeholder(R.drawable.photo_empty)
+                    .listener(new NewsImageLoadListener(this, i, perbar, 0))
+                    .into(imageView);
     }
 
     private void setImageLink() {
@@ -861,8 +861,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
 
                 APIInterface newsService = BabRetrofitClient.getInstance().create(APIInterface.class);
                 newsService.callSetLike(String.valueOf(currId), String.valueOf(likeSt))
-                        .subscribeOn(IoSchedulerProvider.IO)
-                        .observeOn(MainSchedulerProvider.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PaymentConfirmSubscriber(myAsyncRequest, saveLinkName));
 
                 myAsyncRequest.listener = this;
@@ -949,8 +949,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
 
             APIInterface newsService = BabRetrofitClient.getInstance().create(APIInterface.class);
             newsService.callShowPoll(String.valueOf(currId))
-                    .subscribeOn(IoSchedulerProvider.IO)
-                    .observeOn(MainSchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(myAsyncRequest, saveLinkName));
 
             myAsyncRequest.listener = this;
@@ -969,8 +969,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
 
             APIInterface newsService = BabRetrofitClient.getInstance().create(APIInterface.class);
             newsService.callGetUpdateNews(String.valueOf(currId))
-                    .subscribeOn(IoSchedulerProvider.IO)
-                    .observeOn(MainSchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(myAsyncRequest, saveLinkName));
 
             myAsyncRequest.listener = this;

@@ -1,5 +1,7 @@
 package com.prilavel.news.ui;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.prilavel.babonnaeim.R;
 import android.Manifest;
 import android.content.Context;
@@ -14,9 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import com.bumptech.glide.b_2;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.p_2;
 import com.prilavel.base.BaseActivity;
 
 import app.listeners.ShowImageDrawableCallback;
@@ -59,12 +59,11 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
 
 
     private void LoadFromWeb(ImageView imageView, ProgressBar loadProgress, String path) {
-        b_2.c(this)
-                .c(this)
-                .m(path)
-                .g(R.drawable.error_pic)
-                .z(new ShowImageLoadListener(this, loadProgress, 1))
-                .x(imageView);
+        Glide.with(this)
+                .load(path)
+                .placeholder(R.drawable.error_pic)
+                .listener(new ShowImageLoadListener(this, loadProgress, 1))
+                .into(imageView);
     }
 
     /**
@@ -74,11 +73,10 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
 
     private void SaveImage() {
 
-        final p_2 fullScreenRequest = b_2.c(this)
-                .c(this)
-                .m(prefix_web + image_link1);
+        final RequestBuilder fullScreenRequest = Glide.with(this)
+                .load(prefix_web + image_link1);
 
-        fullScreenRequest.y(target, fullScreenRequest);
+        fullScreenRequest.into(target);
     }
 
     private void checkPermission() {
@@ -314,8 +312,8 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             file = new File(PatchSaveTMP + idNews + "_" + FileName);
 
             if (file.exists() && !e_2.c(this)) {
-                b_2.c(this).c(this).k(Drawable.class).B(file).z(new ShowImageLoadListener(this, loadProgress, 0))
-                        .x(imageView);
+                Glide.with(this).as(Drawable.class).load(file).listener(new ShowImageLoadListener(this, loadProgress, 0))
+                        .into(imageView);
             } else LoadFromWeb(imageView, loadProgress, prefix_web + image_link1);
         } else if (image_link1.startsWith(prefix_web)) {
             LoadFromWeb(imageView, loadProgress, image_link1);

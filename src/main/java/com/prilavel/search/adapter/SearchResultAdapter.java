@@ -41,9 +41,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         this.onMoreClick = onMoreClick;
         // There are three flags, all true, read by category index. An index outside 0..2 throws.
         this.showPreviewItems = new ArrayList<>(java.util.Arrays.asList(new Boolean[]{true, true, true}));
-        // searchResults is the same list object as previewAndFullDataListPair.b, so expanding and
+        // searchResults is the same list object as previewAndFullDataListPair.getSecond(), so expanding and
         // collapsing also change that list. Full child rows come from the a list.
-        searchResults = (ArrayList<SearchItem>) previewAndFullDataListPair.b;
+        searchResults = (ArrayList<SearchItem>) previewAndFullDataListPair.getSecond();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void addExpandableList(SearchCategory searchCategory, int position) {
         List<SearchItem> filteredList = new ArrayList<>();
-        for (Object item : (Iterable<?>) previewAndFullDataListPair.a) {
+        for (Object item : (Iterable<?>) previewAndFullDataListPair.getFirst()) {
             SearchItem searchItem = (SearchItem) item;
             // include all child items for this parent category
             if (searchItem.getViewType() == 1

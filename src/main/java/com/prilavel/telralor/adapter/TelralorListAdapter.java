@@ -1,5 +1,7 @@
 package com.prilavel.telralor.adapter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -692,9 +694,9 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
       telralorRequest.responseListener = this;
       ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class))
           .callLikeSuggestTelralor(String.valueOf(telralorId), String.valueOf(like))
-          .g(ge.e_2.b)
-          .c(nd.c_2.a())
-          .e(new WebserviceObserver(telralorRequest, "likeSuggestWebservice"));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new WebserviceObserver(telralorRequest, "likeSuggestWebservice"));
     } else {
       showAlertErrorCon();
     }

@@ -1,5 +1,6 @@
 package com.prilavel.ticket.ui;
 
+import com.bumptech.glide.RequestBuilder;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.news.adapter.ProgressImageListener;
@@ -62,12 +62,11 @@ public class ShowBigImageActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadFromWeb(ImageView ivBig, ProgressBar progressBar, String imageLink) {
-        ((RequestBuilder) Glide.c(this)
-                .c(this)
-                .m(imageLink)
-                .g(R.drawable.no_image))
-                .z(new ProgressImageListener(this, progressBar, 1))
-                .x(ivBig);
+        ((RequestBuilder) Glide.with(this)
+                .load(imageLink)
+                .placeholder(R.drawable.no_image))
+                .listener(new ProgressImageListener(this, progressBar, 1))
+                .into(ivBig);
     }
 
     private void manageBundle() {

@@ -22,7 +22,6 @@ import com.prilavel.doa.ui.doa.DoaActivity
 import com.prilavel.search.adapter.SearchDependencies
 import com.prilavel.search.adapter.SearchResultAdapter
 import keyboard.KeyboardManager
-import lazy.LabelValuePair
 import okio.s_2
 import toolbar.ToolbarBuilder
 
@@ -32,8 +31,8 @@ import toolbar.ToolbarBuilder
  */
 class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
 
-    private val _viewModel: SearchViewModel by viewModels()
-    private val searchMenu: SearchDependencies by lazy { SearchDependencies(this) }
+    val _viewModel: SearchViewModel by viewModels()
+    val searchMenu: SearchDependencies by lazy { SearchDependencies(this, supportFragmentManager) }
     private val keyBoardManager by lazy { KeyboardManager() }
     lateinit var binding: SearchLayoutBinding
     private lateinit var searchResultAdapter: SearchResultAdapter
@@ -134,9 +133,7 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
 
     private fun createListModel(typeArray: Int): ListBottomSheetModel {
         // position is the index of the chosen entry in the string array loaded from typeArray.
-        val onClick: (index: Int) -> Unit = { position ->
-            _viewModel.searchInQuery(position)
-        }
+        val onClick = SearchActivityLambda(this, 0)
         val typeList = resources.getStringArray(typeArray).toList()
         return ListBottomSheetModel(
             typeList, emptyList(), emptyList(), -1, getString(R.string.optionsStr), onClick
@@ -156,17 +153,11 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
 
     private fun observeSearchResult() {
         _viewModel.searchResultUiState.observe(this) {
-            // A non-empty pages list opens DoaActivity and leaves the list views unchanged.
-            // Otherwise the list or the not-found state is refreshed.
-            if (it.pages.isNotEmpty()) {
-                openDoaActivity(it)
-            } else {
-                manageSearchResult(it.hasResult, it.resultList)
-            }
+            openDoaActivity(it)
         }
     }
 
-    private fun openDoaActivity(searchResultUiState: SearchResultUiState) {
+    fun openDoaActivity(searchResultUiState: SearchResultUiState) {
         val intent = Intent(this, DoaActivity::class.java).apply {
             putExtra("arrayIndex", searchResultUiState.pages)
             putExtra("nameIndex", searchResultUiState.title)
@@ -183,20 +174,16 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
     }
 
     private fun observeSearchState() {
-        _viewModel.searchUiState.observe(this) {
-            // Each field is nullable and only non-null ones are applied, so one state update can
-            // carry any subset of loading, type choice and progress.
-            it.isLoading?.let { isLoading -> showOrDismissProgressBar(isLoading) }
-            it.result?.let { result -> showSearchTypeBottomSheet(result.typeListRid) }
-            it.progress?.let { progress -> updateProgress(progress.progress, progress.foundCount) }
-        }
+        // Each field is nullable and only non-null ones are applied, so one state update can
+        // carry any subset of error, loading, type choice, result and progress.
+        _viewModel.searchUiState.observe(this) { SearchActivityLambda(this, 2).invoke(it) }
     }
 
     /**
      * Input controls are disabled while loading, so a new query cannot start before the current
      * search ends or is cancelled.
      */
-    private fun showOrDismissProgressBar(isLoading: Boolean) {
+    fun showOrDismissProgressBar(isLoading: Boolean) {
         binding.includeSearchProgress.root.isVisible = isLoading
         s_2.i(binding.gpNotFoundSearch)
         s_2.i(binding.rcSearchResult)
@@ -206,7 +193,7 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
         binding.includeSearch.searchBoxSearchImage.isEnabled = !isLoading
     }
 
-    private fun updateProgress(progress: Int, foundCount: Int) {
+    fun updateProgress(progress: Int, foundCount: Int) {
         // Progress only moves forward, so a smaller value arriving late does not pull the bar
         // back.
         if (progress > binding.includeSearchProgress.pbSearchProgress.progress) {
@@ -217,12 +204,12 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
 
     }
 
-    private fun showSearchTypeBottomSheet(typeArray: Int) {
+    fun showSearchTypeBottomSheet(typeArray: Int) {
         val searchTypeBottomSheet = ListBottomSheetFragment(createListModel(typeArray))
         searchTypeBottomSheet.show(supportFragmentManager, null)
     }
 
-    private fun manageSearchResult(hasResult: Boolean, resultList: Pair<List<LabelValuePair>, String>) {
+    fun manageSearchResult(hasResult: Boolean, resultList: kotlin.Pair<*, *>) {
         binding.gpNotFoundSearch.isVisible = !hasResult
         binding.rcSearchResult.isVisible = hasResult
         s_2.i(binding.includeSearchProgress.root)
@@ -238,14 +225,8 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
         }
     }
 
-    private fun showSearchResult(resultList: Pair<List<LabelValuePair>, String>) {
-        searchResultAdapter = SearchResultAdapter(resultList,
-            { selectedSearchResult ->
-                _viewModel.onSearchResultSelected(
-                    selectedSearchResult
-                )
-            },
-            { visibility -> searchMenu.searchCopyItem.isVisible = visibility })
+    private fun showSearchResult(resultList: kotlin.Pair<*, *>) {
+        searchResultAdapter = SearchResultAdapter(resultList, SearchActivityLambda(this, 3), SearchActivityLambda(this, 4))
         binding.fabGoToTop.setOnClickListener { searchResultAdapter.smoothScrollToPosition(binding.rcSearchResult, 0, 200) }
         binding.rcSearchResult.apply {
             adapter = searchResultAdapter

@@ -65,7 +65,7 @@ class SearchActivityLambda(
             }
 
             1 -> {
-                (arg as DateTimePickerBuilder).let {
+                (arg as SearchResultUiState).let {
                     activity.openDoaActivity(it)
                 }
             }
@@ -87,7 +87,7 @@ class SearchActivityLambda(
                         activity.manageSearchResult(it.hasResult, searchResult)
                     }
                     it.progressUpdate?.let {
-                        activity.updateProgress(it.first, it.second)
+                        activity.updateProgress(it.first as Int, it.second as Int)
                     }
                 }
             }

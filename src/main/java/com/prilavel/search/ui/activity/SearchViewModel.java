@@ -164,6 +164,10 @@ public final class SearchViewModel extends BaseViewModel {
         }
     }
 
+    public final void onEnteredQueryChanged(String query) {
+        this.searchInput = query;
+    }
+
     public final void search(String searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
         this.searchInput = searchText;

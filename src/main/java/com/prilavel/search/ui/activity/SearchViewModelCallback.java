@@ -32,7 +32,7 @@ public final class SearchViewModelCallback implements SearchResultHandler {
         SearchViewModel searchViewModel = viewModel;
         Triple result = searchViewModel.createSearchResultForUi();
         // Mask 27 keeps the result pair and hasResult. The progress flag goes back to null.
-        searchViewModel._searchUiState.setValue(new SearchUiState(null, null, new Pair(result.b, result.c), null, null, (Boolean) result.a, 27));
+        searchViewModel._searchUiState.setValue(new SearchUiState(null, null, new Pair(result.getSecond(), result.getThird()), null, null, (Boolean) result.getFirst(), 27));
     }
 
     @Override

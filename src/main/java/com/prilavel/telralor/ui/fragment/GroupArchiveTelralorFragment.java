@@ -1,5 +1,7 @@
 package com.prilavel.telralor.ui.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.Context;
@@ -179,9 +181,9 @@ public class GroupArchiveTelralorFragment extends BaseFragment
         recoveryForPaymentRequest.listener = this;
         APIInterface apiService = BabRetrofitClient.getInstance().create(APIInterface.class);
         apiService.callGetRecovery("5")
-                .g(ge.e_2.b)
-                .c(nd.c_2.a())
-                .e(new PaymentConfirmSubscriber(recoveryForPaymentRequest, "getRecoveryWebservice"));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentConfirmSubscriber(recoveryForPaymentRequest, "getRecoveryWebservice"));
     }
 
     private void initGroupArchiveTelralor(View view) {

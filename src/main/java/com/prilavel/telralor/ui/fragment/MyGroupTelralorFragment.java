@@ -1,5 +1,7 @@
 package com.prilavel.telralor.ui.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -715,9 +717,9 @@ public class MyGroupTelralorFragment extends BaseFragment
             telralorRequest.caller = this;
             ((APIInterface) BabRetrofitClient.getInstance().getService(APIInterface.class))
                     .callSuggestTelralor(str_msg, sCount)
-                    .g(ge.e_2.b)
-                    .c(nd.c_2.a())
-                    .e(new WebServiceObserver(telralorRequest, "SuggestKhWebservice"));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WebServiceObserver(telralorRequest, "SuggestKhWebservice"));
             telralorRequest.listener = this;
         } else {
             showAlertErrorCon();

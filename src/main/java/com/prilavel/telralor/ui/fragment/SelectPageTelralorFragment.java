@@ -1,5 +1,7 @@
 package com.prilavel.telralor.ui.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -41,8 +43,6 @@ import app.dialog.LoadingDialog;
 import app.dialog.NoInternetDialog;
 import app.dialog.NoInternetListener;
 import app.http.CustomTabsCache;
-import app.mainthread.MainSchedulerProvider;
-import app.schedulers.IoSchedulerProvider;
 import app.strings.PreferenceWriter;
 import okio.s_2;
 
@@ -263,8 +263,8 @@ public class SelectPageTelralorFragment extends BaseFragment implements View.OnC
             // the callbacks can touch dialogs. The key "get_rank_link" must match the case labels
             // in onSuccess and onError.
             requestCode.callGetRankTableLink()
-                    .subscribeOn(IoSchedulerProvider.IO)
-                    .observeOn(MainSchedulerProvider.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(this, "get_rank_link"));
         }
 

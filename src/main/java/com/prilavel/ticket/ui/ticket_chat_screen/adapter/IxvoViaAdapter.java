@@ -1,5 +1,6 @@
 package com.prilavel.ticket.ui.ticket_chat_screen.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -329,7 +330,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public final void bind(SupportFileMessage supportFileMessage) {
             this.tvDateTime.setText(supportFileMessage.date);
-            ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(IxvoViaAdapter.this.context).m(supportFileMessage.fileUrl).k(R.drawable.ic_error_placeholder)).x(this.ivFile);
+            (Glide.with(IxvoViaAdapter.this.context).load(supportFileMessage.fileUrl).error(R.drawable.ic_error_placeholder)).into(this.ivFile);
             this.ivFile.setOnClickListener(view -> openImage(IxvoViaAdapter.this, supportFileMessage, view));
             String str = supportFileMessage.message;
             // An empty caption returns before any text, movement method or long-click listener is
@@ -431,7 +432,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The status is set first, so it is already applied if the empty-caption branch below
             // returns early.
             IxvoViaAdapter.this.updateUserFileMessageStatus(this.binding, userFileMessage);
-            ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(IxvoViaAdapter.this.context).m(userFileMessage.fileUrl).k(R.drawable.ic_error_placeholder)).x(this.binding.ivFile);
+            (Glide.with(IxvoViaAdapter.this.context).load(userFileMessage.fileUrl).error(R.drawable.ic_error_placeholder)).into(this.binding.ivFile);
             UserFileMessageItemLayoutBinding userFileMessageItemLayoutBinding = this.binding;
             // The whole row is the retry target, and the image keeps its own click for opening the
             // file.
