@@ -29,7 +29,7 @@ class NewTicketStateObserver(
                 }
             }
             else -> {
-                val s = state as SearchUiState
+                val s = state as UserInfoUiState
                 val binding = activity.binding
                 // Only empty fields are filled, so re-emitted state never overwrites text the user
                 // typed.

@@ -5,6 +5,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.prilavel.babonnaeim.R;
+import android.graphics.Typeface;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.general.network.retrofit.APIInterface;
 
@@ -336,7 +336,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             tvLikeStatus.setText(getString(R.string.Every_News_Like_Str));
         else if (like_St == like)
             tvLikeStatus.setText(getString(R.string.like_it_str));
-        viewCountLike.setTypeface(c_2.o());
+        viewCountLike.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/IRANSansMobile(FaNum)_Light.ttf"));
         viewCountLike.setText("" + countLike);
         viewCountLike.setOnClickListener(this);
     }
@@ -410,7 +410,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             tvLikeStatus.setText(getString(R.string.Every_News_Like_Str));
         else if (like_St == like)
             tvLikeStatus.setText(getString(R.string.like_it_str));
-        viewCountLike.setTypeface(c_2.o());
+        viewCountLike.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/IRANSansMobile(FaNum)_Light.ttf"));
         viewCountLike.setText("" + countLike);
         viewCountLike.setOnClickListener(this);
 
@@ -721,7 +721,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             tvLikeStatus.setText(getString(R.string.Every_News_Like_Str));
         else if (like_St == like)
             tvLikeStatus.setText(getString(R.string.like_it_str));
-        viewCountLike.setTypeface(c_2.o());
+        viewCountLike.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/IRANSansMobile(FaNum)_Light.ttf"));
         viewCountLike.setText("" + countLike);
         likeLayout.setOnClickListener(this);
     }

@@ -2,7 +2,6 @@ package com.prilavel.search.adapter
 
 import com.prilavel.babonnaeim.R
 import bottomsheet.model.SelectedItemModel
-import com.bumptech.glide.c_2
 import com.prilavel.doa.ui.doa.DoaRemindDialogListener
 import com.prilavel.setting.ui.devicemanager.DeviceManagerViewModel
 import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel
@@ -50,7 +49,7 @@ class SearchMoreItemListener(
                         val title = context.getString(2131886622)
                         dependencies.dismissMenu()
                         val items = GroupDatabase.getItems(1, doaItem.page)
-                        val list = c_2.A(*items)
+                        val list = listOf(*items)
                         // Title, items and type are all set before show() so the dialog opens
                         // fully filled.
                         dialog.title = title

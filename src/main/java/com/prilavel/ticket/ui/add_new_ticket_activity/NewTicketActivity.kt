@@ -14,7 +14,6 @@ import app.dialog.BehaviorDialog
 
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.textfield.TextInputLayout
-import com.hbb20.m_2
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.ActivityNewTicketBinding
 import com.prilavel.doa.ui.doa.FunctionObserver
@@ -168,7 +167,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
         binding.etSubject.addTextChangedListener(FieldTextWatcher(binding, 1))
         binding.etTicketType.addTextChangedListener(FieldTextWatcher(binding, 2))
 
-        binding.etMessage.addTextChangedListener(m_2(2, binding, this))
+        binding.etMessage.addTextChangedListener(FieldTextWatcher(binding, 3))
     }
 
     private fun initSubmitButton() {

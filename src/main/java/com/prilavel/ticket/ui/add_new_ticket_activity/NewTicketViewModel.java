@@ -117,7 +117,7 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
     }
 
     public final void sendTicket(String name, int subjectId, int typeId, String text, File file) {
-        this._sendTicketUiState.setValue(new SendTicketUiState(true, false, false, null, 0, 30));
+        this._sendTicketUiState.setValue(new SendTicketUiState(true, false, false, null, 0));
         ApiCallHandler ticketRepository = (ApiCallHandler) this.ticketRepository;
         SharedPreferences.Editor edit = ticketRepository.getRequestConfig().sharedPreferences.edit();
         edit.putString("ticket_user_name", name);

@@ -19,11 +19,9 @@ import app.chat.message.SupportMessage;
 import app.chat.message.UserFileMessage;
 import app.chat.message.UserMessage;
 import chat.MessageStatus;
-import app.error.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import app.provider.ProviderLambda;
-import app.readonly.CollectionSlices;
-import app.ui.SearchUiState;
 
 import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.SupportMessageItemLayoutBinding;
@@ -32,14 +30,14 @@ import com.prilavel.babonnaeim.databinding.UserMessageItemLayoutBinding;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.base.customview.customtextview.IranSansLightTextView;
 
-import extras.ApplicationValidator;
+import app.core.StorageHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lazy.LazyValue;
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okio.s_2;
 
@@ -62,7 +60,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Built on first use and then shared by every support row that renders HTML.
      */
-    private final LazyValue<UrlLinkMovementMethod> movementCheck$delegate;
+    private final Lazy movementCheck$delegate;
 
     public IxvoViaAdapter(Context context, Function1 retryToSendMessage, Function1 onImageClick) {
         this.context = context;
@@ -70,11 +68,11 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.onImageClick = onImageClick;
         this.messages = new ArrayList<>();
         ProviderLambda providerLambda = new ProviderLambda(15, this);
-        this.movementCheck$delegate = new LazyValue2(providerLambda);
+        this.movementCheck$delegate = LazyKt.lazy(providerLambda);
     }
 
     private final UrlLinkMovementMethod getMovementCheck() {
-        return this.movementCheck$delegate.getValue();
+        return (UrlLinkMovementMethod) this.movementCheck$delegate.getValue();
     }
 
     /**
@@ -85,7 +83,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         Resources resources;
         String date;
         // A null messageStatus makes this enum switch throw NullPointerException.
-        switch (userMessage.messageStatus) {
+        switch (userMessage.status) {
             case Sending:
                 FontIconTextView fontIconTextView = userMessageItemLayoutBinding.fiStatus;
                 s_2.i(fontIconTextView);
@@ -115,7 +113,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 // Any status outside the four handled ones fails the bind instead of leaving the
                 // row unchanged.
-                throw new NoMatchingBranchException(9);
+                throw new NoWhenBranchMatchedException();
         }
         TextView textView = userMessageItemLayoutBinding.tvStatus;
         textView.setText(date);
@@ -128,7 +126,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final void updateUserFileMessageStatus(UserFileMessageItemLayoutBinding userFileMessageItemLayoutBinding, UserFileMessage userFileMessage) {
         Resources resources;
         String date;
-        switch (userFileMessage.messageStatus) {
+        switch (userFileMessage.status) {
             case Sending:
                 FontIconTextView fontIconTextView = userFileMessageItemLayoutBinding.fiStatus;
                 s_2.i(fontIconTextView);
@@ -156,7 +154,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
                 date = resources.getString(R.string.try_again);
                 break;
             default:
-                throw new NoMatchingBranchException(9);
+                throw new NoWhenBranchMatchedException();
         }
         TextView textView = userFileMessageItemLayoutBinding.tvStatus;
         textView.setText(date);
@@ -177,8 +175,8 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void addMessage(BaseMessage baseMessage) {
         this.messages.add(baseMessage);
-        CollectionSlices.sortWith(this.messages, new SearchUiState(7));
-        notifyItemInserted(com.bumptech.glide.c_2.q(this.messages));
+        this.messages.sort((first, second) -> Long.compare(first.timeMillis, second.timeMillis));
+        notifyItemInserted(kotlin.collections.CollectionsKt.getLastIndex(this.messages));
     }
 
     @Override
@@ -203,11 +201,11 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (baseMessage instanceof SupportFileMessage) {
             return 4;
         }
-        throw new NoMatchingBranchException(9);
+        throw new NoWhenBranchMatchedException();
     }
 
     public final int getLastMessageIndex() {
-        return com.bumptech.glide.c_2.q(this.messages);
+        return kotlin.collections.CollectionsKt.getLastIndex(this.messages);
     }
 
     public final Function1 getOnImageClick() {
@@ -283,7 +281,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         BaseMessage baseMessage3 = (BaseMessage) found;
         if (baseMessage3 == null) {
             this.messages.add(baseMessage);
-            CollectionSlices.sortWith(this.messages, new SearchUiState(8));
+            this.messages.sort((first, second) -> Long.compare(first.timeMillis, second.timeMillis));
         } else {
             List<BaseMessage> list = this.messages;
             // indexOf finds the entry by equals, not by the loop's position.
@@ -321,7 +319,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         private static final boolean copyMessage(TextView textView, SupportFileMessage supportFileMessage, View view) {
             Context context = textView.getContext();
-            ApplicationValidator.copyToClipboard(context, supportFileMessage.message);
+            StorageHelper.getInstance().copyText(context, supportFileMessage.message);
             Context context2 = textView.getContext();
             String string = textView.getContext().getString(R.string.text_copied);
             s_2.o(context2, string);
@@ -366,7 +364,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private static final boolean copyMessage(TextView textView, SupportMessage supportMessage, View view) {
             Context context = textView.getContext();
-            ApplicationValidator.copyToClipboard(context, supportMessage.message);
+            StorageHelper.getInstance().copyText(context, supportMessage.message);
             Context context2 = textView.getContext();
             String string = textView.getContext().getString(R.string.text_copied);
             s_2.o(context2, string);
@@ -410,7 +408,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
          * does nothing.
          */
         private static final void retrySending(IxvoViaAdapter ixvoViaAdapter, UserFileMessage userFileMessage, View view) {
-            MessageStatus messageStatus = userFileMessage.messageStatus;
+            MessageStatus messageStatus = userFileMessage.status;
             MessageStatus messageStatus2 = MessageStatus.Resend;
             if (messageStatus == messageStatus2) {
                 ixvoViaAdapter.getRetryToSendMessage().invoke(userFileMessage);
@@ -422,7 +420,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         private static final boolean copyMessage(UserFileMessage userFileMessage, View view) {
             Context context = view.getContext();
-            ApplicationValidator.copyToClipboard(context, userFileMessage.message);
+            StorageHelper.getInstance().copyText(context, userFileMessage.message);
             String string = context.getString(R.string.text_copied);
             s_2.o(context, string);
             return true;
@@ -473,7 +471,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Same retry rule as file rows: the callback fires only for Resend.
          */
         private static final void retrySending(IxvoViaAdapter ixvoViaAdapter, UserMessage userMessage, View view) {
-            MessageStatus messageStatus = userMessage.messageStatus;
+            MessageStatus messageStatus = userMessage.status;
             MessageStatus messageStatus2 = MessageStatus.Resend;
             if (messageStatus == messageStatus2) {
                 ixvoViaAdapter.getRetryToSendMessage().invoke(userMessage);
@@ -482,7 +480,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private static final boolean copyMessage(UserMessage userMessage, View view) {
             Context context = view.getContext();
-            ApplicationValidator.copyToClipboard(context, userMessage.message);
+            StorageHelper.getInstance().copyText(context, userMessage.message);
             String string = context.getString(R.string.text_copied);
             s_2.o(context, string);
             return true;
