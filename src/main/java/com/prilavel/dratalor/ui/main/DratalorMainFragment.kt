@@ -87,11 +87,9 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
         private const val FONT_ICON_TYPEFACE_PATH = "fonts/bs_fonticon.ttf"
     }
 
-    override val viewModel: DratalorMainViewModel
-        get() = _viewModel
+    override fun getViewModel(): DratalorMainViewModel = _viewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dratalor_main
+    override fun getLayoutId(): Int = R.layout.fragment_dratalor_main
 
     override fun getBindView(): ViewBinding {
         _binding = FragmentDratalorMainBinding.inflate(layoutInflater)

@@ -51,7 +51,7 @@ constructor(
     application: Application,
     private val ticketRepository: TicketRepository,
     private val sendTicketMessageUseCase: SendTicketMessageUseCase
-) : BaseViewModel(application) {
+) : BaseViewModel<Any?>(application) {
 
     private val _newMessages = MutableLiveData<BaseMessage>()
     val newMessages: LiveData<BaseMessage>

@@ -17,7 +17,7 @@ import app.ticket.state.TicketListState
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentTicketListBinding
 import com.prilavel.babonnaeim.databinding.IncludeErrorMessageBinding
-import com.prilavel.base.mvvm.BaseFragment
+
 import com.prilavel.payment.PaymentActivity
 import com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketActivity
 import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaFragment
@@ -25,9 +25,11 @@ import com.prilavel.ticket.ui.tickets_list_screen.adapter.TicketListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TicketListFragment : BaseFragment<TicketListViewModel>(), FragmentSwitchListener {
+class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), FragmentSwitchListener {
 
-    override val viewModel: TicketListViewModel by viewModels()
+    private val _viewModel: TicketListViewModel by viewModels()
+
+    override fun getViewModel(): TicketListViewModel = _viewModel
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_ticket_list
@@ -35,9 +37,8 @@ class TicketListFragment : BaseFragment<TicketListViewModel>(), FragmentSwitchLi
 
     private lateinit var binding: FragmentTicketListBinding
 
-    override val bindView: ViewBinding
-        get() {
-            // Every read inflates a new layout and overwrites binding, so later binding uses refer
+    override fun getBindView(): ViewBinding {
+            // Every call inflates a new layout and overwrites binding, so later binding uses refer
             // to the latest inflation.
             binding = FragmentTicketListBinding.inflate(layoutInflater)
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class TicketListViewModel @Inject constructor(
     application: Application,
     private val ticketRepository: TicketRepository,
-): BaseViewModel(application) {
+): BaseViewModel<Any?>(application) {
 
     private val _ticketList = MutableLiveData<TicketListState>()
 

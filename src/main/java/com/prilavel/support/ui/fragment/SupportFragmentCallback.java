@@ -1,0 +1,7 @@
+package com.prilavel.support.ui.fragment;
+
+/**
+ * Fragment-component entry for the support main fragment.
+ */
+public interface SupportFragmentCallback {
+}

@@ -1,0 +1,7 @@
+package dratalor;
+
+/**
+ * Fragment-component entry for the catalogue fragments (main page and lists).
+ */
+public interface DratalorFragmentComponent {
+}

@@ -1,0 +1,7 @@
+package ixvovia;
+
+/**
+ * Fragment-component entry for the ticket chat fragment.
+ */
+public interface IxvoViaComponent {
+}
