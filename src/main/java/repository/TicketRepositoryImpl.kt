@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import retrofit2.Response
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The ticket calls of the support host, made through TicketApi on the support Retrofit client.
@@ -24,11 +21,7 @@ class TicketRepositoryImpl(client: c_2) {
 
     private val api: TicketApi = client.create(TicketApi::class.java)
 
-    // TicketApi declares its calls in Java, as methods taking the Continuation.
-    private suspend fun <T> await(call: (Continuation<Response<T>>) -> Any?): Response<T> =
-        suspendCoroutineUninterceptedOrReturn { cont -> call(cont) }
-
-    suspend fun fetchTickets(): ResultBase = NetworkCallMapper.call { await<List<TicketModel>> { api.getTicketList(it) } }
+    suspend fun fetchTickets(): ResultBase = NetworkCallMapper.call { api.getTicketList() }
 
     @Suppress("UNCHECKED_CAST")
     fun getTicketList(): Flow<TicketResult> = flow {
@@ -38,12 +31,12 @@ class TicketRepositoryImpl(client: c_2) {
         }
     }
 
-    suspend fun fetchTicketSettingsRequest(): ResultBase = NetworkCallMapper.call { await { api.getTicketSetting(it) } }
+    suspend fun fetchTicketSettingsRequest(): ResultBase = NetworkCallMapper.call { api.getTicketSetting() }
 
-    suspend fun sendTicketRequest(body: MultipartBody): ResultBase = NetworkCallMapper.call { await { api.sendTicket(body, it) } }
+    suspend fun sendTicketRequest(body: MultipartBody): ResultBase = NetworkCallMapper.call { api.sendTicket(body) }
 
     suspend fun fetchTicketMessages(ticketId: Int): ResultBase =
-        NetworkCallMapper.call { await { api.getTicketMessages(ticketId, it) } }
+        NetworkCallMapper.call { api.getTicketMessages(ticketId) }
 
     suspend fun getTicketMessages(
         ticketId: Int,
@@ -57,5 +50,5 @@ class TicketRepositoryImpl(client: c_2) {
     }
 
     suspend fun sendTicketMessage(ticketId: String, body: RequestBody): ResultBase =
-        NetworkCallMapper.call { await { api.sendTicketMessage(ticketId, body, it) } }
+        NetworkCallMapper.call { api.sendTicketMessage(ticketId, body) }
 }

@@ -19,6 +19,7 @@ import app.navigation2.AppNavigator
 import app.database2.TreeDatabase
 import app.session.SessionTracker
 import com.prilavel.babonnaeim.R
+import app.dratalor.factory.DratalorListFragmentFactory
 import com.prilavel.dratalor.adapter.DratalorItemAdapter
 import com.prilavel.dratalor.ui.main.DratalorMainFragment
 import com.prilavel.general.customwidget.LinearLayoutManagerWithSmoothScroller
@@ -45,6 +46,11 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
         private const val StartIndexDratalor_Key = "startIndex"
         private const val IS_FROM_SHORTCUTS = "isFromShortCuts"
         private const val SMOOTH_SCROLL_DELAY = 100
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(contentShowType: Int, startIndex: Int, isFromShortCuts: Boolean = false): DratalorListFragment =
+            DratalorListFragmentFactory.newInstance(contentShowType, startIndex, isFromShortCuts)
     }
 
     private var dratalorItem = 0
