@@ -4876,38 +4876,6 @@ public final class R {
     }
 
   public static final class anim {
-    public static final int anim_left_in = 0x7f010b00;
-
-    public static final int anim_left_out = 0x7f010b01;
-
-    public static final int anim_right_in = 0x7f010b02;
-
-    public static final int anim_right_out = 0x7f010b03;
-
-    public static final int animation_left_in = 0x7f010b04;
-
-    public static final int animation_left_out = 0x7f010b05;
-
-    public static final int animation_right_in = 0x7f010b06;
-
-    public static final int animation_right_out = 0x7f010b07;
-
-    public static final int app_rtl_in_activity = 0x7f010b08;
-
-    public static final int app_rtl_out_activity = 0x7f010b09;
-
-    public static final int layout_hide_translate_y = 0x7f010b0a;
-
-    public static final int layout_show_translate_y = 0x7f010b0b;
-
-    public static final int left_in2 = 0x7f010b0c;
-
-    public static final int left_out = 0x7f010b0d;
-
-    public static final int right_in = 0x7f010b0e;
-
-    public static final int right_out2 = 0x7f010b0f;
-
     private anim() {
     }
   }
