@@ -67,7 +67,7 @@ class AudioPanelManager(
         b.tvSpeed.visibility = if (sdkSupported) View.VISIBLE else View.GONE
 
         // Falls back to normal speed 1 when no speed has been saved.
-        playbackSpeed = preference.prefs.getFloat("playerSpeed", 1f)
+        playbackSpeed = preference.sharedPreferences.getFloat("playerSpeed", 1f)
         b.tvSpeed.text = context.resources.getString(
             R.string.player_speed_format,
             playbackSpeed.toString()
@@ -76,7 +76,7 @@ class AudioPanelManager(
 
     fun applyPlaybackSpeed(speed: Float) {
         playbackSpeed = speed
-        val editor = preference.prefs.edit()
+        val editor = preference.sharedPreferences.edit()
         editor.putFloat("playerSpeed", playbackSpeed)
         // commit writes synchronously, so the speed is stored before the player is changed.
         editor.commit()

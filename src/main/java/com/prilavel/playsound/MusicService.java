@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import app.notification.NotificationHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Bound service that keeps the player notification alive. The manager binds through MusicBinder
@@ -43,7 +44,7 @@ public final class MusicService extends Service {
         Intrinsics.checkNotNullExpressionValue(alertName, "resources.getString(R.st….media_notify_alert_name)");
         // The media notification channel is created when the service is created, before any
         // notification from it is posted.
-        Utils.createNotificationChannel(applicationContext, channelId, channelTitle, alertName);
+        NotificationHelper.createNotificationChannel(applicationContext, channelId, channelTitle, alertName);
     }
 
     @Override  // android.app.Service
@@ -54,7 +55,7 @@ public final class MusicService extends Service {
                 // This uses contains, not equals, so any action holding the close string stops the
                 // service. Close removes the notification, stops the service and clears the
                 // foreground flag.
-                if(StringUtils.contains(action, "com.mth.notify.stopforeground")) {
+                if(StringsKt.contains(action, "com.mth.notify.stopforeground", false)) {
                     this.stopForeground(true);
                     this.stopSelf();
                     this.foregroundActive = false;

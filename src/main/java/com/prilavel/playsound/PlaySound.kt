@@ -512,7 +512,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
 
         // The stored speed, 1.0 by default, is reapplied on every resume, because a new or
         // restarted player does not keep the earlier speed.
-        val speedSound = preferences.prefs.getFloat("playerSpeed", 1.0f)
+        val speedSound = preferences.sharedPreferences.getFloat("playerSpeed", 1.0f)
         setMediaPlayerSpeed(speedSound)
 
     }

@@ -595,7 +595,7 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
     private HashMap<String, Boolean> getPermissionHashMap() {
 
         AppPreferences.getInstance(this);
-        String permissionDialogJson = AppPreferences.instance.preferences.getString("show_permission_dialog", "");
+        String permissionDialogJson = AppPreferences.instance.sharedPreferences.getString("show_permission_dialog", "");
 
         HashMap<String, Boolean> hashMap;
         if (permissionDialogJson.length() != 0) {
@@ -613,7 +613,7 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
         permissionHashMap.put(key, isShow);
         String permissionDialogJson = new Gson().toJson(permissionHashMap);
         AppPreferences.getInstance(this);
-        AppPreferences.instance.preferences.edit().putString("show_permission_dialog", permissionDialogJson).apply();
+        AppPreferences.instance.sharedPreferences.edit().putString("show_permission_dialog", permissionDialogJson).apply();
     }
 
     private boolean getPermissionDialogShow(String key) {

@@ -125,12 +125,12 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
 
     private void clearPathData() {
         AppPreferences appPreferences = AppPreferences.getInstance(this);
-        SharedPreferences.Editor dataPathEditor = appPreferences.preferences.edit();
+        SharedPreferences.Editor dataPathEditor = appPreferences.sharedPreferences.edit();
         dataPathEditor.putString("datapath", "");
         // commit writes synchronously, so later reads of these keys already see the empty values.
         dataPathEditor.commit();
         appPreferences.saveUriSD("");
-        SharedPreferences.Editor downloadPathEditor = appPreferences.preferences.edit();
+        SharedPreferences.Editor downloadPathEditor = appPreferences.sharedPreferences.edit();
         downloadPathEditor.putString("downloadpath", "");
         downloadPathEditor.commit();
     }
@@ -324,14 +324,14 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
     private void manageSetDirect(String pathSelected) {
         // setSelect needs directoryAdapter. The multi-path flow creates it in showDirectList
         // before selecting.
-        SharedPreferences.Editor editor = AppPreferences.getInstance(new ContextHolder(mDirectoryUtil.context, 0).context).preferences.edit();
+        SharedPreferences.Editor editor = AppPreferences.getInstance(new ContextHolder(mDirectoryUtil.context, 0).context).sharedPreferences.edit();
         editor.putString("datapath", pathSelected);
         editor.commit();
         setSelect();
     }
 
     private void savingPathWithSinglePathList(String path) {
-        SharedPreferences.Editor editor = AppPreferences.getInstance(new ContextHolder(mDirectoryUtil.context, 0).context).preferences.edit();
+        SharedPreferences.Editor editor = AppPreferences.getInstance(new ContextHolder(mDirectoryUtil.context, 0).context).sharedPreferences.edit();
         editor.putString("datapath", path);
         editor.commit();
         emptySDPathIfDataPathIsInternalMemory();
@@ -487,7 +487,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
             Context context = mDirectoryUtil.context;
             String mainPath = StorageHelper.getMainStoragePath(context);
             String defaultDownloadPath = mainPath + "/BabonNaeim_Data";
-            SharedPreferences.Editor editor = AppPreferences.getInstance(context).preferences.edit();
+            SharedPreferences.Editor editor = AppPreferences.getInstance(context).sharedPreferences.edit();
             editor.putString("downloadpath", defaultDownloadPath);
             editor.commit();
             currentStatusObserver = new IdTokenPair(SD_PERMISSION_NOT_ALLOWED, CHECK_PERMISSION_ACTION);
