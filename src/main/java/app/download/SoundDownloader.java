@@ -2,6 +2,7 @@ package app.download;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,12 +21,13 @@ import app.reminder2.LicenseUtils;
 import api.PaymentConfirmSubscriber;
 
 import com.prilavel.general.network.retrofit.APIInterface;
+import com.prilavel.service.DownloadService;
 
 import download.DownloadInfo;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import storage.DownloadQueueDatabase;
 
@@ -48,7 +50,8 @@ public final class SoundDownloader {
     public BackupInfo backupInfo;
     public ActivationManager activationManager;
     public int[] fileSizes;
-    public AppTaskHelper taskHelper;
+    public AppTaskHelper appTaskHelper;
+    public int alertType;
 
     public SoundDownloader(Context context, DownloadServiceListener listener, AppCompatActivity activity) {
         this.context = context;
@@ -86,9 +89,9 @@ public final class SoundDownloader {
         callback.responseCode = 0;
         callback.messageHandler = this;
 
-        ((APIInterface) BabRetrofitClient.getInstance().createService(APIInterface.class)).callGetLinkDownloadSound(url)
-                .subscribeOn(IoSchedulerProvider.io)
-                .observeOn(MainSchedulerProvider.mainThread())
+        ((APIInterface) BabRetrofitClient.getInstance().h(APIInterface.class)).callGetLinkDownloadSound(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentConfirmSubscriber(callback, "getLinkDownloadSoundWebservice"));
     }
 
@@ -149,7 +152,7 @@ public final class SoundDownloader {
             cursor_find.close();
 
             if (id != -1) {
-                String where = StringHelper.concat("id=", id);
+                String where = StringHelper.concatInt("id=", id);
                 downloadQueueDB.database.delete("DownloadQueue", where, null);
             }
 
@@ -167,8 +170,12 @@ public final class SoundDownloader {
 
         }
 
-        // Once all rows are written, the follow-up runs on the activity's UI thread.
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(16, this, activity));
+        // Once all rows are written, the follow-up runs on the activity's UI thread: the download
+        // service starts on the queue and the screen is told.
+        activity.runOnUiThread(() -> {
+            activity.startService(new Intent(activity, DownloadService.class));
+            listener.onDownloadServiceStart();
+        });
     }
 
 }

@@ -76,10 +76,10 @@ public final class ZalvolioSelector implements SelectOptionListener {
                 arrZalvolioImgIds[i] = DownloadSoundFragment.getZalvolioImageID(arrZalvolioIds[i]);
             }
             dialog.setOptions(this, arrZalvolioNames, 4);
-            dialog.itemImageIds = arrZalvolioImgIds;
-            dialog.registeredItems = arrRegisters;
+            dialog.itemIds = arrZalvolioImgIds;
+            dialog.checkedStates = arrRegisters;
             dialog.title = context.getResources().getString(2131887277);
-            dialog.show();
+            dialog.show2();
         }
     }
 

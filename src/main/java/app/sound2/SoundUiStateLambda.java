@@ -2,16 +2,16 @@ package app.sound2;
 
 import com.prilavel.doa.ui.quicksetting.sound.SoundQuickSettingFragment;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lazy.Unit;
+import kotlin.Unit;
 
 // Forwards each emitted ui state to the fragment.
 public final class SoundUiStateLambda extends SuspendLambda implements Function2 {
@@ -20,13 +20,13 @@ public final class SoundUiStateLambda extends SuspendLambda implements Function2
     /**
      * The 2 is the arity: the state and the continuation.
      */
-    public SoundUiStateLambda(SoundQuickSettingFragment soundQuickSettingFragment, Continuation2 continuation) {
+    public SoundUiStateLambda(SoundQuickSettingFragment soundQuickSettingFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = soundQuickSettingFragment;
     }
 
     @Override
-    public final Continuation2 create(Object state, Continuation2 continuation) {
+    public final Continuation create(Object state, Continuation continuation) {
         // Each emission gets a fresh instance holding that state, so runs never share state.
         SoundUiStateLambda soundUiStateLambda = new SoundUiStateLambda(this.fragment, continuation);
         soundUiStateLambda.uiState = state;
@@ -36,7 +36,7 @@ public final class SoundUiStateLambda extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object state, Object continuation) {
         // The body never suspends, so this runs it at once and always returns Unit.
-        SoundUiStateLambda soundUiStateLambda = (SoundUiStateLambda) create((SoundSettingsUiState) state, (Continuation2) continuation);
+        SoundUiStateLambda soundUiStateLambda = (SoundUiStateLambda) create((SoundSettingsUiState) state, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         soundUiStateLambda.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class SoundUiStateLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before the state is read.
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SoundSettingsUiState uiState = (SoundSettingsUiState) this.uiState;
         this.fragment.updateUi(uiState);
         return Unit.INSTANCE;

@@ -61,6 +61,10 @@ public final class MediaNotificationManager implements ServiceConnection {
         return playSound;
     }
 
+    public final void setAudioPlayer(com.prilavel.playsound.PlaySound player) {
+        this.player = player;
+    }
+
     @Override  // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName className, IBinder binder) {
         Intrinsics.checkNotNullParameter(className, "className");

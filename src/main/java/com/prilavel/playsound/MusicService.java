@@ -18,6 +18,8 @@ public final class MusicService extends Service {
     public boolean foregroundActive;
     public com.prilavel.playsound.MediaNotificationManager mediaNotificationManager;
     public com.prilavel.playsound.PlaySound player;
+    /** The connection (media session owner) shared by every screen that binds to the player. */
+    public com.prilavel.playsound.MediaNotificationManager connection;
 
     public MusicService() {
         // The binder is created once, in the constructor, so every onBind returns the same

@@ -41,14 +41,14 @@ import com.prilavel.babonnaeim.R
  * own PlaybackListener, and it releases audio focus and the download receiver when the observed
  * lifecycle reaches ON_DESTROY.
  */
-class PlaySound(private val context: Context, val mediaNotificationManager: MediaNotificationManager) : LifecycleObserver, PlaybackListener {
+class PlaySound(val context: Context, val mediaNotificationManager: MediaNotificationManager) : LifecycleObserver, PlaybackListener {
 
     private val player : SoundPlayer = SoundPlayer(context)
     private var playbackMode : Int = 1
 
     lateinit var contentChangeListener : ContentChangeListener
         private set
-    private var pageNumber: Int = 0
+    var pageNumber: Int = 0
     private var pageSoundNumber: Int = 0
     private var isHintSent : Boolean = false
     private var readerNames : Array<String>? = null
@@ -470,7 +470,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
                 try {
                     mediaPlayer.start()
                     for (listener in listeners) {
-                        listener.onPlaybackStarted()
+                        (listener as PlaybackListener).onPlaybackStarted()
                     }
                 } catch (e: java.lang.Exception) {
                     player.notifyError("Error resuming playback: " + e.message)
@@ -482,7 +482,7 @@ class PlaySound(private val context: Context, val mediaNotificationManager: Medi
                     mediaPlayer?.start()
 
                     for (listener in listeners) {
-                        listener.onPlaybackStarted()
+                        (listener as PlaybackListener).onPlaybackStarted()
                     }
                 }
 

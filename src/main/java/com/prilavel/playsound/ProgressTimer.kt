@@ -40,20 +40,20 @@ class ProgressTimer(
                 val min = interval - half
                 val max = interval + half
 
-                val diff = ((host.player.player.mediaPlayer?.currentPosition
+                val diff = ((host.player.getPlayer().mediaPlayer?.currentPosition
                     ?: 0) - lastPosition.element).toDouble()
 
                 if (min <= diff && diff <= max) {
-                    panel.setProgressAnimated(host.player.isPlaying)
+                    panel.setProgressAnimated(host.player.isPlaying())
                 }
             } else {
-                panel.setProgressAnimated(host.player.isPlaying)
+                panel.setProgressAnimated(host.player.isPlaying())
             }
 
             panel.updateTimeTexts(panel.binding, panel.getCurrentPosition())
 
             // Stores the raw player position, not offset-adjusted, so it matches the diff above.
-            lastPosition.element = host.player.player.mediaPlayer?.currentPosition ?: 0
+            lastPosition.element = host.player.getPlayer().mediaPlayer?.currentPosition ?: 0
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }

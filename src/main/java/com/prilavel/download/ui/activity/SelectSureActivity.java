@@ -32,7 +32,7 @@ import com.prilavel.download.adapter.SureSelectAdapter;
 import com.prilavel.general.customwidget.RtlGridLayoutManager;
 import com.prilavel.widget.CheckBoxTriStates;
 
-import checkbox.CheckBoxChangeListener;
+import app.utils.CheckBoxChangeListener;
 import app.content.DownloadRegistry;
 import app.core.AppSettings;
 import app.database2.ZalvolioDatabase;
@@ -131,8 +131,8 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case GOTO_MANAGE_PAYMENT:
-                if (manageDownloadFiles.paymentInfo != null && manageDownloadFiles.paymentManager != null) {
-                    manageDownloadFiles.paymentManager.managePayment(manageDownloadFiles.paymentInfo);
+                if (manageDownloadFiles.backupInfo != null && manageDownloadFiles.activationManager != null) {
+                    manageDownloadFiles.activationManager.handleActivation(manageDownloadFiles.backupInfo);
                 }
                 break;
 
@@ -355,11 +355,11 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         // it and clears soundCallback. The key is still passed to super in every case.
         if (keyCode == 4) {
             SoundDownloader soundDownloader = manageDownloadFiles;
-            LoadingDialog dialogProgress = soundDownloader.loadingDialog;
+            LoadingDialog dialogProgress = soundDownloader.downloadTask;
             if (dialogProgress != null && dialogProgress.isShowing()) {
-                if (soundDownloader.soundCallback != null) {
-                    soundDownloader.loadingDialog.dismiss();
-                    soundDownloader.soundCallback = null;
+                if (soundDownloader.callback != null) {
+                    soundDownloader.downloadTask.dismiss();
+                    soundDownloader.callback = null;
                 }
             }
 
@@ -945,7 +945,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         LocalBroadcastManager.getInstance(this).unregisterReceiver(viewpagerDoaReceiver);
     }
 
-    private void updateDataAndView() {
+    public void updateDataAndView() {
         getListInfoAndChangeDownloadStatus();
         setItemOfDefaultDownload();
         setSelectedSureForDownload();

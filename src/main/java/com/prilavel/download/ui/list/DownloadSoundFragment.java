@@ -20,7 +20,7 @@ import app.core.AppSettings;
 import app.doa.DoaListener;
 import app.fcm.DownloadConfirmDialog;
 import app.sound2.SoundIconMap;
-import app.ui.CheckBoxChangeListener;
+import app.utils.CheckBoxChangeListener;
 import app.ui.KeyboardManager;
 import app.update.UpdateState;
 
