@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.factory.FontFactory;
-import app.permission.SdPermissionHandler;
-import app.permission.VersionedSdPermissionHandler;
+import sdpermission.SdPermissionHandler;
+import sdpermission.VersionedSdPermissionHandler;
 
 import com.prilavel.base.AbstractDialog;
 

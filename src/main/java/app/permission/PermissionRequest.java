@@ -89,7 +89,7 @@ public final class PermissionRequest {
                 bundle.putString("leftExpActionKey", leftExpAction);
                 bundle.putString("cancelExpActionKey", cancelExpAction);
                 bundle.putString("cancelExpButtonKey", cancelExpButton);
-                bundle.putString("leftExpLink", rightExpLink);
+                bundle.putString("rightExpLink", rightExpLink);
                 bundle.putString("leftExpLink", leftExpLink);
             }
 

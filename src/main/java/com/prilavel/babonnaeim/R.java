@@ -4440,6 +4440,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int dialog_folder_picker = 0x7f0d0c0d;
+
     public static final int base_fragment_container = 0x7f0d0029;
 
     public static final int download_item_sound = 0x7f0d0064;

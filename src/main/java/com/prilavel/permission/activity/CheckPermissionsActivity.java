@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
@@ -26,7 +26,7 @@ import app.dialog.BehaviorDialogListener;
 
 import app.holder.DynamicHolder;
 import app.prefs.AppPreferences;
-import relay.EventSubject;
+import subjects.EventSubject;
 import result.PermissionResult;
 
 /**
@@ -76,7 +76,7 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
     public static final String LEFT_DENY_LINK_KEY = "leftDenyLink";
     public static final String RIGHT_DENY_LINK_KEY = "rightDenyLink";
     public static final String LEFT_EXP_LINK_KEY = "leftExpLink";
-    public static final String RIGHT_EXP_LINK_KEY = "leftExpLink";
+    public static final String RIGHT_EXP_LINK_KEY = "rightExpLink";
     public static final String LEFT_NEVER_ASK_LINK_KEY = "leftNeverAskLink";
     public static final String RIGHT_NEVER_ASK_LINK_KEY = "rightNeverAskLink";
     public static final String SETTING_ACTION = "setting_action";
@@ -267,13 +267,13 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
     private void emitPermissionResult(final boolean isPermissionsGranted) {
         DynamicHolder dynamicHolder = DynamicHolder.getInstance();
         PermissionResult permissionResult = new PermissionResult();
-        permissionResult.isGranted = isPermissionsGranted;
+        permissionResult.granted = isPermissionsGranted;
         // -1 when the caller supplied no request code.
         permissionResult.requestCode = requestCode;
         // Emission is serialized on the holder instance so onNext calls from different threads
         // never overlap.
         synchronized (dynamicHolder) {
-            ((EventSubject) dynamicHolder.subject).onNext(permissionResult);
+            ((EventSubject) dynamicHolder.value).onNext(permissionResult);
         }
     }
 
@@ -281,13 +281,13 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
     private void emitPermissionResult(final boolean isPermissionsGranted, final int dialogType, final String side, final String clickedString) {
         DynamicHolder dynamicHolder = DynamicHolder.getInstance();
         PermissionResult permissionResult = new PermissionResult();
-        permissionResult.isGranted = isPermissionsGranted;
+        permissionResult.granted = isPermissionsGranted;
         permissionResult.requestCode = requestCode;
         // dialogType and side let subscribers tell which dialog and button produced a denial.
         permissionResult.dialogType = dialogType;
         permissionResult.side = side;
         synchronized (dynamicHolder) {
-            ((EventSubject) dynamicHolder.subject).onNext(permissionResult);
+            ((EventSubject) dynamicHolder.value).onNext(permissionResult);
         }
     }
 
@@ -332,25 +332,25 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
             behaviorDialog.setContent(getString(R.string.permission), dialogMessage);
             behaviorDialog.confirmText = leftButton;
             behaviorDialog.cancelText = rightButton;
-            behaviorDialog.cancelable2 = isCancelable;
+            behaviorDialog.cancelable = isCancelable;
         } else if (!rightButton.equals("")) {
             behaviorDialog.listener = this;
             behaviorDialog.mode = 1;
             behaviorDialog.setContent(getString(R.string.permission), dialogMessage);
             behaviorDialog.confirmText = rightButton;
             behaviorDialog.cancelText = "";
-            behaviorDialog.cancelable2 = isCancelable;
+            behaviorDialog.cancelable = isCancelable;
         } else if (!leftButton.equals("")) {
             behaviorDialog.listener = this;
             behaviorDialog.mode = 1;
             behaviorDialog.setContent(getString(R.string.permission), dialogMessage);
             behaviorDialog.confirmText = leftButton;
             behaviorDialog.cancelText = "";
-            behaviorDialog.cancelable2 = isCancelable;
+            behaviorDialog.cancelable = isCancelable;
 
         } else {
             behaviorDialog = defaultDialog(behaviorDialog, dialogType, dialogMessage);
-            behaviorDialog.cancelable2 = isCancelable;
+            behaviorDialog.cancelable = isCancelable;
         }
         behaviorDialog.show2();
     }
@@ -555,7 +555,7 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
             rightDenyLink = bundle.getString(RIGHT_DENY_LINK_KEY, "");
             leftDenyLink = bundle.getString(LEFT_DENY_LINK_KEY, "");
 
-            rightExpLink = bundle.getString(LEFT_EXP_LINK_KEY, "");
+            rightExpLink = bundle.getString(RIGHT_EXP_LINK_KEY, "");
             leftExpLink = bundle.getString(LEFT_EXP_LINK_KEY, "");
 
             rightNeverAskLink = bundle.getString(RIGHT_NEVER_ASK_LINK_KEY, "");

@@ -167,7 +167,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
         directModels = new ArrayList<>();
 
         for (String directPath : directPathList) {
-            long directLength = DirectoryManager.getFolderSize(new File(directPath));
+            long directLength = DirectoryManager.computeFolderSize(new File(directPath));
             Context context = mDirectoryUtil.context;
             String directSize;
             // Zero or negative sizes skip the log-based formatting below, where log10 would be
@@ -372,7 +372,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
         } else {
             ArrayList<Long> directorySizes = new ArrayList<>();
             for (String path : pathList) {
-                directorySizes.add(DirectoryManager.getFolderSize(new File(path)));
+                directorySizes.add(DirectoryManager.computeFolderSize(new File(path)));
             }
             int indexOf = directorySizes.indexOf(Collections.max(directorySizes));
             defaultPathMap = new Pair<>(pathList.get(indexOf), indexOf);

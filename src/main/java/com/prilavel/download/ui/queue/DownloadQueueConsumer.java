@@ -1,13 +1,13 @@
 package com.prilavel.download.ui.queue;
 
 import userdata.IdTokenPair;
-import permission.PermissionResult;
+import result.PermissionResult;
 import app.model.ShareItem;
 
 /**
  * Routes each accepted value to the fragment handler chosen by kind.
  */
-public final class DownloadQueueConsumer implements qd.b_2 {
+public final class DownloadQueueConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DownloadQueueFragment fragment;
 

@@ -52,7 +52,7 @@ import listitem.HeaderItem;
 import listitem.TitleItem;
 import app.model.ShareItem;
 import app.permission.PermissionRequest;
-import permissionresult.PermissionResult;
+import result.PermissionResult;
 import app.model2.NamedValue;
 import app.session.SessionTracker;
 import app.permission2.PermissionType;
