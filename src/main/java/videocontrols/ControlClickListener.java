@@ -23,7 +23,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Playback starts only when StorageHelper reports availability for the view's
                 // context. Otherwise the click does nothing.
                 if (StorageHelper.getInstance().isAvailable(videoView.context))
-                    Custom_view.showPlayback(videoView);
+                    Custom_view.resumeAfterReconnect(videoView);
                 break;
             case 1:
                 // selectedIndex is static and shared by all Custom_view instances. Next and
@@ -33,7 +33,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     Custom_view.selectedIndex++;
                     // Returns the player to its idle state so the next source can be loaded into
                     // it.
-                    videoView.mediaPlayer.reset();
+                    videoView.player.reset();
                     videoView.loadVideo(Custom_view.selectedIndex);
                 }
                 break;
@@ -41,12 +41,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (Custom_view.selectedIndex - 1 >= 0) {
                     videoView.showLoadingDialog();
                     Custom_view.selectedIndex--;
-                    videoView.mediaPlayer.reset();
+                    videoView.player.reset();
                     videoView.loadVideo(Custom_view.selectedIndex);
                 }
                 break;
             default:
-                videoView.networkPopup.dismiss();
+                videoView.networkPopupWindow.dismiss();
                 break;
         }
     }

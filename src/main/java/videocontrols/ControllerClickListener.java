@@ -20,8 +20,8 @@ import com.prilavel.video.videoPlayer.VideoControllerView;
 
 import java.util.ArrayList;
 
-import videodata.VideoInfo;
-import videodata.VideoQuality;
+import videomodel.VideoItem;
+import videomodel.VideoQuality;
 
 /**
  * One listener per controller button. The action selects the behaviour: 0 play/pause, 1 rotate, 2
@@ -68,14 +68,14 @@ public final class ControllerClickListener implements View.OnClickListener {
                     Custom_view menuView = (Custom_view) menuControl;
                     ArrayList<PopupMenuItem> arrayList = new ArrayList<>();
                     Context context = menuView.context;
-                    View inflatedView = menuView.inflatedView;
+                    View inflatedView = menuView.layout;
                     menuView.popupMenu = new PopupMenuState();
                     menuView.popupMenu.context = context;
                     menuView.popupMenu.anchorView = inflatedView;
                     // Builds one item per quality of the selected video, each title followed by a
                     // string resource.
-                    for (int i = 0; i < ((VideoInfo) menuView.videoList.get(Custom_view.selectedIndex)).qualities.size(); i++) {
-                        String title = ((VideoQuality) ((VideoInfo) menuView.videoList.get(Custom_view.selectedIndex)).qualities.get(i)).title;
+                    for (int i = 0; i < ((VideoItem) menuView.videoList.get(Custom_view.selectedIndex)).qualities.size(); i++) {
+                        String title = ((VideoQuality) ((VideoItem) menuView.videoList.get(Custom_view.selectedIndex)).qualities.get(i)).title;
                         String itemTitle = title + menuView.context.getString(2131887175);
                         arrayList.add(new PopupMenuItem(itemTitle));
                     }
@@ -120,7 +120,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     // Rewinds 5000 ms, for example from 12000 to 7000. Positions under 5000 give a
                     // negative target.
                     int currentPosition = rewindControl.getCurrentPosition() - 5000;
-                    ((Custom_view) controller.player).mediaPlayer.seekTo(currentPosition);
+                    ((Custom_view) controller.player).player.seekTo(currentPosition);
                     // The progress bar is redrawn right after seeking so it shows the new
                     // position.
                     controller.updateProgress();
@@ -134,7 +134,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                 if (forwardControl != null) {
                     // Skips forward 15000 ms, for example from 60000 to 75000.
                     int forwardPosition = forwardControl.getCurrentPosition() + 15000;
-                    ((Custom_view) controller.player).mediaPlayer.seekTo(forwardPosition);
+                    ((Custom_view) controller.player).player.seekTo(forwardPosition);
                     controller.updateProgress();
                     controller.show(3000);
                 }

@@ -34,7 +34,7 @@ public final class ControllerHandler extends Handler {
                     pos = controller.updateProgress();
                     // Keeps rescheduling only while the controls are visible, not being dragged,
                     // and the media is playing.
-                    if (!controller.dragging && controller.showing && ((Custom_view) controller.player).mediaPlayer.isPlaying()) {
+                    if (!controller.dragging && controller.showing && ((Custom_view) controller.player).player.isPlaying()) {
                         Message msg = obtainMessage(2);
                         // Waits until the next whole second of playback: position 4300 gives a
                         // delay of 700 ms.

@@ -17,6 +17,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        videoView.playButton.setVisibility(View.VISIBLE);
+        videoView.videoButton.setVisibility(View.VISIBLE);
     }
 }

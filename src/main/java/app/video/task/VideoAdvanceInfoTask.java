@@ -7,8 +7,8 @@ import android.widget.PopupWindow;
 
 import app.core.StorageHelper;
 import app.push.NotificationParams;
-import app.video.model.UpdateDialogListener;
-import app.video.model.VideoQuality;
+import videomodel.VideoItem;
+import videomodel.VideoQuality;
 
 import com.prilavel.video.ui.VideoActivity;
 import com.prilavel.video.videoPlayer.Custom_view;
@@ -99,12 +99,12 @@ public final class VideoAdvanceInfoTask extends AsyncTask<String, Void, String> 
                 // below and takes the error branch.
                 JSONObject jsonObject = new JSONObject(result).getJSONObject("videoadvanceinfo");
 
-                ((UpdateDialogListener) ((List) state.extra).get(state.code)).fileLink = jsonObject.getString("file_link");
+                ((VideoItem) ((List) state.extra).get(state.code)).fileLink = jsonObject.getString("file_link");
 
                 // A JSON null reads here as the string "null". In that case the existing qualities
                 // list is left untouched.
                 if (!jsonObject.getString("file_link_all").equals("null")) {
-                    ((UpdateDialogListener) ((List) state.extra).get(state.code)).qualities.clear();
+                    ((VideoItem) ((List) state.extra).get(state.code)).qualities.clear();
 
                     JSONArray file_link_all = jsonObject.getJSONArray("file_link_all");
                     for (int i = 0; i < file_link_all.length(); i++) {
@@ -112,7 +112,7 @@ public final class VideoAdvanceInfoTask extends AsyncTask<String, Void, String> 
 
                         VideoQuality SelectItem = new VideoQuality();
 
-                        SelectItem.profile = jObject.getString("profile");
+                        SelectItem.title = jObject.getString("profile");
                         if (!jObject.get("urls").equals("null")) {
                             JSONArray jsonArray = jObject.getJSONArray("urls");
                             // Only the first URL of each profile is used. An empty array leaves
@@ -120,7 +120,7 @@ public final class VideoAdvanceInfoTask extends AsyncTask<String, Void, String> 
                             if (jsonArray.length() != 0)
                                 SelectItem.url = jsonArray.getString(0);
                         }
-                        ((UpdateDialogListener) ((List) state.extra).get(state.code)).qualities.add(SelectItem);
+                        ((VideoItem) ((List) state.extra).get(state.code)).qualities.add(SelectItem);
                     }
                 }
 
@@ -134,11 +134,11 @@ public final class VideoAdvanceInfoTask extends AsyncTask<String, Void, String> 
             // Otherwise a load error is shown. The loading dialog is dismissed either way.
             if (state.success) {
                 NotificationParams holder = (NotificationParams) state.error;
-                PopupWindow networkPopup = ((Custom_view) holder.payload).networkPopup;
-                if (networkPopup != null && ((Custom_view) holder.payload).networkPopup.isShowing()) {
-                    ((Custom_view) holder.payload).wasDisconnected = true;
+                PopupWindow networkPopup = ((Custom_view) holder.payload).networkPopupWindow;
+                if (networkPopup != null && ((Custom_view) holder.payload).networkPopupWindow.isShowing()) {
+                    ((Custom_view) holder.payload).connectionDrop = true;
                     ((Custom_view) holder.payload).showError(((Custom_view) holder.payload).context.getResources().getString(R.string.error_internet_disconnect));
-                    ((Custom_view) holder.payload).networkPopup.dismiss();
+                    ((Custom_view) holder.payload).networkPopupWindow.dismiss();
                 } else {
                     ((Custom_view) holder.payload).showError(((Custom_view) holder.payload).context.getResources().getString(R.string.errorLoadMedia));
                 }
@@ -147,7 +147,7 @@ public final class VideoAdvanceInfoTask extends AsyncTask<String, Void, String> 
                 // Reads fileLink from holder.payload's videoList at state.code, not from
                 // state.extra.
                 NotificationParams holder = (NotificationParams) state.error;
-                String videoURL = ((UpdateDialogListener) ((Custom_view) holder.payload).videoList.get(state.code)).fileLink;
+                String videoURL = ((VideoItem) ((Custom_view) holder.payload).videoList.get(state.code)).fileLink;
                 ((Custom_view) holder.payload).playUrl(videoURL);
             }
 

@@ -4548,6 +4548,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int video_media_controller = 0x7f0d0c0e;
+
     public static final int dialog_folder_picker = 0x7f0d0c0d;
 
     public static final int base_fragment_container = 0x7f0d0029;

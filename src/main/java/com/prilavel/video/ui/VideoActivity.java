@@ -16,7 +16,7 @@ import com.prilavel.video.ui.fragment.ShowVideoFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.VideoItem;
+import videomodel.VideoItem;
 
 /**
  * Hosts the video screens. The launching uri picks the first screen. Fragments are added on top of
@@ -94,7 +94,7 @@ public class VideoActivity extends BaseActivity {
     private List<VideoItem> getVideoList() {
         ArrayList<VideoItem> videoItems = new ArrayList<>();
         VideoItem item = new VideoItem();
-        item.parts = new ArrayList<>();
+        item.qualities = new ArrayList<>();
         item.url = videoUrl;
         item.name = videoName;
         videoItems.add(item);

@@ -30,9 +30,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import builders.StringBuilders;
 
-import com.hbb20.k;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.video.util.popupMenu.PopupMenuListener;
 import com.prilavel.video.util.popupMenu.PopupMenuState;
@@ -120,7 +118,7 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
         videoController.pauseListener = new ControllerClickListener(videoController, 0);
         videoController.fullscreenListener = new ControllerClickListener(videoController, 1);
         videoController.replayListener = new ControllerClickListener(videoController, 2);
-        videoController.seekListener = new com.prilavel.setting.ui.fragment.ProgressChangeListener(2, videoController);
+        videoController.seekListener = new com.prilavel.setting.ui.fragment.SettingSeekBarListener(2, videoController);
         videoController.rewindListener = new ControllerClickListener(videoController, 3);
         videoController.fastForwardListener = new ControllerClickListener(videoController, 4);
         videoController.context = context;
@@ -193,11 +191,11 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
             List list = videoList;
             NotificationParams notificationParams = new NotificationParams(14, this);
             ResultHolder taskInfo = new ResultHolder();
-            taskInfo.urlAddress = "http://aparat.com/etc/api/videoAdvanceInfo/videohash/";
-            taskInfo.taskActionController = notificationParams;
-            taskInfo.videoList = list;
-            taskInfo.currentVideoIndex = index;
-            taskInfo.applicationContext = context;
+            taskInfo.payload = "http://aparat.com/etc/api/videoAdvanceInfo/videohash/";
+            taskInfo.error = notificationParams;
+            taskInfo.extra = list;
+            taskInfo.code = index;
+            taskInfo.meta = context;
             byte[] secure = "YOUR_KEY".getBytes();
             byte[] init = "YOUR_IV".getBytes();
             String secretKey = "nullYOUR_SECRET_KEY";
@@ -221,9 +219,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
                 int v = md[i2] & 0xFF;
                 if (v <= 15)
                     output = StringHelper.concatTwo(output, "0");
-                output = StringBuilders.of(output).append(Integer.toHexString(v)).toString();
+                output = new StringBuilder(output).append(Integer.toHexString(v)).toString();
             }
-            taskInfo.urlAddress = ((String) taskInfo.urlAddress) + "null/secid/YOUR_SEC_ID/seckey/" + output + "/publisherid/YOUR_PUBLISHER_ID";
+            taskInfo.payload = ((String) taskInfo.payload) + "null/secid/YOUR_SEC_ID/seckey/" + output + "/publisherid/YOUR_PUBLISHER_ID";
             new VideoAdvanceInfoTask(taskInfo).execute(new String[0]);
         }
     }
@@ -360,7 +358,8 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
             dialog.setCanceledOnTouchOutside(false);
         }
         LoadingDialog loadingDialog2 = loadingDialog;
-        final k cancelListener = new k(this, 1);
+        // Cancelling the loading dialog (back) leaves the player screen.
+        final android.content.DialogInterface.OnCancelListener cancelListener = cancelledDialog -> ((android.app.Activity) context).onBackPressed();
         Dialog dialog2 = loadingDialog2.dialog;
         if (dialog2 != null) {
             dialog2.setOnCancelListener(cancelListener);

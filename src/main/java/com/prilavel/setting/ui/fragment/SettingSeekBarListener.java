@@ -60,16 +60,16 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
             }
             default: {
                 VideoControllerView videoControllerView = (VideoControllerView) obj;
-                PlaybackControl control = videoControllerView.control;
+                PlaybackControl control = videoControllerView.player;
                 // Only user drags seek. Progress set from code does not feed back into another
                 // seek.
                 if (control != null && z) {
                     // Progress is in thousandths of the duration: 250 of a 200000 ms video gives
                     // 50000 ms. The long multiply keeps long durations from overflowing int.
                     long newPosition = (long) control.getDuration() * i / 1000L;
-                    PlaybackControl playbackControl = videoControllerView.control;
+                    PlaybackControl playbackControl = videoControllerView.player;
                     int position = (int) newPosition;
-                    ((Custom_view) playbackControl).mediaPlayer.seekTo(position);
+                    ((Custom_view) playbackControl).player.seekTo(position);
                     TextView textView = videoControllerView.timeLabel;
                     if (textView != null) {
                         textView.setText(videoControllerView.formatTime(position));
@@ -92,8 +92,8 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                 VideoControllerView videoControllerView = (VideoControllerView) obj;
                 // A one-hour timeout keeps the controller shown while dragging. Message 2 is
                 // removed until onStopTrackingTouch sends it again.
-                videoControllerView.showWithTimeout(3600000);
-                videoControllerView.seeking = true;
+                videoControllerView.show(3600000);
+                videoControllerView.dragging = true;
                 videoControllerView.handler.removeMessages(2);
                 return;
         }
@@ -109,11 +109,11 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                 return;
             default:
                 VideoControllerView videoControllerView = (VideoControllerView) obj;
-                videoControllerView.seeking = false;
+                videoControllerView.dragging = false;
                 videoControllerView.updatePlayPause();
                 videoControllerView.updateProgress();
                 // Dragging ends with the normal 3000 ms auto-hide restored and message 2 resumed.
-                videoControllerView.showWithTimeout(3000);
+                videoControllerView.show(3000);
                 videoControllerView.handler.sendEmptyMessage(2);
                 return;
         }

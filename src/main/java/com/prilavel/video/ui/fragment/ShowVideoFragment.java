@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.core.StorageHelper;
 
-import model.VideoItem;
+import videomodel.VideoItem;
 
 /**
  * Player for a list of videos that switches the activity to landscape.
@@ -55,12 +55,12 @@ public class ShowVideoFragment extends BaseFragment {
         custom_view = currView.findViewById(2131362174);
         // This is a static field, so the start position is set for Custom_view as a whole, not
         // just this view.
-        Custom_view.currentPosition = currPosition;
+        Custom_view.selectedIndex = currPosition;
         custom_view.videoList = dataListVideo;
-        custom_view.videoType = videoType;
+        custom_view.sourceType = videoType;
         if (!StorageHelper.getInstance().isNetworkConnected(mContext)) {
             // No connection: show the error message instead of playing
-            custom_view.isError = true;
+            custom_view.connectionDrop = true;
             custom_view.showError(mContext.getResources().getString(2131886745));
             // Dismiss the loading dialog so it does not stay over the error message.
             if (custom_view.loadingDialog.isShowing()) {
@@ -68,7 +68,7 @@ public class ShowVideoFragment extends BaseFragment {
             }
         } else {
             custom_view.errorLayout.setVisibility(View.GONE);
-            custom_view.playVideo();
+            custom_view.startPlayback();
         }
     }
 
@@ -76,12 +76,12 @@ public class ShowVideoFragment extends BaseFragment {
      * Called by the activity on every back press. It resets rather than pauses.
      */
     public void stopVideo() {
-        custom_view.mediaPlayer.reset();
+        custom_view.player.reset();
     }
 
     public void pauseVideo() {
-        custom_view.mediaPlayer.pause();
-        custom_view.playButton.setVisibility(View.VISIBLE);
+        custom_view.player.pause();
+        custom_view.videoButton.setVisibility(View.VISIBLE);
     }
 
     @Override
