@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 // Forwards each emitted ui state to the fragment.
-public final class SoundUiStateLambda extends SuspendLambda implements Function2 {
+public final class SoundUiStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundQuickSettingFragment fragment;
 
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.r_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilavel.babonnaeim.R
@@ -85,7 +85,7 @@ class NotificationPermissionBottomSheet : BaseBottomSheetFragment() {
     private fun loadGif() {
         Glide.with(mContext)
             .`as`(GifDrawable::class.java)
-            .c(r_2.l)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .load(gifId)
             .into(binding.layoutRequestNotification.ivNotificationPermissionHelpGif)
     }

@@ -737,8 +737,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     private void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
-        String getPermission = getResultMap.previousState;
-        String getState = getResultMap.currentState;
+        String getPermission = getResultMap.key;
+        String getState = getResultMap.value;
         // Only results whose previous state is "denied" are handled. "granted" opens the directory
         // picker; anything else stops observing.
         if ("denied".equals(getPermission)) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.r_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilavel.babonnaeim.R
@@ -55,7 +55,7 @@ class PermissionBottomSheet : BaseBottomSheetFragment() {
 
     private fun loadGif() {
         if (guideGif != 0) {
-            Glide.with(mContext).`as`(GifDrawable::class.java).c(r_2.l).load(guideGif).into(binding.layoutRequestNotification.ivPermissionHelpGif)
+            Glide.with(mContext).`as`(GifDrawable::class.java).diskCacheStrategy(DiskCacheStrategy.DATA).load(guideGif).into(binding.layoutRequestNotification.ivPermissionHelpGif)
         }
     }
 
