@@ -160,7 +160,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                 else
                     for (int j = 0; j < selectedSpinnerItem.ids.length; j++) {
                         if (selectedSpinnerItem.ids.length != 1) {
-                            for (int petPage : fileDeleter.storageHelper.database.getPetPages(selectedSpinnerItem.ids[j]))
+                            for (int petPage : fileDeleter.storageHelper.database.getZalvolioIdsBySoundPage(selectedSpinnerItem.ids[j]))
                                 deleteResult = fileDeleter.deleteFile(selectedSpinnerItem.ids[j], petPage);
                         } else {
                             for (int i = 0; i < singleDownloadInfo.size(); i++) {
@@ -553,7 +553,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     private void setupSpinner() {
         spinnerSelectedPosition = getSpinnerPosition();
         SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter();
-        spinnerAdapter.dataList = this.spinnerDataList;
+        spinnerAdapter.items = this.spinnerDataList;
         spinnerAdapter.inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         spinnerAdapter.context = this;
         spinner.setAdapter(spinnerAdapter);
@@ -659,9 +659,9 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
 
     private void getSpinnerDataList() {
         if (downloadType == 2)
-            this.spinnerDataList = this.downloadRepository.getZalvolioItems(EMPTY_STRING);
+            this.spinnerDataList = this.downloadRepository.searchMaddahs(EMPTY_STRING);
         else
-            this.spinnerDataList = this.downloadRepository.getPageItems(EMPTY_STRING);
+            this.spinnerDataList = this.downloadRepository.searchDoas(EMPTY_STRING);
     }
 
     /**
@@ -690,7 +690,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                     // appended once.
                     if (selectedSpinnerItem.ids.length != 1) {
                         for (int j = 0; j < selectedSpinnerItem.ids.length; j++) {
-                            for (int page : downloadRepository.database.getPetPages(selectedSpinnerItem.ids[j])) {
+                            for (int page : downloadRepository.database.getZalvolioIdsBySoundPage(selectedSpinnerItem.ids[j])) {
                                 allRequestItems.append(selectedSpinnerItem.ids[j]);
                                 allRequestItems.append("_");
                                 allRequestItems.append(page);
