@@ -4,13 +4,14 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.database2.DatabaseHolder;
 import app.database2.ZalvolioDatabase;
 import app.factory.StringHelper;
 import app.page.PartDataLoader;
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.AppPreferences;
 
 /**
@@ -19,27 +20,27 @@ import app.prefs.AppPreferences;
  */
 public final class ZalvolioDataStore {
     public final Context context;
-    public final LazyValue2 dataHelperLazy;
-    public final LazyValue2 dataReaderLazy;
-    public final LazyValue2 dbHelperLazy;
-    public final LazyValue2 zalvolioDaoLazy;
-    public final LazyValue2 preferenceLazy;
-    public final LazyValue2 selectZalvolioLazy;
+    public final Lazy dataHelperLazy;
+    public final Lazy dataReaderLazy;
+    public final Lazy dbHelperLazy;
+    public final Lazy zalvolioDaoLazy;
+    public final Lazy preferenceLazy;
+    public final Lazy selectZalvolioLazy;
 
     public ZalvolioDataStore(Context context) {
         this.context = context;
         final int i = 5;
-        this.preferenceLazy = new LazyValue2(new DatabaseProvider(this, i));
+        this.preferenceLazy = LazyKt.lazy(new DatabaseProvider(this, i));
         final int i2 = 0;
-        this.dataReaderLazy = new LazyValue2(new DatabaseProvider(this, i2));
+        this.dataReaderLazy = LazyKt.lazy(new DatabaseProvider(this, i2));
         final int i3 = 2;
-        this.dataHelperLazy = new LazyValue2(new DatabaseProvider(this, i3));
+        this.dataHelperLazy = LazyKt.lazy(new DatabaseProvider(this, i3));
         final int i4 = 4;
-        this.selectZalvolioLazy = new LazyValue2(new DatabaseProvider(this, i4));
+        this.selectZalvolioLazy = LazyKt.lazy(new DatabaseProvider(this, i4));
         final int i5 = 1;
-        this.zalvolioDaoLazy = new LazyValue2(new DatabaseProvider(this, i5));
+        this.zalvolioDaoLazy = LazyKt.lazy(new DatabaseProvider(this, i5));
         final int i6 = 3;
-        this.dbHelperLazy = new LazyValue2(new DatabaseProvider(this, i6));
+        this.dbHelperLazy = LazyKt.lazy(new DatabaseProvider(this, i6));
     }
 
     /**
