@@ -5130,6 +5130,9 @@ public final class R {
     public static final int fragment_questions = 0x7f0d0125;
 
     public static final int dialog_search_progress = 0x7f0d012f;
+    public static final int video_media_controller = 0x7f0d0c0e;
+
+    public static final int dialog_folder_picker = 0x7f0d0c0d;
 
     public static final int base_fragment_container = 0x7f0d0029;
 
