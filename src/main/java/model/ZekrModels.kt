@@ -15,7 +15,14 @@ data class Reminder(
     val title: String,
     val dueTime: Long,
     val recurrenceRule: String?
-)
+) {
+    /** Hour of day and minute of [dueTime] in the device's time zone. */
+    fun time(): Pair<Int, Int> {
+        val calendar = java.util.Calendar.getInstance()
+        calendar.timeInMillis = dueTime
+        return Pair(calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE))
+    }
+}
 
 /** A zekr_telralor row joined with its zekr and reminder. */
 data class TelralorRecord(

@@ -4,7 +4,6 @@ import com.prilavel.zekrCounter.ui.brisaTo.BrisaToFragment;
 
 import com.prilavel.base.mvvm.CallbackHolder;
 
-import zekr.PlaySoundCompanion;
 
 import zekr.ZekrCounterEvent;
 
@@ -16,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine2.CoroutineHelpers;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -54,7 +53,7 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CallbackHolder eventWrapper = (CallbackHolder) this.pendingState;
         if (eventWrapper != null) {
             // each event is delivered only once
@@ -67,9 +66,9 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
                 eventWrapper.hasBeenHandled = true;
                 content = eventWrapper.content;
             }
-            // The content is expected to be a PlaySoundCompanion, and anything else fails the
+            // The content is expected to be a ZekrCounterEvent, and anything else fails the
             // cast.
-            PlaySoundCompanion event = (PlaySoundCompanion) content;
+            ZekrCounterEvent event = (ZekrCounterEvent) content;
             if (event != null) {
                 if (Intrinsics.areEqual(event, ZekrCounterEvent.ADDED)) {
                     // Fragment.getString needs an attached fragment and throws otherwise, so this

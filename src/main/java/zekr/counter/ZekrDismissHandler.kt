@@ -1,9 +1,9 @@
 package zekr.counter
 
 import android.view.View
-import telralor.TelralorType
+import model.TelralorType
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterFragment
-import event.ZekrCounterEvent
+import zekr.ZekrCounterEvent
 
 /**
  * Dismiss callback. Type 0 leaves the screen and any other type resets the telralor; both paths call
@@ -23,7 +23,7 @@ class ZekrDismissHandler(
                 // Only a custom telralor sends Exit to the shared view model, and it is sent before
                 // back().
                 if (fragment.uiState.telralorType == TelralorType.CUSTOM) {
-                    fragment.sharedViewModel.sendEvent(ZekrCounterEvent.Exit)
+                    fragment.sharedViewModel.sendEvent(ZekrCounterEvent.COMPLETED)
                 }
                 fragment.back()
                 dismiss.invoke()

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.prilavel.babonnaeim.R
 import com.prilavel.zekrCounter.ui.activity.ZekrActivity
 import java.util.Locale
-import zekrmodel.TelralorRecord
+import model.TelralorRecord
 
 /**
  * Posts one reminder notification for a telralor, using small and expanded custom layouts.

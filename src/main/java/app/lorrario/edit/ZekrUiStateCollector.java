@@ -11,7 +11,7 @@ import com.prilavel.base.customview.customedittext.IranSansRegularEditText;
 import com.prilavel.base.mvvm.CallbackHolder;
 import com.prilavel.zekrCounter.ui.add.AddEditZekrFragment;
 
-import events.ZekrCounterEvent;
+import zekr.ZekrCounterEvent;
 import zekr.ReminderSettings;
 import zekr.SuggestionItemUi;
 
@@ -126,9 +126,9 @@ public final class ZekrUiStateCollector extends oe.i implements kotlin.jvm.funct
             }
             if (navigateBackContent != null) {
                 if (addEditZekrFragment.isInEditMode()) {
-                    addEditZekrFragment.getSharedViewModel().sendEvent(ZekrCounterEvent.ZEKR_UPDATED);
+                    addEditZekrFragment.getSharedViewModel().sendEvent(ZekrCounterEvent.EDITED);
                 } else {
-                    addEditZekrFragment.getSharedViewModel().sendEvent(ZekrCounterEvent.ZEKR_ADDED);
+                    addEditZekrFragment.getSharedViewModel().sendEvent(ZekrCounterEvent.ADDED);
                 }
                 addEditZekrFragment.back();
             }

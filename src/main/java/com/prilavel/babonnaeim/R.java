@@ -4211,6 +4211,10 @@ public final class R {
         public static final int zoomPercentTv = 2131363821;
         public static final int zoomTitleTv = 2131363822;
 
+        public static final int PgZekrCounter = 0x7f0a0d00;
+        public static final int positiveButton = 0x7f0a0d01;
+        public static final int negativeButton = 0x7f0a0d02;
+        public static final int todayButton = 0x7f0a0d03;
         private id() {
         }
     }
@@ -4256,6 +4260,10 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int activity_zekr_counter = 0x7f0d0d00;
+    public static final int zekr_suggestion_item = 0x7f0d0d01;
+    public static final int layout_last_seen = 0x7f0d0d02;
+    public static final int dialog_picker = 0x7f0d0d03;
     private layout() {
     }
   }
@@ -4286,6 +4294,7 @@ public final class R {
   }
 
   public static final class style {
+    public static final int AppBottomSheetDialogTheme = 0x7f130d00;
     private style() {
     }
   }

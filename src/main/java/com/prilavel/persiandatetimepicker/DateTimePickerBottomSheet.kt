@@ -10,16 +10,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.calendar2.PersianCalendar
-import callbacks.AddEditZekrListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.prilavel.datepicker.R
+import com.prilavel.babonnaeim.R
 import com.prilavel.datepicker.databinding.DialogPickerBinding
-import com.prilavel.zekrCounter.ui.add.AddEditZekrFragment
 import listeners.TodayClickListener
-import picker.PickerBuilder
 import values.IntPair
 import values.IntTriple
-import app.lorrario.edit.ZekrFragmentRef
 
 class DateTimePickerBottomSheet(
     val backgroundColor: Int,
@@ -81,36 +77,14 @@ class DateTimePickerBottomSheet(
             binding: DialogPickerBinding,
             v: View
         ) {
-            // The selected date and time are stored on the zekr editor's picker state and passed to the fragment
+            // The selected date and time are passed to the listener. The time picker's current value
+            // is passed even when hasTimePicker is false.
             val listener = view.listener
             if (listener != null) {
                 val pCalendar = binding.datePicker.getDisplayDateClass()
-                // The listener must be an AddEditZekrListener whose builder is a PickerBuilder, or
-                // these casts throw ClassCastException.
-                val pickerBuilder = (listener as AddEditZekrListener).builder as PickerBuilder
-                val selectedDate = IntTriple(pCalendar.year, pCalendar.month, pCalendar.day)
-                pickerBuilder.selectedDate = selectedDate
-                val dateCallback = pickerBuilder.dateCallback as ZekrFragmentRef?
-                if (dateCallback != null) {
-                    AddEditZekrFragment.setSelectedDate(dateCallback.fragment, selectedDate)
-                }
-            }
-
-            // Runs whenever a listener is set, even when hasTimePicker is false, so the time
-            // picker's current value is always stored.
-            val listener2 = view.listener
-            if (listener2 != null) {
+                listener.onDateSelected(IntTriple(pCalendar.persianYear, pCalendar.persianMonth, pCalendar.persianDay))
                 val timePicker = binding.timePicker
-                val zekrListener = listener2 as AddEditZekrListener
-                (zekrListener.builder as PickerBuilder).selectedTime =
-                    IntPair(timePicker.getSelectedHour(), timePicker.getSelectedMinute())
-                val pickerBuilder = zekrListener.builder as PickerBuilder
-                val timeCallback = pickerBuilder.timeCallback as ZekrFragmentRef?
-                if (timeCallback != null) {
-                    // Reads back the pair stored just above.
-                    val selectedTime = pickerBuilder.selectedTime as IntPair?
-                    AddEditZekrFragment.setSelectedTime(timeCallback.fragment, selectedTime)
-                }
+                listener.onTimeSelected(IntPair(timePicker.getSelectedHour(), timePicker.getSelectedMinute()))
             }
 
             // Dismisses whether or not a listener was set.
@@ -158,10 +132,10 @@ class DateTimePickerBottomSheet(
             }
             1 -> {
                 // Months are 1-based, so month 1 maps to monthNames[0].
-                binding.text = "${pCalendar.day} ${pCalendar.monthNames[pCalendar.month - 1]} ${pCalendar.year}"
+                binding.text = "${pCalendar.persianDay} ${pCalendar.monthNames[pCalendar.persianMonth - 1]} ${pCalendar.persianYear}"
             }
             2 -> {
-                binding.text = "${pCalendar.weekdayName} ${pCalendar.day} ${pCalendar.monthNames[pCalendar.month - 1]} ${pCalendar.year}"
+                binding.text = "${pCalendar.weekdayName} ${pCalendar.persianDay} ${pCalendar.monthNames[pCalendar.persianMonth - 1]} ${pCalendar.persianYear}"
             }
             else -> Log.d("PersianDatePickerDialog", "never should be here")
         }
@@ -205,18 +179,18 @@ class DateTimePickerBottomSheet(
             if (maxYear > 0)
                 datePicker.setMaxYear(maxYear)
             else if (maxYear == -1)
-                datePicker.setMaxYear(initDate.year)
+                datePicker.setMaxYear(initDate.persianYear)
             // Uses the same rule as maxYear.
             if (minYear > 0)
                 datePicker.setMinYear(minYear)
             else if (minYear == -1)
-                datePicker.setMinYear(initDate.year)
+                datePicker.setMinYear(initDate.persianYear)
             // An out-of-range year only logs. initDate is displayed in both branches.
-            if (initDate.year <= maxYear && initDate.year >= minYear)
-                datePicker.setDisplayClassDate(initDate)
+            if (it.persianYear <= maxYear && it.persianYear >= minYear)
+                datePicker.setDisplayClassDate(it)
             else {
                 Log.e("PERSIAN CALENDAR", "init year is more/less than minYear/maxYear")
-                datePicker.setDisplayClassDate(this@DateTimePickerBottomSheet.initDate)
+                datePicker.setDisplayClassDate(it)
             }
         }
 
@@ -275,7 +249,7 @@ class DateTimePickerBottomSheet(
         tvDialogTitle.text = dialogTitle
 
         negativeButton.setOnClickListener(DateTimePickerClickListener(this@DateTimePickerBottomSheet, 0))
-        positiveButton.setOnClickListener(com.google.android.material.snackbar.a_2(5, this@DateTimePickerBottomSheet, binding))
+        positiveButton.setOnClickListener { v -> onPositiveClick(this@DateTimePickerBottomSheet, binding, v) }
         ivClose.setOnClickListener(DateTimePickerClickListener(this@DateTimePickerBottomSheet, 1))
         todayButton.setOnClickListener(TodayClickListener(binding, this@DateTimePickerBottomSheet))
 

@@ -5,6 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import alarm.AlarmReceiveTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.telralor.FetchZekrTelralorUseCase;
 import app.reminder.ReminderRepository;
 import zekr.notification.ZekrNotificationHelper;
@@ -32,7 +37,7 @@ public final class AlarmReceiver extends Hilt_AlarmReceiver {
                 // pending result so it can finish it. Intents without extras are ignored.
                 final PendingResult result = goAsync();
                 // handle the extras in a coroutine; the pending result keeps the receiver alive
-                ke.k.n(qe.b_2.a(cf.g0_2.b), null, null, new AlarmReceiveTask(bundle, this, result, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlarmReceiveTask(bundle, this, result));
             }
         }
     }

@@ -16,7 +16,7 @@ import com.prilavel.doa.ui.doa.ActivityInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import ec.ZekrActivityComponent;
+import zekr.ZekrActivityComponent;
 
 import viewmodel.HiltViewModelFactories;
 

@@ -7,12 +7,8 @@ import android.os.BaseBundle;
 
 import androidx.lifecycle.ViewModelKt;
 
-import bf.NumberParser;
-import bf.StringUtils;
+import app.reminder.ZekrRepository;
 
-import cc.ZekrRepository;
-
-import com.bumptech.glide.e_2;
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.base.mvvm.CallbackHolder;
 
@@ -20,35 +16,32 @@ import app.telralor.TelralorRefreshUseCase;
 
 import ec.HandleIntentAction;
 import ec.InitializeZekrsAction;
-import ec.ZekrEvent;
-import ec.ZekrViewModelCompanion;
 
-import ef.BufferOverflow;
-import ef.MutableSharedFlow;
+import kotlin.text.StringsKt;
 
-import ff.Flow;
-import ff.MutableStateFlow;
-import ff.ReadonlySharedFlow;
-import ff.StateFlow;
-import ff.StateFlowFactory;
-import ff.StateFlowImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.readonly.CoroutineLauncher;
-
-import me.EmptyCoroutineContext;
+import zekr.ZekrCounterEvent;
 
 /**
  * Shared state for the zekr screens. The page constants are the values carried under KEY_FRAGMENT.
  */
 public final class ZekrViewModel extends BaseViewModel<ZekrRepository> {
-    public static final ZekrViewModelCompanion Companion = new ZekrViewModelCompanion();
     public static final String KEY_FRAGMENT = "page";
     public static final String KEY_ZEKR_TELRALOR_ID = "zekrTelralorId";
     public static final int LIST_FRAGMENT = 0;
     public static final int ADD_FRAGMENT = 1;
     public static final int ARCHIVE_FRAGMENT = 2;
     public static final int COUNTER_FRAGMENT = 3;
-    public final MutableSharedFlow _navigation;
+    public final Channel _navigation;
     private final TelralorRefreshUseCase addDefaultZekrUseCase;
     private final Flow navigation;
     private final MutableStateFlow _event;
@@ -57,15 +50,15 @@ public final class ZekrViewModel extends BaseViewModel<ZekrRepository> {
     public ZekrViewModel(Application application, TelralorRefreshUseCase addDefaultZekrUseCase) {
         super(application);
         this.addDefaultZekrUseCase = addDefaultZekrUseCase;
-        this._navigation = e_2.a(-2, null, 6);
+        this._navigation = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
         // Read-only view of _navigation, so only this class can emit navigation.
-        this.navigation = new ReadonlySharedFlow(this._navigation, false, EmptyCoroutineContext.INSTANCE, -3, BufferOverflow.SUSPEND);
+        this.navigation = FlowKt.receiveAsFlow(this._navigation);
         // Starts as null, so collectors must cope with there being no event yet.
-        this._event = StateFlowFactory.create(null);
+        this._event = StateFlowKt.MutableStateFlow(null);
         this.event = this._event;
         // Zekrs are initialized once, on creation, in the view-model scope, so the work is
         // cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new InitializeZekrsAction(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitializeZekrsAction(this, null));
     }
 
     public final TelralorRefreshUseCase getAddDefaultZekrUseCase() {
@@ -91,7 +84,7 @@ public final class ZekrViewModel extends BaseViewModel<ZekrRepository> {
         Integer parsedPage;
         // The page number in a deep link follows the "=" sign; otherwise it comes from the extras
         if (data != null && (uri = data.toString()) != null
-                && (parsedPage = NumberParser.toIntOrNull(StringUtils.substringAfter(uri, "=", "0"))) != null) {
+                && (parsedPage = StringsKt.toIntOrNull(StringsKt.substringAfter(uri, "=", "0"))) != null) {
             // "…?page=2" gives 2. A URI without "=" gives 0 from the fallback. Text after the
             // first "=" that is not a number, as in "a=1&page=2", falls through to the extras.
             page = parsedPage;
@@ -101,18 +94,16 @@ public final class ZekrViewModel extends BaseViewModel<ZekrRepository> {
             page = bundle != null ? bundle.getInt("page", 0) : 0;
         }
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new HandleIntentAction(this, page, intent, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleIntentAction(this, page, intent, null));
     }
 
-    public final void sendEvent(ZekrEvent event) {
+    public final void sendEvent(ZekrCounterEvent event) {
         MutableStateFlow stateFlow = this._event;
-        StateFlowImpl current;
         Object value;
         // Retries until the swap succeeds. Each event is wrapped in a new CallbackHolder and
         // replaces whatever value was there.
         do {
-            current = (StateFlowImpl) stateFlow;
-            value = current.getValue();
-        } while (!current.compareAndSet(value, new CallbackHolder(event)));
+            value = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(value, new CallbackHolder(event)));
     }
 }

@@ -404,7 +404,7 @@ internal class AddEditZekrFragment
     }
 
     private val isInEditMode: Boolean
-        get() = (arguments?.getLong("ZekrTelralorId", -1) ?: -1) > 0
+        get() = (arguments?.getLong("zekrTelralorId", -1) ?: -1) > 0
 
     private val pageTitle: String
         get() = getString(

@@ -162,7 +162,7 @@ class AddEditZekrViewModel(
     fun initialize(args: Bundle) {
         // A missing or non-positive id leaves the default state, so the screen starts as a new
         // entry.
-        val zekrId = args.getLong("ZekrTelralorId", -1L).takeIf { it > 0 } ?: return
+        val zekrId = args.getLong("zekrTelralorId", -1L).takeIf { it > 0 } ?: return
 
         viewModelScope.launch {
             fetchZekrTelralorUseCase.execute(zekrId)?.let { existingZekr ->

@@ -119,9 +119,7 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
             showToast(message)
         } else {
             val zekrCounterFragment = ZekrCounterFragment()
-            // The counter screen reads this argument under "telralorId", which is a different key
-            // from the "ZekrTelralorId" used by the add/edit screen.
-            val bundle = Bundle().apply { putLong("telralorId", item.telralorId) }
+            val bundle = Bundle().apply { putLong("zekrTelralorId", item.telralorId) }
             zekrCounterFragment.arguments = bundle
             changeFragment(zekrCounterFragment, addToBackStack = true)
         }
@@ -132,7 +130,7 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
         val bundle = Bundle()
         // A null id puts no key, so an empty bundle means adding a new zekr and a present key
         // means editing one.
-        telralorId?.let { bundle.putLong("ZekrTelralorId", telralorId) }
+        telralorId?.let { bundle.putLong("zekrTelralorId", telralorId) }
         addEditZekrFragment.arguments = bundle
         changeFragment(addEditZekrFragment, addToBackStack = true)
     }

@@ -256,10 +256,10 @@ class ZekrCounterFragment : AppFragmentScope<ZekrCounterViewModel>() {
     private fun openEditZekrTelralorBottomSheet() {
         EditZekrCountBottomSheet(
             title = getString(R.string.edit_zekr_telralor_tittle),
-            description = getString(R.string.edit_zekr_telralor_descriptiion),
-            true,
-            confirmationImageId = R.drawable.ic_edit_zekr_alert,
-            itemClickListener = ::handleEditConfirmationSheetAction,
+            message = getString(R.string.edit_zekr_telralor_descriptiion),
+            isDismissAllow = true,
+            iconRes = R.drawable.ic_edit_zekr_alert,
+            onConfirmCallback = ::handleEditConfirmationSheetAction,
             zekrCountModel = ZekrCountModel(
                 readCount = uiState.readCount,
                 totalCount = uiState.totalCount
@@ -390,7 +390,7 @@ class ZekrCounterFragment : AppFragmentScope<ZekrCounterViewModel>() {
 
     companion object {
 
-        const val TELRALOR_ID_KEY = "telralorId"
+        const val TELRALOR_ID_KEY = "zekrTelralorId"
 
         private const val SWIPE_RIGHT_START_FRAME = 0
 

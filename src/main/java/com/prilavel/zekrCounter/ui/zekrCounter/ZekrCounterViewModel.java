@@ -149,7 +149,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      */
     public final void manageExtra(Bundle bundle) {
         if (bundle != null) {
-            long j = bundle.getLong("telralorId");
+            long j = bundle.getLong("zekrTelralorId");
             this.telralorID = j;
             getTelralorByID(j);
         }
@@ -221,5 +221,16 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
 
     public final CoroutineJob updateTotalCount(int i) {
         return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateTelralorTotalCountCoroutine(this, i, null), 3);
+    }
+
+    /**
+     * Writes the counts typed in the edit sheet: the total first (when given), then the read count.
+     */
+    public final void editFixedZekrCounts(app.lorrario.ZekrCountModel zekrCountModel) {
+        Integer totalCount = zekrCountModel.totalCount;
+        if (totalCount != null) {
+            updateTotalCount(totalCount.intValue());
+        }
+        updateReadCount(zekrCountModel.readCount);
     }
 }

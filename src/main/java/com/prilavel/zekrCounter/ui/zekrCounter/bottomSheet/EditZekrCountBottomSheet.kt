@@ -8,6 +8,7 @@ import com.prilavel.babonnaeim.databinding.BottomSheetEditZekrCountBinding
 import com.prilavel.base.customBottomsheet.CustomBottomSheet
 
 import app.lorrario.ZekrCountModel
+import app.ui.zekr.ZekrCountDialogLambda
 
 /**
  * برای ویرایش تعداد خوانده شده و مجموع تعداد تکرار یک ذکر استفاده می شود.
@@ -23,11 +24,12 @@ class EditZekrCountBottomSheet(
 ) : CustomBottomSheet(
     title = title,
     message = message,
-    isDismissAllow = isDismissAllow,
-    iconRes = iconRes,
-    onCancelCallback = onCancelCallback,
-    onConfirmCallback = {
-        onConfirmCallback(zekrCountModel)
+    cancelable = isDismissAllow,
+    headerIcon = iconRes,
+    onCancel = onCancelCallback,
+    // Validates the typed counts and hands the edited model to onConfirmCallback.
+    onConfirm = { view, dismiss ->
+        ZekrCountDialogLambda(0, zekrCountModel, onConfirmCallback).invoke(view, dismiss)
     }
 ) {
 

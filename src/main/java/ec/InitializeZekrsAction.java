@@ -1,0 +1,53 @@
+package ec;
+
+import com.prilavel.zekrCounter.ui.activity.ZekrViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Seeds the default zekrs once, when the zekr screens' shared view model is created.
+ */
+public final class InitializeZekrsAction extends SuspendLambda implements Function2 {
+    public int label;
+    public final ZekrViewModel this$0;
+
+    public InitializeZekrsAction(ZekrViewModel zekrViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = zekrViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new InitializeZekrsAction(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InitializeZekrsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                if (this.this$0.getAddDefaultZekrUseCase().refreshTelralor(this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
