@@ -1029,6 +1029,15 @@ public final class R {
     public static final int white_radius = 2131231726;
     public static final int willing_shopping = 2131231727;
 
+    public static final int bg_input_layout = 0x7f080d00;
+    public static final int bg_input_layout_error = 0x7f080d01;
+    public static final int ic_edit_zekr_alert = 0x7f080d02;
+    public static final int ic_fazilat_complete = 0x7f080d03;
+    public static final int ic_picker_confirm = 0x7f080d04;
+    public static final int ic_reminder_picker = 0x7f080d05;
+    public static final int ic_zekr = 0x7f080d06;
+    public static final int ic_zekr_report = 0x7f080d07;
+    public static final int reminder = 0x7f080d08;
     private drawable() {
     }
   }
@@ -2210,6 +2219,14 @@ public final class R {
        * The private constructor keeps the class from being instantiated. It is only a holder for
        * constants read as R$color.name.
        */
+      public static final int background_ayah_night = 0x7f060d00;
+      public static final int background_ayeh = 0x7f060d01;
+      public static final int date_picker_primary = 0x7f060d02;
+      public static final int font_sample = 0x7f060d03;
+      public static final int night_erab_default = 0x7f060d04;
+      public static final int night_text_default = 0x7f060d05;
+      public static final int no_menu_select = 0x7f060d06;
+      public static final int text_default = 0x7f060d07;
       private color() {
       }
   }
@@ -4495,11 +4512,105 @@ public final class R {
         public static final int zoomInFi = 0x7f0a0f69;
         public static final int zoomOutFi = 0x7f0a0f6a;
 
+        public static final int arabic_color_picker = 0x7f0a0d04;
+        public static final int barRighticBackTxt = 0x7f0a0d05;
+        public static final int barTitle = 0x7f0a0d06;
+        public static final int body_header_view = 0x7f0a0d07;
+        public static final int btn_back_arabic = 0x7f0a0d08;
+        public static final int btn_right = 0x7f0a0d09;
+        public static final int btn_save_change_arabic = 0x7f0a0d0a;
+        public static final int btn_version = 0x7f0a0d0b;
+        public static final int cb_add_to_group = 0x7f0a0d0c;
+        public static final int cb_lightDisplay = 0x7f0a0d0d;
+        public static final int dateRem = 0x7f0a0d0e;
+        public static final int erab_arabic_color_picker = 0x7f0a0d0f;
+        public static final int font_erab_kolor = 0x7f0a0d10;
+        public static final int fontkolor = 0x7f0a0d11;
+        public static final int gt_ayehRepeatNumber = 0x7f0a0d12;
+        public static final int gt_layout_algorithmPlay = 0x7f0a0d13;
+        public static final int gt_layout_audioPlayBackState = 0x7f0a0d14;
+        public static final int gt_layout_ayehRepeat = 0x7f0a0d15;
+        public static final int gt_layout_ayehRepeatNumber = 0x7f0a0d16;
+        public static final int gt_ll_color = 0x7f0a0d17;
+        public static final int gt_ll_color_code = 0x7f0a0d18;
+        public static final int gt_ll_font = 0x7f0a0d19;
+        public static final int gt_quranColorDialog = 0x7f0a0d1a;
+        public static final int gt_quranColor_code = 0x7f0a0d1b;
+        public static final int gt_sb_size = 0x7f0a0d1c;
+        public static final int gt_seekbarVolume = 0x7f0a0d1d;
+        public static final int gt_size_lable = 0x7f0a0d1e;
+        public static final int gt_title_sample_text = 0x7f0a0d1f;
+        public static final int gt_toggleButton2 = 0x7f0a0d20;
+        public static final int gt_tvAlgorithmPlay = 0x7f0a0d21;
+        public static final int gt_tvAudioPlayBackState = 0x7f0a0d22;
+        public static final int gt_txt_nameFontFa = 0x7f0a0d23;
+        public static final int gt_vrDegree = 0x7f0a0d24;
+        public static final int img_back = 0x7f0a0d25;
+        public static final int img_restore = 0x7f0a0d26;
+        public static final int item_view = 0x7f0a0d27;
+        public static final int ivTextPreview = 0x7f0a0d28;
+        public static final int iv_back_item = 0x7f0a0d29;
+        public static final int iv_default_item = 0x7f0a0d2a;
+        public static final int layout_setting_login = 0x7f0a0d2b;
+        public static final int light_display_layout = 0x7f0a0d2c;
+        public static final int lineList = 0x7f0a0d2d;
+        public static final int linear_account_info = 0x7f0a0d2e;
+        public static final int linear_setting_arabic = 0x7f0a0d2f;
+        public static final int linear_setting_audio = 0x7f0a0d30;
+        public static final int linear_setting_backup = 0x7f0a0d31;
+        public static final int linear_setting_softwareOpt = 0x7f0a0d32;
+        public static final int listGroup = 0x7f0a0d33;
+        public static final int llTypeFace = 0x7f0a0d34;
+        public static final int ll_reset_setting = 0x7f0a0d35;
+        public static final int maddahs_row_doa = 0x7f0a0d36;
+        public static final int mainTitle = 0x7f0a0d37;
+        public static final int menuRemind = 0x7f0a0d38;
+        public static final int night_state_tb = 0x7f0a0d39;
+        public static final int play_zalvolio_row_doa = 0x7f0a0d3a;
+        public static final int rl_backup_now = 0x7f0a0d3b;
+        public static final int rl_fontTajvid = 0x7f0a0d3c;
+        public static final int rl_fontmarja = 0x7f0a0d3d;
+        public static final int rl_nightState = 0x7f0a0d3e;
+        public static final int rl_restore = 0x7f0a0d3f;
+        public static final int rl_showTranslate = 0x7f0a0d40;
+        public static final int rvSuggestions = 0x7f0a0d41;
+        public static final int seek_font = 0x7f0a0d42;
+        public static final int set_scrool_seekBar = 0x7f0a0d43;
+        public static final int settingSync = 0x7f0a0d44;
+        public static final int settingVersion = 0x7f0a0d45;
+        public static final int show_content_path = 0x7f0a0d46;
+        public static final int show_translate_tb = 0x7f0a0d47;
+        public static final int slidingTab = 0x7f0a0d48;
+        public static final int textCount = 0x7f0a0d49;
+        public static final int textRemindDate = 0x7f0a0d4a;
+        public static final int titleRemind = 0x7f0a0d4b;
+        public static final int title_header_view = 0x7f0a0d4c;
+        public static final int tvFontTitle = 0x7f0a0d4d;
+        public static final int tvRemoinderTxt = 0x7f0a0d4e;
+        public static final int tvRemoinderZekrTitle = 0x7f0a0d4f;
+        public static final int tvStopReminder = 0x7f0a0d50;
+        public static final int tvTypeFace = 0x7f0a0d51;
+        public static final int tv_header_text_arabic = 0x7f0a0d52;
+        public static final int tv_title_account_info = 0x7f0a0d53;
+        public static final int tv_title_item_container = 0x7f0a0d54;
+        public static final int tv_title_section = 0x7f0a0d55;
+        public static final int tv_title_select_group = 0x7f0a0d56;
+        public static final int update_content = 0x7f0a0d57;
+        public static final int vp_note = 0x7f0a0d58;
+        public static final int widget_imv = 0x7f0a0d59;
+        public static final int widget_title = 0x7f0a0d5a;
+        public static final int widget_dayDoa = 0x7f0a0d5b;
+        public static final int widget_dayZiaret = 0x7f0a0d5c;
+        public static final int widget_dayAj = 0x7f0a0d5d;
+        public static final int ll_launchApplication = 0x7f0a0d5e;
+        public static final int ll_Morezekr = 0x7f0a0d5f;
         private id() {
         }
     }
 
   public static final class anim {
+    public static final int slide_down_scale_fade = 0x7f010d00;
+    public static final int slide_up_scale_fade = 0x7f010d01;
     private anim() {
     }
   }
@@ -4514,6 +4625,20 @@ public final class R {
 
     public static final int playerSpeedValue = 0x7f03001f;
 
+    public static final int algorithm_play_item = 0x7f030d00;
+    public static final int checkboxStates = 0x7f030d01;
+    public static final int day_name_persian_full_name = 0x7f030d02;
+    public static final int fontArabicList = 0x7f030d03;
+    public static final int font_name = 0x7f030d04;
+    public static final int font_name_farsi = 0x7f030d05;
+    public static final int listApplyArabic = 0x7f030d06;
+    public static final int monthNames = 0x7f030d07;
+    public static final int month_names_persian = 0x7f030d08;
+    public static final int note_titles = 0x7f030d09;
+    public static final int repeat_ayeh_item = 0x7f030d0a;
+    public static final int stage_play_item = 0x7f030d0b;
+    public static final int list_dayT = 0x7f030d0c;
+    public static final int list_dayAjEn = 0x7f030d0d;
     private array() {
     }
   }
@@ -4773,6 +4898,26 @@ public final class R {
     public static final int toolbar_public_new = 0x7f0d0f94;
     public static final int zekr_list = 0x7f0d0f95;
     public static final int zekrshomar_activity_add__zekr = 0x7f0d0f96;
+    public static final int add_group_dialog = 0x7f0d0127;
+    public static final int setting = 0x7f0d0136;
+    public static final int activity_main_new_setting_view = 0x7f0d0d02;
+    public static final int activity_note = 0x7f0d0d04;
+    public static final int dialog_edit_group = 0x7f0d0d05;
+    public static final int fragment_arabic_setting = 0x7f0d0d06;
+    public static final int fragment_main_remind = 0x7f0d0d07;
+    public static final int fragment_setting = 0x7f0d0d08;
+    public static final int fragment_setting_backup_restore = 0x7f0d0d09;
+    public static final int fragment_setting_display = 0x7f0d0d0a;
+    public static final int fragment_setting_fonts_farsi = 0x7f0d0d0b;
+    public static final int fragment_setting_play_sound = 0x7f0d0d0c;
+    public static final int item_header_list_view = 0x7f0d0d0d;
+    public static final int item_layout_reminder = 0x7f0d0d0e;
+    public static final int item_row_item = 0x7f0d0d0f;
+    public static final int item_tab_noun_title = 0x7f0d0d10;
+    public static final int popup_suggestion = 0x7f0d0d11;
+    public static final int zekr_reminder_notification_expanded_layout = 0x7f0d0d12;
+    public static final int zekr_reminder_notification_layout = 0x7f0d0d13;
+    public static final int widget_zekr = 0x7f0d0d14;
     private layout() {
     }
   }
@@ -5054,6 +5199,179 @@ public final class R {
 
     public static final int you_want_delete_download = 0x7f120c58;
 
+    public static final int active_device_other = 0x7f12005e;
+    public static final int active_device_this = 0x7f12005f;
+    public static final int backup_failed = 0x7f120091;
+    public static final int backup_saved_in = 0x7f120092;
+    public static final int backup_nothing_to_save = 0x7f120094;
+    public static final int bookmarks_title = 0x7f12009f;
+    public static final int group_icon_alternate = 0x7f120149;
+    public static final int new_group_title = 0x7f12021d;
+    public static final int delete_item = 0x7f120233;
+    public static final int edit_item = 0x7f120268;
+    public static final int intention_format = 0x7f1202f8;
+    public static final int group_edit_failed = 0x7f1202fd;
+    public static final int name_required_error = 0x7f120360;
+    public static final int backup_in_progress = 0x7f120362;
+    public static final int news_restore_title = 0x7f1203c7;
+    public static final int personal_lists_title = 0x7f120417;
+    public static final int percent_suffix = 0x7f120439;
+    public static final int group_exists = 0x7f120489;
+    public static final int volume_silent = 0x7f1204de;
+    public static final int restore_select_title = 0x7f120516;
+    public static final int reminder_count_format = 0x7f120543;
+    public static final int zekr_restore_title = 0x7f120579;
+    public static final int zekr_count_format = 0x7f12057b;
+    public static final int zekr_added = 0x7f12057c;
+    public static final int zekr_completed = 0x7f12057e;
+    public static final int zekr_deleted = 0x7f12057f;
+    public static final int zekr_edited = 0x7f120580;
+    public static final int zekr_no_count = 0x7f120585;
+    public static final int zekr_title_empty_error = 0x7f12058c;
+    public static final int zekr_title_too_long_error = 0x7f12058d;
+    public static final int BackupRestoreTitle = 0x7f120d00;
+    public static final int FolderNotExist = 0x7f120d01;
+    public static final int PermissionExplanation = 0x7f120d02;
+    public static final int PermissionMessage = 0x7f120d03;
+    public static final int PermissionMessageForAndroid11 = 0x7f120d04;
+    public static final int RestoreExplanation = 0x7f120d05;
+    public static final int RestoreMessage = 0x7f120d06;
+    public static final int RestorePermissionMessage = 0x7f120d07;
+    public static final int Setting_restore_failed = 0x7f120d08;
+    public static final int Setting_restore_ok = 0x7f120d09;
+    public static final int action_setting = 0x7f120d0a;
+    public static final int activate_in_other_device = 0x7f120d0b;
+    public static final int active_devices_guide_description = 0x7f120d0c;
+    public static final int active_devices_guide_toolbar = 0x7f120d0d;
+    public static final int add_new_zekr = 0x7f120d0e;
+    public static final int add_telralor = 0x7f120d0f;
+    public static final int areYouSureDeleteZekr = 0x7f120d10;
+    public static final int ask_every_store_permission = 0x7f120d11;
+    public static final int backupList = 0x7f120d12;
+    public static final int backupNotification = 0x7f120d13;
+    public static final int base_grp_blue = 0x7f120d14;
+    public static final int base_grp_cls = 0x7f120d15;
+    public static final int brisaTo = 0x7f120d16;
+    public static final int bs_history = 0x7f120d17;
+    public static final int button_sync = 0x7f120d18;
+    public static final int button_sync_disabled = 0x7f120d19;
+    public static final int cancelDelete = 0x7f120d1a;
+    public static final int confirmTitle = 0x7f120d1b;
+    public static final int connection_title = 0x7f120d1c;
+    public static final int controlCode = 0x7f120d1d;
+    public static final int dear_hezb_title = 0x7f120d1e;
+    public static final int del_doa_item_txt = 0x7f120d1f;
+    public static final int del_group_item_txt = 0x7f120d20;
+    public static final int deleteZekr = 0x7f120d21;
+    public static final int deleteZekrConfirm = 0x7f120d22;
+    public static final int delete_and_restore_title_new = 0x7f120d23;
+    public static final int delete_group = 0x7f120d24;
+    public static final int device_manager_disconnect = 0x7f120d25;
+    public static final int device_manager_exit = 0x7f120d26;
+    public static final int displaySetting = 0x7f120d27;
+    public static final int dont_active_any_hezb_yet = 0x7f120d28;
+    public static final int downloadZalvolioCounter = 0x7f120d29;
+    public static final int edit_title_group_txt = 0x7f120d2a;
+    public static final int edit_zekr = 0x7f120d2b;
+    public static final int edit_zekr_telralor_descriptiion = 0x7f120d2c;
+    public static final int edit_zekr_telralor_tittle = 0x7f120d2d;
+    public static final int expanded = 0x7f120d2e;
+    public static final int fast_download = 0x7f120d2f;
+    public static final int finishZekr = 0x7f120d30;
+    public static final int finishZekrMessage = 0x7f120d31;
+    public static final int font_title = 0x7f120d32;
+    public static final int grp_on_event = 0x7f120d33;
+    public static final int gt_algorithmPlay = 0x7f120d34;
+    public static final int gt_ayehRepeat = 0x7f120d35;
+    public static final int gt_dialog_fontSizeFarsi = 0x7f120d36;
+    public static final int gt_quranColor = 0x7f120d37;
+    public static final int gt_sJustColor = 0x7f120d38;
+    public static final int gt_sJustSize = 0x7f120d39;
+    public static final int gt_typeface = 0x7f120d3a;
+    public static final int guide_storage_permission_sdk30_above = 0x7f120d3b;
+    public static final int guide_takeapermission = 0x7f120d3c;
+    public static final int historyZekr = 0x7f120d3d;
+    public static final int hour = 0x7f120d3e;
+    public static final int intentionFormat = 0x7f120d3f;
+    public static final int issueConnectToDatabaseGroup = 0x7f120d40;
+    public static final int lbl_restore_loading = 0x7f120d41;
+    public static final int massege_permission_denied = 0x7f120d42;
+    public static final int maximum_hezb_can_active = 0x7f120d43;
+    public static final int message_check_data = 0x7f120d44;
+    public static final int missingVersionBadesaba = 0x7f120d45;
+    public static final int myReminder = 0x7f120d46;
+    public static final int needOpenApp = 0x7f120d47;
+    public static final int neverAskTextPermission = 0x7f120d48;
+    public static final int new_attempt = 0x7f120d49;
+    public static final int new_group_child = 0x7f120d4a;
+    public static final int no_reminder_time_error = 0x7f120d4b;
+    public static final int non_expanded = 0x7f120d4c;
+    public static final int notification_permission_description = 0x7f120d4d;
+    public static final int ordinary_prayers = 0x7f120d4e;
+    public static final int path_file_download_message = 0x7f120d4f;
+    public static final int permissionSettingCancel = 0x7f120d50;
+    public static final int permissionSettingConfirm = 0x7f120d51;
+    public static final int playSegment = 0x7f120d52;
+    public static final int reminderFormat = 0x7f120d53;
+    public static final int reminder_text = 0x7f120d54;
+    public static final int reminder_time_past_error = 0x7f120d55;
+    public static final int remove_all = 0x7f120d56;
+    public static final int remove_page = 0x7f120d57;
+    public static final int resetTelralorMessage = 0x7f120d58;
+    public static final int resetTelralorTitle = 0x7f120d59;
+    public static final int restoreSettingMessage = 0x7f120d5a;
+    public static final int retry_dialog_message = 0x7f120d5b;
+    public static final int selectRestoreCancel = 0x7f120d5c;
+    public static final int select_font_color = 0x7f120d5d;
+    public static final int select_font_color_erab = 0x7f120d5e;
+    public static final int select_options_txt = 0x7f120d5f;
+    public static final int select_reminder_time = 0x7f120d60;
+    public static final int settingButton = 0x7f120d61;
+    public static final int settingVersionTitle = 0x7f120d62;
+    public static final int setting_account_info_title = 0x7f120d63;
+    public static final int setting_main_item_title = 0x7f120d64;
+    public static final int setting_play_sound_title = 0x7f120d65;
+    public static final int setting_restore_crc = 0x7f120d66;
+    public static final int stage_play_title = 0x7f120d67;
+    public static final int storage_explanation = 0x7f120d68;
+    public static final int storage_permission_denied_msg = 0x7f120d69;
+    public static final int store_permission_msg = 0x7f120d6a;
+    public static final int str_active_application = 0x7f120d6b;
+    public static final int str_del = 0x7f120d6c;
+    public static final int telralor_intention = 0x7f120d6d;
+    public static final int text_font_arabic = 0x7f120d6e;
+    public static final int titleActiveDevices = 0x7f120d6f;
+    public static final int titleDeviceManagement = 0x7f120d70;
+    public static final int title_dialog_explanation_permission = 0x7f120d71;
+    public static final int total_dhikr_count = 0x7f120d72;
+    public static final int txtFonts = 0x7f120d73;
+    public static final int update = 0x7f120d74;
+    public static final int update_zekr_text = 0x7f120d75;
+    public static final int volume_off = 0x7f120d76;
+    public static final int warningDeleteDefaultGroup = 0x7f120d77;
+    public static final int warningEditDefaultGroup = 0x7f120d78;
+    public static final int warningNoPageSound = 0x7f120d79;
+    public static final int warning_delete_group_txt = 0x7f120d7a;
+    public static final int warning_txt = 0x7f120d7b;
+    public static final int wpadx_percent = 0x7f120d7c;
+    public static final int youDoneTodayZekr = 0x7f120d7d;
+    public static final int zekrCounterStop = 0x7f120d7e;
+    public static final int zekrCounterVibrateOff = 0x7f120d7f;
+    public static final int zekrCounterVibrateOn = 0x7f120d80;
+    public static final int zekr_counter_end_confirmation_sheet_checkbox_description = 0x7f120d81;
+    public static final int zekr_counter_end_confirmation_sheet_negative_button_text = 0x7f120d82;
+    public static final int zekr_counter_fixed_zekr_count_message = 0x7f120d83;
+    public static final int zekr_counter_main_screen_button_text = 0x7f120d84;
+    public static final int zekr_notify_alert_name = 0x7f120d85;
+    public static final int zekr_notify_channel_id = 0x7f120d86;
+    public static final int zekr_notify_channel_title = 0x7f120d87;
+    public static final int zekr_reset_confirmation_sheet_checkbox_description = 0x7f120d88;
+    public static final int zekr_reset_confirmation_sheet_negative_button_text = 0x7f120d89;
+    public static final int picker_confirm = 0x7f120d8a;
+    public static final int picker_cancel = 0x7f120d8b;
+    public static final int picker_today = 0x7f120d8c;
+    public static final int Atab = 0x7f120d8d;
+    public static final int widget_more = 0x7f120d8e;
     private string() {
     }
   }

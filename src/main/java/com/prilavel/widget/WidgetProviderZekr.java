@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.prilavel.babonnaeim.R;
+
 import com.prilavel.dayAmal.DayAmmalActivity;
 import com.prilavel.doa.ui.doa.DoaActivity;
 

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.prilavel.base.BaseActivity;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 
 import notepager.NotePagerAdapter;
