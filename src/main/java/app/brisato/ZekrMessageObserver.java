@@ -1,5 +1,6 @@
 package app.brisato;
 
+import com.prilavel.babonnaeim.R;
 import com.prilavel.zekrCounter.ui.brisaTo.BrisaToFragment;
 
 import com.prilavel.base.mvvm.CallbackHolder;

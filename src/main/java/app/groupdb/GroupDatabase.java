@@ -1,5 +1,6 @@
 package app.groupdb;
 
+import com.prilavel.babonnaeim.R;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import android.os.Looper
-import app.R
+import com.prilavel.babonnaeim.R
 import app.backup.RestoreOptionsHandler
 import app.groupdb.GroupDatabase
 import app.database.ZekrMigrator

@@ -4609,8 +4609,6 @@ public final class R {
     }
 
   public static final class anim {
-    public static final int slide_down_scale_fade = 0x7f010d00;
-    public static final int slide_up_scale_fade = 0x7f010d01;
     private anim() {
     }
   }

@@ -1,5 +1,6 @@
 package com.prilavel.widget;
 
+import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Layout;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 
 import app.database2.ZalvolioDatabase;
 import app.content.DownloadRegistry;

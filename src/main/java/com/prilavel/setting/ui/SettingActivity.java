@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.material.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.setting.ui.devicemanager.DeviceManagerFragment;
 import com.prilavel.setting.ui.fragment.AppSettingFragment;
 import com.prilavel.setting.ui.fragment.BackupRestoreFragment;

@@ -1,5 +1,6 @@
 package com.prilavel.note.ui.fragment;
 
+import com.prilavel.babonnaeim.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.prilavel.setting.ui.fragment;
 
+import com.prilavel.babonnaeim.R;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.prilavel.setting.ui.fragment;
 
+import com.prilavel.babonnaeim.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

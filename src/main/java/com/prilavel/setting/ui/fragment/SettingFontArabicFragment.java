@@ -27,7 +27,7 @@ import app.dialog.SelectOptionDialog;
 import app.dialog.SelectOptionListener;
 import app.factory.StringHelper;
 import app.prefs.AppPreferences;
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 

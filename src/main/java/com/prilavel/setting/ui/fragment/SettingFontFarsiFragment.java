@@ -1,5 +1,6 @@
 package com.prilavel.setting.ui.fragment;
 
+import com.prilavel.babonnaeim.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
