@@ -85,7 +85,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener
         TabLayout slidingTab = findViewById(R.id.slidingTab);
         TabConfig tabConfig = new TabConfig(this, pager, slidingTab);
         tabConfig.titles = pagerAdapter.noteActivity.tabTitles;
-        tabConfig.layoutId = R.layout.item_tab_noun_title;
+        tabConfig.tabLayoutRes = R.layout.item_tab_noun_title;
         new TabLayoutMediator(slidingTab, pager, true, new TabConfigurator(tabConfig)).attach();
     }
 
