@@ -20,7 +20,7 @@ import values.IntTriple;
 
 import app.factory.NewsTable;
 import app.groupdb.GroupDatabase;
-import bundled.BundledDatabase;
+import app.bundled.db.LlDatabase;
 import app.reminder2.LicenseUtils;
 import app.utils.SharedFactoryHelper;
 import app.factory.StringHelper;
@@ -106,17 +106,17 @@ public final class BackupManager extends UpdateKhatmCountUseCase {
                 if (!backupDir.isEmpty()) {
                     String tmpPath = SharedFactoryHelper.getBackupPath((Context) this.context) + File.separator + backupName + ".tmp";
                     // Opening the database first sets databasePath before it is read.
-                    if (BundledDatabase.getInstance().databasePath == null) {
-                        BundledDatabase.getInstance().openDatabase();
+                    if (LlDatabase.getInstance().databasePath == null) {
+                        LlDatabase.getInstance().openDatabase();
                     }
-                    String databasePath = BundledDatabase.getInstance().databasePath;
+                    String databasePath = LlDatabase.getInstance().databasePath;
                     // Close the database until it reports closed before copying its file.
                     while (true) {
-                        SQLiteDatabase database = BundledDatabase.getInstance().database;
+                        SQLiteDatabase database = LlDatabase.getInstance().database;
                         if (database == null || !database.isOpen()) {
                             break;
                         }
-                        BundledDatabase.getInstance().closeDatabase();
+                        LlDatabase.getInstance().closeDatabase();
                     }
                     if (LicenseUtils.copyFile(databasePath, tmpPath)) {
                         finalizeFile(backupDir, backupName);

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * completed history, 3 the counter. The intent's extras (zekrTelralorId) become the page's
  * arguments.
  */
-public final class HandleIntentAction extends SuspendLambda implements Function2 {
+public final class HandleIntentAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final ZekrViewModel this$0;
     public final int $page;
@@ -43,8 +43,8 @@ public final class HandleIntentAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HandleIntentAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((HandleIntentAction) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Seeds the default zekrs once, when the zekr screens' shared view model is created.
  */
-public final class InitializeZekrsAction extends SuspendLambda implements Function2 {
+public final class InitializeZekrsAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final ZekrViewModel this$0;
 
@@ -28,8 +28,8 @@ public final class InitializeZekrsAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((InitializeZekrsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((InitializeZekrsAction) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

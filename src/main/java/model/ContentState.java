@@ -7,10 +7,10 @@ import values.IntTriple;
  * Mutable holder with public fields and no checks; callers fill and read it directly.
  */
 public final class ContentState {
-    public String text;
-    public String extraText;
-    public IntTriple triple;
-    public IntPair pair;
-    public boolean enabled;
-    public boolean selected;
+    public String name;
+    public String title;
+    public IntTriple date;
+    public IntPair time;
+    public boolean hasDataFile;
+    public boolean hasSettingFile;
 }

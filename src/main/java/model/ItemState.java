@@ -4,7 +4,7 @@ package model;
  * Mutable item record; no validation or equality beyond identity.
  */
 public final class ItemState {
-    public int id;
-    public String title;
-    public boolean selected;
+    public int size;
+    public String name;
+    public boolean enabled;
 }

@@ -9,14 +9,14 @@ import values.IntTriple;
 
 public final class BackupFileFilter implements FilenameFilter
 {
-    public String[] extensions;
-    public boolean useBkfFormat;
+    public String[] monthNames;
+    public boolean isDataFile;
     public Context context;
 
     /**
      * Returns null when any part is missing or not an integer.
      */
-    public static IntTriple parseVersion(String majorText, String minorText, String patchText)
+    public static IntTriple parseDate(String majorText, String minorText, String patchText)
     {
         try
         {
@@ -39,8 +39,8 @@ public final class BackupFileFilter implements FilenameFilter
     @Override
     public boolean accept(File dir, String name)
     {
-        if (useBkfFormat)
+        if (isDataFile)
             return name.endsWith(".bkf");
-        return useBkfFormat || name.endsWith(".bks");
+        return name.endsWith(".bks");
     }
 }

@@ -1,13 +1,13 @@
 package app.backup;
 
-import app.coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
 /**
  * Suspend state for {@link BackupRestorer#restoreZekrKhatms}.
  */
-public final class LoadFilesContinuation extends BaseContinuation
+public final class LoadFilesContinuation extends ContinuationImpl
 {
     public final BackupRestorer owner;
 
@@ -31,6 +31,6 @@ public final class LoadFilesContinuation extends BaseContinuation
     {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return BackupRestorer.restoreZekrKhatms(owner, this);
+        return owner.restoreZekrKhatms(this);
     }
 }

@@ -21,7 +21,7 @@ public final class RestoreOptionsHandler implements SelectOptionListener
     public final ReminderTableRestorer restoreState;
     public OnRestoreResultListener listener;
 
-    public String cacheDir;
+    public String backupPath;
     public ContentState[] items;
 
     public RestoreOptionsHandler(Activity mContext, ReminderTableRestorer restoreState)
@@ -29,7 +29,7 @@ public final class RestoreOptionsHandler implements SelectOptionListener
         super();
         this.context = mContext;
         this.restoreState = restoreState;
-        this.cacheDir = SharedFactoryHelper.getBackupPath(context);
+        this.backupPath = SharedFactoryHelper.getBackupPath(context);
     }
 
 
@@ -43,9 +43,9 @@ public final class RestoreOptionsHandler implements SelectOptionListener
         ContentState item = items[option];
             // Registered before the storage check, so the failure branch below also reports back
             // through this handler.
-            restoreState.resultHandler = this;
-            restoreState.item = item;
-            restoreState.backupPath = cacheDir;
+            restoreState.optionsHandler = this;
+            restoreState.contentState = item;
+            restoreState.backupDir = backupPath;
 
             boolean extStorageAvailable;
             String extStorageState = Environment.getExternalStorageState();
@@ -64,19 +64,19 @@ public final class RestoreOptionsHandler implements SelectOptionListener
             {
                 // All three names come from the chosen title: a title "a" gives a.bkf, a.bkr and
                 // a.bks.
-                restoreState.infoFileName = StringHelper.concatTwo(restoreState.item.title, ".bkf");
-                restoreState.reminderFileName = StringHelper.concatTwo(restoreState.item.title, ".bkr");
-                restoreState.extraFileName = StringHelper.concatTwo(restoreState.item.title, ".bks");
+                restoreState.fileNameA = StringHelper.concatTwo(item.name, ".bkf");
+                restoreState.fileNameC = StringHelper.concatTwo(item.name, ".bkr");
+                restoreState.fileNameB = StringHelper.concatTwo(item.name, ".bks");
                 String cache = restoreState.context.getCacheDir().getAbsolutePath();
 
                 // The info and extra paths are only assigned when the item has those files, so any
                 // earlier values on restoreState stay. The reminder path is always set.
-                if (restoreState.item.hasInfoFile)
-                    restoreState.infoFilePath = StringHelper.concatThree(cache, File.separator, restoreState.infoFileName);
-                if (restoreState.item.hasExtraFile)
-                    restoreState.extraFilePath = StringHelper.concatThree(cache, File.separator, restoreState.extraFileName);
+                if (item.hasDataFile)
+                    restoreState.cachePathA = StringHelper.concatThree(cache, File.separator, restoreState.fileNameA);
+                if (item.hasSettingFile)
+                    restoreState.cachePathB = StringHelper.concatThree(cache, File.separator, restoreState.fileNameB);
 
-                restoreState.reminderFilePath = StringHelper.concatThree(cache, File.separator, restoreState.reminderFileName);
+                restoreState.cachePathC = StringHelper.concatThree(cache, File.separator, restoreState.fileNameC);
 
                 restoreState.showProgressDialog();
 
@@ -87,16 +87,16 @@ public final class RestoreOptionsHandler implements SelectOptionListener
             } else
             {
                 // No restore task is posted in this case.
-                restoreState.resultState = 2;
-                if (restoreState.resultHandler != null)
-                    restoreState.resultHandler.notifyRestoreResult(2, restoreState.user);
+                restoreState.progressState = 2;
+                if (restoreState.optionsHandler != null)
+                    restoreState.optionsHandler.onRestoreFinished(2, restoreState.resultFlag);
             }
     }
 
     /**
      * Does nothing when no listener is set.
      */
-    public void notifyRestoreResult(int state, boolean user)
+    public void onRestoreFinished(int state, boolean user)
     {
         if (listener != null)
             listener.onResultRestore(state, user);

@@ -2,7 +2,7 @@ package app.reminder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.reminder.db.ReminderDao
 import app.reminder.db.ReminderDaoImpl
 import model.Reminder
@@ -19,7 +19,7 @@ class ReminderRepository(private val reminderDao: ReminderDao) {
         // One bound argument; Room binds from index 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM reminder WHERE id = ?", 1)
         query.bindLong(1, id)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // false runs outside a transaction, and the signal lets cancellation stop the query; no
         // matching row gives null.
         val entity = CoroutinesRoom.execute(

@@ -3,7 +3,7 @@ package app.reminder
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.quadalio.ZekrOfDay
 import database.ReminderEntity
 import database.ZekrEntity
@@ -56,7 +56,7 @@ class ZekrReminderRepository(
     override suspend fun seedDefaults() {
         val zekrDao = database as ZekrDaoImpl
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM ZEKR where is_default = 1", 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // Reads pass false for the transaction flag and a cancellation signal, so cancelling the
         // calling coroutine can abort the query.
         val defaults = CoroutinesRoom.execute(zekrDao.database, false, signal, ZekrQueryTask(zekrDao, statement, 2))
@@ -211,7 +211,7 @@ class ZekrReminderRepository(
             1
         )
         statement.bindString(1, query)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         val zekrs = CoroutinesRoom.execute(zekrDao.database, false, signal, ZekrQueryTask(zekrDao, statement, 1))
         return (zekrs as Iterable<ZekrEntity>).map { it.toZekrInfo() }
     }
@@ -256,7 +256,7 @@ class ZekrReminderRepository(
     suspend fun getReminderId(id: Long): Long? {
         val statement = RoomSQLiteQuery.acquire("SELECT reminder_id FROM zekr_telralor WHERE id = ?", 1)
         statement.bindLong(1, id)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.database, false, signal, ZekrTelralorQueryTask(dao, statement, 4)) as Long?
     }
 
@@ -268,7 +268,7 @@ class ZekrReminderRepository(
         )
         statement.bindLong(1, from)
         statement.bindLong(2, to)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.database, false, signal, ZekrTelralorQueryTask(dao, statement, 3)) == true
     }
 }

@@ -14,6 +14,7 @@ import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
 import app.dialog.SelectOptionListener
 import app.remind.model.ConfigItem
+import app.backup.BackupRestorer
 import model.ContentState
 import model.ItemState
 import com.google.android.gms.internal.measurement.c0_2
@@ -23,22 +24,46 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
 
     private var loadingDialog: LoadingDialog? = null
 
+    @JvmField
     var contentState: ContentState? = null
 
-    lateinit var tableItemRestore: Array<ItemState?>
+    @JvmField
+    var itemStates: Array<ItemState?>? = null
+    @JvmField
     var dbHelper: c0_2? = null
-    var handler: RestoreOptionsHandler? = null
+    @JvmField
+    var optionsHandler: RestoreOptionsHandler? = null
+    @JvmField
+    var backupRestorer: BackupRestorer? = null
+    @JvmField
+    val utils = LicenseUtils()
 
-    lateinit var selectedTable: BooleanArray
+    @JvmField
+    var selected: BooleanArray? = null
     private val updateDialogListener = UpdateDialogListener(1)
-    private val context: Context = mContext
-    var restoreRequested: Boolean = false
+    @JvmField
+    val context: Context = mContext
+    @JvmField
+    var resultFlag: Boolean = false
     var pageText: String = ""
-    var backupPath: String = ""
-    var filePath: String = ""
-    var dialogState: Int = STEP_FINISH
+    @JvmField
+    var backupDir: String = ""
+    @JvmField
+    var fileNameA: String = ""
+    @JvmField
+    var fileNameB: String = ""
+    @JvmField
+    var fileNameC: String = ""
+    @JvmField
+    var cachePathA: String? = null
+    @JvmField
+    var cachePathB: String? = null
+    @JvmField
+    var cachePathC: String? = null
+    @JvmField
+    var progressState: Int = STEP_FINISH
 
-    fun cancelProgress() {
+    fun dismissProgress() {
         if (loadingDialog != null) {
             loadingDialog!!.dismiss()
             loadingDialog = null
@@ -49,7 +74,7 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
      * Moves the reminders and groups of the given type from the backup database into the app database,
      * giving the groups new ids and pointing their reminders at them.
      */
-    fun restoreReminderGroups(type: Int): Boolean {
+    fun restoreGroups(type: Int): Boolean {
         GroupDatabase.getInstance(context)
         (dbHelper!!.c as SQLiteDatabase).execSQL("create table if not exists Re_Pe_tbl (id integer primary key autoincrement,group_id integer not null ,pg_le_id integer not null,indexPg integer not null default (0),comment  text default (' '),part_number integer ,type  integer not null)")
         val selectCommand = "Select * from Re_Pe_tbl where type=$type order by id DESC"
@@ -114,26 +139,27 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
     override fun selectOptionConfirmPressed(position: Int) {
 
         var numOfSelected = 0
-        for (selected in selectedTable) {
-            if (selected)
+        val selectedTable = selected!!
+        for (isSelected in selectedTable) {
+            if (isSelected)
                 numOfSelected++
         }
 
         if (numOfSelected == 0) {
             // Nothing selected: reports result 8 to the handler and restores nothing.
-            dialogState = STEP_IS_FINISHED_WITH_NOTHING_TO_RESTORE
-            handler?.notifyRestoreResult(dialogState, restoreRequested)
+            progressState = STEP_IS_FINISHED_WITH_NOTHING_TO_RESTORE
+            optionsHandler?.onRestoreFinished(progressState, resultFlag)
 
         } else {
 
-            // The last table only sets restoreRequested when its tableItemRestore entry is
+            // The last table only sets resultFlag when its itemStates entry is
             // enabled.
-            if (selectedTable[selectedTable.size - 1] && tableItemRestore[tableItemRestore.size - 1]?.enabled == true) {
-                restoreRequested = true
+            if (selectedTable[selectedTable.size - 1] && itemStates!![itemStates!!.size - 1]?.enabled == true) {
+                resultFlag = true
             }
             // A single selection that is this restore starts at once; any other selection first
             // asks for confirmation.
-            if (numOfSelected == 1 && restoreRequested) {
+            if (numOfSelected == 1 && resultFlag) {
                 showProgressDialog()
                 val h = Handler(Looper.getMainLooper())
                 // RestoreTask runs on the main looper 200 ms after the loading dialog is shown.
@@ -144,7 +170,7 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
                 behaviorDialog.listener = this
                 behaviorDialog.mode = 0
                 behaviorDialog.setContent(message, context.getString(R.string.delete_and_restore_title_new))
-                behaviorDialog.show()
+                behaviorDialog.show2()
             }
         }
     }
@@ -161,7 +187,7 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
 
     fun showProgressDialog() {
         // Dismisses any earlier dialog so at most one loading dialog is held.
-        cancelProgress()
+        dismissProgress()
         loadingDialog = LoadingDialog(context)
         loadingDialog!!.setMessage(context.getString(R.string.lbl_restore_loading))
         loadingDialog!!.show()

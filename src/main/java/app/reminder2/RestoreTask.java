@@ -64,7 +64,7 @@ public final class RestoreTask implements Runnable {
                 // attempted and fails aborts the restore.
                 boolean copySuccessA = true;
                 LicenseUtils licenseUtils = adapter.utils;
-                if (contentState.flagA) {
+                if (contentState.hasDataFile) {
                     String source = StringHelper.concatThree(adapter.backupDir, File.separator, adapter.fileNameA);
                     adapter.cachePathA = StringHelper.concatThree(cacheDir, File.separator, adapter.fileNameA);
                     licenseUtils.getClass();
@@ -73,7 +73,7 @@ public final class RestoreTask implements Runnable {
                 ContentState cs = adapter.contentState;
                 Intrinsics.checkNotNull(cs);
                 boolean copySuccessB = true;
-                if (cs.flagB) {
+                if (cs.hasSettingFile) {
                     String source = StringHelper.concatThree(adapter.backupDir, File.separator, adapter.fileNameB);
                     adapter.cachePathB = StringHelper.concatThree(cacheDir, File.separator, adapter.fileNameB);
                     licenseUtils.getClass();

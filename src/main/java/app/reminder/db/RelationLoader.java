@@ -35,7 +35,7 @@ public final class RelationLoader implements kotlin.jvm.functions.Function1 {
                 MainShortcutHandler mainActivity = (MainShortcutHandler) target;
                 SelectedItemModel t = (SelectedItemModel) obj;
                 // selectionState already holds 1 while assignShortcut runs.
-                mainActivity.selectionState = 1;
+                mainActivity.selectionState = true;
                 mainActivity.assignShortcut(t.position);
                 return result;
         }

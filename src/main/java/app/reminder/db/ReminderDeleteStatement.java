@@ -10,8 +10,8 @@ public final class ReminderDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public ReminderDeleteStatement(RoomDatabase roomDatabase, int kind) {
-        this.kind = kind;
         super(roomDatabase);
+        this.kind = kind;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ReminderDeleteUpdateAdapter extends EntityDeletionOrUpdateAda
     public final ReminderDaoImpl dao;
 
     public ReminderDeleteUpdateAdapter(ReminderDaoImpl daoImpl, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.dao = daoImpl;
-        super(database);
     }
 
     @Override

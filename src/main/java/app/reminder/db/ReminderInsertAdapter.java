@@ -14,9 +14,9 @@ public final class ReminderInsertAdapter extends EntityInsertionAdapter<Reminder
     public final ReminderDaoImpl dao;
 
     public ReminderInsertAdapter(ReminderDaoImpl daoImpl, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.dao = daoImpl;
-        super(database);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ZekrDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter
     public final int kind;
 
     public ZekrDeleteUpdateAdapter(RoomDatabase database, int kind) {
-        this.kind = kind;
         super(database);
+        this.kind = kind;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ZekrInsertAdapter extends EntityInsertionAdapter<ZekrEntity> 
     public final int kind;
 
     public ZekrInsertAdapter(RoomDatabase database, int kind) {
-        this.kind = kind;
         super(database);
+        this.kind = kind;
     }
 
     @Override

@@ -515,11 +515,11 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
      */
     private void resetPreferences() {
         BackupSession resetRestorePref = this.resetRestorePref;
-        AppPreferences preferences = resetRestorePref.preferences;
+        AppPreferences preferences = resetRestorePref.manager;
         // values kept across the reset
-        String userToken = preferences.getUserToken();
+        String userToken = preferences.getToken();
         String expireDate = preferences.sharedPreferences.getString("expire_date", "");
-        String userId = preferences.getUserId();
+        String userId = preferences.getDecryptedUi();
         String countryCode = preferences.getCountryCode();
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
         boolean isMasraf = sharedPreferences.getBoolean("isMasraf", false);
@@ -527,26 +527,26 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
         preferences.sharedPreferences.getBoolean("isGiftPaymentConsume", false);
         preferences.sharedPreferences.getString("giftproId", "");
         boolean hasProfileInfo = preferences.hasProfileInfo();
-        String mobileNumber = preferences.getMobileNumber();
+        String mobileNumber = preferences.getMobile();
         SubscriptionInfo subscriptionInfo = preferences.getSubscriptionInfo();
         // apply() clears the in-memory map at once, so the writes below land after the clear and
         // are not wiped by it.
         sharedPreferences.edit().clear().apply();
-        preferences.setUserToken(userToken);
-        preferences.setExpireDate(expireDate);
-        preferences.setUserId(userId);
+        preferences.saveToken(userToken);
+        preferences.saveExpireDate(expireDate);
+        preferences.saveEncryptedUi(userId);
         SharedPreferences.Editor countryEditor = preferences.sharedPreferences.edit();
         countryEditor.putString("countryCode", countryCode);
         countryEditor.commit();
         SharedPreferences.Editor masrafEditor = sharedPreferences.edit();
         masrafEditor.putBoolean("isMasraf", isMasraf);
         masrafEditor.commit();
-        preferences.setProId(proId);
+        preferences.saveProId(proId);
         SharedPreferences.Editor profileEditor = preferences.sharedPreferences.edit();
         profileEditor.putBoolean("has_profile_info", hasProfileInfo);
         profileEditor.commit();
-        preferences.setMobileNumber(mobileNumber);
-        preferences.setSubscriptionInfo(subscriptionInfo);
+        preferences.saveMobile(mobileNumber);
+        preferences.saveSubscriptionInfo(subscriptionInfo);
         StorageHelper storageHelper = StorageHelper.getInstance();
         Context context = resetRestorePref.context;
         String packageName = context.getPackageName();
@@ -602,11 +602,11 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
                 // A restore flagged as old version gets a confirm dialog instead of a snackbar;
                 // its listener is given action 2.
                 String oldVersionRestoreMess = message + "\n" + context.getString(R.string.needOpenApp);
-                dialogListener.action = 2;
+                dialogListener.mode = 2;
                 BehaviorDialog behaviorDialog = new BehaviorDialog(context);
                 behaviorDialog.listener = dialogListener;
-                behaviorDialog.dialogType = 1;
-                behaviorDialog.setDialogText(context.getString(R.string.confirmTitle), oldVersionRestoreMess);
+                behaviorDialog.mode = 1;
+                behaviorDialog.setContent(context.getString(R.string.confirmTitle), oldVersionRestoreMess);
                 behaviorDialog.show2();
             }
 
@@ -643,8 +643,8 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
 
         BehaviorDialog behaviorDialog = new BehaviorDialog(requireActivity());
         behaviorDialog.listener = this;
-        behaviorDialog.dialogType = 0;
-        behaviorDialog.setDialogText(mContext.getString(R.string.confirmTitle), message);
+        behaviorDialog.mode = 0;
+        behaviorDialog.setContent(mContext.getString(R.string.confirmTitle), message);
         behaviorDialog.show2();
     }
 }

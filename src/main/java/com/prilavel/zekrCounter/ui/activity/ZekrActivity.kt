@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import navigation.FragmentSwitchListener
 
 @AndroidEntryPoint
-class ZekrActivity : BaseActivity<ZekrViewModel>(), FragmentSwitchListener {
+class ZekrActivity : Hilt_ZekrActivity<ZekrViewModel>(), FragmentSwitchListener {
 
     companion object {
         private const val LAYOUT_NAME = "activity_zekr_counter"

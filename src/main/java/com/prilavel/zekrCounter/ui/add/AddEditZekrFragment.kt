@@ -38,8 +38,8 @@ import app.calendar2.PersianCalendar
 import toolbar.ToolbarBuilder
 
 @AndroidEntryPoint
-internal class AddEditZekrFragment
-    : BaseFragmentM<AddEditZekrViewModel>() {
+class AddEditZekrFragment
+    : Hilt_AddEditZekrFragment<AddEditZekrViewModel>() {
 
     private var _binding: FragmentAddEditZekrBinding? = null
     // Throws if read before bindView has run or after onDestroyView has cleared it.

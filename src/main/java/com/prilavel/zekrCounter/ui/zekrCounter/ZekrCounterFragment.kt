@@ -27,7 +27,7 @@ import app.lorrario.ZekrCountModel
 import zekrcounter.ZekrCounterUiState
 
 @AndroidEntryPoint
-class ZekrCounterFragment : AppFragmentScope<ZekrCounterViewModel>() {
+class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
 
     private var _binding: FragmentZekrCounterBinding? = null
     /**
