@@ -35,3 +35,8 @@ suspend fun zekrRestoreSuspendAction(backupRestorer: BackupRestorer) {
     backupRestorer.restoreZekrKhatms()
     backupRestorer.restoreReminders()
 }
+
+/** [zekrRestoreSuspendAction] as a coroutine block for Java callers that launch it. */
+class ZekrRestoreSuspendAction(private val backupRestorer: BackupRestorer) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = zekrRestoreSuspendAction(backupRestorer)
+}

@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine2.CoroutineHelpers;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -50,7 +49,7 @@ public final class BrisaToPendingUpdate extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.fragment.getRecyclerAdapter().submitList((List) this.pendingValue);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine2.CoroutineHelpers;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -52,7 +51,7 @@ public final class BrisaToSortUpdate extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object suspended) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(suspended);
+        kotlin.ResultKt.throwOnFailure(suspended);
         List state = (List) pendingList;
         BrisaToViewModel updateZekrUiModelListFromState = this.viewModel;
         MutableStateFlow zekrCounterUiModelList = updateZekrUiModelListFromState._zekrUiModelList;

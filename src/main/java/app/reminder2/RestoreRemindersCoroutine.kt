@@ -16,3 +16,12 @@ suspend fun restoreRemindersCoroutine(
         migrator.migrate(reminders, groups)
     }
 }
+
+/** [restoreRemindersCoroutine] as a coroutine block for Java callers that launch it. */
+class RestoreRemindersCoroutine(
+    private val owner: ReminderTableRestorer,
+    private val reminders: List<ConfigItem>?,
+    private val groups: List<Span>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = restoreRemindersCoroutine(owner, reminders, groups)
+}

@@ -1,5 +1,7 @@
 package app.reminder2;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -13,13 +15,10 @@ import app.dialog.SelectOptionDialog;
 import app.factory.NewsTable;
 import app.factory.StringHelper;
 import app.groupdb.GroupDatabase;
-import app.readonly.CoroutineLauncher;
 
 import com.google.android.gms.internal.measurement.c0_2;
 
-import coroutinecontext.CoroutineContexts;
 
-import coroutines.CoroutineDispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import telralor.TelralorDb;
 import model.ContentState;
 import model.ItemState;
 
-import news.NewsItem;
+import app.model.NewsItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -336,7 +335,7 @@ public final class RestoreTask implements Runnable {
                                                     // The zekr and telralor copy from the backup's own
                                                     // database is handed to a coroutine on the IO
                                                     // dispatcher, and this loop does not wait for it.
-                                                    CoroutineLauncher.launch(Intrinsics.scopeOf(CoroutineDispatchers.io), null, null, new ZekrRestoreSuspendAction(backupRestorer2, null), 3);
+                                                    BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ZekrRestoreSuspendAction(backupRestorer2));
                                                 }
                                                 // This entry is marked restored as soon as the IO
                                                 // coroutine is launched. The outcome of
@@ -394,8 +393,8 @@ public final class RestoreTask implements Runnable {
                                                 // The coroutine receives the lists read above. The
                                                 // backup database is not queried again after this
                                                 // point.
-                                                RestoreRemindersCoroutine restoreRemindersCoroutine = new RestoreRemindersCoroutine(adapter, zekrs, khatms, null);
-                                                CoroutineLauncher.runOn(CoroutineContexts.main, restoreRemindersCoroutine);
+                                                RestoreRemindersCoroutine restoreRemindersCoroutine = new RestoreRemindersCoroutine(adapter, zekrs, khatms);
+                                                BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, restoreRemindersCoroutine);
                                                 // Counts as restored when either list is non-empty.
                                                 // The actual inserts run later, on the main context,
                                                 // inside RestoreRemindersCoroutine.

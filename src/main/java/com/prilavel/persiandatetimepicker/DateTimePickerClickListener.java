@@ -17,12 +17,12 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
 		// The selector picks which button of the bottom sheet was clicked
 		switch (selector) {
 			case 0:
-				DateTimePickerBottomSheet.onPositiveClick(obj, view);
+				DateTimePickerBottomSheet.onNegativeClick(obj, view);
 				return;
 			// Any selector other than 0 runs the negative handler, so unknown values cancel rather
 			// than confirm.
 			default:
-				DateTimePickerBottomSheet.onNegativeClick(obj, view);
+				DateTimePickerBottomSheet.onCloseClick(obj, view);
 				return;
 		}
 	}

@@ -1,5 +1,7 @@
 package com.prilavel.setting.ui.devicemanager;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -14,14 +16,10 @@ import app.devicemanager.DeviceManagerUiState;
 import app.model.ShareItem;
 import app.payment.flow.SubscriptionInfoRepository;
 import app.profile.ProfileDependencyFactoryLambda;
-import app.readonly.CollectionSlices;
-import app.readonly.CoroutineLauncher;
-import app.readonly.EmptyCollections;
 import app.session.SessionTracker;
 
 import text.StringUtils;
 
-import coroutines.CoroutineJob;
 
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.general.network.APIError;
@@ -106,13 +104,13 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
         if (maxDevice > 0) {
             return maxDevice;
         } else {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionStateCollector(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionStateCollector(this, null));
             return 0;
         }
     }
 
-    public final CoroutineJob getAllActiveDevice() {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchActiveDevicesSuspend(this, null), 3);
+    public final kotlinx.coroutines.Job getAllActiveDevice() {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchActiveDevicesSuspend(this, null));
     }
 
     /**
@@ -211,12 +209,12 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
                 } while(((String)iterator.previous()).length() == 0);
 
                 int lastIndex = iterator.nextIndex();
-                splittedString = (Collection)CollectionSlices.take(splitList, lastIndex + 1);
+                splittedString = (Collection)kotlin.collections.CollectionsKt.take(splitList, lastIndex + 1);
                 return com.bumptech.glide.f_2.y(((String[])splittedString.toArray(new String[0]))[0] + ((String[])splittedString.toArray(new String[0]))[1]);
             }
         }
 
-        splittedString = (Collection)EmptyCollections.INSTANCE;
+        splittedString = (Collection)kotlin.collections.CollectionsKt.emptyList();
         return com.bumptech.glide.f_2.y(((String[])splittedString.toArray(new String[0]))[0] + ((String[])splittedString.toArray(new String[0]))[1]);
     }
 
@@ -224,9 +222,9 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
      * Runs on the view model scope, so the request stops being tracked when the view model is
      * cleared.
      */
-    public final CoroutineJob removeDevice(DeviceModelResponse deviceModel) {
+    public final kotlinx.coroutines.Job removeDevice(DeviceModelResponse deviceModel) {
         Intrinsics.checkNotNullParameter(deviceModel, "selectedDevice");
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new RemoveDeviceSuspend(this, deviceModel, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveDeviceSuspend(this, deviceModel, null));
     }
 
     private final void handleUnauthorizedUser() {
@@ -267,7 +265,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
      */
     @Override
     public void onSuccess(@Nullable Object response, @Nullable String callApiName, int responseCode, @Nullable String requestType) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new HandleResponseSuspend(this, requestType, response, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleResponseSuspend(this, requestType, response, null));
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.prilavel.setting.ui.devicemanager;
 import api.PaymentConfirmSubscriber;
 
 import app.api.BabRetrofitClient;
-import app.coroutine.SuspendLambda;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.prilavel.general.network.retrofit.APIInterface;
 
@@ -56,7 +55,7 @@ public final class FetchActiveDevicesSuspend extends SuspendLambda implements Fu
     public final Object invokeSuspend(@NotNull Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineHelpers.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // This is set before the network check, so retry() repeats the fetch even after an offline
         // attempt.
         this.model.webServiceRequestType = "getDevice";

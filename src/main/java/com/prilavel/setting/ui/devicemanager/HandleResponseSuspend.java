@@ -1,7 +1,6 @@
 package com.prilavel.setting.ui.devicemanager;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.CoroutineScope;
 
@@ -56,7 +55,7 @@ public final class HandleResponseSuspend extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         String type;
 
-        CoroutineHelpers.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Dialogs are hidden before dispatch, so a handler can open a new one afterwards.
         s_2.v(this.viewModel._uiState,UiStateTransition.hideDialogsState);
         type = this.requestType;

@@ -1,7 +1,6 @@
 package com.prilavel.setting.ui.devicemanager;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.prilavel.setting.model.DeviceModelResponse;
 
@@ -49,7 +48,7 @@ public final class RemoveDeviceSuspend extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Both fields are set before the network check, so retry() can repeat this removal after
         // an offline attempt.
         this.viewModel.selectedDevice = this.device;

@@ -1,62 +1,68 @@
 package com.prilavel.zekrCounter.ui.activity;
 
-import ad.ComponentProvider;
-
-import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilavel.base.mvvm.BaseMVVMActivity;
 import com.prilavel.base.mvvm.BaseViewModel;
-import com.prilavel.doa.ui.doa.ActivityInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import zekr.ZekrActivityComponent;
 
-import viewmodel.HiltViewModelFactories;
-
 /**
- * Base for ZekrActivity that lazily creates and caches its activity component, and supplies the
- * Hilt view-model factory.
+ * Base for ZekrActivity. It builds the activity component manager lazily and injects once, before
+ * subclass code in onCreate runs.
  */
-public abstract class Hilt_ZekrActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements ComponentProvider {
+public abstract class Hilt_ZekrActivity<V extends BaseViewModel<?>> extends BaseMVVMActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
-
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_ZekrActivity() {
-        _initHiltInternal();
-    }
-
     private void _initHiltInternal() {
-        // Registered in the constructor because the context-available callback fires before
-        // onCreate; registering later would miss it.
-        addOnContextAvailableListener(new ActivityInjector(this, 5));
+        // The listener is registered from the constructor, so injection happens as soon as a
+        // context is available and ahead of the onCreate body.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context context) {
+                Hilt_ZekrActivity.this.inject();
+            }
+        });
     }
 
     private void initSavedStateHandleHolder() {
-        Application application = this.getApplication();
-        // When the application is not a ComponentProvider the holder stays null, which onDestroy
-        // checks for.
-        if (application instanceof ComponentProvider) {
-            savedStateHandleHolder = requireComponentManager().getSavedStateHandleHolder();
-            // Default creation extras are filled in only while the holder reports itself invalid;
-            // otherwise it keeps what it already has.
-            if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public ComponentProvider componentManager() {
-        return requireComponentManager();
+    /**
+     * Double-checked locking creates the manager at most once. The volatile field lets other
+     * threads see a fully built manager without taking the lock.
+     */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -65,21 +71,27 @@ public abstract class Hilt_ZekrActivity<V extends BaseViewModel<?>> extends Base
 
     @Override
     public final Object generatedComponent() {
-        return requireComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories
-            .createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    public Hilt_ZekrActivity() {
+        _initHiltInternal();
+    }
+
+    /**
+     * The flag makes every call after the first a no-op, so repeated context callbacks inject only
+     * once.
+     */
     public void inject() {
-        // The flag makes injection run at most once, however often it is called.
-        if (!injected) {
-            injected = true;
+        if (!this.injected) {
+            this.injected = true;
             ZekrActivityComponent component = (ZekrActivityComponent) generatedComponent();
-            ZekrActivity activity = (ZekrActivity) this;
+            ZekrActivity homeActivity = (ZekrActivity) this;
             component.getClass();
         }
     }
@@ -88,31 +100,19 @@ public abstract class Hilt_ZekrActivity<V extends BaseViewModel<?>> extends Base
     @CallSuper
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        // This runs after super.onCreate. It does nothing unless the application is a
+        // ComponentProvider.
         initSavedStateHandleHolder();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The holder stays null when the application is not a ComponentProvider, so the field set
+        // in onCreate is cleared only when there is a holder.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            // Drops the extras reference on destroy so the holder does not keep them past this
-            // activity.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
-    }
-
-    /**
-     * Double-checked locking creates at most one manager; volatile lets the unlocked first read
-     * see a fully built one.
-     */
-    public final ActivityComponentManager requireComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = createComponentManager();
-                }
-            }
-        }
-        return componentManager;
     }
 }

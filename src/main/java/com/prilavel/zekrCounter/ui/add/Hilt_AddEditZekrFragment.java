@@ -1,6 +1,8 @@
 package com.prilavel.zekrCounter.ui.add;
 
-import ad.ComponentProvider;
+import app.di.FragmentComponent;
+import toolbar.ToolbarBuilder;
+import keyboard.KeyboardManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,50 +14,41 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.CoroutineScopeUtils;
-
-import com.bumptech.glide.e_2;
 import com.prilavel.base.mvvm.BaseMVVMFragment;
 import com.prilavel.base.mvvm.BaseViewModel;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.lorrario.edit.AddEditZekrFragmentComponent;
 
-import extras.Preconditions;
-
-import app.di.FragmentComponent;
-
-import viewmodel.HiltViewModelFactories;
-
-import z4.ToolbarBuilder;
-
-import f5.KeyboardManager;
-
 /**
- * Base for AddEditZekrFragment that wraps the host context for the component and performs field
- * injection on attach.
+ * Base class for AddEditZekrFragment. It supplies the fragment-scoped component and its view model factory;
+ * inject() sets nothing and only casts the component and the host.
  */
-public abstract class Hilt_AddEditZekrFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements ComponentProvider {
+public abstract class Hilt_AddEditZekrFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-
-    private final Object componentManagerLock = new Object();
-    private boolean disableGetContextFix;
-    private boolean injected = false;
     private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
 
+    /**
+     * The wrapper and the flag are built only once.
+     */
     private void initializeComponentContext() {
-        // The wrapper is created only once. The flag is computed at the same moment from the
-        // unwrapped context.
-        if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = CoroutineScopeUtils.isCompatible(super.getContext());
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentProvider componentManager() {
-        return requireComponentManager();
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -64,24 +57,21 @@ public abstract class Hilt_AddEditZekrFragment<V extends BaseViewModel> extends 
 
     @Override
     public final Object generatedComponent() {
-        return requireComponentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public Context getContext() {
-        // While detached this returns null unless the flag is set. Otherwise callers always get
-        // the wrapper, never the raw host context.
-        if (super.getContext() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
-        return componentContext;
+        return this.componentContext;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories
-            .createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -104,7 +94,17 @@ public abstract class Hilt_AddEditZekrFragment<V extends BaseViewModel> extends 
     @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Both onAttach overloads do this setup; the injected flag keeps injection from repeating.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -112,40 +112,20 @@ public abstract class Hilt_AddEditZekrFragment<V extends BaseViewModel> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get the wrapped context, so they see this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Same double-checked lazy creation as in the activity: one manager per fragment.
+     * Double-checked locking; at most one manager is ever created.
      */
-    public final FragmentComponentManager requireComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = createComponentManager();
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
                 }
             }
         }
-        return componentManager;
-    }
-
-    @MainThread
-    @Override
-    @CallSuper
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper componentContext = this.componentContext;
-        boolean condition;
-        // False only when an earlier wrapper belongs to a different activity. A first attach, or a
-        // reattach to the same activity, passes.
-        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
-            condition = false;
-        } else {
-            condition = true;
-        }
-        e_2.e(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeComponentContext();
-        inject();
+        return this.componentManager;
     }
 }

@@ -1,5 +1,7 @@
 package com.prilavel.zekrCounter.ui.brisaTo;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.app.Application;
 import android.util.Pair;
 
@@ -10,7 +12,6 @@ import androidx.room.RoomSQLiteQuery;
 import com.bumptech.glide.c_2;
 import com.prilavel.base.mvvm.BaseViewModel;
 
-import coroutines.CoroutineJob;
 
 import app.reminder.db.ZekrCounterDatabase;
 import app.reminder.db.ZekrTelralorQueryTask;
@@ -28,9 +29,6 @@ import app.telralor.DailyTelralorInitializer;
 import telralor.FetchAllZekrUseCase;
 import app.telralor.TelralorDeleteUseCase;
 
-import app.readonly.CollectionSlices;
-import app.readonly.CoroutineLauncher;
-import app.readonly.EmptyCollections;
 
 import app.reminder.ScopedFlow;
 import app.reminder.ZekrReminderRepository;
@@ -66,7 +64,7 @@ public final class BrisaToViewModel extends BaseViewModel<ZekrRepository> {
         this.brisaToUiMapper = brisaToUiMapper;
         this.deleteZekrTelralorUseCase = deleteZekrTelralorUseCase;
         // Seeded with an empty collection so observers receive a list before the first load.
-        this._zekrUiModelList = q_2.a(EmptyCollections.INSTANCE);
+        this._zekrUiModelList = q_2.a(kotlin.collections.CollectionsKt.emptyList());
         this.zekrUiModelList = this._zekrUiModelList;
         // Runs last so the load sees every field already assigned.
         loadZekrs();
@@ -103,18 +101,18 @@ public final class BrisaToViewModel extends BaseViewModel<ZekrRepository> {
     }
 
     private final void loadZekrs() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadZekrsCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadZekrsCoroutine(this, null));
     }
 
     public final List<ZekrUiModel> sortByDailyFirstThenCreatedAt(List<ZekrUiModel> list) {
-        return CollectionSlices.sortedWith(list, new ZekrComparator(9));
+        return kotlin.collections.CollectionsKt.sortedWith(list, new ZekrComparator(9));
     }
 
     /**
      * Returns the launched job so callers can wait for or cancel the delete.
      */
-    public final CoroutineJob deleteZekr(long id) {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new DeleteZekrCoroutine(this, id, null), 3);
+    public final kotlinx.coroutines.Job deleteZekr(long id) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteZekrCoroutine(this, id, null));
     }
 
     public final n_2 getZekrUiModelList() {

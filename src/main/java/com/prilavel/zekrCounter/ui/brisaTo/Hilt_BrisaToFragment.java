@@ -1,5 +1,10 @@
 package com.prilavel.zekrCounter.ui.brisaTo;
 
+import com.prilavel.zekrCounter.ui.brisaTo.adapter.BrisaToRecyclerAdapter;
+import app.di.FragmentComponent;
+import ui.drawable.DrawableColors;
+import toolbar.ToolbarBuilder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,66 +15,54 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.e_2;
 import com.prilavel.base.mvvm.BaseMVVMFragment;
 import com.prilavel.base.mvvm.BaseViewModel;
-import com.prilavel.zekrCounter.ui.brisaTo.adapter.BrisaToRecyclerAdapter;
 
-import component.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import coroutines.CoroutineScopeUtils;
-
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
-
-import di.FragmentGraph;
-
-import ui.drawable.DrawableColors;
-
-import toolbar.ToolbarManager;
-
-import viewmodel.HiltViewModelFactories;
-
-import brisato.BrisaToFragment_GeneratedInjector;
+import brisato.BrisaToFragmentComponent;
 
 /**
- * Injection base for BrisaToFragment. inject() casts this to BrisaToFragment, so no other
- * subclass can use it.
+ * Base class for BrisaToFragment. It supplies the fragment-scoped component and its view model factory;
+ * inject() sets nothing and only casts the component and the host.
  */
-public abstract class Hilt_BrisaToFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements ComponentProvider {
+public abstract class Hilt_BrisaToFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private final Object componentManagerLock = new Object();
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
-    private volatile j_2 componentManager = null;
+    private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     /**
-     * The wrapper is built once. Later calls keep it, even across reattachment.
+     * The wrapper and the flag are built only once.
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
-            this.disableGetContextFix = CoroutineScopeUtils.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentProvider componentManager() {
-        return fragmentComponentManager();
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // component.ComponentProvider
+    @Override
     public final Object generatedComponent() {
-        return fragmentComponentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public Context getContext() {
-        // Returns null while detached unless disableGetContextFix is set. In that case the wrapper
-        // is returned, or built around a null base.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -77,26 +70,23 @@ public abstract class Hilt_BrisaToFragment<V extends BaseViewModel> extends Base
         return this.componentContext;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /**
-     * Both onAttach overloads call this. The injected flag limits it to one run per instance.
-     */
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            BrisaToFragment_GeneratedInjector injector = (BrisaToFragment_GeneratedInjector) generatedComponent();
+            BrisaToFragmentComponent injector = (BrisaToFragmentComponent) generatedComponent();
             BrisaToFragment brisaToFragment = (BrisaToFragment) this;
-            FragmentGraph fragmentGraph = (FragmentGraph) injector;
-            brisaToFragment.recyclerAdapter = new BrisaToRecyclerAdapter((DrawableColors) fragmentGraph.singletonComponent.backgroundUtilProvider.get());
-            brisaToFragment.toolbar = new ToolbarManager();
+            FragmentComponent fragmentGraph = (FragmentComponent) injector;
+            brisaToFragment.recyclerAdapter = new BrisaToRecyclerAdapter((DrawableColors) fragmentGraph.singletonComponent.drawableColorsProvider.get());
+            brisaToFragment.toolbar = new ToolbarBuilder();
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -104,19 +94,27 @@ public abstract class Hilt_BrisaToFragment<V extends BaseViewModel> extends Base
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The clone inflates views with the component wrapper, so inflated views can reach the
-        // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Double-checked locking. The volatile field lets the lock-free read see only a fully built
-     * manager.
+     * Double-checked locking; at most one manager is ever created.
      */
-    public final j_2 fragmentComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -125,18 +123,5 @@ public abstract class Hilt_BrisaToFragment<V extends BaseViewModel> extends Base
             }
         }
         return this.componentManager;
-    }
-
-    @Override // androidx.fragment.app.Fragment
-    @CallSuper
-    @MainThread
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
-        // Fails if a second attach brings a different activity, since retained fragments are not
-        // supported.
-        e_2.e(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeComponentContext();
-        inject();
     }
 }

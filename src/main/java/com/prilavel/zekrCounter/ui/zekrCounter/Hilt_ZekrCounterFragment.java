@@ -1,6 +1,7 @@
 package com.prilavel.zekrCounter.ui.zekrCounter;
 
-import component.ComponentProvider;
+import app.di.FragmentComponent;
+import toolbar.ToolbarBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,29 +13,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.CoroutineScopeUtils;
-
-import com.bumptech.glide.e_2;
 import com.prilavel.base.mvvm.BaseMVVMFragment;
 import com.prilavel.base.mvvm.BaseViewModel;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.FragmentComponent;
-
-import viewmodel.HiltViewModelFactories;
-
-import toolbar.ToolbarBuilder;
-
-import zekr.counter.ZekrCounterComponent;
+import zekrcounter.ZekrCounterFragmentComponent;
 
 /**
- * Base class for ZekrCounterFragment. It supplies the fragment-scoped component and injects its
- * fields on attach. inject casts this to ZekrCounterFragment, so no other subclass can be
- * attached.
+ * Base class for ZekrCounterFragment. It supplies the fragment-scoped component and its view model factory;
+ * inject() sets nothing and only casts the component and the host.
  */
-public abstract class Hilt_ZekrCounterFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements ComponentProvider {
+public abstract class Hilt_ZekrCounterFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -42,17 +36,17 @@ public abstract class Hilt_ZekrCounterFragment<V extends BaseViewModel> extends 
     private boolean injected = false;
 
     /**
-     * The wrapper and the flag are built only once. Later calls keep the first context even if the
-     * fragment is attached again.
+     * The wrapper and the flag are built only once.
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = CoroutineScopeUtils.needsContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentProvider componentManager() {
+    @Override
+    public final FragmentComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -60,15 +54,13 @@ public abstract class Hilt_ZekrCounterFragment<V extends BaseViewModel> extends 
         return new FragmentComponentManager(this);
     }
 
-    @Override // component.ComponentProvider
+    @Override
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public Context getContext() {
-        // With no host context this returns null, unless the flag taken at first init is set; in
-        // that case the earlier wrapper is returned instead.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -76,25 +68,21 @@ public abstract class Hilt_ZekrCounterFragment<V extends BaseViewModel> extends 
         return this.componentContext;
     }
 
-    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /**
-     * The injected flag lets both onAttach overloads call this. Fields are assigned only on the
-     * first call.
-     */
     public void inject() {
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentComponent) ((ZekrCounterComponent) generatedComponent())).getClass();
+        ((FragmentComponent) ((ZekrCounterFragmentComponent) generatedComponent())).getClass();
         ((ZekrCounterFragment) this).toolbar = new ToolbarBuilder();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -102,17 +90,25 @@ public abstract class Hilt_ZekrCounterFragment<V extends BaseViewModel> extends 
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Cloning the inflater gives views inflated by this fragment the fragment-scoped wrapper,
-        // not the bare activity context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Double-checked locking. The volatile field publishes the manager to other threads, and at
-     * most one manager is ever created.
+     * Double-checked locking; at most one manager is ever created.
      */
     public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
@@ -123,18 +119,5 @@ public abstract class Hilt_ZekrCounterFragment<V extends BaseViewModel> extends 
             }
         }
         return this.componentManager;
-    }
-
-    @Override // androidx.fragment.app.Fragment
-    @CallSuper
-    @MainThread
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        // This is read before initializeComponentContext, so the check compares against the
-        // activity from an earlier attach. A null value means this is the first attach.
-        ContextWrapper contextWrapper = this.componentContext;
-        e_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeComponentContext();
-        inject();
     }
 }

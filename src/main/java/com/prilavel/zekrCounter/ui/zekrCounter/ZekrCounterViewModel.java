@@ -1,5 +1,7 @@
 package com.prilavel.zekrCounter.ui.zekrCounter;
 
+import kotlinx.coroutines.BuildersKt;
+
 import app.reminder.ZekrReminderRepository;
 
 import android.app.Application;
@@ -15,7 +17,6 @@ import entity.ZekrInfo;
 
 import data.ZekrRepository;
 
-import coroutines.CoroutineJob;
 
 import com.prilavel.base.mvvm.BaseViewModel;
 
@@ -28,9 +29,7 @@ import prefs.PreferenceWriter;
 import flow.MutableStateFlow;
 import flow.MutableStateFlow2;
 import flow.StateFlow;
-import flow.StateFlowFactory;
 
-import app.readonly.CoroutineLauncher;
 
 import uistate.ZekrCounterUiState;
 
@@ -69,12 +68,12 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         this.repository = zekrRepository;
         // Initial state: vibration on, no total, zero read, not completed, empty texts, tour
         // hidden, CUSTOM type. The arguments follow the order used in updateUiModel.
-        this._uiState = StateFlowFactory.create(new ZekrCounterUiState(true, null, 0, false, "", "", false, KhatmType.CUSTOM));
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ZekrCounterUiState(true, null, 0, false, "", "", false, KhatmType.CUSTOM));
         this.uiState = this._uiState;
     }
 
-    private final CoroutineJob getTelralorByID(long j) {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchZekrTelralorCoroutine(this, j, null), 3);
+    private final kotlinx.coroutines.Job getTelralorByID(long j) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchZekrTelralorCoroutine(this, j, null));
     }
 
     /**
@@ -215,12 +214,12 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      * Launched on viewModelScope, so the update is cancelled when the ViewModel is cleared. The
      * returned job is not awaited by any caller here.
      */
-    public final CoroutineJob updateReadCount(int i) {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateTelralorReadCountCoroutine(this, i, null), 3);
+    public final kotlinx.coroutines.Job updateReadCount(int i) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorReadCountCoroutine(this, i, null));
     }
 
-    public final CoroutineJob updateTotalCount(int i) {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateTelralorTotalCountCoroutine(this, i, null), 3);
+    public final kotlinx.coroutines.Job updateTotalCount(int i) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorTotalCountCoroutine(this, i, null));
     }
 
     /**

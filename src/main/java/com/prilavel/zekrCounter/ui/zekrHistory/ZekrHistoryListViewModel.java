@@ -1,5 +1,7 @@
 package com.prilavel.zekrCounter.ui.zekrHistory;
 
+import kotlinx.coroutines.BuildersKt;
+
 import app.reminder.ZekrReminderRepository;
 import app.reminder.ScopedFlow;
 
@@ -21,12 +23,9 @@ import app.telralor.GetAllFinishedZekrUseCase;
 
 import flow.MutableStateFlow;
 import flow.StateFlow;
-import flow.StateFlowFactory;
 
 import kotlin.Unit;
 
-import app.readonly.CoroutineLauncher;
-import app.readonly.EmptyCollections;
 
 import zekr.history.ZekrExceptionHandler;
 import zekr.history.BrisaToCollector;
@@ -61,7 +60,7 @@ public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository
         this.getAllFinishedZekrUseCase = getAllFinishedZekrUseCase;
         this.brisaToUiMapper = brisaToUiMapper;
         // The list starts empty, so observers see an empty list until the query first emits.
-        this._zekrUiModelList = StateFlowFactory.create(EmptyCollections.INSTANCE);
+        this._zekrUiModelList = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
         this.zekrUiModelList = this._zekrUiModelList;
         this.exceptionHandler = new ZekrExceptionHandler(JobKey.key);
         loadZekrs();
@@ -69,7 +68,7 @@ public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository
 
     private final void loadZekrs() {
         // Unlike the counter screen's launches, this one passes exceptionHandler.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.exceptionHandler, null, new LoadZekrsCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.exceptionHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadZekrsCoroutine(this, null));
     }
 
     public final Object fetchAllZekrs(Continuation2<? super Unit> continuation2) {

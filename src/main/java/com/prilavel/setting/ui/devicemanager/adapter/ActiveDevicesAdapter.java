@@ -21,8 +21,6 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.readonly.CollectionSlices;
-import app.readonly.EmptyCollections;
 
 import okio.s_2;
 
@@ -106,7 +104,7 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
             parts = foundParts;
         }
         // drop trailing empty parts
-        Collection phoneModelParts = EmptyCollections.INSTANCE;
+        Collection phoneModelParts = kotlin.collections.CollectionsKt.emptyList();
         if (!parts.isEmpty()) {
             // Walks back from the end to the last non-empty part. After previous(), nextIndex() is
             // that element's index, so +1 is how many parts to keep. If every part is empty, the
@@ -114,7 +112,7 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
             ListIterator iterator = parts.listIterator(parts.size());
             while (iterator.hasPrevious()) {
                 if (((String) iterator.previous()).length() != 0) {
-                    phoneModelParts = CollectionSlices.take(parts, iterator.nextIndex() + 1);
+                    phoneModelParts = kotlin.collections.CollectionsKt.take(parts, iterator.nextIndex() + 1);
                     break;
                 }
             }

@@ -1,0 +1,7 @@
+package brisato;
+
+/**
+ * Injector of BrisaToFragment: it has no injected members.
+ */
+public interface BrisaToFragmentComponent {
+}

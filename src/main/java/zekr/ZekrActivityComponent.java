@@ -1,0 +1,7 @@
+package zekr;
+
+/**
+ * Injector of ZekrActivity: it has no injected members.
+ */
+public interface ZekrActivityComponent {
+}

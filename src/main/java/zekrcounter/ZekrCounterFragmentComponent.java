@@ -1,0 +1,7 @@
+package zekrcounter;
+
+/**
+ * Injector of ZekrCounterFragment: it has no injected members.
+ */
+public interface ZekrCounterFragmentComponent {
+}

@@ -1,0 +1,7 @@
+package zekrhistory;
+
+/**
+ * Injector of ZekrHistoryListFragment: it has no injected members.
+ */
+public interface ZekrHistoryFragmentComponent {
+}
