@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine block that passes each emitted list to the fragment's recycler adapter through
  * submitList.
  */
-public final class BrisaToPendingUpdate extends SuspendLambda implements Function2 {
+public final class BrisaToPendingUpdate extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final BrisaToFragment fragment;
     public Object pendingValue;
 
@@ -38,7 +38,7 @@ public final class BrisaToPendingUpdate extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         BrisaToPendingUpdate mainFragment$initObservers$3 = (BrisaToPendingUpdate) create((List) obj, (Continuation) obj2);
         Unit movingStorageImageCreator = Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion and always returns Unit.

@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine block that maps each emitted state list to UI models, sorts them with daily entries
  * first and then by creation time, and publishes the result to _zekrUiModelList.
  */
-public final class BrisaToSortUpdate extends SuspendLambda implements Function2 {
+public final class BrisaToSortUpdate extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final BrisaToViewModel viewModel;
     public Object pendingList;
 
@@ -33,7 +32,7 @@ public final class BrisaToSortUpdate extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Each emission gets a fresh instance holding its own pendingList.
         BrisaToSortUpdate mainViewModel$loadData$1 = new BrisaToSortUpdate(viewModel, completion);
         mainViewModel$loadData$1.pendingList = value;
@@ -41,7 +40,7 @@ public final class BrisaToSortUpdate extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         BrisaToSortUpdate mainViewModel$loadData$1 = (BrisaToSortUpdate) create((List) obj, (Continuation) obj2);
         Unit suspendLambda = Unit.INSTANCE;
         mainViewModel$loadData$1.invokeSuspend(suspendLambda);
@@ -55,11 +54,11 @@ public final class BrisaToSortUpdate extends SuspendLambda implements Function2 
         List state = (List) pendingList;
         BrisaToViewModel updateZekrUiModelListFromState = this.viewModel;
         MutableStateFlow zekrCounterUiModelList = updateZekrUiModelListFromState._zekrUiModelList;
-        StateFlowImpl stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         // retry until the sorted list replaces the current value atomically
         do {
-            stateFlow = (StateFlowImpl) zekrCounterUiModelList;
+            stateFlow = zekrCounterUiModelList;
             value = stateFlow.getValue();
             List currentList = (List) value;
         } while (!stateFlow.compareAndSet(value, updateZekrUiModelListFromState.sortByDailyFirstThenCreatedAt(updateZekrUiModelListFromState.brisaToUiMapper.mapToUiModels(state))));

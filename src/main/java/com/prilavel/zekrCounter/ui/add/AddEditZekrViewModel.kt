@@ -11,11 +11,11 @@ import com.prilavel.base.mvvm.CallbackHolder
 import dao.ZekrQueryCallable
 import values.IntPair
 import values.IntTriple
-import entity.KhatmRecord
-import entity.KhatmType
-import entity.Reminder
-import entity.ReminderType
-import entity.ZekrInfo
+import model.TelralorRecord
+import model.TelralorType
+import model.Reminder
+import model.ReminderType
+import model.ZekrInfo
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ZekrItem
-import repository.ZekrRepository
+import app.reminder.ZekrRepository
 import repositoryimpl.ZekrFlowMapper
 import app.reminder.ZekrReminderRepository
 import timeutil.ReminderTimeConverter
@@ -129,7 +129,7 @@ class AddEditZekrViewModel(
         } else {
             null
         }
-        val telralorRecord = KhatmRecord(
+        val telralorRecord = TelralorRecord(
             zekrTelralor.id,
             zekrInfo,
             zekrTelralor.intention,
@@ -137,7 +137,7 @@ class AddEditZekrViewModel(
             totalCount,
             zekrTelralor.completedCount,
             reminder,
-            KhatmType.CUSTOM
+            TelralorType.CUSTOM
         )
 
         saveUseCase(telralorRecord)

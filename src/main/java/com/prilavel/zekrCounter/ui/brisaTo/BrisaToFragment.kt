@@ -114,12 +114,12 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
 
     fun openZekrCounter(item: ZekrUiModel) {
         // Only exact equality with the daily target blocks the counter; any other count opens it.
-        if (item.todayCount == item.dailyTarget) {
+        if (item.readCount == item.totalCount) {
             val message = getString(R.string.youDoneTodayZekr, item.title)
             showToast(message)
         } else {
             val zekrCounterFragment = ZekrCounterFragment()
-            val bundle = Bundle().apply { putLong("zekrTelralorId", item.telralorId) }
+            val bundle = Bundle().apply { putLong("zekrTelralorId", item.id) }
             zekrCounterFragment.arguments = bundle
             changeFragment(zekrCounterFragment, addToBackStack = true)
         }

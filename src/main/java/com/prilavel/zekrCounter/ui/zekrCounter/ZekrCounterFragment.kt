@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import flowutil.observeWithLifecycle
 import gesture.ZekrCounterTouchListener
 import javax.inject.Inject
-import telralor.TelralorType
+import model.TelralorType
 import okio.s_2
 import app.doa.style.DoaTextStyle
 import toolbarutil.ToolbarBuilder

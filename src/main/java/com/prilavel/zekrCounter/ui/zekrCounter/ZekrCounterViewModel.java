@@ -10,12 +10,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
 
-import entity.KhatmRecord;
-import entity.KhatmState;
-import entity.KhatmType;
-import entity.ZekrInfo;
+import model.TelralorRecord;
+import model.TelralorState;
+import model.TelralorType;
+import model.ZekrInfo;
 
-import data.ZekrRepository;
+import app.reminder.ZekrRepository;
 
 
 import com.prilavel.base.mvvm.BaseViewModel;
@@ -68,7 +68,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         this.repository = zekrRepository;
         // Initial state: vibration on, no total, zero read, not completed, empty texts, tour
         // hidden, CUSTOM type. The arguments follow the order used in updateUiModel.
-        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ZekrCounterUiState(true, null, 0, false, "", "", false, KhatmType.CUSTOM));
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ZekrCounterUiState(true, null, 0, false, "", "", false, TelralorType.CUSTOM));
         this.uiState = this._uiState;
     }
 
@@ -103,7 +103,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         Integer totalCount;
         String zekrName;
         String zekrText;
-        KhatmType zekrType;
+        TelralorType zekrType;
         // Retry until the new state is applied atomically.
         do {
             // Each attempt copies the other fields from the current state but sets the tour flag
@@ -173,7 +173,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
     /**
      * A null record is ignored.
      */
-    public final void updateUiModel(KhatmRecord telralorRecord) {
+    public final void updateUiModel(TelralorRecord telralorRecord) {
         if (telralorRecord != null) {
             MutableStateFlow mutableStateFlow = this._uiState;
             MutableStateFlow2 stateFlow;
@@ -184,7 +184,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
             String name;
             boolean showTourStatus;
             String text;
-            KhatmType type;
+            TelralorType type;
             // Retry until the new state is applied atomically.
             do {
                 stateFlow = (MutableStateFlow2) mutableStateFlow;
@@ -196,7 +196,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
                 totalCount = telralorRecord.totalCount;
                 // Completed is true only for the COMPLETED state; every other state counts as in
                 // progress.
-                z = telralorRecord.getState() == KhatmState.COMPLETED;
+                z = telralorRecord.getState() == TelralorState.COMPLETED;
                 ZekrInfo zekrInfo = telralorRecord.zekrInfo;
                 name = zekrInfo.name;
                 showTourStatus = getShowTourStatus();

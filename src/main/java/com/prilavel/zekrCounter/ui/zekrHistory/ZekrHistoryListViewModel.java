@@ -11,18 +11,17 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
-import data.ZekrRepository;
+import app.reminder.ZekrRepository;
 
-import coroutines.JobKey;
-import coroutines.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import com.bumptech.glide.c_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.prilavel.base.mvvm.BaseViewModel;
 
 import app.telralor.GetAllFinishedZekrUseCase;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
@@ -31,13 +30,13 @@ import zekr.history.ZekrExceptionHandler;
 import zekr.history.BrisaToCollector;
 import zekr.history.LoadZekrsCoroutine;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapper.ZekrListUiMapper;
+import uimodel.ZekrListUiMapper;
 
 import app.reminder.db.ZekrCounterDatabase;
 import app.reminder.db.ZekrTelralorQueryTask;
@@ -48,7 +47,7 @@ import app.reminder.db.ZekrTelralorQueryTask;
 public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository> {
     private final GetAllFinishedZekrUseCase getAllFinishedZekrUseCase;
     public final MutableStateFlow _zekrUiModelList;
-    private final ExceptionHandler exceptionHandler;
+    private final CoroutineExceptionHandler exceptionHandler;
     private final StateFlow zekrUiModelList;
     public final ZekrListUiMapper brisaToUiMapper;
 
@@ -62,7 +61,7 @@ public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository
         // The list starts empty, so observers see an empty list until the query first emits.
         this._zekrUiModelList = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
         this.zekrUiModelList = this._zekrUiModelList;
-        this.exceptionHandler = new ZekrExceptionHandler(JobKey.key);
+        this.exceptionHandler = new ZekrExceptionHandler(CoroutineExceptionHandler.Key);
         loadZekrs();
     }
 
@@ -71,17 +70,17 @@ public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.exceptionHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadZekrsCoroutine(this, null));
     }
 
-    public final Object fetchAllZekrs(Continuation2<? super Unit> continuation2) {
+    public final Object fetchAllZekrs(Continuation<? super Unit> continuation2) {
         GetAllFinishedZekrUseCase getAllFinishedZekrUseCase = this.getAllFinishedZekrUseCase;
         getAllFinishedZekrUseCase.getClass();
-        ZekrCounterDatabase zekrCounterDatabase = (ZekrCounterDatabase) ((ZekrReminderRepository) getAllFinishedZekrUseCase.reminderRepository).telralorDao;
+        ZekrCounterDatabase zekrCounterDatabase = (ZekrCounterDatabase) ((ZekrReminderRepository) getAllFinishedZekrUseCase.zekrRepository).telralorDao;
         zekrCounterDatabase.getClass();
         // Only COMPLETED khatms, newest first. The query takes no bind arguments.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM zekr_telralor where state = 'COMPLETED' ORDER BY created_at DESC", 0);
         // Room re-runs the query when any of these tables changes, so the list updates after a
         // telralor is completed.
         String[] strArr = {"zekr", "reminder", "zekr_telralor"};
-        Object objCollectFlow = c_2.g(new ScopedFlow(CoroutinesRoom.createFlow(zekrCounterDatabase.roomDatabase, false, strArr, new ZekrTelralorQueryTask(zekrCounterDatabase, roomSQLiteQueryAcquire, 1)), 0), new BrisaToCollector(this, null), continuation2);
+        Object objCollectFlow = FlowKt.collectLatest(new ScopedFlow(CoroutinesRoom.createFlow(zekrCounterDatabase.database, false, strArr, new ZekrTelralorQueryTask(zekrCounterDatabase, roomSQLiteQueryAcquire, 1)), 0), new BrisaToCollector(this, null), continuation2);
         // Returns COROUTINE_SUSPENDED while collection is suspended. Otherwise collection has
         // finished and Unit is returned.
         return objCollectFlow == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollectFlow : Unit.INSTANCE;

@@ -78,7 +78,7 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
 
     private void configureViewAppearance(
         ItemListZekrBinding binding,
-        telralor.TelralorType telralorType,
+        model.TelralorType telralorType,
         telralor.TelralorState telralorState
     ) {
         Context context = binding.getRoot().getContext();
@@ -243,10 +243,10 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
             // still set below.
             tvIntention.setVisibility(intention != null && intention.length() != 0 ? View.VISIBLE : View.GONE);
 
-            telralor.TelralorType telralorType = zekrUiModel.telralorType;
+            model.TelralorType telralorType = zekrUiModel.telralorType;
             // For CUSTOM the intention is formatted into a string resource; other types show it
             // unchanged.
-            CharSequence intentionText = telralorType == telralor.TelralorType.CUSTOM
+            CharSequence intentionText = telralorType == model.TelralorType.CUSTOM
                 ? binding.getRoot().getResources().getString(2131886840, intention)
                 : intention;
             tvIntention.setText(intentionText);
@@ -264,11 +264,11 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
             }
 
             // Show/hide reminder icon
-            boolean showReminder = zekrUiModel.reminderDisabled || telralorType == telralor.TelralorType.DAILY;
+            boolean showReminder = zekrUiModel.hasReminder || telralorType == model.TelralorType.DAILY;
             binding.ivReminder.setVisibility(showReminder ? View.VISIBLE : View.GONE);
             // The icon is chosen even when the reminder view is hidden, so it is already correct
             // if shown later.
-            int reminderIconRes = telralorType == telralor.TelralorType.DAILY
+            int reminderIconRes = telralorType == model.TelralorType.DAILY
                 ? 2131231312
                 : 2131231462;
             binding.ivReminder.setImageResource(reminderIconRes);

@@ -19,7 +19,7 @@ import com.prilavel.base.customview.customtextview.IranSansRegularTextView;
 
 import ui.drawable.DrawableColors;
 
-import entity.KhatmType;
+import model.TelralorType;
 
 import java.util.Iterator;
 
@@ -80,7 +80,7 @@ public final class ZekrHistoryListRecyclerAdapter extends ListAdapter<ZekrUiMode
                 hasIntention = 0;
             }
             intentionView.setVisibility(hasIntention != 0 ? 0 : 8);
-            intentionView.setText(zekrUiModel.type == KhatmType.CUSTOM ? itemListZekrBinding.getRoot().getResources().getString(R.string.telralor_intention, intention) : intention);
+            intentionView.setText(zekrUiModel.telralorType == model.TelralorType.CUSTOM ? itemListZekrBinding.getRoot().getResources().getString(R.string.telralor_intention, intention) : intention);
             IranSansRegularTextView totalCountView = itemListZekrBinding.tvTotalCount;
             Number totalCount = zekrUiModel.totalCount;
             // A null totalCount hides the view and leaves its text unset. A recycled holder
