@@ -20,10 +20,10 @@ import app.remind.ui.ReminderDialog;
 import app.remind.ui.ReminderDialogListener;
 import app.sound.ZalvolioSelector;
 
-import drawables.TextIconDrawable;
+import drawable.TextIconDrawable;
 
-import groupitems.ChildItem;
-import groupitems.ExpandableGroup;
+import notemodel.ChildItem;
+import notemodel.ExpandableGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;

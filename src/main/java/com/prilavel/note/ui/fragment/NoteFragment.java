@@ -29,7 +29,7 @@ import com.prilavel.note.adapter.GroupCollapseListener;
 import com.prilavel.note.adapter.GroupExpandListener;
 import com.prilavel.note.ui.NoteActivity;
 
-import textdrawable.TextIconDrawable;
+import drawable.TextIconDrawable;
 
 import app.remind.ui.EditGroupListener;
 import app.remind.ui.EditGroupDialog;
@@ -162,11 +162,11 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
         reminderAdapter.context = mContext;
         reminderAdapter.groups = mGroupCollection;
         // Holds one state per group, sized to the group count of this load.
-        reminderAdapter.groupStates = new int[mGroupCollection.size()];
-        reminderAdapter.pageType = pageType;
-        reminderAdapter.groupDatabase = GroupDatabase.getInstance(mContext);
-        reminderAdapter.zalvolioDatabase = ZalvolioDatabase.getInstance(mContext);
-        reminderAdapter.downloadRegistry = DownloadRegistry.getInstance(mContext);
+        reminderAdapter.groupExpandedState = new int[mGroupCollection.size()];
+        reminderAdapter.mode = pageType;
+        reminderAdapter.dbHelper = GroupDatabase.getInstance(mContext);
+        reminderAdapter.reminderHelper = ZalvolioDatabase.getInstance(mContext);
+        reminderAdapter.counter = DownloadRegistry.getInstance(mContext);
         reminderAdapter.listener = null;
         reminderAdapter.inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mExpandableListView.setOnGroupExpandListener(new GroupExpandListener(reminderAdapter));
@@ -186,7 +186,7 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
         iconDrawable.setTypeface(typeface);
         iconDrawable.setText(iconText);
         iconDrawable.setTextColor(iconColor);
-        reminderAdapter.iconDrawable = iconDrawable;
+        reminderAdapter.collapseIcon = iconDrawable;
 
         // This is built the same way as the first drawable: same size, alignment, typeface and
         // color resource, but different text.
@@ -198,7 +198,7 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
         alternateIconDrawable.setTypeface(typeface);
         alternateIconDrawable.setText(alternateIconText);
         alternateIconDrawable.setTextColor(alternateIconColor);
-        reminderAdapter.alternateIconDrawable = alternateIconDrawable;
+        reminderAdapter.expandIcon = alternateIconDrawable;
 
         adapter = reminderAdapter;
         adapter.listener = this;
