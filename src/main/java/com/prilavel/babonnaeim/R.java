@@ -1016,6 +1016,7 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int aroosi_color = 0x7f060e00;
       /**
        * This entry is written in hex, unlike the rest, but it sits in the same sequence. 0x7f06006b
        * is 2131099648 + 0x6b (107), which is 2131099755. That is exactly the number missing between
@@ -2179,6 +2180,32 @@ public final class R {
   }
 
     public static final class id {
+    public static final int application_reload_web = 0x7f0a0e00;
+    public static final int btnClose = 0x7f0a0e01;
+    public static final int btn_activation = 0x7f0a0e02;
+    public static final int clContainerOtherInformation = 0x7f0a0e03;
+    public static final int closeView = 0x7f0a0e04;
+    public static final int editText_address_bar = 0x7f0a0e05;
+    public static final int edtCity = 0x7f0a0e06;
+    public static final int edtEducation = 0x7f0a0e07;
+    public static final int edtGenderSection = 0x7f0a0e08;
+    public static final int edtNameAndUsername = 0x7f0a0e09;
+    public static final int edtState = 0x7f0a0e0a;
+    public static final int ftvCollapseOtherInformation = 0x7f0a0e0b;
+    public static final int goToQuestion = 0x7f0a0e0c;
+    public static final int layoutActivateSubscription = 0x7f0a0e0d;
+    public static final int layoutAppStore = 0x7f0a0e0e;
+    public static final int layoutErrorWhileActivateSubscription = 0x7f0a0e0f;
+    public static final int llNoInternetConnection = 0x7f0a0e10;
+    public static final int noInternet = 0x7f0a0e11;
+    public static final int pg_progressBarPayment = 0x7f0a0e12;
+    public static final int rb_products = 0x7f0a0e13;
+    public static final int sendInfoButton = 0x7f0a0e14;
+    public static final int textViewHeaderClose = 0x7f0a0e15;
+    public static final int textViewHeaderTitle = 0x7f0a0e16;
+    public static final int tilNameAndLastName = 0x7f0a0e17;
+    public static final int tilState = 0x7f0a0e18;
+    public static final int txtnotif = 0x7f0a0e19;
         public static final int AFRIKAANS = 2131361792;
         public static final int ALT = 2131361793;
         public static final int ARABIC = 2131361794;
@@ -4226,6 +4253,8 @@ public final class R {
   }
 
   public static final class array {
+    public static final int educations = 0x7f030e00;
+    public static final int sex = 0x7f030e01;
     private array() {
     }
   }
@@ -4256,6 +4285,18 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int activity_payment = 0x7f0d0e00;
+    public static final int activity_web_view_payment = 0x7f0d0e01;
+    public static final int fragment_otp = 0x7f0d0e02;
+    public static final int fragment_payment_web_view = 0x7f0d0e03;
+    public static final int fragment_personal_info = 0x7f0d0e04;
+    public static final int item_close_view = 0x7f0d0e05;
+    public static final int layout_gift_activation = 0x7f0d0e06;
+    public static final int layout_gift_internet_error = 0x7f0d0e07;
+    public static final int layout_gift_payment_error = 0x7f0d0e08;
+    public static final int subscription_paymnt_frgament = 0x7f0d0e09;
+    public static final int gift_send_pay_info = 0x7f0d005d;
+    public static final int activity_confirm_payment_mth = 0x7f0d0120;
     private layout() {
     }
   }
@@ -4281,11 +4322,107 @@ public final class R {
   }
 
   public static final class string {
+    public static final int activate_reserve = 0x7f120e00;
+    public static final int activate_subscription_by_bazaar_service = 0x7f120e01;
+    public static final int active = 0x7f120e02;
+    public static final int alert_select_product = 0x7f120e03;
+    public static final int app_name_self = 0x7f120e04;
+    public static final int authentication = 0x7f120e05;
+    public static final int bachelor = 0x7f120e06;
+    public static final int bachelor_degree = 0x7f120e07;
+    public static final int bazaar_subscription_error_access_denied = 0x7f120e08;
+    public static final int bazaar_subscription_error_access_denied_for_reserve = 0x7f120e09;
+    public static final int bazaar_subscription_error_message = 0x7f120e0a;
+    public static final int bazaar_subscription_error_message_for_reserve = 0x7f120e0b;
+    public static final int change = 0x7f120e0c;
+    public static final int civilMan = 0x7f120e0d;
+    public static final int civilWoman = 0x7f120e0e;
+    public static final int continue_subscription = 0x7f120e0f;
+    public static final int degreeDiploma = 0x7f120e10;
+    public static final int degreeSubBachelor = 0x7f120e11;
+    public static final int degreeSubDiploma = 0x7f120e12;
+    public static final int diploma_degree = 0x7f120e13;
+    public static final int error = 0x7f120e14;
+    public static final int error_close = 0x7f120e15;
+    public static final int error_enter_verify_code = 0x7f120e16;
+    public static final int error_from_api = 0x7f120e17;
+    public static final int error_in_payment = 0x7f120e18;
+    public static final int error_msg = 0x7f120e19;
+    public static final int error_state_section = 0x7f120e1a;
+    public static final int error_timeout_http = 0x7f120e1b;
+    public static final int error_un_expected = 0x7f120e1c;
+    public static final int error_username = 0x7f120e1d;
+    public static final int female_title = 0x7f120e1e;
+    public static final int fewer_details = 0x7f120e1f;
+    public static final int gift_payment_error_giving_gift_to_user_check_internet = 0x7f120e20;
+    public static final int gift_payment_error_message = 0x7f120e21;
+    public static final int gift_payment_error_while_gift_activation = 0x7f120e22;
+    public static final int gift_payment_instakkard_msg_fail_confirm = 0x7f120e23;
+    public static final int has_not_internet = 0x7f120e24;
+    public static final int has_not_internet_for_reserve = 0x7f120e25;
+    public static final int headerBazaar = 0x7f120e26;
+    public static final int information_str = 0x7f120e27;
+    public static final int label_retry = 0x7f120e28;
+    public static final int login_hint = 0x7f120e29;
+    public static final int login_hint_with_country_code = 0x7f120e2a;
+    public static final int losing_balance_message = 0x7f120e2b;
+    public static final int male_title = 0x7f120e2c;
+    public static final int master = 0x7f120e2d;
+    public static final int master_degree = 0x7f120e2e;
+    public static final int more_details = 0x7f120e2f;
+    public static final int ok = 0x7f120e30;
+    public static final int otpConfirm = 0x7f120e31;
+    public static final int otp_login_desc = 0x7f120e32;
+    public static final int paymentBack = 0x7f120e33;
+    public static final int payment_result_canceled_message = 0x7f120e34;
+    public static final int personal_info = 0x7f120e35;
+    public static final int phd = 0x7f120e36;
+    public static final int phd_degree = 0x7f120e37;
+    public static final int phoneNumber_Validation_Msg = 0x7f120e38;
+    public static final int please_wait = 0x7f120e39;
+    public static final int prodcut_consume_message = 0x7f120e3a;
+    public static final int prodcut_consume_message_signle = 0x7f120e3b;
+    public static final int profile_data_has_problem = 0x7f120e3c;
+    public static final int request_failed = 0x7f120e3d;
+    public static final int result_gift_faild = 0x7f120e3e;
+    public static final int retry = 0x7f120e3f;
+    public static final int retry_label = 0x7f120e40;
+    public static final int saved = 0x7f120e41;
+    public static final int select_age = 0x7f120e42;
+    public static final int select_city = 0x7f120e43;
+    public static final int select_education = 0x7f120e44;
+    public static final int select_sex = 0x7f120e45;
+    public static final int select_state = 0x7f120e46;
+    public static final int successful_payment = 0x7f120e47;
+    public static final int unauthorized = 0x7f120e48;
+    public static final int under_bachelor_degree = 0x7f120e49;
+    public static final int under_diploma_degree = 0x7f120e4a;
+    public static final int userActiveSuccess = 0x7f120e4b;
+    public static final int duplicated_pesonal_info_record = 0x7f120266;
+    public static final int error_code_format = 0x7f1201dd;
+    public static final int error_phone_number_too_short = 0x7f12028d;
+    public static final int error_bad_request = 0x7f12028e;
+    public static final int error_iran_mobile_number = 0x7f12028f;
+    public static final int error_wrong_otp_code = 0x7f120291;
+    public static final int error_country_code = 0x7f120293;
+    public static final int error_no_internet = 0x7f120298;
+    public static final int error_server = 0x7f12029c;
+    public static final int error_unexpected_response = 0x7f12029d;
+    public static final int error_load_personal_info = 0x7f1202d4;
+    public static final int enter_name_alert = 0x7f1203bd;
+    public static final int no_inactive_package = 0x7f1203ce;
+    public static final int payment_not_confirmed = 0x7f1203fc;
+    public static final int gift_payment_successful = 0x7f1203fe;
+    public static final int payment_failed = 0x7f120485;
+    public static final int payment_start_failed = 0x7f1204ec;
+    public static final int error_timeout = 0x7f120539;
+    public static final int ok_got_it = 0x7f12054c;
     private string() {
     }
   }
 
   public static final class style {
+    public static final int AppTheme_Payment = 0x7f130e00;
     private style() {
     }
   }
