@@ -6,12 +6,11 @@ import app.reminder.ZekrReminderRepository
 import app.reminder.db.TelralorStringUpdateTask
 import app.reminder.db.ZekrDaoImpl
 import app.lorrario.ZekrRepository
-import coroutines.g0_2
-
+import kotlinx.coroutines.Dispatchers
 class ZekrCounterSaveUseCase(
     private val zekrCounterRepository: ZekrRepository,
     private val counterUpdater: AppTaskHelper,
-) : UpdateTelralorCountUseCase<Pair<Long, String>, Unit>(g0_2.b) {
+) : UpdateTelralorCountUseCase<Pair<Long, String>, Unit>(Dispatchers.IO) {
 
     override suspend fun execute(parameters: Pair<Long, String>) {
         updateCounter(parameters)
@@ -20,7 +19,7 @@ class ZekrCounterSaveUseCase(
     suspend fun updateCounter(params: Pair<Long, String>) {
         // The alarm for this id is cancelled first, then the string is written inside a Room
         // transaction, since the second argument to execute is true.
-        counterUpdater.cancelAlarm(params.first)
+        (zekrCounterRepository as ZekrReminderRepository).getReminderId(params.first)?.let { counterUpdater.cancelAlarm(it) }
         val dao = (zekrCounterRepository as ZekrReminderRepository).dao as ZekrDaoImpl
         CoroutinesRoom.execute(dao.db, true, TelralorStringUpdateTask(dao, params.second, params.first))
     }

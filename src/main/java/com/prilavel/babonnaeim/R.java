@@ -2,6 +2,36 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int permission_guide = 0x7f080c00;
+
+    public static final int en = 0x7f080c01;
+
+    public static final int fa = 0x7f080c02;
+
+    public static final int xiaomi_en = 0x7f080c03;
+
+    public static final int xiaomi_fa = 0x7f080c04;
+
+    public static final int ic_icon_music_note = 0x7f080c05;
+
+    public static final int ic_media_next = 0x7f080c06;
+
+    public static final int ic_media_pause = 0x7f080c07;
+
+    public static final int ic_media_play = 0x7f080c08;
+
+    public static final int ic_media_previous = 0x7f080c09;
+
+    public static final int ic_pause = 0x7f080c0a;
+
+    public static final int ic_player_play = 0x7f080c0b;
+
+    public static final int manual_arrow_icon = 0x7f080c0c;
+
+    public static final int manual_lolipop_arrow = 0x7f080c0d;
+
+    public static final int popup_window_bg = 0x7f080c0e;
+
     public static final int ab = 2131230763;
 
     public static final int abc_ab_share_pack_mtrl_alpha = 2131230764;
@@ -1017,6 +1047,12 @@ public final class R {
    */
   public static final class color {
     public static final int aroosi_color = 0x7f060e00;
+    public static final int black_drawer = 0x7f060c00;
+
+    public static final int dividerColor = 0x7f060c01;
+
+    public static final int heightProgressBackground = 0x7f060c02;
+
       /**
        * This entry is written in hex, unlike the rest, but it sits in the same sequence. 0x7f06006b
        * is 2131099648 + 0x6b (107), which is 2131099755. That is exactly the number missing between
@@ -2206,6 +2242,142 @@ public final class R {
     public static final int tilNameAndLastName = 0x7f0a0e17;
     public static final int tilState = 0x7f0a0e18;
     public static final int txtnotif = 0x7f0a0e19;
+    public static final int back_ic = 0x7f0a0c00;
+
+    public static final int btn_back = 0x7f0a0c01;
+
+    public static final int btn_download = 0x7f0a0c02;
+
+    public static final int checkbox_item_download_queue = 0x7f0a0c03;
+
+    public static final int checkbox_tri_state = 0x7f0a0c04;
+
+    public static final int close_activity = 0x7f0a0c05;
+
+    public static final int date_text = 0x7f0a0c06;
+
+    public static final int delete_footer_view = 0x7f0a0c07;
+
+    public static final int directory_privacy_info_download_queue = 0x7f0a0c08;
+
+    public static final int downloadQueueMoreItem = 0x7f0a0c09;
+
+    public static final int download_back_item = 0x7f0a0c0a;
+
+    public static final int download_back_recycler = 0x7f0a0c0b;
+
+    public static final int download_button = 0x7f0a0c0c;
+
+    public static final int download_mode_text_view = 0x7f0a0c0d;
+
+    public static final int download_queue = 0x7f0a0c0e;
+
+    public static final int download_switch_change_mode = 0x7f0a0c0f;
+
+    public static final int error_content = 0x7f0a0c10;
+
+    public static final int group_error = 0x7f0a0c11;
+
+    public static final int img_menu = 0x7f0a0c12;
+
+    public static final int item_count_delete = 0x7f0a0c13;
+
+    public static final int ivCloseDialog = 0x7f0a0c14;
+
+    public static final int iv_desc = 0x7f0a0c15;
+
+    public static final int iv_popup_menu_item = 0x7f0a0c16;
+
+    public static final int learnMore = 0x7f0a0c17;
+
+    public static final int ll_doa_list = 0x7f0a0c18;
+
+    public static final int ll_download_queue = 0x7f0a0c19;
+
+    public static final int ll_maddaha_list = 0x7f0a0c1a;
+
+    public static final int network_error_close = 0x7f0a0c1b;
+
+    public static final int network_error_textview = 0x7f0a0c1c;
+
+    public static final int play = 0x7f0a0c1d;
+
+    public static final int rb_direct_sd = 0x7f0a0c1e;
+
+    public static final int rv_direct = 0x7f0a0c1f;
+
+    public static final int selectFolder = 0x7f0a0c20;
+
+    public static final int select_all_checkbox = 0x7f0a0c21;
+
+    public static final int select_item_checkbox = 0x7f0a0c22;
+
+    public static final int select_sure_download_text_view = 0x7f0a0c23;
+
+    public static final int select_sure_spinner = 0x7f0a0c24;
+
+    public static final int selectall_tv = 0x7f0a0c25;
+
+    public static final int selected_count_item = 0x7f0a0c26;
+
+    public static final int size_text = 0x7f0a0c27;
+
+    public static final int speed_text = 0x7f0a0c28;
+
+    public static final int status_text = 0x7f0a0c29;
+
+    public static final int stop_playBtn = 0x7f0a0c2a;
+
+    public static final int test = 0x7f0a0c2b;
+
+    public static final int tev_info_text = 0x7f0a0c2c;
+
+    public static final int textViewHeader = 0x7f0a0c2d;
+
+    public static final int text_title = 0x7f0a0c2e;
+
+    public static final int text_view_pishvaz = 0x7f0a0c2f;
+
+    public static final int title_text = 0x7f0a0c30;
+
+    public static final int tryAgain = 0x7f0a0c31;
+
+    public static final int tvItemAction = 0x7f0a0c32;
+
+    public static final int tvItemTitleInfo = 0x7f0a0c33;
+
+    public static final int tv_continue_selectDirect = 0x7f0a0c34;
+
+    public static final int tv_count_data_direct = 0x7f0a0c35;
+
+    public static final int tv_doa_count = 0x7f0a0c36;
+
+    public static final int tv_error_item_download_queue = 0x7f0a0c37;
+
+    public static final int tv_guide_content = 0x7f0a0c38;
+
+    public static final int tv_guide_title = 0x7f0a0c39;
+
+    public static final int tv_headerText = 0x7f0a0c3a;
+
+    public static final int tv_popup_menu_item = 0x7f0a0c3b;
+
+    public static final int tv_queue_count = 0x7f0a0c3c;
+
+    public static final int tv_subTitle_direct = 0x7f0a0c3d;
+
+    public static final int tv_title_direct = 0x7f0a0c3e;
+
+    public static final int tv_title_item_download_queue = 0x7f0a0c3f;
+
+    public static final int tv_zalvolio_count = 0x7f0a0c40;
+
+    public static final int user_profile = 0x7f0a0c41;
+
+    public static final int videoSurface = 0x7f0a0c42;
+
+    public static final int videoSurfaceContainer = 0x7f0a0c43;
+
         public static final int AFRIKAANS = 2131361792;
         public static final int ALT = 2131361793;
         public static final int ARABIC = 2131361794;
@@ -4238,6 +4410,114 @@ public final class R {
         public static final int zoomPercentTv = 2131363821;
         public static final int zoomTitleTv = 2131363822;
 
+        public static final int action_audio_play_pause = 0x7f0a0f00;
+        public static final int action_audio_repeat_layout = 0x7f0a0f01;
+        public static final int action_audio_repeat_text = 0x7f0a0f02;
+        public static final int action_audio_setting = 0x7f0a0f03;
+        public static final int action_bar_main = 0x7f0a0f04;
+        public static final int add_zekr_ch_vibra = 0x7f0a0f05;
+        public static final int add_zekr_et_max_number = 0x7f0a0f06;
+        public static final int add_zekr_et_niyat = 0x7f0a0f07;
+        public static final int add_zekr_iv_confirm = 0x7f0a0f08;
+        public static final int add_zekr_iv_zekr_name_add = 0x7f0a0f09;
+        public static final int add_zekr_sp_zekr_name = 0x7f0a0f0a;
+        public static final int add_zekr_tv_max_detail = 0x7f0a0f0b;
+        public static final int add_zekr_tv_max_number = 0x7f0a0f0c;
+        public static final int add_zekr_tv_niyat = 0x7f0a0f0d;
+        public static final int add_zekr_tv_vibra = 0x7f0a0f0e;
+        public static final int add_zekr_tv_zekr_name = 0x7f0a0f0f;
+        public static final int btnAdd = 0x7f0a0f10;
+        public static final int catagory_textview = 0x7f0a0f11;
+        public static final int city_info = 0x7f0a0f12;
+        public static final int city_info_sp = 0x7f0a0f13;
+        public static final int clZoom = 0x7f0a0f14;
+        public static final int confrim_info_tv = 0x7f0a0f15;
+        public static final int current_device_tv = 0x7f0a0f16;
+        public static final int delete_text = 0x7f0a0f17;
+        public static final int device_iv = 0x7f0a0f18;
+        public static final int device_ll = 0x7f0a0f19;
+        public static final int device_name_tv = 0x7f0a0f1a;
+        public static final int displayAdvanceSettingFi = 0x7f0a0f1b;
+        public static final int fi_automatic_scroll = 0x7f0a0f1c;
+        public static final int flIconList = 0x7f0a0f1d;
+        public static final int flSubject = 0x7f0a0f1e;
+        public static final int galleryImage = 0x7f0a0f1f;
+        public static final int gallery_selection_image = 0x7f0a0f20;
+        public static final int header_left_items = 0x7f0a0f21;
+        public static final int info_panel = 0x7f0a0f22;
+        public static final int ivHelp = 0x7f0a0f23;
+        public static final int ivHint = 0x7f0a0f24;
+        public static final int ivLogo = 0x7f0a0f25;
+        public static final int ivOpinion = 0x7f0a0f26;
+        public static final int ivRegister = 0x7f0a0f27;
+        public static final int ivSubject = 0x7f0a0f28;
+        public static final int main_card_acts_iv_max_mize = 0x7f0a0f29;
+        public static final int main_card_acts_iv_min_miz = 0x7f0a0f2a;
+        public static final int main_card_acts_iv_oghat = 0x7f0a0f2b;
+        public static final int main_card_acts_iv_share = 0x7f0a0f2c;
+        public static final int main_card_acts_iv_zekr = 0x7f0a0f2d;
+        public static final int main_card_acts_ll_bg = 0x7f0a0f2e;
+        public static final int main_card_acts_ll_root = 0x7f0a0f2f;
+        public static final int main_card_acts_ll_show_act = 0x7f0a0f30;
+        public static final int main_card_acts_rl_bg_header = 0x7f0a0f31;
+        public static final int main_card_acts_tv_date = 0x7f0a0f32;
+        public static final int main_card_acts_tv_show_alert = 0x7f0a0f33;
+        public static final int main_card_acts_tv_show_event = 0x7f0a0f34;
+        public static final int main_card_acts_tv_zekr = 0x7f0a0f35;
+        public static final int main_card_amal_linear_top_icon = 0x7f0a0f36;
+        public static final int main_crad_amal_btn_more = 0x7f0a0f37;
+        public static final int main_crad_amal_tv_first_act = 0x7f0a0f38;
+        public static final int main_crad_amal_tv_second_act = 0x7f0a0f39;
+        public static final int main_page_linear_section_down = 0x7f0a0f3a;
+        public static final int name_info_et = 0x7f0a0f3b;
+        public static final int play_tv_elapsed_time = 0x7f0a0f3c;
+        public static final int popup_iv_zoom_in = 0x7f0a0f3d;
+        public static final int popup_iv_zoom_out = 0x7f0a0f3e;
+        public static final int popup_rl_nightStatus = 0x7f0a0f3f;
+        public static final int popup_rl_translatedSubtitles = 0x7f0a0f40;
+        public static final int popup_tgl_nightStatus = 0x7f0a0f41;
+        public static final int popup_tgl_translatedSubtitles = 0x7f0a0f42;
+        public static final int popup_tv_more = 0x7f0a0f43;
+        public static final int popup_tv_nightStatus = 0x7f0a0f44;
+        public static final int popup_tv_translatedSubtitles = 0x7f0a0f45;
+        public static final int quickSettingTitleTv = 0x7f0a0f46;
+        public static final int quran_text = 0x7f0a0f47;
+        public static final int remove_device_dsc_tv = 0x7f0a0f48;
+        public static final int remove_device_iv = 0x7f0a0f49;
+        public static final int rlPage = 0x7f0a0f4a;
+        public static final int rvContacts = 0x7f0a0f4b;
+        public static final int rv_device_model = 0x7f0a0f4c;
+        public static final int search_list_item_download_btn = 0x7f0a0f4d;
+        public static final int search_tv_detail_text = 0x7f0a0f4e;
+        public static final int setting_telralor_private_telralor_title_tv = 0x7f0a0f4f;
+        public static final int setting_telralor_set_account_details_tv = 0x7f0a0f50;
+        public static final int setting_telralor_set_account_ll = 0x7f0a0f51;
+        public static final int setting_telralor_set_account_tv = 0x7f0a0f52;
+        public static final int slider = 0x7f0a0f53;
+        public static final int sliding_tabs = 0x7f0a0f54;
+        public static final int soundAdvanceSettingFi = 0x7f0a0f55;
+        public static final int state_info = 0x7f0a0f56;
+        public static final int state_info_sp = 0x7f0a0f57;
+        public static final int text_info_tv = 0x7f0a0f58;
+        public static final int tv_zekr_list = 0x7f0a0f59;
+        public static final int view10 = 0x7f0a0f5a;
+        public static final int view2 = 0x7f0a0f5b;
+        public static final int vpPagerChild = 0x7f0a0f5c;
+        public static final int zekr_list_tv_alert = 0x7f0a0f5d;
+        public static final int zekrshomar_cb_maxnumber = 0x7f0a0f5e;
+        public static final int zekrshomar_et_maxnumber = 0x7f0a0f5f;
+        public static final int zekrshomar_iv_touch = 0x7f0a0f60;
+        public static final int zekrshomar_iv_vibra = 0x7f0a0f61;
+        public static final int zekrshomar_ll_touch = 0x7f0a0f62;
+        public static final int zekrshomar_tv_count_number = 0x7f0a0f63;
+        public static final int zekrshomar_tv_maxnumber = 0x7f0a0f64;
+        public static final int zekrshomar_tv_minus = 0x7f0a0f65;
+        public static final int zekrshomar_tv_name_of_zekr = 0x7f0a0f66;
+        public static final int zekrshomar_tv_reset = 0x7f0a0f67;
+        public static final int zekrshomar_tv_touch = 0x7f0a0f68;
+        public static final int zoomInFi = 0x7f0a0f69;
+        public static final int zoomOutFi = 0x7f0a0f6a;
+
         private id() {
         }
     }
@@ -4255,6 +4535,10 @@ public final class R {
   public static final class array {
     public static final int educations = 0x7f030e00;
     public static final int sex = 0x7f030e01;
+    public static final int playerSpeedTitle = 0x7f03001e;
+
+    public static final int playerSpeedValue = 0x7f03001f;
+
     private array() {
     }
   }
@@ -4270,6 +4554,14 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int video_quality_popup_width = 0x7f07064f;
+
+    public static final int filter_popup_width = 0x7f07069e;
+
+    public static final int filter_popup_height = 0x7f07069f;
+
+    public static final int popup_window_height = 0x7f070c00;
+
     private dimen() {
     }
   }
@@ -4297,6 +4589,224 @@ public final class R {
     public static final int subscription_paymnt_frgament = 0x7f0d0e09;
     public static final int gift_send_pay_info = 0x7f0d005d;
     public static final int activity_confirm_payment_mth = 0x7f0d0120;
+    public static final int base_fragment_container = 0x7f0d0029;
+
+    public static final int download_item_sound = 0x7f0d0064;
+
+    public static final int download_item_sound_prayer = 0x7f0d0065;
+
+    public static final int filter_item = 0x7f0d0073;
+
+    public static final int filter_layout = 0x7f0d0074;
+
+    public static final int fragment_download_sound = 0x7f0d0079;
+
+    public static final int frg_category_video = 0x7f0d008b;
+
+    public static final int frg_favorite_video = 0x7f0d008c;
+
+    public static final int frg_show_videoview = 0x7f0d008d;
+
+    public static final int item_text_spinner = 0x7f0d00a9;
+
+    public static final int popup_menu = 0x7f0d0123;
+
+    public static final int select_praise_item = 0x7f0d0134;
+
+    public static final int select_prayer_item = 0x7f0d0135;
+
+    public static final int video_actvity = 0x7f0d0156;
+
+    public static final int layout_webview_fallback = 0x7f0d015b;
+
+    public static final int activity_download_main = 0x7f0d0c00;
+
+    public static final int activity_select_direct = 0x7f0d0c01;
+
+    public static final int activity_select_direct_state = 0x7f0d0c02;
+
+    public static final int activity_select_sure = 0x7f0d0c03;
+
+    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
+
+    public static final int bottom_sheet_permission = 0x7f0d0f0e;
+
+    public static final int download_activity = 0x7f0d0c04;
+
+    public static final int fragment_downloading_item = 0x7f0d0c05;
+
+    public static final int fragment_queue_info = 0x7f0d0c06;
+
+    public static final int fragment_queue_txt_title = 0x7f0d0c07;
+
+    public static final int item_popup_download_quality = 0x7f0d0c08;
+
+    public static final int layout_video_view = 0x7f0d0c09;
+
+    public static final int network_error_layout = 0x7f0d0c0a;
+
+    public static final int permission_after_payment = 0x7f0d0c0b;
+
+    public static final int row_direct = 0x7f0d0c0c;
+
+    public static final int layout_grant_permission_help = 0x7f0d0f97;
+    public static final int layout_last_seen = 0x7f0d0f98;
+    public static final int layout_login_required_tickets = 0x7f0d0f99;
+    public static final int player_panel = 0x7f0d0f9a;
+    public static final int about = 0x7f0d0f00;
+    public static final int account_fragment = 0x7f0d0f01;
+    public static final int active_device_item = 0x7f0d0f02;
+    public static final int activity_doa = 0x7f0d0f03;
+    public static final int activity_home = 0x7f0d0f04;
+    public static final int activity_main = 0x7f0d0f05;
+    public static final int activity_zekr_shomar = 0x7f0d0f06;
+    public static final int arabic_fast_setting = 0x7f0d0f07;
+    public static final int bottom_sheet_confirm = 0x7f0d0f08;
+    public static final int bottom_sheet_custom = 0x7f0d0f09;
+    public static final int bottom_sheet_edit_zekr_count = 0x7f0d0f0a;
+    public static final int bottom_sheet_list = 0x7f0d0f0b;
+    public static final int bottom_sheet_list_item_adapter = 0x7f0d0f0c;
+    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
+    public static final int bottom_sheet_permission = 0x7f0d0f0e;
+    public static final int bottom_sheet_quick_setting_main = 0x7f0d0f0f;
+    public static final int bottomsheet_doa_long_press = 0x7f0d0f10;
+    public static final int bottomsheet_quick_setting = 0x7f0d0f11;
+    public static final int card = 0x7f0d0f12;
+    public static final int chart_layout = 0x7f0d0f13;
+    public static final int device_model_item = 0x7f0d0f14;
+    public static final int dialog_custom_popup = 0x7f0d0f15;
+    public static final int dialog_help_permission = 0x7f0d0f16;
+    public static final int dialog_list_item = 0x7f0d0f17;
+    public static final int dialog_one_input = 0x7f0d0f18;
+    public static final int dialog_product_consume = 0x7f0d0f19;
+    public static final int dialog_send_pay_info = 0x7f0d0f1a;
+    public static final int dialog_wait = 0x7f0d0f1b;
+    public static final int direction_info_item_list = 0x7f0d0f1c;
+    public static final int download_empty_item = 0x7f0d0f1d;
+    public static final int download_header_item = 0x7f0d0f1e;
+    public static final int download_item_sound = 0x7f0d0f1f;
+    public static final int download_item_sound_prayer = 0x7f0d0f20;
+    public static final int dratalor = 0x7f0d0f21;
+    public static final int dratalor_item_address_bar = 0x7f0d0f22;
+    public static final int dratalor_list_item = 0x7f0d0f23;
+    public static final int drawer_layout_doa = 0x7f0d0f24;
+    public static final int drawer_layout_dratalor = 0x7f0d0f25;
+    public static final int drawer_layout_main = 0x7f0d0f26;
+    public static final int edit_group = 0x7f0d0f27;
+    public static final int end_of_chat_item_layout = 0x7f0d0f28;
+    public static final int expandable_list = 0x7f0d0f29;
+    public static final int file_container_item_layout = 0x7f0d0f2a;
+    public static final int filter_item = 0x7f0d0f2b;
+    public static final int filter_layout = 0x7f0d0f2c;
+    public static final int fragment_active_device_guide = 0x7f0d0f2d;
+    public static final int fragment_add_edit_zekr = 0x7f0d0f2e;
+    public static final int fragment_archive_zekr = 0x7f0d0f2f;
+    public static final int fragment_base_zekr = 0x7f0d0f30;
+    public static final int fragment_device_manager = 0x7f0d0f31;
+    public static final int fragment_download_main = 0x7f0d0f32;
+    public static final int fragment_download_sound = 0x7f0d0f33;
+    public static final int fragment_dratalor_list = 0x7f0d0f34;
+    public static final int fragment_dratalor_main = 0x7f0d0f35;
+    public static final int fragment_home = 0x7f0d0f36;
+    public static final int fragment_home_contents = 0x7f0d0f37;
+    public static final int fragment_login = 0x7f0d0f38;
+    public static final int fragment_main_support = 0x7f0d0f39;
+    public static final int fragment_profile = 0x7f0d0f3a;
+    public static final int fragment_profile_info = 0x7f0d0f3b;
+    public static final int fragment_quick_display_setting = 0x7f0d0f3c;
+    public static final int fragment_quick_sound_setting = 0x7f0d0f3d;
+    public static final int fragment_ticket_chat = 0x7f0d0f3e;
+    public static final int fragment_ticket_list = 0x7f0d0f3f;
+    public static final int fragment_zekr_counter = 0x7f0d0f40;
+    public static final int fragment_zekr_history_list = 0x7f0d0f41;
+    public static final int fragment_zekr_list = 0x7f0d0f42;
+    public static final int frg_category_video = 0x7f0d0f43;
+    public static final int frg_favorite_video = 0x7f0d0f44;
+    public static final int frg_show_videoview = 0x7f0d0f45;
+    public static final int getkhatm_count = 0x7f0d0f46;
+    public static final int gift_webview = 0x7f0d0f47;
+    public static final int header2 = 0x7f0d0f48;
+    public static final int header_doa = 0x7f0d0f49;
+    public static final int hint_popup = 0x7f0d0f4a;
+    public static final int home_toolbar_layout = 0x7f0d0f4b;
+    public static final int image_slider = 0x7f0d0f4c;
+    public static final int imagefull = 0x7f0d0f4d;
+    public static final int include_error_message = 0x7f0d0f4e;
+    public static final int include_info = 0x7f0d0f4f;
+    public static final int include_qari_list = 0x7f0d0f50;
+    public static final int include_search = 0x7f0d0f51;
+    public static final int item_child_search = 0x7f0d0f52;
+    public static final int item_consume_product = 0x7f0d0f53;
+    public static final int item_dialog_reminder = 0x7f0d0f54;
+    public static final int item_list_zekr = 0x7f0d0f55;
+    public static final int item_parent_search = 0x7f0d0f56;
+    public static final int item_popup_menu = 0x7f0d0f57;
+    public static final int item_quick_setting_sound = 0x7f0d0f58;
+    public static final int item_quran_arabic_line = 0x7f0d0f59;
+    public static final int item_quran_translate_line = 0x7f0d0f5a;
+    public static final int item_spinner = 0x7f0d0f5b;
+    public static final int item_text_spinner = 0x7f0d0f5c;
+    public static final int item_ticket = 0x7f0d0f5d;
+    public static final int layout_button_ok_ca = 0x7f0d0f5e;
+    public static final int layout_dialog_changecolor = 0x7f0d0f5f;
+    public static final int layout_doa = 0x7f0d0f60;
+    public static final int layout_download_badesaba_to_see_zekr = 0x7f0d0f61;
+    public static final int layout_empty_ticket_list = 0x7f0d0f62;
+    public static final int layout_grant_notification_permission_help = 0x7f0d0f63;
+    public static final int layout_profile_subscription = 0x7f0d0f64;
+    public static final int layout_required_login = 0x7f0d0f65;
+    public static final int layout_search_progress = 0x7f0d0f66;
+    public static final int layout_select_file_ticket = 0x7f0d0f67;
+    public static final int layout_zekr_of_the_day_and_download_badesaba_contents = 0x7f0d0f68;
+    public static final int layout_zekr_of_the_day_contents = 2131558600;
+    public static final int main_card_acts = 0x7f0d0f69;
+    public static final int navigation_arabic = 2131558654;
+    public static final int navigation_dratalor = 2131558655;
+    public static final int navigation_main = 0x7f0d0f6a;
+    public static final int news_header = 0x7f0d0f6b;
+    public static final int news_list = 0x7f0d0f6c;
+    public static final int news_list_content = 0x7f0d0f6d;
+    public static final int news_list_header = 0x7f0d0f6e;
+    public static final int note_child_list_item = 0x7f0d0f6f;
+    public static final int note_group_list_item = 0x7f0d0f70;
+    public static final int notifacation_cloud_layout = 0x7f0d0f71;
+    public static final int notifacation_layout = 0x7f0d0f72;
+    public static final int notifacation_support_layout = 0x7f0d0f73;
+    public static final int notifacation_zekr_alarm_fa = 0x7f0d0f74;
+    public static final int notifacation_zekr_alarm_fa_big = 0x7f0d0f75;
+    public static final int notification_bar_professional = 0x7f0d0f76;
+    public static final int notification_bar_simple = 0x7f0d0f77;
+    public static final int notification_permission_alert_hint = 0x7f0d0f78;
+    public static final int opinion_items = 0x7f0d0f79;
+    public static final int page = 0x7f0d0f7a;
+    public static final int player_page = 0x7f0d0f7b;
+    public static final int reminder_dialog = 0x7f0d0f7c;
+    public static final int sadad_empty_activty = 0x7f0d0f7d;
+    public static final int search_box = 0x7f0d0f7e;
+    public static final int search_box_header = 0x7f0d0f7f;
+    public static final int search_group_item = 0x7f0d0f80;
+    public static final int search_item_list = 0x7f0d0f81;
+    public static final int search_layout = 0x7f0d0f82;
+    public static final int search_result_navigation_bar = 0x7f0d0f83;
+    public static final int seekbar_search = 0x7f0d0f84;
+    public static final int select_internet = 0x7f0d0f85;
+    public static final int select_praise_item = 0x7f0d0f86;
+    public static final int select_prayer_item = 0x7f0d0f87;
+    public static final int setting_app = 0x7f0d0f88;
+    public static final int setting_main_page = 0x7f0d0f89;
+    public static final int setting_manage_font_arabi_2 = 0x7f0d0f8a;
+    public static final int setting_telralor = 0x7f0d0f8b;
+    public static final int shortcut_list_item = 0x7f0d0f8c;
+    public static final int telralor_group_suggest = 0x7f0d0f8d;
+    public static final int telralor_group_suggest_item = 0x7f0d0f8e;
+    public static final int telralor_mainpage = 0x7f0d0f8f;
+    public static final int thanks_page = 0x7f0d0f90;
+    public static final int toast__custom_layout = 0x7f0d0f91;
+    public static final int toolbar_doa = 0x7f0d0f92;
+    public static final int toolbar_public = 0x7f0d0f93;
+    public static final int toolbar_public_new = 0x7f0d0f94;
+    public static final int zekr_list = 0x7f0d0f95;
+    public static final int zekrshomar_activity_add__zekr = 0x7f0d0f96;
     private layout() {
     }
   }
@@ -4417,12 +4927,274 @@ public final class R {
     public static final int payment_start_failed = 0x7f1204ec;
     public static final int error_timeout = 0x7f120539;
     public static final int ok_got_it = 0x7f12054c;
+    public static final int media_notify_alert_name = 0x7f120354;
+
+    public static final int media_notify_channel_id = 0x7f120355;
+
+    public static final int media_notify_channel_title = 0x7f120356;
+
+    public static final int speed_popup_title = 0x7f120180;
+
+    public static final int speed_popup_subtitle = 0x7f120421;
+
+    public static final int AddToQueueDownload = 0x7f120002;
+
+    public static final int size_zero_bytes = 0x7f120040;
+
+    public static final int favorite_videos_title = 0x7f12009d;
+
+    public static final int download_arrow_glyph = 0x7f1200ae;
+
+    public static final int size_unit_b = 0x7f1201b4;
+
+    public static final int default_quality = 0x7f120227;
+
+    public static final int delete_download_title = 0x7f120236;
+
+    public static final int download_doa_list_title = 0x7f120246;
+
+    public static final int download_reader_list_title = 0x7f120247;
+
+    public static final int does_stop_downlod = 0x7f120250;
+
+    public static final int download = 0x7f120253;
+
+    public static final int downloading = 0x7f120262;
+
+    public static final int no_network_video = 0x7f120299;
+
+    public static final int size_unit_gb = 0x7f1202d1;
+
+    public static final int internal_storage_label = 0x7f1202f9;
+
+    public static final int size_unit_kb = 0x7f120308;
+
+    public static final int size_unit_mb = 0x7f120352;
+
+    public static final int search_min_chars = 0x7f12036a;
+
+    public static final int storage_permission_title = 0x7f120404;
+
+    public static final int select_directory_first = 0x7f120423;
+
+    public static final int reader_icon_name_format = 0x7f120433;
+
+    public static final int reader_icon_default_name = 0x7f120434;
+
+    public static final int doa_not_started_format = 0x7f120435;
+
+    public static final int doa_count_format = 0x7f120436;
+
+    public static final int doa_started_format = 0x7f120437;
+
+    public static final int quality = 0x7f120447;
+
+    public static final int reader_not_started_format = 0x7f12044c;
+
+    public static final int reader_count_format = 0x7f12044d;
+
+    public static final int reader_started_format = 0x7f12044e;
+
+    public static final int select_reader_title = 0x7f1204ad;
+
+    public static final int stop_download = 0x7f1204f4;
+
+    public static final int size_unit_tb = 0x7f12051c;
+
+    public static final int multi_page_label = 0x7f12055a;
+
+    public static final int video_title = 0x7f120560;
+
+    public static final int format_time = 0x7f120c00;
+
+    public static final int player_speed_format = 0x7f120c01;
+
+    public static final int prayer_reader_icon = 0x7f120c02;
+
+    public static final int home_title_doa = 0x7f120c03;
+
+    public static final int items_count = 0x7f120c04;
+
+    public static final int zalvolioCount = 0x7f120c05;
+
+    public static final int Alldownload_completed = 0x7f120c06;
+
+    public static final int DeleteDownloadFile = 0x7f120c07;
+
+    public static final int Download_title = 0x7f120c08;
+
+    public static final int ERROR = 0x7f120c09;
+
+    public static final int NoSpaceInMemory = 0x7f120c0a;
+
+    public static final int OK = 0x7f120c0b;
+
+    public static final int accessAllFile = 0x7f120c0c;
+
+    public static final int allow_access_permission = 0x7f120c0d;
+
+    public static final int call_server_retry = 0x7f120c0e;
+
+    public static final int cancel = 0x7f120c0f;
+
+    public static final int canceling = 0x7f120c10;
+
+    public static final int code = 0x7f120c11;
+
+    public static final int codeSoft = 0x7f120c12;
+
+    public static final int code_error = 0x7f120c13;
+
+    public static final int completed_download = 0x7f120c14;
+
+    public static final int confirm = 0x7f120c15;
+
+    public static final int confirm_save_single_directory = 0x7f120c16;
+
+    public static final int delete_message = 0x7f120c17;
+
+    public static final int deleteselectedfromlist = 0x7f120c18;
+
+    public static final int downloadFile = 0x7f120c19;
+
+    public static final int download_completed = 0x7f120c1a;
+
+    public static final int download_delete_title = 0x7f120c1b;
+
+    public static final int download_delete_type = 0x7f120c1c;
+
+    public static final int download_notify_alert_title = 0x7f120c1d;
+
+    public static final int download_notify_channel_id = 0x7f120c1e;
+
+    public static final int download_queue = 0x7f120c1f;
+
+    public static final int downloads = 0x7f120c20;
+
+    public static final int empty_completed_list = 0x7f120c21;
+
+    public static final int empty_not_complete_list = 0x7f120c22;
+
+    public static final int errorInDownloadInfo = 0x7f120c23;
+
+    public static final int errorInDownloadSaveFile = 0x7f120c24;
+
+    public static final int errorInUnzip = 0x7f120c25;
+
+    public static final int errorLoadMedia = 0x7f120c26;
+
+    public static final int errorTitle = 0x7f120c27;
+
+    public static final int error_connet_gprs = 0x7f120c28;
+
+    public static final int error_in_download = 0x7f120c29;
+
+    public static final int error_internet_disconnect = 0x7f120c2a;
+
+    public static final int exit = 0x7f120c2b;
+
+    public static final int goToSelectStorageDir = 0x7f120c2c;
+
+    public static final int inDownloadWord = 0x7f120c2d;
+
+    public static final int items = 0x7f120c2e;
+
+    public static final int listNotSelected_toast = 0x7f120c2f;
+
+    public static final int loading = 0x7f120c30;
+
+    public static final int manual_sdcard_Message = 0x7f120c31;
+
+    public static final int memoryIsFull = 0x7f120c32;
+
+    public static final int message_text_sdcardwarnig_settings = 0x7f120c33;
+
+    public static final int msgAndroid11 = 0x7f120c34;
+
+    public static final int msgSelectedSure = 0x7f120c35;
+
+    public static final int no = 0x7f120c36;
+
+    public static final int not_completed_download = 0x7f120c37;
+
+    public static final int not_file_inServer = 0x7f120c38;
+
+    public static final int notification_subtitle = 0x7f120c39;
+
+    public static final int organize_file = 0x7f120c3a;
+
+    public static final int permission = 0x7f120c3b;
+
+    public static final int permissionKey = 0x7f120c3c;
+
+    public static final int permissionSd = 0x7f120c3d;
+
+    public static final int permissionSdMessage = 0x7f120c3e;
+
+    public static final int permission_explanation = 0x7f120c3f;
+
+    public static final int permission_never_ask_again_message = 0x7f120c40;
+
+    public static final int permission_warning_first_title = 0x7f120c41;
+
+    public static final int permission_warning_text = 0x7f120c42;
+
+    public static final int pickDirMessageInfo = 0x7f120c43;
+
+    public static final int please_allow_permission_from_settings = 0x7f120c44;
+
+    public static final int previousDBRemoved = 0x7f120c45;
+
+    public static final int raData_cannot_write_data = 0x7f120c46;
+
+    public static final int rationTerminationWithoutPermissionMsg = 0x7f120c47;
+
+    public static final int reason = 0x7f120c48;
+
+    public static final int responsDeleteItems = 0x7f120c49;
+
+    public static final int responsDeleteSuccess = 0x7f120c4a;
+
+    public static final int selectFilePath = 0x7f120c4b;
+
+    public static final int select_button_name = 0x7f120c4c;
+
+    public static final int setting_is_enabled = 0x7f120c4d;
+
+    public static final int stopping = 0x7f120c4e;
+
+    public static final int storage_permission_warning_message = 0x7f120c4f;
+
+    public static final int text_delete_page = 0x7f120c50;
+
+    public static final int text_pet_page = 0x7f120c51;
+
+    public static final int text_sound_page = 0x7f120c52;
+
+    public static final int text_warning_message_delete = 0x7f120c53;
+
+    public static final int text_warning_message_empty = 0x7f120c54;
+
+    public static final int timeout = 0x7f120c55;
+
+    public static final int titleAppName = 0x7f120c56;
+
+    public static final int titleAttention = 0x7f120c57;
+
+    public static final int you_want_delete_download = 0x7f120c58;
+
     private string() {
     }
   }
 
   public static final class style {
     public static final int AppTheme_Payment = 0x7f130e00;
+    public static final int filter_popup_animation = 0x7f13000b;
+
+    public static final int AnimPopupWindows = 0x7f130c00;
+
+    public static final int SelectActivityTheme = 0x7f130c01;
+
     private style() {
     }
   }
