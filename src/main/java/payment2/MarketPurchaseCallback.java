@@ -3,7 +3,7 @@ package payment2;
 import app.payment.MarketBillingClient;
 import billingcallback.IabSetupListener;
 import billingcallback.PurchaseQueryListener;
-import billingmodel.Purchase;
+import billing.Purchase;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package payment2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.payment.MarketBillingClient;
-import billingapi.MarketPayment;
+import payment.MarketPayment;
 
 public final class PurchaseManager {
     public boolean isDisposed;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import billing.PurchaseListener;
 import billing.PurchaseResult;
-import iab.Purchase;
+import billing.Purchase;
 import market.MarketPurchaseStatusListener;
 import notification.NotificationContent;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +18,9 @@ import com.prilavel.payment.pay.util.market.subscription.SubscriptionPayment;
  * listener.
  */
 public final class PurchaseResultHandler implements PurchaseListener {
-    private final UpdateDialogListener owner;
+    private final MarketBillingClient owner;
 
-    public PurchaseResultHandler(UpdateDialogListener updateDialogListener) {
+    public PurchaseResultHandler(MarketBillingClient updateDialogListener) {
         this.owner = updateDialogListener;
     }
 
@@ -32,15 +32,15 @@ public final class PurchaseResultHandler implements PurchaseListener {
         if(!(result.code == 0)) {
             MarketPurchaseStatusListener marketPurchaseStatusListener = this.owner.marketPurchaseStatusListener;
             if (marketPurchaseStatusListener != null) {
-                String sku = purchase.sku;
-                Intrinsics.checkNotNullExpressionValue(sku, "purchase.sku");
-                String payload = purchase.payload;
+                // Launch failures come with no purchase; the product asked for stands in for it.
+                String sku = purchase != null ? purchase.sku : this.owner.productPurchaseInfo.productId;
+                String payload = purchase != null ? purchase.payload : null;
                 LifecycleCallback callback = (LifecycleCallback) marketPurchaseStatusListener;
                 String message = result.message;
-                LifecycleObserver payment = callback.owner;
+                LifecycleObserver payment = callback.observer;
                 // Kind 0 casts the owner to GiftPayment. Any other kind casts it to
                 // SubscriptionPayment. An owner of the other type throws ClassCastException.
-                switch (callback.kind) {
+                switch (callback.type) {
                     case 0:
                         ((GiftPayment) payment).manageFailedPayment(true, message, sku, payload);
                         break;
@@ -54,7 +54,7 @@ public final class PurchaseResultHandler implements PurchaseListener {
                 throw null;
             }
         } else  if(Intrinsics.areEqual(purchase.sku, this.owner.productPurchaseInfo.productId)) {
-            UpdateDialogListener updateDialogListener = this.owner;
+            MarketBillingClient updateDialogListener = this.owner;
             // Stored before the listener is checked, so it is kept even when the listener is
             // missing.
             updateDialogListener.lastPurchase = purchase;
@@ -63,8 +63,8 @@ public final class PurchaseResultHandler implements PurchaseListener {
                 LifecycleCallback callback = (LifecycleCallback) marketPurchaseStatusListener2;
                 String str = purchase.sku;
                 String str2 = this.owner.productPurchaseInfo.productId;
-                LifecycleObserver observer = callback.owner;
-                switch (callback.kind) {
+                LifecycleObserver observer = callback.observer;
+                switch (callback.type) {
                     case 0: {
                         Intrinsics.checkNotNullParameter(str2, "productId");
                         GiftPayment payment = (GiftPayment) observer;

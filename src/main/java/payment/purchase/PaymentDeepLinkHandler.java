@@ -15,7 +15,7 @@ import app.core.AppSettings;
 import app.core.IntentDataParser;
 import app.navigation3.DeepLinkTarget;
 import app.prefs.AppPreferences;
-import host.FragmentSwitchListener;
+import navigation.FragmentSwitchListener;
 import navigation.NavigationCallback;
 import kotlin.jvm.internal.Intrinsics;
 import personalinfo.PersonalInfoFragmentFactory;

@@ -15,7 +15,7 @@ import com.prilavel.ticket.ui.tickets_list_screen.TicketListFragment;
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterFragment;
 import com.prilavel.zekrCounter.ui.brisaTo.BrisaToFragment;
 
-import app.fragment.FragmentSwitchListener;
+import navigation.FragmentSwitchListener;
 import app.lorrario.ZekrCallback;
 
 import app.update.UpdateChecker;

@@ -31,7 +31,7 @@ import navigation.FragmentSwitchListener;
 
 import org.json.JSONException;
 
-import purchase.Purchase;
+import billing.Purchase;
 
 import security.PurchaseSecurity;
 

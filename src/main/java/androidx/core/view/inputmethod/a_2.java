@@ -79,7 +79,7 @@ import app.contentpath.ContentPathListener;
 import deferred.StorageProvider;
 import deferred.ValueConsumer;
 
-import dialogs.UpdateDialogListener;
+import app.payment.MarketBillingClient;
 
 import dropped.LogEventStats;
 
@@ -194,7 +194,7 @@ import uploads.EventTransaction;
  * and the target is cast to whatever that branch expects, so a tag paired with the wrong target
  * type fails with a ClassCastException only when the callback fires.
  */
-public final class a_2 implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, UpdateDialogListener, SearchUiState, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ValueListener, Described, Measurable, ValueConsumer, MessageCallback, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, StateListener, NavigationBarView.OnItemSelectedListener, ItemSelector, DetailsProvider {
+public final class a_2 implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, MarketBillingClient, SearchUiState, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ValueListener, Described, Measurable, ValueConsumer, MessageCallback, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, StateListener, NavigationBarView.OnItemSelectedListener, ItemSelector, DetailsProvider {
     public final int tag;
     public final Object target;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
-import app.billing.Purchase;
+import billing.Purchase;
 import app.core.AppSettings;
 import app.core.IntentDataParser;
 import app.downloads.MultiAction;

@@ -20,7 +20,7 @@ import com.prilavel.setting.ui.devicemanager.DeviceManagerFragment;
 import app.core.StorageHelper;
 import payment.purchase.PaymentDeepLinkHandler;
 import app.model.ShareItem;
-import host.FragmentSwitchListener;
+import navigation.FragmentSwitchListener;
 import app.navigation3.DeepLinkTarget;
 import app.navigation3.MessageKind;
 import navigation.NavigationCallback;

@@ -558,14 +558,15 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
     private fun showRetryDialog(message: String) {
         BehaviorDialog(requireActivity())
             .apply {
-                setTitleVisible(true)
+                titleVisible = true
                 val title = mContext.getString(R.string.request_failed)
                 setContent(title, message)
-                setCustomDialogCallback(customBehaviorDialogCallbacks)
-                setDialogType(0)
+                listener = customBehaviorDialogCallbacks
+                mode = 0
                 val retryTitle = mContext.getString(R.string.retry)
                 val cancelTitle = mContext.getString(R.string.cancel)
-                setDialogButtons(retryTitle, cancelTitle)
+                confirmText = retryTitle
+                cancelText = cancelTitle
                 show2()
             }
     }
@@ -575,12 +576,12 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
             .apply {
                 // When false, back and outside touches cannot close the dialog, so only its
                 // buttons do.
-                setCancelable2(isCancelable)
-                setTouchOutsideCancelable(isCancelable)
-                setTitleVisible(true)
+                cancelable = isCancelable
+                cancelOnTouchOutside = isCancelable
+                titleVisible = true
                 setContent(title, message)
-                setCustomDialogCallback(customBehaviorDialogCallbacks)
-                setDialogType(1)
+                listener = customBehaviorDialogCallbacks
+                mode = 1
                 show2()
             }
     }

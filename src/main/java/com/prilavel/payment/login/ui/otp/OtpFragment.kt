@@ -9,11 +9,13 @@ import android.os.CountDownTimer
 import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
+import app.notify.CheckUserListener
 import app.notify.CheckUserPresenter
 import app.otp.OtpScreenUiState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentOtpBinding
+import com.prilavel.base.DialogCallback
 import com.prilavel.base.InternetDialog
 import com.prilavel.payment.PaymentActivity
 import com.prilavel.payment.login.util.smsretriever.receiver.SmsBroadcastReceiver
@@ -32,6 +34,8 @@ import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
 import toolbar.ToolbarBuilder
 import javax.inject.Inject
+import otp.OtpDialogListener
+import otp.OtpFragmentHolder
 
 @AndroidEntryPoint
 class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
@@ -60,43 +64,25 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     var isFromProfile = false
 
 
-    private fun getOtpReceiverCallbacks() = object : OtpReceiverInterface {
-        override fun receivedOtpCallback(inComeOtpText: String?) {
-            val otpText = extractOTPFromMessage(inComeOtpText)
-            // An SMS with no digits leaves the boxes and the verify button as they were.
-            if (otpText.isNotEmpty()) {
-                binding.otpView.setOTP(otpText)
-                enableVerifyOtpButton()
-            }
-        }
-
-        override fun callback2(otpText: String?) {
-        }
-    }
-
-    private fun getSelectInternetConnectionCallbacks() = object : SelectInternetConnectionInterface {
-        override fun onRetryClick() {
+    private fun getSelectInternetConnectionCallbacks() = object : DialogCallback {
+        override fun onRetryClickInDialogSelectInternet() {
             // Retry resends the code already entered. A null otp does nothing.
             binding.otpView.otp?.let {
                 _viewModel.callSendOtpWebservice(it, phoneNumber, countryCode)
             }
         }
 
-        override fun onCloseIconClick() {
+        override fun onCloseDialog() {
             closeProgressBar()
         }
     }
 
-    private fun getPaymentManagerListener() = object : IPaymentManagerListener {
-        override fun onActivateUserResponse(message: String?, url: String?) {
+    private fun getPaymentManagerListener() = object : CheckUserListener {
+        override fun onAfterActivateUser(message: String?, url: String?, isNewRegistration: Boolean) {
             handleAfterActivateUser(message, url)
         }
 
-        override fun onPaymentWebViewResponse(url: String) {
-            openWebView(DeepLinkTarget.SUBSCRIPTION, url)
-        }
-
-        override fun onError(error: String?) {
+        override fun onShowError(error: String?) {
             handleShowError(error)
         }
 
@@ -172,7 +158,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun initSMSReceiver() {
-        mSmsBroadcastReceiver.otpListener = getOtpReceiverCallbacks()
+        mSmsBroadcastReceiver.otpFragmentRef = OtpFragmentHolder(this)
 
         val intentFilter = IntentFilter().apply {
             addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -304,7 +290,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
                 if (authType == DeepLinkTarget.PROFILE) {
                     authType?.let { openPersonalInfo() }
                 } else {
-                    paymentManager.checkUser(
+                    paymentManager.checkUserId(
                         getPaymentManagerListener(),
                         authType,
                         getUrlRequest
@@ -336,7 +322,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     private fun showInternetConnectionDialog() {
         val selectInternetConnectionDialog =
             InternetDialog(activity, getSelectInternetConnectionCallbacks())
-        selectInternetConnectionDialog.dialogType = 2
+        selectInternetConnectionDialog.messageType = 2
         selectInternetConnectionDialog.show2()
     }
 
@@ -393,15 +379,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
         progressMyDialog = null
     }
 
-    private fun getCustomBehaviorDialogCallbacks() = object : BehaviorDialogListener {
-        override fun onConfirmClick() {
-            handleConfirmPressed()
-        }
-
-        override fun onCancelClick() {
-            handleCancelPressed()
-        }
-    }
+    private fun getCustomBehaviorDialogCallbacks() = OtpDialogListener(this)
 
     private fun openKeyboard() {
         keyBoardManager.showKeyboard(binding.otpView)
@@ -562,10 +540,9 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
             // payment or gift message must be answered with a button.
             behaviorDialog.cancelable = isSubscription
             behaviorDialog.cancelOnTouchOutside = isSubscription
-            behaviorDialog.isRtl = true
             behaviorDialog.setContent(title, content)
             behaviorDialog.listener = getCustomBehaviorDialogCallbacks()
-            behaviorDialog.dialogType = 1
+            behaviorDialog.mode = 1
             behaviorDialog.show2()
         }
     }
@@ -573,13 +550,12 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     private fun showRetryDialog(content: String) {
         if (!isAdded) return
         val behaviorDialog = BehaviorDialog(requireActivity())
-        behaviorDialog.isRtl = true
         behaviorDialog.setContent(
             mContext.getString(R.string.retry_label),
             content
         )
         behaviorDialog.listener = getCustomBehaviorDialogCallbacks()
-        behaviorDialog.dialogType = 0
+        behaviorDialog.mode = 0
         val positive = mContext.getString(R.string.label_retry)
         val negative = mContext.getString(R.string.error_close)
         behaviorDialog.confirmText = positive
@@ -588,7 +564,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun retryPayment() {
-        paymentManager.checkUser(
+        paymentManager.checkUserId(
             getPaymentManagerListener(),
             authType,
             getUrlRequest

@@ -34,7 +34,7 @@ import app.core.AppSettings;
 import extras.ApplicationValidator;
 import ioscheduler.IoSchedulerProvider;
 import mainscheduler.MainSchedulerProvider;
-import market.MarketPayment;
+import payment.MarketPayment;
 import payment.purchase.PaymentDeepLinkHandler;
 import payment2.ProductInfoFetcher;
 import preference.PreferenceWriter;

@@ -1,7 +1,7 @@
 package com.prilavel.payment.pay.util.gift;
 
 import androidx.lifecycle.LifecycleObserver;
-import callbacks.MarketPurchaseStatusListener;
+import market.MarketPurchaseStatusListener;
 
 /**
  * Holds an observer and a type code. It adds no behaviour of its own.

@@ -5,7 +5,7 @@ import billing.Purchase;
 import callbacks.PurchaseListener;
 import com.prilavel.payment.pay.util.market.subscription.GiftConsumeListener;
 import com.prilavel.payment.pay.util.market.subscription.SubscriptionPayment;
-import market.MarketPayment;
+import payment.MarketPayment;
 import paymentflow.PaymentContext;
 
 import java.util.ArrayList;

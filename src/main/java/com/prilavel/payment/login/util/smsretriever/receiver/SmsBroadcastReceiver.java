@@ -42,7 +42,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                     String message = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
                     // With no holder attached, the message is read but discarded.
                     if (otpFragmentRef != null) {
-                        OtpFragment otpFragment = otpFragmentRef.otpFragment;
+                        OtpFragment otpFragment = otpFragmentRef.fragment;
                         String otp = otpFragment.extractOTPFromMessage(message);
                         FragmentOtpBinding binding = otpFragment.binding;
                         binding.otpView.setOTP(otp);

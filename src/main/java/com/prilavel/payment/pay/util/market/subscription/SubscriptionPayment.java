@@ -35,7 +35,7 @@ import app.navigation3.DeepLinkTarget;
 import payment.MarketPayment;
 import app.prefs.AppPreferences;
 import payment2.ProductInfoFetcher;
-import purchase.Purchase;
+import billing.Purchase;
 import purchase.PurchaseType;
 import app.payment.flow.SubscriptionRepository;
 import app.session.SessionTracker;
@@ -537,7 +537,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
         this.paymentPurpose = str;
         if (ApplicationValidator.isValid(this.activity)) {
             ((MarketBillingClient) this.marketPayment).connect();
-            ((MarketBillingClient) this.marketPayment).queryPurchases(new PurchasesQueryCallback(this, purchase));
+            ((MarketBillingClient) this.marketPayment).queryPurchases(new SubscriptionPaymentCallback(this, purchase));
             return;
         }
         closeProgressBar();

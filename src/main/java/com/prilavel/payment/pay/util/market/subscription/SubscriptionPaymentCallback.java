@@ -1,6 +1,6 @@
 package com.prilavel.payment.pay.util.market.subscription;
 
-import purchase.Purchase;
+import billing.Purchase;
 import billing.PaymentListener;
 
 public final class SubscriptionPaymentCallback implements PaymentListener {

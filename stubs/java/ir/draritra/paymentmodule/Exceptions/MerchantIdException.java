@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the bank payment SDK (not available here): thrown by SadadPay when a payment
+ * cannot be set up.
+ */
+package ir.draritra.paymentmodule.Exceptions;
+
+public class MerchantIdException extends Exception {
+    public MerchantIdException(String message) {
+        super(message);
+    }
+}
