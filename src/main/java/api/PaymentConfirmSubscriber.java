@@ -2,7 +2,6 @@ package api;
 
 import app.core.AppSettings;
 
-import background.IoSchedulerProvider;
 
 import com.MyApplication;
 import com.bumptech.glide.f_2;
@@ -18,7 +17,6 @@ import retrofit2.Response;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import mainthread.MainSchedulerProvider;
 
 import observer.StreamObserver;
 
@@ -49,9 +47,9 @@ public final class PaymentConfirmSubscriber implements StreamObserver {
         // The request runs on the io scheduler and reports on the main thread. The new subscriber
         // always reports apiName "confirmPayment", whatever this instance holds.
         if (!isReserve) {
-            ((MarketPaymentApi) f_2.n("payment_retrofit_client").create(MarketPaymentApi.class)).finishPayment(finishPaymentRequestModel).subscribeOn(IoSchedulerProvider.io).observeOn(MainSchedulerProvider.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
+            ((MarketPaymentApi) f_2.n("payment_retrofit_client").create(MarketPaymentApi.class)).finishPayment(finishPaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
         } else {
-            ((MarketPaymentApi) f_2.n("payment_retrofit_client").create(MarketPaymentApi.class)).finishReservePayment(finishPaymentRequestModel).subscribeOn(IoSchedulerProvider.io).observeOn(MainSchedulerProvider.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
+            ((MarketPaymentApi) f_2.n("payment_retrofit_client").create(MarketPaymentApi.class)).finishReservePayment(finishPaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
         }
     }
 

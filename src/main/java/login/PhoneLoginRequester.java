@@ -21,8 +21,8 @@ public final class PhoneLoginRequester {
         body.addProperty("cellphone", cellphone);
         body.addProperty("countryCode", countryCode);
         ((APIInterface)api).callLoginSendPhone(body)
-                .g(ge.e_2.b)
-                .c(nd.c_2.a())
+                .g(io.reactivex.schedulers.Schedulers.io())
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .e(new PaymentConfirmSubscriber(this.callback, "sendPhone"));
     }
 

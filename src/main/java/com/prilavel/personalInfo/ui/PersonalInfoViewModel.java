@@ -233,7 +233,7 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 	private void updateCityAndState(int cityId, int stateId, String username) {
 		// Nothing is saved only when both indices are -1 and the username check passes; any other
 		// combination launches the save.
-		if (cityId == -1 && stateId == -1 && bf.i.J(username)) {
+		if (cityId == -1 && stateId == -1 && kotlin.text.StringsKt.isBlank(username)) {
 			return;
 		}
 		ke.k.n(ViewModelKt.getViewModelScope(this), null, null, new SaveStateAndCityCoroutine(this, cityId, stateId, username, null), 3);

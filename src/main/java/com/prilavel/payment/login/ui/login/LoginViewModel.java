@@ -97,7 +97,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final boolean isValidIranMobilePrefix(String countryCode, String phoneNumber) {
-        if (Intrinsics.areEqual(countryCode, "+98") && !bf.i.U(phoneNumber, "9")) {
+        if (Intrinsics.areEqual(countryCode, "+98") && !kotlin.text.StringsKt.startsWith(phoneNumber, "9", false)) {
             s_2.v(_uiState, new LoginStateUpdater(this, 3));
             return false;
         }

@@ -18,9 +18,7 @@ import com.prilavel.base.mvvm.BaseViewModel
 import com.prilavel.general.network.retrofit.APIInterface
 import com.prilavel.payment.login.data.model.CheckVerifyResponse
 import com.prilavel.payment.login.data.model.SendPhoneResponse
-import ioscheduler.IoSchedulerProvider
 import login.PhoneLoginRequester
-import mainscheduler.MainSchedulerProvider
 import okio.s_2
 import otp.LoadingStateReducer
 import otp.OtpMessageStateReducer
@@ -193,8 +191,8 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
             body.addProperty("hashOtp", hash)
             body.addProperty("countryCode", countryCode)
             apiInterface.callCheckVerifyCode(body)
-                .subscribeOn(IoSchedulerProvider.IO)
-                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WebServiceObserver(service.listener, "verifyCode"))
         }
     }

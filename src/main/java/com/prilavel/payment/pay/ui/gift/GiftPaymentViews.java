@@ -3,13 +3,13 @@ package com.prilavel.payment.pay.ui.gift;
 import com.prilavel.babonnaeim.R;
 import android.view.View;
 
-import com.prilavel.payment.pay.util.gift.GiftPaymentCallback;
+import com.prilavel.payment.pay.util.gift.GiftPaymentListener;
 
 /**
  * Each show method sets all three layouts, so exactly one of internet error, activation and
  * payment error is visible after it runs.
  */
-public final class GiftPaymentViews implements GiftPaymentCallback {
+public final class GiftPaymentViews implements GiftPaymentListener {
 
     public final GiftPaymentFragment fragment;
 
@@ -33,7 +33,6 @@ public final class GiftPaymentViews implements GiftPaymentCallback {
         GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
     }
 
-    @Override
     public void showPaymentError(int errorCode) {
         GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
         GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
@@ -50,7 +49,6 @@ public final class GiftPaymentViews implements GiftPaymentCallback {
         }
     }
 
-    @Override
     public void showInternetError() {
         GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.VISIBLE);
         GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);

@@ -31,10 +31,8 @@ import com.prilavel.payment.pay.ui.gift.GiftPaymentFragment;
 import com.prilavel.payment.pay.ui.gift.GiftPaymentViews;
 import com.prilavel.payment.pay.util.market.subscription.ConfirmResultStatus;
 import app.core.AppSettings;
-import extras.ApplicationValidator;
-import ioscheduler.IoSchedulerProvider;
-import mainscheduler.MainSchedulerProvider;
 import payment.MarketPayment;
+import model.PurchaseModel;
 import payment.purchase.PaymentDeepLinkHandler;
 import payment2.ProductInfoFetcher;
 import preference.PreferenceWriter;
@@ -114,7 +112,7 @@ public final class GiftPayment implements LifecycleObserver {
         if (!isConsumeSuccessful) {
             closeProgressBar();
         }
-        if (ApplicationValidator.isInternetConnected(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             GiftPaymentResponseHandler responseHandler = new GiftPaymentResponseHandler(
                 this,
                 isConsumeSuccessful
@@ -130,15 +128,13 @@ public final class GiftPayment implements LifecycleObserver {
                 orderId,
                 url,
                 null,
-                null,
-                1658,
                 null
             );
             ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
                 .create(GiftApi.class))
                 .finishPayment(request)
-                .subscribeOn(IoSchedulerProvider.io)
-                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PaymentConfirmSubscriber(
                     responseHandler,
                     "confirmPayment"
@@ -160,7 +156,7 @@ public final class GiftPayment implements LifecycleObserver {
      * Connects before checking purchases. destroy() disconnects the same client on ON_DESTROY.
      */
     public final void startMarketPayment() {
-        if (ApplicationValidator.isInternetConnected(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             ((MarketBillingClient) this.marketPayment).connect();
             ((MarketBillingClient) this.marketPayment).checkPurchases(new GiftPaymentListener2(0, this));
         } else {
@@ -180,7 +176,7 @@ public final class GiftPayment implements LifecycleObserver {
             callGetProductInfo(purchase);
         } else {
             String payload = purchase.payload;
-            if (payload == null || StringUtils.isEmpty(payload) || purchase.payload.equals("inapp")) {
+            if (payload == null || android.text.TextUtils.isEmpty(payload) || purchase.payload.equals("inapp")) {
                 callGetProductInfo(purchase);
             } else {
                 callSuccessfulFinishPayment(purchase);
@@ -199,11 +195,11 @@ public final class GiftPayment implements LifecycleObserver {
      * null purchase sends no request, but the activation layout has already been shown.
      */
     final void callSuccessfulFinishPayment(Purchase purchase) {
-        if (ApplicationValidator.isInternetConnected(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             ((GiftPaymentViews) this.listener).showActivationLayout();
-            PaymentDeepLinkHandler pm = new PaymentDeepLinkHandler();
+            PurchaseModel pm = new PurchaseModel();
             // Every text field starts as "" and is overwritten only when a purchase exists.
-            pm.orderid = "";
+            pm.orderId = "";
             pm.productId = "";
             pm.signature = "";
             pm.time = "";
@@ -212,14 +208,14 @@ public final class GiftPayment implements LifecycleObserver {
             pm.itemType = "";
             pm.originalJson = "";
             if (purchase != null) {
-                pm.orderid = purchase.orderId;
+                pm.orderId = purchase.orderId;
                 pm.productId = purchase.productId;
                 pm.signature = purchase.signature;
                 // The purchase time is sent as a decimal string, for example 1700000000000 becomes
                 // "1700000000000".
                 pm.time = Long.toString(purchase.purchaseTime);
                 pm.token = purchase.token;
-                pm.paymentPort = purchase.quantity;
+                pm.purchaseState = purchase.purchaseState;
                 pm.payload = purchase.payload;
                 pm.itemType = purchase.itemType;
                 pm.originalJson = purchase.originalJson;
@@ -234,24 +230,22 @@ public final class GiftPayment implements LifecycleObserver {
                 );
                 FinishPaymentRequestModel request = new FinishPaymentRequestModel(
                     true,
-                    pm.orderid,
+                    pm.orderId,
                     pm.productId,
-                    pm.paymentPort,
+                    pm.purchaseState,
                     pm.time,
                     pm.token,
                     pm.signature,
                     pm.payload,
                     null,
                     pm.itemType,
-                    pm.originalJson,
-                    256,
-                    null
+                    pm.originalJson
                 );
                 ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
                     .create(GiftApi.class))
                     .finishPayment(request)
-                    .subscribeOn(IoSchedulerProvider.io)
-                    .observeOn(MainSchedulerProvider.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(
                         responseHandler,
                         "confirmPayment"
@@ -269,7 +263,7 @@ public final class GiftPayment implements LifecycleObserver {
      * type 0, which either finishes an existing purchase or launches a new one.
      */
     final void checkInventory() {
-        if (ApplicationValidator.isInternetConnected(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             showProgressbar();
             ((MarketBillingClient) this.marketPayment).queryInventory(new PurchaseCallback(
                 0,
@@ -283,7 +277,7 @@ public final class GiftPayment implements LifecycleObserver {
     }
 
     final void launchPurchase() {
-        if (ApplicationValidator.isInternetConnected(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             showProgressbar();
             ((MarketBillingClient) this.marketPayment).launchPurchaseFlow(new LifecycleCallback(
                 this,
@@ -301,10 +295,10 @@ public final class GiftPayment implements LifecycleObserver {
      * the consume flag goes both to the server and to the response handler.
      */
     final void callConsumePayment(Purchase purchase, boolean isConsumeSuccessful) {
-        if (ApplicationValidator.isInternetConnected(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             ((GiftPaymentViews) this.listener).showActivationLayout();
-            PaymentDeepLinkHandler pm = new PaymentDeepLinkHandler();
-            pm.orderid = "";
+            PurchaseModel pm = new PurchaseModel();
+            pm.orderId = "";
             pm.productId = "";
             pm.signature = "";
             pm.time = "";
@@ -313,12 +307,12 @@ public final class GiftPayment implements LifecycleObserver {
             pm.itemType = "";
             pm.originalJson = "";
             if (purchase != null) {
-                pm.orderid = purchase.orderId;
+                pm.orderId = purchase.orderId;
                 pm.productId = purchase.productId;
                 pm.signature = purchase.signature;
                 pm.time = Long.toString(purchase.purchaseTime);
                 pm.token = purchase.token;
-                pm.paymentPort = purchase.quantity;
+                pm.purchaseState = purchase.purchaseState;
                 pm.payload = purchase.payload;
                 pm.itemType = purchase.itemType;
                 pm.originalJson = purchase.originalJson;
@@ -332,9 +326,9 @@ public final class GiftPayment implements LifecycleObserver {
                 );
                 ConsumePaymentRequestModel request = new ConsumePaymentRequestModel(
                     isConsumeSuccessful,
-                    pm.orderid,
+                    pm.orderId,
                     pm.productId,
-                    pm.paymentPort,
+                    pm.purchaseState,
                     pm.time,
                     pm.token,
                     pm.signature,
@@ -345,8 +339,8 @@ public final class GiftPayment implements LifecycleObserver {
                 ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
                     .create(GiftApi.class))
                     .consumePayment(request)
-                    .subscribeOn(IoSchedulerProvider.io)
-                    .observeOn(MainSchedulerProvider.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(
                         responseHandler,
                         "CONSUME_GIFT_MARKER_FRAGMENT"
@@ -424,7 +418,7 @@ public final class GiftPayment implements LifecycleObserver {
         String message = response.getMessage();
         // With a message, a type 1 dialog is shown. Without one, the payment status page opens at
         // once.
-        if (!StringUtils.isEmpty(message)) {
+        if (!android.text.TextUtils.isEmpty(message)) {
             final String showDisplay = this.activity.getString(R.string.active);
             final String content = response.getMessage();
             showConfirmDialog(

@@ -19,13 +19,11 @@ import com.prilavel.payment.pay.util.sadad.model.StartSadadResponse;
 
 import format.PreferenceWriter;
 
-import schedulers.IoSchedulerProvider;
 
 import events.EventSubject;
 
 import stream.ObservableStream;
 
-import ui.MainSchedulerProvider;
 
 import disposables.DisposableItem;
 
@@ -160,8 +158,8 @@ public abstract class SadadManagement
         ValueDispatcher dispatcher = ValueDispatcher.getInstance();
         androidx.core.view.inputmethod.a_2 resultConsumer = new androidx.core.view.inputmethod.a_2(8, this);
         ObservableStream stream = ((EventSubject) dispatcher.subject)
-                .subscribeOn(IoSchedulerProvider.io)
-                .observeOn(MainSchedulerProvider.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ConsumerObserver consumer = new ConsumerObserver(resultConsumer);
         stream.subscribe(consumer);
         disposable = consumer;

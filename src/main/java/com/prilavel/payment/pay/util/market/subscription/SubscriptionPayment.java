@@ -27,7 +27,6 @@ import app.payment.MarketBillingClient;
 import app.dialog.BehaviorDialog;
 import app.dialog.LoadingDialog;
 import app.model.ShareItem;
-import extras.ApplicationValidator;
 import app.reminder2.LicenseUtils;
 import app.listeners.EventDispatcher;
 import model.PurchaseModel;
@@ -244,7 +243,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * loading is shown but no request follows.
      */
     public final void callConsumePayment(Purchase purchase, boolean z10) {
-        if (!ApplicationValidator.isValid(this.activity)) {
+        if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
             ((PaymentStateListener) this.listener).showNoConnection();
@@ -288,15 +287,14 @@ public final class SubscriptionPayment implements LifecycleObserver {
             String str7 = (String) purchaseModel.packageName;
             String str8 = (String) purchaseModel.itemType;
             String str9 = (String) purchaseModel.payload;
-            // Arguments are positional: time, token, signature, payload, packageName, itemType
-            // must keep this order.
-            ConsumePaymentRequestModel consumePaymentRequestModel = new ConsumePaymentRequestModel(z10, str2, str3, Integer.valueOf(i10), str5, str6, str4, str9, str7, str8);
+            // Arguments are positional: time, token, signature, payload, itemType, originalJson.
+            ConsumePaymentRequestModel consumePaymentRequestModel = new ConsumePaymentRequestModel(z10, str2, str3, Integer.valueOf(i10), str5, str6, str4, str9, str8, purchase.originalJson);
             // Reserve purchases go to their own endpoint; without a purpose the app setting decides.
-            boolean areEqual = (str == null || bf.i.J(str)) ? !AppSettings.enabled : kotlin.jvm.internal.Intrinsics.areEqual(str, PurchaseType.RESERVE.getValue());
+            boolean areEqual = (str == null || kotlin.text.StringsKt.isBlank(str)) ? !AppSettings.enabled : kotlin.jvm.internal.Intrinsics.areEqual(str, PurchaseType.RESERVE.getValue());
             if (!areEqual) {
-                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumePayment(consumePaymentRequestModel).g(ge.e_2.b).c(nd.c_2.a()).e(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
+                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumePayment(consumePaymentRequestModel).g(io.reactivex.schedulers.Schedulers.io()).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
             } else {
-                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumeReservePayment(consumePaymentRequestModel).g(ge.e_2.b).c(nd.c_2.a()).e(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
+                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumeReservePayment(consumePaymentRequestModel).g(io.reactivex.schedulers.Schedulers.io()).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
             }
         }
     }
@@ -307,7 +305,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
      */
     public final void callFinishPaymentByPurchasePayloadStatus(Purchase purchase) {
         String str = purchase.payload;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "null") || str == null || bf.i.J(str) || purchase.payload.equals("inapp")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "null") || str == null || kotlin.text.StringsKt.isBlank(str) || purchase.payload.equals("inapp")) {
             callGetProductInfo(purchase);
         } else {
             callSuccessfulFinishPayment(purchase);
@@ -326,7 +324,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * subscriber instead of the request.
      */
     public final void callSuccessfulFinishPayment(Purchase purchase) {
-        if (!ApplicationValidator.isValid(this.activity)) {
+        if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.FINISH_PAYMENT;
             ((PaymentStateListener) this.listener).showNoConnection();
@@ -368,8 +366,9 @@ public final class SubscriptionPayment implements LifecycleObserver {
             String str8 = (String) purchaseModel.packageName;
             String str9 = (String) purchaseModel.itemType;
             paymentConfirmSubscriber.paymentPurpose = str;
-            // Positional again: payload sits before the null slot, then packageName and itemType.
-            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(true, str2, str3, Integer.valueOf(i10), str5, str6, str4, str7, null, str8, str9, 256, null));
+            // Positional again: payload sits before the null error message, then itemType and
+            // originalJson.
+            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(true, str2, str3, Integer.valueOf(i10), str5, str6, str4, str7, null, str9, purchase.originalJson));
         }
     }
 
@@ -384,7 +383,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * Offline, the step is recorded as INVENTORY_MARKET so retry() queries again.
      */
     final void checkInventory() {
-        if (ApplicationValidator.isValid(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             showProgressbar();
             ((MarketBillingClient) this.marketPayment).queryInventory(new PurchaseCallback(2, this));
         } else {
@@ -395,7 +394,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
     }
 
     public final void launchPurchase() {
-        if (!ApplicationValidator.isValid(this.activity)) {
+        if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.LAUNCH_MARKET;
             ((PaymentStateListener) this.listener).showNoConnection();
@@ -428,13 +427,13 @@ public final class SubscriptionPayment implements LifecycleObserver {
         if (!z10) {
             closeProgressBar();
         }
-        if (!ApplicationValidator.isValid(this.activity)) {
+        if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             finishPage();
         } else {
             PaymentConfirmSubscriber paymentConfirmSubscriber = new PaymentConfirmSubscriber(new SubscriptionPaymentResponseHandler(z10, this, 1));
             paymentConfirmSubscriber.paymentPurpose = this.paymentPurpose;
-            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(false, null, str2, null, null, null, null, str3, str, null, null, 1658, null));
+            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(false, null, str2, null, null, null, null, str3, str, null, null));
         }
     }
 
@@ -535,7 +534,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
         this.purchases = purchase;
         this.isConsumed = z10;
         this.paymentPurpose = str;
-        if (ApplicationValidator.isValid(this.activity)) {
+        if (f5.NetworkUtils.isConnected(this.activity)) {
             ((MarketBillingClient) this.marketPayment).connect();
             ((MarketBillingClient) this.marketPayment).queryPurchases(new SubscriptionPaymentCallback(this, purchase));
             return;
