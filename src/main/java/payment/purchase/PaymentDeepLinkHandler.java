@@ -54,7 +54,7 @@ public final class PaymentDeepLinkHandler {
         uriParser = new IntentDataParser(Uri.parse(url));
         String nameFragment = ((IntentDataParser) uriParser).getParam("tab", "");
 
-        if (url != null && url.startsWith("exampleapp://payment?") && !nameFragment.isEmpty()) {
+        if (url != null && url.startsWith("babonnaeim://payment?") && !nameFragment.isEmpty()) {
             switch (((IntentDataParser) uriParser).getParam("tab", "")) {
 
                 case "payment_page":
@@ -135,7 +135,7 @@ public final class PaymentDeepLinkHandler {
             }
         }
 
-        String setting_url = "exampleapp://setting?tab=account";
+        String setting_url = "babonnaeim://setting?tab=account";
         if (url != null && url.startsWith(setting_url)) {
             Uri uri = Uri.parse(setting_url);
             final Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -143,7 +143,7 @@ public final class PaymentDeepLinkHandler {
             return true;
         }
 
-        String confirm_url = "exampleapp://confirm?";
+        String confirm_url = "babonnaeim://confirm?";
         if (url != null && url.startsWith(confirm_url)) {
             Uri uri = Uri.parse(url);
             final Intent intent = new Intent("android.intent.action.VIEW", uri);

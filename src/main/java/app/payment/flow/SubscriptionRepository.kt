@@ -72,10 +72,10 @@ class SubscriptionRepository(
         val expirationTimeMill: Long =
             (if (expireDateString.isBlank()) 0L else expireDateString.toLong()) * 1000L
 
-        val remainingDays = preference.initialAppConfig.subscriptionSetting.expireReminderDays.toLong()
+        val remainingDays = preference.initialAppConfig.subscription.renewalDays.toLong()
         val currentTime = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
 
-        // With expireReminderDays 3, this is true only while expiry is in the future and less than
+        // With renewalDays 3, this is true only while expiry is in the future and less than
         // 259,200,000 ms away.
         return expirationTimeMill > currentTime &&
             expirationTimeMill - currentTime < 1000 * 60 * 60 * 24 * remainingDays
