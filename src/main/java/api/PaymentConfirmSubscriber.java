@@ -5,12 +5,13 @@ import app.core.AppSettings;
 
 import com.MyApplication;
 import com.bumptech.glide.f_2;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.pay.data.model.FinishPaymentRequestModel;
 import com.prilavel.payment.pay.data.remote.MarketPaymentApi;
 
-import disposable.DisposableItem;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
 
@@ -18,31 +19,28 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 
-import observer.StreamObserver;
-
-import okhttp3.q_2;
-
 import purchase.PurchaseType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-public final class PaymentConfirmSubscriber implements StreamObserver {
+public final class PaymentConfirmSubscriber implements Observer<Object> {
     public String apiName;
+    public String paymentPurpose;
     public final ApiResponseCallback callback;
 
     /**
-     * Chooses the reserve or the regular finish call. With a blank apiName, the
-     * AppSettings.isRegularPayment flag decides instead.
+     * Chooses the reserve or the regular finish call. With a blank paymentPurpose, the licence
+     * state decides instead (a licensed user buys in advance).
      */
     public void confirmPayment(FinishPaymentRequestModel finishPaymentRequestModel) {
         boolean isReserve;
-        String str2 = this.apiName;
-        if (str2 == null || StringUtils.isBlank(str2)) {
-            isReserve = !AppSettings.isRegularPayment;
+        String str2 = this.paymentPurpose;
+        if (str2 == null || StringsKt.isBlank(str2)) {
+            isReserve = !AppSettings.enabled;
         } else {
-            isReserve = Intrinsics.areEqual(this.apiName, PurchaseType.RESERVE.getValue());
+            isReserve = Intrinsics.areEqual(this.paymentPurpose, PurchaseType.RESERVE.getValue());
         }
         // The request runs on the io scheduler and reports on the main thread. The new subscriber
         // always reports apiName "confirmPayment", whatever this instance holds.
@@ -53,27 +51,27 @@ public final class PaymentConfirmSubscriber implements StreamObserver {
         }
     }
 
-    @Override // observer.StreamObserver
+    @Override
     public void onComplete() {
     }
 
     /**
      * The disposable is not kept, so this subscriber cannot cancel the request.
      */
-    @Override // observer.StreamObserver
-    public void onSubscribe(DisposableItem disposable) {
+    @Override
+    public void onSubscribe(Disposable disposable) {
     }
 
-    @Override // observer.StreamObserver
+    @Override
     public void onNext(Object obj) {
         APIError apiError;
         Response response = (Response) obj;
-        String url = ((q_2) response.rawResponse.a.c).i;
+        String url = response.raw().request().url().toString();
         // Results are dropped when no callback is set.
-        if (response.rawResponse.e()) {
+        if (response.isSuccessful()) {
             ApiResponseCallback apiResponseCallback = this.callback;
             if (apiResponseCallback != null) {
-                apiResponseCallback.onSuccess(response.body, url, response.rawResponse.c, this.apiName);
+                apiResponseCallback.onSuccess(response.body(), url, response.code(), this.apiName);
                 return;
             }
             return;
@@ -83,26 +81,26 @@ public final class PaymentConfirmSubscriber implements StreamObserver {
             // A parseable error body is passed on as is. An unparseable one becomes a generic
             // error with a localized message, and a missing body becomes an error tagged
             // "exception".
-            if (response.errorBody != null) {
+            if (response.errorBody() != null) {
                 try {
-                    apiError = (APIError) new j_2().b(APIError.class, response.errorBody.m());
+                    apiError = new Gson().fromJson(response.errorBody().string(), APIError.class);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     apiError = null;
                 }
                 if (apiError != null) {
-                    apiResponseCallback2.onError(apiError, url, response.rawResponse.c, this.apiName);
+                    apiResponseCallback2.onError(apiError, url, response.code(), this.apiName);
                     return;
                 }
-                APIError fallbackError = new APIError("", MyApplication.getAppContext().getString(2131886749), response.rawResponse.c);
-                apiResponseCallback2.onError(fallbackError, url, response.rawResponse.c, this.apiName);
+                APIError fallbackError = new APIError("", MyApplication.getAppContext().getString(2131886749), response.code());
+                apiResponseCallback2.onError(fallbackError, url, response.code(), this.apiName);
                 return;
             }
-            apiResponseCallback2.onError(new APIError("exception", "", response.rawResponse.c), url, response.rawResponse.c, this.apiName);
+            apiResponseCallback2.onError(new APIError("exception", "", response.code()), url, response.code(), this.apiName);
         }
     }
 
-    @Override // observer.StreamObserver
+    @Override
     public void onError(Throwable throwable) {
         String message = throwable.getMessage();
         // Unknown host and timeout failures report code 700 and all other failures 701. The

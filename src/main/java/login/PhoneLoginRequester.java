@@ -21,9 +21,9 @@ public final class PhoneLoginRequester {
         body.addProperty("cellphone", cellphone);
         body.addProperty("countryCode", countryCode);
         ((APIInterface)api).callLoginSendPhone(body)
-                .g(io.reactivex.schedulers.Schedulers.io())
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .e(new PaymentConfirmSubscriber(this.callback, "sendPhone"));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PaymentConfirmSubscriber(this.callback, "sendPhone"));
     }
 
 }

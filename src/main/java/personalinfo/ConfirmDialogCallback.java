@@ -2,15 +2,15 @@ package personalinfo;
 
 import app.dialog.BehaviorDialogListener;
 import com.prilavel.personalInfo.ui.PersonalInfoFragment;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDialogCallback implements BehaviorDialogListener {
 
     public final boolean invokeOnConfirm;
-    public final ZeroArgFunction onConfirm;
+    public final Function0 onConfirm;
     public final PersonalInfoFragment fragment;
 
-    public ConfirmDialogCallback(boolean invokeOnConfirm, ZeroArgFunction onConfirm, PersonalInfoFragment fragment) {
+    public ConfirmDialogCallback(boolean invokeOnConfirm, Function0 onConfirm, PersonalInfoFragment fragment) {
         this.invokeOnConfirm = invokeOnConfirm;
         this.onConfirm = onConfirm;
         this.fragment = fragment;

@@ -1,5 +1,6 @@
 package personalinfo
 
+import androidx.lifecycle.Observer
 import bottomsheet.model.SelectedItemModel
 import com.prilavel.personalInfo.ui.PersonalInfoFragment
 
@@ -7,7 +8,9 @@ import com.prilavel.personalInfo.ui.PersonalInfoFragment
 class PersonalInfoObserver(
     private val fragment: PersonalInfoFragment,
     private val kind: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     override fun invoke(p1: Any?) {
         // Each kind fixes the runtime type of p1; a mismatched value throws ClassCastException,

@@ -4846,8 +4846,8 @@ public final class R {
     public static final int error_in_payment = 0x7f120e18;
     public static final int error_msg = 0x7f120e19;
     public static final int error_state_section = 0x7f120e1a;
-    public static final int error_timeout_http = 0x7f120e1b;
-    public static final int error_un_expected = 0x7f120e1c;
+    public static final int error_timeout_http = 0x7f12029c;
+    public static final int error_un_expected = 0x7f12029d;
     public static final int error_username = 0x7f120e1d;
     public static final int female_title = 0x7f120e1e;
     public static final int fewer_details = 0x7f120e1f;
@@ -4903,14 +4903,12 @@ public final class R {
     public static final int error_wrong_otp_code = 0x7f120291;
     public static final int error_country_code = 0x7f120293;
     public static final int error_no_internet = 0x7f120298;
-    public static final int error_server = 0x7f12029c;
-    public static final int error_unexpected_response = 0x7f12029d;
     public static final int error_load_personal_info = 0x7f1202d4;
     public static final int enter_name_alert = 0x7f1203bd;
     public static final int no_inactive_package = 0x7f1203ce;
-    public static final int payment_not_confirmed = 0x7f1203fc;
     public static final int gift_payment_successful = 0x7f1203fe;
-    public static final int payment_failed = 0x7f120485;
+    public static final int payment_failed = 0x7f1203fc;
+    public static final int payment_not_completed = 0x7f120485;
     public static final int payment_start_failed = 0x7f1204ec;
     public static final int error_timeout = 0x7f120539;
     public static final int ok_got_it = 0x7f12054c;

@@ -103,13 +103,12 @@ class PersonalInfoFragment :
         } else {
             currentYear.toDouble()
         }
-        calendarManager.setJulianDay(
+        calendarManager.julianDay =
             Math.floor(0.5) / 86400.0 + CalendarConverter.toJulianDay(
                 y, currentMonth.toDouble(), currentDay.toDouble()
             )
-        )
-        val date = calendarManager.date
-        val maxYear = date.year
+        val date = calendarManager.toDate()
+        val maxYear = date.first
         for (i in startYear..maxYear) {
             // Entries keep this exact text because setupBirthDateSection finds the current
             // selection with indexOf on the field text. A field showing any other format gives
@@ -198,13 +197,13 @@ class PersonalInfoFragment :
         if (_dialog == null)
             _dialog = BehaviorDialog(requireActivity())
 
-        dialog.setListener(PopBackDialogCallback(this, isCloseActivityAfterDialogCancelled))
+        dialog.listener = PopBackDialogCallback(this, isCloseActivityAfterDialogCancelled)
         dialog.mode = 1
         dialog.setContent(getString(R.string.saved), message)
         dialog.confirmText = getString(R.string.ok)
         dialog.cancelText = ""
-        dialog.setCancelable2(true)
-        dialog.setCancelOnTouchOutside(true)
+        dialog.cancelable = true
+        dialog.cancelOnTouchOutside = true
         dialog.show2()
     }
 
@@ -216,7 +215,7 @@ class PersonalInfoFragment :
         if (_dialog == null) {
             _dialog = BehaviorDialog(requireActivity())
         }
-        dialog.setListener(ConfirmDialogCallback(isEdit, closeDialog, this))
+        dialog.listener = ConfirmDialogCallback(isEdit, closeDialog, this)
         dialog.mode = if (isEdit) 0 else 1
 
         dialog.setContent(getString(R.string.saved), message)
@@ -406,7 +405,7 @@ class PersonalInfoFragment :
 
     private fun setupRetrySection() {
         binding.btnRetry.setOnClickListener {
-            personalViewModel.onEvent(ResetEvent)
+            personalViewModel.onEvent(ResetEvent.INSTANCE)
         }
     }
 
@@ -421,20 +420,19 @@ class PersonalInfoFragment :
                 // The user name is trimmed only for validation and is sent as typed.
                 personalViewModel.onEvent(
                     OnSubmitButtonClick(
-                        phoneNumber = binding.edtPhoneNumber.text.toString(),
-                        cityId = cityIndex,
-                        stateId = stateId,
-                        stateName =
+                        binding.edtPhoneNumber.text.toString(),
+                        cityIndex,
+                        stateId,
                         if (personalViewModel.getStateName().isEmpty() ||
                             stateId == -1 || binding.edtState.text.toString()
                                 .isEmpty()
                         ) ""
                         else personalViewModel.getStateName().first { it.cityId == stateId }.cityName,
-                        cityName = cityName,
-                        userName = binding.edtNameAndUsername.text.toString(),
-                        education = binding.edtEducation.text.toString(),
-                        gender = binding.edtGenderSection.text.toString(),
-                        birthDate = binding.etBirthDate.text.toString()
+                        cityName,
+                        binding.edtNameAndUsername.text.toString(),
+                        binding.edtEducation.text.toString(),
+                        binding.edtGenderSection.text.toString(),
+                        binding.etBirthDate.text.toString()
                     )
                 )
             }
@@ -562,7 +560,7 @@ class PersonalInfoFragment :
             modalTitle,
             onOptionsSelected,
         )
-        val fragment = ListBottomSheetFragment(listData = modal)
+        val fragment = ListBottomSheetFragment(modal)
         fragment.show(childFragmentManager, null)
     }
 
@@ -579,12 +577,12 @@ class PersonalInfoFragment :
             modalTitle,
             onOptionsSelected,
         )
-        val fragment = ListBottomSheetFragment(listData = modal)
+        val fragment = ListBottomSheetFragment(modal)
         fragment.show(childFragmentManager, null)
     }
 
     override fun onRetryClickInDialogSelectInternet() {
-        personalViewModel.onEvent(ResetEvent)
+        personalViewModel.onEvent(ResetEvent.INSTANCE)
     }
 
     fun updateSubmitButtonStatus(enableButton: Boolean) {
@@ -602,7 +600,7 @@ class PersonalInfoFragment :
     }
 
     fun showAlertErrorCon() = InternetDialog(requireActivity()).apply {
-        setMessageType(2)
+        messageType = 2
         show2()
     }
 

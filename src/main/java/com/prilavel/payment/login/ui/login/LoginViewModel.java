@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 
-import cache.CustomTabsCache;
+import status.CustomTabsCache;
 
 /**
  * Validates the phone input, sends it, and reports every outcome as a new LoginScreenUiState

@@ -4,14 +4,14 @@ import com.prilavel.babonnaeim.R
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.WebServiceObserver
+import api.PaymentConfirmSubscriber
 import app.factory.StringHelper
 import app.model.ShareItem
 import app.otp.OtpScreenUiState
 import app.remote.callback.UserLoginInfo
 import app.remote.callback.UserTokenSaver
 import app.session.SessionTracker
-import browser.CustomTabsCache
+import status.CustomTabsCache
 import com.bumptech.glide.f_2
 import com.google.gson.JsonObject
 import com.prilavel.base.mvvm.BaseViewModel
@@ -193,7 +193,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
             apiInterface.callCheckVerifyCode(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(WebServiceObserver(service.listener, "verifyCode"))
+                .subscribe(PaymentConfirmSubscriber(service.callback, "verifyCode"))
         }
     }
 
