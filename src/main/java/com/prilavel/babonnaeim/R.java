@@ -4496,7 +4496,7 @@ public final class R {
     public static final int page = 0x7f0d0f7a;
     public static final int player_page = 0x7f0d0f7b;
     public static final int reminder_dialog = 0x7f0d0f7c;
-    public static final int sadad_empty_activty = 0x7f0d0f7d;
+    public static final int sadad_empty_activty = 2131558697;
     public static final int search_box = 0x7f0d0f7e;
     public static final int search_box_header = 0x7f0d0f7f;
     public static final int search_group_item = 0x7f0d0f80;

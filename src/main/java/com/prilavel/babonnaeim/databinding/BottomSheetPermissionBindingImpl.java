@@ -24,7 +24,7 @@ public class BottomSheetPermissionBindingImpl extends BottomSheetPermissionBindi
             new int[] {com.prilavel.babonnaeim.R.layout.layout_grant_permission_help});
         sViewsWithIds = new android.util.SparseIntArray();
         // The button is found by its id and goes into slot 3.
-        sViewsWithIds.put(com.prilavel.babonnaeim.R.id.btn_navigateToSettings, 3);
+        sViewsWithIds.put(com.prilavel.babonnaeim.R.id.btnNavigateToSettings, 3);
     }
     // views
     @NonNull

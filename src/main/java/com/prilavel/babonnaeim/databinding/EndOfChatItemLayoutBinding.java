@@ -75,8 +75,6 @@ public final class EndOfChatItemLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The resource ids here are snake_case while the fields are camelCase. An error
-            // message therefore names v_line_left, not vLineLeft.
             id = R.id.vLineLeft;
             View vLineLeft = ViewBindings.findChildViewById(rootView, id);
             if (vLineLeft == null) {

@@ -130,7 +130,6 @@ public final class FragmentDownloadMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the only id here in snake_case; the field name is camelCase either way.
       id = R.id.event_note_grid_ll;
       LinearLayout eventNoteGridLl = ViewBindings.findChildViewById(rootView, id);
       if (eventNoteGridLl == null) {

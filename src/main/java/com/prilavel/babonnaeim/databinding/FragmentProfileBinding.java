@@ -389,8 +389,6 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is spelled in camelCase, as are fitvArrowLeftSubscriptionInfo, fitvReferral,
-      // fitvSubscriptionInfo, tvReferral and tvSubscriptionInfo, while the rest use snake_case.
       // Each R.id reference must match the spelling used in the layout exactly.
       id = R.id.fitvArrowLeftReferral;
       FontIconTextView fitvArrowLeftReferral = ViewBindings.findChildViewById(rootView, id);

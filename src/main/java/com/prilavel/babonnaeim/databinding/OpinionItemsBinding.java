@@ -61,8 +61,6 @@ public final class OpinionItemsBinding implements ViewBinding {
         // Any missing child view breaks out to the exception below.
         int id;
         missingId: {
-            // The ids use camelCase after the tv_ prefix, and the field names follow them, so a
-            // renamed id must also change here.
             id = R.id.tvCompanyReply;
             IranSansLightTextView tvCompanyReply = ViewBindings.findChildViewById(rootView, id);
             if (tvCompanyReply == null) {
