@@ -4586,10 +4586,6 @@ public final class R {
 
     public static final int activity_select_sure = 0x7f0d0c03;
 
-    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
-
-    public static final int bottom_sheet_permission = 0x7f0d0f0e;
-
     public static final int download_activity = 0x7f0d0c04;
 
     public static final int fragment_downloading_item = 0x7f0d0c05;
@@ -4643,8 +4639,6 @@ public final class R {
     public static final int direction_info_item_list = 0x7f0d0f1c;
     public static final int download_empty_item = 0x7f0d0f1d;
     public static final int download_header_item = 0x7f0d0f1e;
-    public static final int download_item_sound = 0x7f0d0f1f;
-    public static final int download_item_sound_prayer = 0x7f0d0f20;
     public static final int dratalor = 0x7f0d0f21;
     public static final int dratalor_item_address_bar = 0x7f0d0f22;
     public static final int dratalor_list_item = 0x7f0d0f23;
@@ -4655,15 +4649,12 @@ public final class R {
     public static final int end_of_chat_item_layout = 0x7f0d0f28;
     public static final int expandable_list = 0x7f0d0f29;
     public static final int file_container_item_layout = 0x7f0d0f2a;
-    public static final int filter_item = 0x7f0d0f2b;
-    public static final int filter_layout = 0x7f0d0f2c;
     public static final int fragment_active_device_guide = 0x7f0d0f2d;
     public static final int fragment_add_edit_zekr = 0x7f0d0f2e;
     public static final int fragment_archive_zekr = 0x7f0d0f2f;
     public static final int fragment_base_zekr = 0x7f0d0f30;
     public static final int fragment_device_manager = 0x7f0d0f31;
     public static final int fragment_download_main = 0x7f0d0f32;
-    public static final int fragment_download_sound = 0x7f0d0f33;
     public static final int fragment_dratalor_list = 0x7f0d0f34;
     public static final int fragment_dratalor_main = 0x7f0d0f35;
     public static final int fragment_home = 0x7f0d0f36;
@@ -4679,9 +4670,6 @@ public final class R {
     public static final int fragment_zekr_counter = 0x7f0d0f40;
     public static final int fragment_zekr_history_list = 0x7f0d0f41;
     public static final int fragment_zekr_list = 0x7f0d0f42;
-    public static final int frg_category_video = 0x7f0d0f43;
-    public static final int frg_favorite_video = 0x7f0d0f44;
-    public static final int frg_show_videoview = 0x7f0d0f45;
     public static final int getkhatm_count = 0x7f0d0f46;
     public static final int gift_webview = 0x7f0d0f47;
     public static final int header2 = 0x7f0d0f48;
@@ -4704,7 +4692,6 @@ public final class R {
     public static final int item_quran_arabic_line = 0x7f0d0f59;
     public static final int item_quran_translate_line = 0x7f0d0f5a;
     public static final int item_spinner = 0x7f0d0f5b;
-    public static final int item_text_spinner = 0x7f0d0f5c;
     public static final int item_ticket = 0x7f0d0f5d;
     public static final int layout_button_ok_ca = 0x7f0d0f5e;
     public static final int layout_dialog_changecolor = 0x7f0d0f5f;
@@ -4749,8 +4736,6 @@ public final class R {
     public static final int search_result_navigation_bar = 0x7f0d0f83;
     public static final int seekbar_search = 0x7f0d0f84;
     public static final int select_internet = 0x7f0d0f85;
-    public static final int select_praise_item = 0x7f0d0f86;
-    public static final int select_prayer_item = 0x7f0d0f87;
     public static final int setting_app = 0x7f0d0f88;
     public static final int setting_main_page = 0x7f0d0f89;
     public static final int setting_manage_font_arabi_2 = 0x7f0d0f8a;
