@@ -4620,13 +4620,13 @@ public final class R {
     public static final int bottom_sheet_custom = 0x7f0d0f09;
     public static final int bottom_sheet_edit_zekr_count = 0x7f0d0f0a;
     public static final int bottom_sheet_list = 0x7f0d0f0b;
-    public static final int bottom_sheet_list_item_adapter = 0x7f0d0f0c;
+    public static final int bottom_sheet_list_item_adapter = 2131558446;
     public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
     public static final int bottom_sheet_permission = 0x7f0d0f0e;
     public static final int bottom_sheet_quick_setting_main = 0x7f0d0f0f;
     public static final int bottomsheet_doa_long_press = 0x7f0d0f10;
     public static final int bottomsheet_quick_setting = 0x7f0d0f11;
-    public static final int card = 0x7f0d0f12;
+    public static final int card = 2131558453;
     public static final int chart_layout = 0x7f0d0f13;
     public static final int device_model_item = 0x7f0d0f14;
     public static final int dialog_custom_popup = 0x7f0d0f15;
@@ -4635,7 +4635,7 @@ public final class R {
     public static final int dialog_one_input = 0x7f0d0f18;
     public static final int dialog_product_consume = 0x7f0d0f19;
     public static final int dialog_send_pay_info = 0x7f0d0f1a;
-    public static final int dialog_wait = 0x7f0d0f1b;
+    public static final int dialog_wait = 2131558496;
     public static final int direction_info_item_list = 0x7f0d0f1c;
     public static final int download_empty_item = 0x7f0d0f1d;
     public static final int download_header_item = 0x7f0d0f1e;
@@ -4726,7 +4726,7 @@ public final class R {
     public static final int opinion_items = 0x7f0d0f79;
     public static final int page = 0x7f0d0f7a;
     public static final int player_page = 0x7f0d0f7b;
-    public static final int reminder_dialog = 0x7f0d0f7c;
+    public static final int reminder_dialog = 2131558696;
     public static final int sadad_empty_activty = 2131558697;
     public static final int search_box = 0x7f0d0f7e;
     public static final int search_box_header = 0x7f0d0f7f;
@@ -4735,7 +4735,7 @@ public final class R {
     public static final int search_layout = 0x7f0d0f82;
     public static final int search_result_navigation_bar = 0x7f0d0f83;
     public static final int seekbar_search = 0x7f0d0f84;
-    public static final int select_internet = 0x7f0d0f85;
+    public static final int select_internet = 2131558707;
     public static final int setting_app = 0x7f0d0f88;
     public static final int setting_main_page = 0x7f0d0f89;
     public static final int setting_manage_font_arabi_2 = 0x7f0d0f8a;
