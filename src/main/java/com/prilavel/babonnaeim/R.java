@@ -2,6 +2,15 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int back = 0x7f080830;
+    public static final int scroll_quran_card_night = 0x7f080a07;
+    public static final int scroll_quran_card = 0x7f080a06;
+    public static final int ic_circleclose = 0x7f080a05;
+    public static final int doa_bg = 0x7f080a04;
+    public static final int border_top_night = 0x7f080a03;
+    public static final int border_top_day = 0x7f080a02;
+    public static final int border_bottom_night = 0x7f080a01;
+    public static final int border_bottom_day = 0x7f080a00;
     public static final int permission_guide = 0x7f080c00;
 
     public static final int en = 0x7f080c01;
@@ -1031,6 +1040,8 @@ public final class R {
 
     private drawable() {
     }
+    public static final int bg_round_corner_edit_text_error = 0x7f080900;
+    public static final int bg_round_corner_edit_text_normal = 0x7f080901;
   }
 
   /**
@@ -1046,6 +1057,13 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int theme_accent = 0x7f06082f;
+    public static final int ColorErabArabi = 0x7f060801;
+    public static final int hintColorArabi = 0x7f060802;
+    public static final int ColorErabArabi = 0x7f060a03;
+    public static final int hintColorArabi = 0x7f060a02;
+    public static final int defaultIconColor = 0x7f060a01;
+    public static final int accent = 0x7f060a00;
     public static final int black_drawer = 0x7f060c00;
 
     public static final int dividerColor = 0x7f060c01;
@@ -2212,9 +2230,24 @@ public final class R {
        */
       private color() {
       }
+    public static final int color_divider_list = 0x7f060900;
+    public static final int white_static_color = 0x7f060901;
   }
 
     public static final class id {
+    public static final int checkBox = 0x7f0a0806;
+    public static final int icon_iv = 0x7f0a0807;
+    public static final int itemName_tv = 0x7f0a0808;
+    public static final int item_slider_imv = 0x7f0a0809;
+    public static final int item_slider_progress_bar = 0x7f0a080a;
+    public static final int radioButton = 0x7f0a080b;
+    public static final int scroll_doa = 0x7f0a0a06;
+    public static final int fiFullScreen = 0x7f0a0a05;
+    public static final int colorCircle = 0x7f0a0a04;
+    public static final int bt_ok = 0x7f0a0a03;
+    public static final int bt_cancel = 0x7f0a0a02;
+    public static final int border_top = 0x7f0a0a01;
+    public static final int border_bottom = 0x7f0a0a00;
     public static final int back_ic = 0x7f0a0c00;
 
     public static final int btn_back = 0x7f0a0c01;
@@ -4498,6 +4531,49 @@ public final class R {
   public static final class anim {
     private anim() {
     }
+    public static final int back_btn = 0x7f0a0900;
+    public static final int buttonSetting = 0x7f0a0901;
+    public static final int buttonTryAgain = 0x7f0a0902;
+    public static final int buttonWifi = 0x7f0a0903;
+    public static final int flMainContent = 0x7f0a0904;
+    public static final int internetErr = 0x7f0a0905;
+    public static final int ivSnackClose = 0x7f0a0906;
+    public static final int lay_shortcut_four = 0x7f0a0907;
+    public static final int lay_shortcut_one = 0x7f0a0908;
+    public static final int lay_shortcut_three = 0x7f0a0909;
+    public static final int lay_shortcut_two = 0x7f0a090a;
+    public static final int layoutBrowser = 0x7f0a090b;
+    public static final int menu_item_navigation_bar_profile = 0x7f0a090c;
+    public static final int menu_item_navigation_dratalor = 0x7f0a090d;
+    public static final int menu_item_navigation_home = 0x7f0a090e;
+    public static final int menu_item_navigation_media = 0x7f0a090f;
+    public static final int openPage = 0x7f0a0910;
+    public static final int privacy_policy = 0x7f0a0911;
+    public static final int progressbar = 0x7f0a0912;
+    public static final int pvShowImage = 0x7f0a0913;
+    public static final int swipe = 0x7f0a0914;
+    public static final int textView_1 = 0x7f0a0915;
+    public static final int textView_2 = 0x7f0a0916;
+    public static final int textView_3 = 0x7f0a0917;
+    public static final int textView_4 = 0x7f0a0918;
+    public static final int thanks_title = 0x7f0a0919;
+    public static final int toolbar_title = 0x7f0a091a;
+    public static final int tvIconKey1 = 0x7f0a091b;
+    public static final int tvIconKey2 = 0x7f0a091c;
+    public static final int tvIconKey3 = 0x7f0a091d;
+    public static final int tvIconKey4 = 0x7f0a091e;
+    public static final int tvKey2 = 0x7f0a091f;
+    public static final int tvKey3 = 0x7f0a0920;
+    public static final int tvKey4 = 0x7f0a0921;
+    public static final int tvKey5 = 0x7f0a0922;
+    public static final int tvPersonName = 0x7f0a0923;
+    public static final int tvPersonSubTitle = 0x7f0a0924;
+    public static final int tvSnackAction = 0x7f0a0925;
+    public static final int tvSnackMessage = 0x7f0a0926;
+    public static final int txt_header_top = 0x7f0a0927;
+    public static final int txt_messageTitle = 0x7f0a0928;
+    public static final int txt_thanks_calligraphy = 0x7f0a0929;
+    public static final int txt_thanks_verse = 0x7f0a092a;
   }
 
   public static final class animator {
@@ -4506,12 +4582,20 @@ public final class R {
   }
 
   public static final class array {
+    public static final int farsiletters = 0x7f030800;
+    public static final int night_block_colors = 0x7f030002;
+    public static final int day_block_colors = 0x7f030001;
+    public static final int autoScroll_items = 0x7f030a00;
     public static final int playerSpeedTitle = 0x7f03001e;
 
     public static final int playerSpeedValue = 0x7f03001f;
 
     private array() {
     }
+    public static final int all_month = 0x7f030900;
+    public static final int checkbox_state = 0x7f030901;
+    public static final int daysName = 0x7f030902;
+    public static final int incentive_dialog_message = 0x7f030903;
   }
 
   public static final class attr {
@@ -4525,6 +4609,14 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int callLog_textDestinationSize = 0x7f070803;
+    public static final int dimen_8dp = 0x7f070804;
+    public static final int entry_textfont = 0x7f070805;
+    public static final int callLog_textDestinationSize = 0x7f070a04;
+    public static final int entry_textfont = 0x7f070a03;
+    public static final int popUpMenu_width = 0x7f070a02;
+    public static final int min_text_size = 0x7f070a01;
+    public static final int max_text_size = 0x7f070a00;
     public static final int video_quality_popup_width = 0x7f07064f;
 
     public static final int filter_popup_width = 0x7f07069e;
@@ -4535,6 +4627,9 @@ public final class R {
 
     private dimen() {
     }
+    public static final int dialog_margin = 0x7f070900;
+    public static final int dialog_marginTopBottom = 0x7f070901;
+    public static final int padding_xlarge = 0x7f070902;
   }
 
   public static final class font {
@@ -4548,6 +4643,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int dialog_select_option_item_layout = 0x7f0d080c;
+    public static final int item_slider = 0x7f0d080d;
     public static final int base_fragment_container = 0x7f0d0029;
 
     public static final int download_item_sound = 0x7f0d0064;
@@ -4753,14 +4850,24 @@ public final class R {
     public static final int zekrshomar_activity_add__zekr = 0x7f0d0f96;
     private layout() {
     }
+    public static final int splash = 0x7f0d0900;
+    public static final int activity_thank = 0x7f0d0901;
+    public static final int fragment_browser = 0x7f0d0902;
+    public static final int fragment_media = 0x7f0d0903;
+    public static final int info_linear_about = 0x7f0d0904;
+    public static final int layout_profile_web_view = 0x7f0d0905;
+    public static final int select_internet_dialog = 0x7f0d0906;
+    public static final int snack_bar_permission = 0x7f0d0907;
   }
 
   public static final class menu {
     private menu() {
     }
+    public static final int home_bottom_navigation = 0x7f0e0900;
   }
 
   public static final class mipmap {
+    public static final int ic_launcher = 0x7f0f080e;
     private mipmap() {
     }
   }
@@ -4773,9 +4880,77 @@ public final class R {
   public static final class raw {
     private raw() {
     }
+    public static final int splash_animation = 0x7f110900;
   }
 
   public static final class string {
+    public static final int need_install = 0x7f12082e;
+    public static final int error_connecting_server = 0x7f12082d;
+    public static final int unknown_error = 0x7f12082c;
+    public static final int instruction_mthapps = 0x7f12082b;
+    public static final int instruction_nomrehbehtar = 0x7f12082a;
+    public static final int instruction_kimia = 0x7f120829;
+    public static final int instruction_hablolmatin = 0x7f120828;
+    public static final int instruction_badesaba = 0x7f120827;
+    public static final int account_activation = 0x7f12080f;
+    public static final int account_issue = 0x7f120810;
+    public static final int buy_space = 0x7f120811;
+    public static final int changes_saved = 0x7f120812;
+    public static final int data_folder_is = 0x7f120813;
+    public static final int error_not_found_network = 0x7f120814;
+    public static final int expert = 0x7f120815;
+    public static final int gift_account = 0x7f120816;
+    public static final int gift_space = 0x7f120817;
+    public static final int no_browser_app = 0x7f120818;
+    public static final int no_market_app = 0x7f120819;
+    public static final int renewal_space = 0x7f12081a;
+    public static final int settings_restored = 0x7f12081b;
+    public static final int share_with = 0x7f12081c;
+    public static final int shortcut_not_supported = 0x7f12081d;
+    public static final int software_issue = 0x7f12081e;
+    public static final int subject_add_space = 0x7f12081f;
+    public static final int subject_basic = 0x7f120820;
+    public static final int subject_obligation = 0x7f120821;
+    public static final int subject_others = 0x7f120822;
+    public static final int subject_server = 0x7f120823;
+    public static final int subject_specialist = 0x7f120824;
+    public static final int error_Unavilable_http = 0x7f120825;
+    public static final int http_error = 0x7f120826;
+    public static final int percent_sign = 0x7f120400;
+    public static final int help_doa_text_2 = 0x7f120a21;
+    public static final int help_doa_text_1 = 0x7f120a20;
+    public static final int help_doa_title_2 = 0x7f120a1f;
+    public static final int help_doa_title_1 = 0x7f120a1e;
+    public static final int yes = 0x7f120a1d;
+    public static final int threeBtnDialogTitle = 0x7f120a1c;
+    public static final int textSetting = 0x7f120a1b;
+    public static final int sure_to_reset_factory = 0x7f120a1a;
+    public static final int searchHint = 0x7f120a19;
+    public static final int searchCounterResultPlural = 0x7f120a18;
+    public static final int searchCounterNotFound = 0x7f120a17;
+    public static final int reverting_advanced_setting = 0x7f120a16;
+    public static final int reset_cinfirmation_message = 0x7f120a15;
+    public static final int res = 0x7f120a14;
+    public static final int requestRemind = 0x7f120a13;
+    public static final int ozviat = 0x7f120a12;
+    public static final int optionsStr = 0x7f120a11;
+    public static final int ok_str = 0x7f120a10;
+    public static final int h1_sp = 0x7f120a0f;
+    public static final int fontSetting = 0x7f120a0e;
+    public static final int findSomething = 0x7f120a0d;
+    public static final int downloadRequestMessage = 0x7f120a0c;
+    public static final int descriptionTextSetting = 0x7f120a0b;
+    public static final int descriptionFontSetting = 0x7f120a0a;
+    public static final int descriptionDailyalaram = 0x7f120a09;
+    public static final int descriptionColorSetting = 0x7f120a08;
+    public static final int descripitionOzviat = 0x7f120a07;
+    public static final int daily_saying_and_alarm = 0x7f120a06;
+    public static final int copyToClipboardString = 0x7f120a05;
+    public static final int colorSetting = 0x7f120a04;
+    public static final int choose_zalvolio = 0x7f120a03;
+    public static final int bottom_sheet_setting_sound_tab_title = 0x7f120a02;
+    public static final int bottom_sheet_setting_display_tab_title = 0x7f120a01;
+    public static final int PlzStopSound = 0x7f120a00;
     public static final int media_notify_alert_name = 0x7f120354;
 
     public static final int media_notify_channel_id = 0x7f120355;
@@ -5034,6 +5209,54 @@ public final class R {
 
     private string() {
     }
+    public static final int allow_permission = 0x7f120900;
+    public static final int appName = 0x7f120901;
+    public static final int badesaba_vaktha = 0x7f120902;
+    public static final int btn_try_again = 0x7f120903;
+    public static final int check_inactive_packages = 0x7f120904;
+    public static final int dialog_message_exit = 0x7f120905;
+    public static final int dialog_title_review = 0x7f120906;
+    public static final int dialog_title_update_version = 0x7f120907;
+    public static final int downlink = 0x7f120908;
+    public static final int email1 = 0x7f120909;
+    public static final int emailTitle = 0x7f12090a;
+    public static final int end_subscription_message = 0x7f12090b;
+    public static final int error_internet = 0x7f12090c;
+    public static final int failed_to_load = 0x7f12090d;
+    public static final int file_chooser_failed_to_load = 0x7f12090e;
+    public static final int go_to_subscription = 0x7f12090f;
+    public static final int go_to_web_page = 0x7f120910;
+    public static final int install_badesaba = 0x7f120911;
+    public static final int install_badesaba_play = 0x7f120912;
+    public static final int loginDesMain = 0x7f120913;
+    public static final int logout_message = 0x7f120914;
+    public static final int media = 0x7f120915;
+    public static final int messageDes = 0x7f120916;
+    public static final int messageTitle = 0x7f120917;
+    public static final int module_title = 0x7f120918;
+    public static final int my_referral_page_title = 0x7f120919;
+    public static final int my_transaction = 0x7f12091a;
+    public static final int news_notify_channel_id = 0x7f12091b;
+    public static final int news_notify_channel_title = 0x7f12091c;
+    public static final int noInternetMessage1 = 0x7f12091d;
+    public static final int open_in_browser = 0x7f12091e;
+    public static final int opening_in_browser = 0x7f12091f;
+    public static final int permissionLocPrayer = 0x7f120920;
+    public static final int phone_general_error_title = 0x7f120921;
+    public static final int pleas_wait = 0x7f120922;
+    public static final int profile = 0x7f120923;
+    public static final int profile_main_phone_info = 0x7f120924;
+    public static final int reserve_subscription_title = 0x7f120925;
+    public static final int reserve_subscription_web_message = 0x7f120926;
+    public static final int selectInternetMessage = 0x7f120927;
+    public static final int selectInternetMessage3 = 0x7f120928;
+    public static final int sendMobile = 0x7f120929;
+    public static final int subscription_description_in_browser = 0x7f12092a;
+    public static final int subscription_title = 0x7f12092b;
+    public static final int subscription_web_message = 0x7f12092c;
+    public static final int thanksTitle = 0x7f12092d;
+    public static final int home = 0x7f12092e;
+    public static final int catalogue = 0x7f12092f;
   }
 
   public static final class style {
@@ -5045,6 +5268,7 @@ public final class R {
 
     private style() {
     }
+    public static final int Theme_Translucent_NoTitleBar = 0x7f130900;
   }
 
   public static final class styleable {
@@ -5055,5 +5279,6 @@ public final class R {
   public static final class xml {
     private xml() {
     }
+    public static final int provider_paths = 0x7f140900;
   }
 }
