@@ -2,6 +2,59 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int back = 0x7f080830;
+    public static final int scroll_quran_card_night = 0x7f080a07;
+    public static final int scroll_quran_card = 0x7f080a06;
+    public static final int ic_circleclose = 0x7f080a05;
+    public static final int doa_bg = 0x7f080a04;
+    public static final int border_top_night = 0x7f080a03;
+    public static final int border_top_day = 0x7f080a02;
+    public static final int border_bottom_night = 0x7f080a01;
+    public static final int border_bottom_day = 0x7f080a00;
+    public static final int bg_rounded_type_folder = 0x7f080b00;
+
+    public static final int bg_rounded_type_item = 0x7f080b01;
+
+    public static final int card_background_circle = 0x7f080b02;
+
+    public static final int error_pic = 0x7f080b03;
+
+    public static final int group_background_circle = 0x7f080b04;
+
+    public static final int ic_bab = 0x7f080b05;
+
+    public static final int ic_bade = 0x7f080b06;
+
+    public static final int ic_donate = 0x7f080b07;
+
+    public static final int ic_error_placeholder = 0x7f080b08;
+
+    public static final int ic_hablonotebook_home = 0x7f080b09;
+
+    public static final int ic_nahj = 0x7f080b0a;
+
+    public static final int ic_rate = 0x7f080b0b;
+
+    public static final int ic_site = 0x7f080b0c;
+
+    public static final int ic_source = 0x7f080b0d;
+
+    public static final int ic_votebetter = 0x7f080b0e;
+
+    public static final int like_disable = 0x7f080b0f;
+
+    public static final int like_enable = 0x7f080b10;
+
+    public static final int no_image = 0x7f080b11;
+
+    public static final int photo_empty = 0x7f080b12;
+
+    public static final int shape_oval_red = 0x7f080b13;
+
+    public static final int star_disable = 0x7f080b14;
+
+    public static final int star_enable = 0x7f080b15;
+
     public static final int permission_guide = 0x7f080c00;
 
     public static final int en = 0x7f080c01;
@@ -1029,6 +1082,15 @@ public final class R {
     public static final int white_radius = 2131231726;
     public static final int willing_shopping = 2131231727;
 
+    public static final int bg_input_layout = 0x7f080d00;
+    public static final int bg_input_layout_error = 0x7f080d01;
+    public static final int ic_edit_zekr_alert = 0x7f080d02;
+    public static final int ic_fazilat_complete = 0x7f080d03;
+    public static final int ic_picker_confirm = 0x7f080d04;
+    public static final int ic_reminder_picker = 0x7f080d05;
+    public static final int ic_zekr = 0x7f080d06;
+    public static final int ic_zekr_report = 0x7f080d07;
+    public static final int reminder = 0x7f080d08;
     private drawable() {
     }
     public static final int bg_round_corner_edit_text_error = 0x7f080900;
@@ -1048,6 +1110,50 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int theme_accent = 0x7f06082f;
+    public static final int ColorErabArabi = 0x7f060801;
+    public static final int hintColorArabi = 0x7f060802;
+    public static final int ColorErabArabi = 0x7f060a03;
+    public static final int hintColorArabi = 0x7f060a02;
+    public static final int defaultIconColor = 0x7f060a01;
+    public static final int accent = 0x7f060a00;
+    public static final int Blue = 0x7f060b00;
+
+    public static final int blue2 = 0x7f060b01;
+
+    public static final int cat_bg1 = 0x7f060b02;
+
+    public static final int color_pink = 0x7f060b03;
+
+    public static final int dark_red = 0x7f060b04;
+
+    public static final int folder_color = 0x7f060b05;
+
+    public static final int gray1 = 0x7f060b06;
+
+    public static final int grellcolor = 0x7f060b07;
+
+    public static final int item_type_text_color = 0x7f060b08;
+
+    public static final int md_theme_onPrimary = 0x7f060b09;
+
+    public static final int orange_sent_status = 0x7f060b0a;
+
+    public static final int pink_orange_dark = 0x7f060b0b;
+
+    public static final int purple_light = 0x7f060b0c;
+
+    public static final int redPrimary = 0x7f060b0d;
+
+    public static final int redcolor_final = 0x7f060b0e;
+
+    public static final int ticket_closed_list_padding_bg = 0x7f060b0f;
+
+    public static final int ticket_opened_list_padding_bg = 0x7f060b10;
+
+    public static final int txt_sound = 0x7f060b11;
+
+    public static final int aroosi_color = 0x7f060e00;
     public static final int black_drawer = 0x7f060c00;
 
     public static final int dividerColor = 0x7f060c01;
@@ -2212,6 +2318,14 @@ public final class R {
        * The private constructor keeps the class from being instantiated. It is only a holder for
        * constants read as R$color.name.
        */
+      public static final int background_ayah_night = 0x7f060d00;
+      public static final int background_ayeh = 0x7f060d01;
+      public static final int date_picker_primary = 0x7f060d02;
+      public static final int font_sample = 0x7f060d03;
+      public static final int night_erab_default = 0x7f060d04;
+      public static final int night_text_default = 0x7f060d05;
+      public static final int no_menu_select = 0x7f060d06;
+      public static final int text_default = 0x7f060d07;
       private color() {
       }
     public static final int color_divider_list = 0x7f060900;
@@ -2219,6 +2333,345 @@ public final class R {
   }
 
     public static final class id {
+    public static final int checkBox = 0x7f0a0806;
+    public static final int icon_iv = 0x7f0a0807;
+    public static final int itemName_tv = 0x7f0a0808;
+    public static final int item_slider_imv = 0x7f0a0809;
+    public static final int item_slider_progress_bar = 0x7f0a080a;
+    public static final int radioButton = 0x7f0a080b;
+    public static final int scroll_doa = 0x7f0a0a06;
+    public static final int fiFullScreen = 0x7f0a0a05;
+    public static final int colorCircle = 0x7f0a0a04;
+    public static final int bt_ok = 0x7f0a0a03;
+    public static final int bt_cancel = 0x7f0a0a02;
+    public static final int border_top = 0x7f0a0a01;
+    public static final int border_bottom = 0x7f0a0a00;
+    public static final int add_telralor = 0x7f0a0b00;
+
+    public static final int backFavoriteBtn = 0x7f0a0b01;
+
+    public static final int back_header_fragment = 0x7f0a0b02;
+
+    public static final int barchart = 0x7f0a0b03;
+
+    public static final int btnBackSearchNews = 0x7f0a0b04;
+
+    public static final int btnCstItm = 0x7f0a0b05;
+
+    public static final int btnDeleteNews = 0x7f0a0b06;
+
+    public static final int btnDownload = 0x7f0a0b07;
+
+    public static final int btnGroupingNews = 0x7f0a0b08;
+
+    public static final int btnResult = 0x7f0a0b09;
+
+    public static final int btnSearchNews = 0x7f0a0b0a;
+
+    public static final int btnSelectedAllNews = 0x7f0a0b0b;
+
+    public static final int btn_add_telralor = 0x7f0a0b0c;
+
+    public static final int btn_login = 0x7f0a0b0d;
+
+    public static final int callTxt = 0x7f0a0b0e;
+
+    public static final int cancelFavoriteFilter = 0x7f0a0b0f;
+
+    public static final int container_button_cart = 0x7f0a0b10;
+
+    public static final int detail_text = 0x7f0a0b11;
+
+    public static final int download_button_dratalor = 0x7f0a0b12;
+
+    public static final int editSearchNews = 0x7f0a0b13;
+
+    public static final int edt_dratalor_search_box = 0x7f0a0b14;
+
+    public static final int etCount = 0x7f0a0b15;
+
+    public static final int etSuggestTitle = 0x7f0a0b16;
+
+    public static final int et_message = 0x7f0a0b17;
+
+    public static final int et_name = 0x7f0a0b18;
+
+    public static final int et_phone_number = 0x7f0a0b19;
+
+    public static final int et_subject = 0x7f0a0b1a;
+
+    public static final int et_ticket_type = 0x7f0a0b1b;
+
+    public static final int fast_index_dratalor = 0x7f0a0b1c;
+
+    public static final int favList_swipe_refresh_layout = 0x7f0a0b1d;
+
+    public static final int fi_arrow = 0x7f0a0b1e;
+
+    public static final int fi_status = 0x7f0a0b1f;
+
+    public static final int filterFavoritTelralor = 0x7f0a0b20;
+
+    public static final int fragment_telralor_list_mrecyclerVeiw = 0x7f0a0b21;
+
+    public static final int fragment_telralor_scrollView = 0x7f0a0b22;
+
+    public static final int frmNews1 = 0x7f0a0b23;
+
+    public static final int frmNews2 = 0x7f0a0b24;
+
+    public static final int frmNews3 = 0x7f0a0b25;
+
+    public static final int h1 = 0x7f0a0b26;
+
+    public static final int iconBack = 0x7f0a0b27;
+
+    public static final int iconRefresh = 0x7f0a0b28;
+
+    public static final int img1 = 0x7f0a0b29;
+
+    public static final int img2 = 0x7f0a0b2a;
+
+    public static final int img3 = 0x7f0a0b2b;
+
+    public static final int img4 = 0x7f0a0b2c;
+
+    public static final int img5 = 0x7f0a0b2d;
+
+    public static final int img6 = 0x7f0a0b2e;
+
+    public static final int img7 = 0x7f0a0b2f;
+
+    public static final int img8 = 0x7f0a0b30;
+
+    public static final int imgBack = 0x7f0a0b31;
+
+    public static final int imgNews1 = 0x7f0a0b32;
+
+    public static final int imgNews2 = 0x7f0a0b33;
+
+    public static final int imgNews3 = 0x7f0a0b34;
+
+    public static final int imgUpd = 0x7f0a0b35;
+
+    public static final int imgb_toolbar_telralor_insert = 0x7f0a0b36;
+
+    public static final int imgb_toolbar_telralor_refresh_list = 0x7f0a0b37;
+
+    public static final int imgb_toolbar_telralor_return = 0x7f0a0b38;
+
+    public static final int include_select_file_root = 0x7f0a0b39;
+
+    public static final int item = 0x7f0a0b3a;
+
+    public static final int item_list = 0x7f0a0b3b;
+
+    public static final int ivBigImage = 0x7f0a0b3c;
+
+    public static final int ivSendSuggest = 0x7f0a0b3d;
+
+    public static final int iv_fav_telralorList = 0x7f0a0b3e;
+
+    public static final int iv_header_back = 0x7f0a0b3f;
+
+    public static final int iv_like_telralorList = 0x7f0a0b40;
+
+    public static final int iv_share_telralorList = 0x7f0a0b41;
+
+    public static final int layout_login = 0x7f0a0b42;
+
+    public static final int layout_search_news = 0x7f0a0b43;
+
+    public static final int leftHeaderBack = 0x7f0a0b44;
+
+    public static final int left_arrow_textView = 0x7f0a0b45;
+
+    public static final int linearHeader = 0x7f0a0b46;
+
+    public static final int linearHeaderLongPressed = 0x7f0a0b47;
+
+    public static final int linear_old_dratalor = 0x7f0a0b48;
+
+    public static final int linear_poll = 0x7f0a0b49;
+
+    public static final int list_personal_telralor = 0x7f0a0b4a;
+
+    public static final int llTelralorSuggest = 0x7f0a0b4b;
+
+    public static final int lnrLike = 0x7f0a0b4c;
+
+    public static final int lnr_main_header_back = 0x7f0a0b4d;
+
+    public static final int load_progerss_small = 0x7f0a0b4e;
+
+    public static final int mList_news = 0x7f0a0b4f;
+
+    public static final int main_view_recycler = 0x7f0a0b50;
+
+    public static final int more_text_view_recycler = 0x7f0a0b51;
+
+    public static final int pb_submit = 0x7f0a0b52;
+
+    public static final int perbar1 = 0x7f0a0b53;
+
+    public static final int perbar2 = 0x7f0a0b54;
+
+    public static final int perbar3 = 0x7f0a0b55;
+
+    public static final int poll_title = 0x7f0a0b56;
+
+    public static final int primary_text = 0x7f0a0b57;
+
+    public static final int rci1Page = 0x7f0a0b58;
+
+    public static final int recyclerViewFavTelralor = 0x7f0a0b59;
+
+    public static final int refresh1Page = 0x7f0a0b5a;
+
+    public static final int rightHeaderBack = 0x7f0a0b5b;
+
+    public static final int rl_archive_group_telralor = 0x7f0a0b5c;
+
+    public static final int rl_my_favorite_group_telralor = 0x7f0a0b5d;
+
+    public static final int rl_my_suggestions_group_telralor = 0x7f0a0b5e;
+
+    public static final int rl_new_group_telralor = 0x7f0a0b5f;
+
+    public static final int rl_popular_group_telralor = 0x7f0a0b60;
+
+    public static final int rl_selected_quran_group_telralor = 0x7f0a0b61;
+
+    public static final int rl_statistics_group_telralor = 0x7f0a0b62;
+
+    public static final int save_image = 0x7f0a0b63;
+
+    public static final int search_btn = 0x7f0a0b64;
+
+    public static final int search_label_back = 0x7f0a0b65;
+
+    public static final int search_result_tv = 0x7f0a0b66;
+
+    public static final int setting_header_fragment = 0x7f0a0b67;
+
+    public static final int sp_1page = 0x7f0a0b68;
+
+    public static final int support_header_fragment = 0x7f0a0b69;
+
+    public static final int support_poll = 0x7f0a0b6a;
+
+    public static final int sv_new_ticket = 0x7f0a0b6b;
+
+    public static final int swipeRefreshLayout = 0x7f0a0b6c;
+
+    public static final int swipe_refresh_layout = 0x7f0a0b6d;
+
+    public static final int textTopBar = 0x7f0a0b6e;
+
+    public static final int til_message = 0x7f0a0b6f;
+
+    public static final int til_name = 0x7f0a0b70;
+
+    public static final int til_subject = 0x7f0a0b71;
+
+    public static final int til_ticket_type = 0x7f0a0b72;
+
+    public static final int title_header_fragment = 0x7f0a0b73;
+
+    public static final int tvCountLike = 0x7f0a0b74;
+
+    public static final int tvDetailText = 0x7f0a0b75;
+
+    public static final int tvLeftArrow = 0x7f0a0b76;
+
+    public static final int tvLikeStatus = 0x7f0a0b77;
+
+    public static final int tvMore = 0x7f0a0b78;
+
+    public static final int tvPrimaryText = 0x7f0a0b79;
+
+    public static final int tvTopicPoll = 0x7f0a0b7a;
+
+    public static final int tvTypeText = 0x7f0a0b7b;
+
+    public static final int tv_date_telralorList = 0x7f0a0b7c;
+
+    public static final int tv_header_title = 0x7f0a0b7d;
+
+    public static final int tv_home_telralor_group_toolbar_title = 0x7f0a0b7e;
+
+    public static final int tv_like_telralorList = 0x7f0a0b7f;
+
+    public static final int tv_pageNum_telralorList = 0x7f0a0b80;
+
+    public static final int tv_partner_telralorList = 0x7f0a0b81;
+
+    public static final int tv_search_list_category = 0x7f0a0b82;
+
+    public static final int tv_search_list_item = 0x7f0a0b83;
+
+    public static final int tv_search_list_item_more = 0x7f0a0b84;
+
+    public static final int tv_search_list_item_number = 0x7f0a0b85;
+
+    public static final int tv_see_all = 0x7f0a0b86;
+
+    public static final int tv_status = 0x7f0a0b87;
+
+    public static final int tv_status_telralorList = 0x7f0a0b88;
+
+    public static final int tv_telralor_list_toolbar_filter = 0x7f0a0b89;
+
+    public static final int tv_title_lock = 0x7f0a0b8a;
+
+    public static final int tv_title_telralorList = 0x7f0a0b8b;
+
+    public static final int tv_userName_telralorList = 0x7f0a0b8c;
+
+    public static final int txtAbstract = 0x7f0a0b8d;
+
+    public static final int txtCstItm = 0x7f0a0b8e;
+
+    public static final int txtDate = 0x7f0a0b8f;
+
+    public static final int txtDescription = 0x7f0a0b90;
+
+    public static final int txtTitleMag = 0x7f0a0b91;
+
+    public static final int txtVisit = 0x7f0a0b92;
+
+    public static final int type_tv_recycler = 0x7f0a0b93;
+
+    public static final int zoom_in = 0x7f0a0b94;
+
+    public static final int zoom_out = 0x7f0a0b95;
+
+    public static final int application_reload_web = 0x7f0a0e00;
+    public static final int btnClose = 0x7f0a0e01;
+    public static final int btn_activation = 0x7f0a0e02;
+    public static final int clContainerOtherInformation = 0x7f0a0e03;
+    public static final int closeView = 0x7f0a0e04;
+    public static final int editText_address_bar = 0x7f0a0e05;
+    public static final int edtCity = 0x7f0a0e06;
+    public static final int edtEducation = 0x7f0a0e07;
+    public static final int edtGenderSection = 0x7f0a0e08;
+    public static final int edtNameAndUsername = 0x7f0a0e09;
+    public static final int edtState = 0x7f0a0e0a;
+    public static final int ftvCollapseOtherInformation = 0x7f0a0e0b;
+    public static final int goToQuestion = 0x7f0a0e0c;
+    public static final int layoutActivateSubscription = 0x7f0a0e0d;
+    public static final int layoutAppStore = 0x7f0a0e0e;
+    public static final int layoutErrorWhileActivateSubscription = 0x7f0a0e0f;
+    public static final int llNoInternetConnection = 0x7f0a0e10;
+    public static final int noInternet = 0x7f0a0e11;
+    public static final int pg_progressBarPayment = 0x7f0a0e12;
+    public static final int rb_products = 0x7f0a0e13;
+    public static final int sendInfoButton = 0x7f0a0e14;
+    public static final int textViewHeaderClose = 0x7f0a0e15;
+    public static final int textViewHeaderTitle = 0x7f0a0e16;
+    public static final int tilNameAndLastName = 0x7f0a0e17;
+    public static final int tilState = 0x7f0a0e18;
+    public static final int txtnotif = 0x7f0a0e19;
     public static final int back_ic = 0x7f0a0c00;
 
     public static final int btn_back = 0x7f0a0c01;
@@ -4387,6 +4840,10 @@ public final class R {
         public static final int zoomPercentTv = 2131363821;
         public static final int zoomTitleTv = 2131363822;
 
+        public static final int PgZekrCounter = 0x7f0a0d00;
+        public static final int positiveButton = 0x7f0a0d01;
+        public static final int negativeButton = 0x7f0a0d02;
+        public static final int todayButton = 0x7f0a0d03;
         public static final int action_audio_play_pause = 0x7f0a0f00;
         public static final int action_audio_repeat_layout = 0x7f0a0f01;
         public static final int action_audio_repeat_text = 0x7f0a0f02;
@@ -4539,6 +4996,98 @@ public final class R {
         public static final int txt_thanks_calligraphy = 0x7f0a0929;
         public static final int txt_thanks_verse = 0x7f0a092a;
 
+        public static final int arabic_color_picker = 0x7f0a0d04;
+        public static final int barRighticBackTxt = 0x7f0a0d05;
+        public static final int barTitle = 0x7f0a0d06;
+        public static final int body_header_view = 0x7f0a0d07;
+        public static final int btn_back_arabic = 0x7f0a0d08;
+        public static final int btn_right = 0x7f0a0d09;
+        public static final int btn_save_change_arabic = 0x7f0a0d0a;
+        public static final int btn_version = 0x7f0a0d0b;
+        public static final int cb_add_to_group = 0x7f0a0d0c;
+        public static final int cb_lightDisplay = 0x7f0a0d0d;
+        public static final int dateRem = 0x7f0a0d0e;
+        public static final int erab_arabic_color_picker = 0x7f0a0d0f;
+        public static final int font_erab_kolor = 0x7f0a0d10;
+        public static final int fontkolor = 0x7f0a0d11;
+        public static final int gt_ayehRepeatNumber = 0x7f0a0d12;
+        public static final int gt_layout_algorithmPlay = 0x7f0a0d13;
+        public static final int gt_layout_audioPlayBackState = 0x7f0a0d14;
+        public static final int gt_layout_ayehRepeat = 0x7f0a0d15;
+        public static final int gt_layout_ayehRepeatNumber = 0x7f0a0d16;
+        public static final int gt_ll_color = 0x7f0a0d17;
+        public static final int gt_ll_color_code = 0x7f0a0d18;
+        public static final int gt_ll_font = 0x7f0a0d19;
+        public static final int gt_quranColorDialog = 0x7f0a0d1a;
+        public static final int gt_quranColor_code = 0x7f0a0d1b;
+        public static final int gt_sb_size = 0x7f0a0d1c;
+        public static final int gt_seekbarVolume = 0x7f0a0d1d;
+        public static final int gt_size_lable = 0x7f0a0d1e;
+        public static final int gt_title_sample_text = 0x7f0a0d1f;
+        public static final int gt_toggleButton2 = 0x7f0a0d20;
+        public static final int gt_tvAlgorithmPlay = 0x7f0a0d21;
+        public static final int gt_tvAudioPlayBackState = 0x7f0a0d22;
+        public static final int gt_txt_nameFontFa = 0x7f0a0d23;
+        public static final int gt_vrDegree = 0x7f0a0d24;
+        public static final int img_back = 0x7f0a0d25;
+        public static final int img_restore = 0x7f0a0d26;
+        public static final int item_view = 0x7f0a0d27;
+        public static final int ivTextPreview = 0x7f0a0d28;
+        public static final int iv_back_item = 0x7f0a0d29;
+        public static final int iv_default_item = 0x7f0a0d2a;
+        public static final int layout_setting_login = 0x7f0a0d2b;
+        public static final int light_display_layout = 0x7f0a0d2c;
+        public static final int lineList = 0x7f0a0d2d;
+        public static final int linear_account_info = 0x7f0a0d2e;
+        public static final int linear_setting_arabic = 0x7f0a0d2f;
+        public static final int linear_setting_audio = 0x7f0a0d30;
+        public static final int linear_setting_backup = 0x7f0a0d31;
+        public static final int linear_setting_softwareOpt = 0x7f0a0d32;
+        public static final int listGroup = 0x7f0a0d33;
+        public static final int llTypeFace = 0x7f0a0d34;
+        public static final int ll_reset_setting = 0x7f0a0d35;
+        public static final int maddahs_row_doa = 0x7f0a0d36;
+        public static final int mainTitle = 0x7f0a0d37;
+        public static final int menuRemind = 0x7f0a0d38;
+        public static final int night_state_tb = 0x7f0a0d39;
+        public static final int play_zalvolio_row_doa = 0x7f0a0d3a;
+        public static final int rl_backup_now = 0x7f0a0d3b;
+        public static final int rl_fontTajvid = 0x7f0a0d3c;
+        public static final int rl_fontmarja = 0x7f0a0d3d;
+        public static final int rl_nightState = 0x7f0a0d3e;
+        public static final int rl_restore = 0x7f0a0d3f;
+        public static final int rl_showTranslate = 0x7f0a0d40;
+        public static final int rvSuggestions = 0x7f0a0d41;
+        public static final int seek_font = 0x7f0a0d42;
+        public static final int set_scrool_seekBar = 0x7f0a0d43;
+        public static final int settingSync = 0x7f0a0d44;
+        public static final int settingVersion = 0x7f0a0d45;
+        public static final int show_content_path = 0x7f0a0d46;
+        public static final int show_translate_tb = 0x7f0a0d47;
+        public static final int slidingTab = 0x7f0a0d48;
+        public static final int textCount = 0x7f0a0d49;
+        public static final int textRemindDate = 0x7f0a0d4a;
+        public static final int titleRemind = 0x7f0a0d4b;
+        public static final int title_header_view = 0x7f0a0d4c;
+        public static final int tvFontTitle = 0x7f0a0d4d;
+        public static final int tvRemoinderTxt = 0x7f0a0d4e;
+        public static final int tvRemoinderZekrTitle = 0x7f0a0d4f;
+        public static final int tvStopReminder = 0x7f0a0d50;
+        public static final int tvTypeFace = 0x7f0a0d51;
+        public static final int tv_header_text_arabic = 0x7f0a0d52;
+        public static final int tv_title_account_info = 0x7f0a0d53;
+        public static final int tv_title_item_container = 0x7f0a0d54;
+        public static final int tv_title_section = 0x7f0a0d55;
+        public static final int tv_title_select_group = 0x7f0a0d56;
+        public static final int update_content = 0x7f0a0d57;
+        public static final int vp_note = 0x7f0a0d58;
+        public static final int widget_imv = 0x7f0a0d59;
+        public static final int widget_title = 0x7f0a0d5a;
+        public static final int widget_dayDoa = 0x7f0a0d5b;
+        public static final int widget_dayZiaret = 0x7f0a0d5c;
+        public static final int widget_dayAj = 0x7f0a0d5d;
+        public static final int ll_launchApplication = 0x7f0a0d5e;
+        public static final int ll_Morezekr = 0x7f0a0d5f;
         private id() {
         }
     }
@@ -4554,10 +5103,64 @@ public final class R {
   }
 
   public static final class array {
+    public static final int farsiletters = 0x7f030800;
+    public static final int night_block_colors = 0x7f030002;
+    public static final int day_block_colors = 0x7f030001;
+    public static final int autoScroll_items = 0x7f030a00;
+    public static final int filter_title_position = 0x7f030b00;
+
+    public static final int filter_title_position_popularkhatm = 0x7f030b01;
+
+    public static final int helpTitle = 0x7f030b02;
+
+    public static final int iconFilterOfNewListTelralor = 0x7f030b03;
+
+    public static final int iconFilterOfPopularListTelralor = 0x7f030b04;
+
+    public static final int icon_favorite = 0x7f030b05;
+
+    public static final int icon_favorite_popularkhatm = 0x7f030b06;
+
+    public static final int lunarMonthName = 0x7f030b07;
+
+    public static final int order_new_icon = 0x7f030b08;
+
+    public static final int order_new_name = 0x7f030b09;
+
+    public static final int order_popular_icon = 0x7f030b0a;
+
+    public static final int order_popular_name = 0x7f030b0b;
+
+    public static final int statusTelralor = 0x7f030b0c;
+
+    public static final int titleFilterOfNewListTelralor = 0x7f030b0d;
+
+    public static final int titleFilterOfPopularListTelralor = 0x7f030b0e;
+
+    public static final int zodiacMonthNames = 0x7f030b0f;
+
+    public static final int search_types = 0x7f030020;
+
+    public static final int educations = 0x7f030e00;
+    public static final int sex = 0x7f030e01;
     public static final int playerSpeedTitle = 0x7f03001e;
 
     public static final int playerSpeedValue = 0x7f03001f;
 
+    public static final int algorithm_play_item = 0x7f030d00;
+    public static final int checkboxStates = 0x7f030d01;
+    public static final int day_name_persian_full_name = 0x7f030d02;
+    public static final int fontArabicList = 0x7f030d03;
+    public static final int font_name = 0x7f030d04;
+    public static final int font_name_farsi = 0x7f030d05;
+    public static final int listApplyArabic = 0x7f030d06;
+    public static final int monthNames = 0x7f030d07;
+    public static final int month_names_persian = 0x7f030d08;
+    public static final int note_titles = 0x7f030d09;
+    public static final int repeat_ayeh_item = 0x7f030d0a;
+    public static final int stage_play_item = 0x7f030d0b;
+    public static final int list_dayT = 0x7f030d0c;
+    public static final int list_dayAjEn = 0x7f030d0d;
     private array() {
     }
     public static final int all_month = 0x7f030900;
@@ -4577,6 +5180,18 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int callLog_textDestinationSize = 0x7f070803;
+    public static final int dimen_8dp = 0x7f070804;
+    public static final int entry_textfont = 0x7f070805;
+    public static final int callLog_textDestinationSize = 0x7f070a04;
+    public static final int entry_textfont = 0x7f070a03;
+    public static final int popUpMenu_width = 0x7f070a02;
+    public static final int min_text_size = 0x7f070a01;
+    public static final int max_text_size = 0x7f070a00;
+    public static final int filter_content_width = 0x7f070b00;
+
+    public static final int topWrapperPaddingBottom = 0x7f070b01;
+
     public static final int video_quality_popup_width = 0x7f07064f;
 
     public static final int filter_popup_width = 0x7f07069e;
@@ -4603,6 +5218,94 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int dialog_select_option_item_layout = 0x7f0d080c;
+    public static final int item_slider = 0x7f0d080d;
+    public static final int activity_new_ticket = 0x7f0d0b00;
+
+    public static final int activity_show_big_image = 0x7f0d0b01;
+
+    public static final int activity_show_chart = 0x7f0d0b02;
+
+    public static final int ammal_card_view = 0x7f0d0b03;
+
+    public static final int dialog_add_special_telralor = 0x7f0d0b04;
+
+    public static final int dratalor_item_activity = 0x7f0d0b05;
+
+    public static final int fragment_all_group = 0x7f0d0b06;
+
+    public static final int fragment_select_telralor_page = 0x7f0d0b07;
+
+    public static final int fragment_telralor_list = 0x7f0d0b08;
+
+    public static final int item_recyclerview_telralor = 0x7f0d0b09;
+
+    public static final int list_item_smart_dratalor = 0x7f0d0b0a;
+
+    public static final int poll_result_item = 0x7f0d0b0b;
+
+    public static final int show_image = 0x7f0d0b0c;
+
+    public static final int support_file_message = 0x7f0d0b0d;
+
+    public static final int support_message_item_layout = 0x7f0d0b0e;
+
+    public static final int tablayout_single_y = 0x7f0d0b0f;
+
+    public static final int telralor_fragment = 0x7f0d0b10;
+
+    public static final int telralor_set_header = 0x7f0d0b11;
+
+    public static final int user_file_message_item_layout = 0x7f0d0b12;
+
+    public static final int user_message_item_layout = 0x7f0d0b13;
+
+    public static final int view_content_news = 0x7f0d0b14;
+
+    public static final int view_customitem = 0x7f0d0b15;
+
+    public static final int view_list_news = 0x7f0d0b16;
+
+    public static final int activity_support = 0x7f0d0025;
+
+    public static final int item_news_row = 0x7f0d0035;
+
+    public static final int item_amar_telralor = 0x7f0d003b;
+
+    public static final int search_result_child_row = 0x7f0d009e;
+
+    public static final int search_result_group_row = 0x7f0d00a3;
+
+    public static final int item_archive_telralor = 0x7f0d00ad;
+
+    public static final int telralor_filter_popup = 0x7f0d00ae;
+
+    public static final int item_telralor_filter = 0x7f0d00af;
+
+    public static final int activity_telralor = 0x7f0d00b0;
+
+    public static final int fragment_questions = 0x7f0d0125;
+
+    public static final int dialog_search_progress = 0x7f0d012f;
+    public static final int video_media_controller = 0x7f0d0c0e;
+
+    public static final int dialog_folder_picker = 0x7f0d0c0d;
+
+    public static final int activity_zekr_counter = 0x7f0d0d00;
+    public static final int zekr_suggestion_item = 0x7f0d0d01;
+    public static final int dialog_picker = 0x7f0d0d03;
+    public static final int activity_payment = 0x7f0d0e00;
+    public static final int activity_web_view_payment = 0x7f0d0e01;
+    public static final int fragment_otp = 0x7f0d0e02;
+    public static final int fragment_payment_web_view = 0x7f0d0e03;
+    public static final int fragment_personal_info = 0x7f0d0e04;
+    public static final int item_close_view = 0x7f0d0e05;
+    public static final int layout_gift_activation = 0x7f0d0e06;
+    public static final int layout_gift_internet_error = 0x7f0d0e07;
+    public static final int layout_gift_payment_error = 0x7f0d0e08;
+    public static final int subscription_paymnt_frgament = 0x7f0d0e09;
+    public static final int gift_send_pay_info = 0x7f0d005d;
+    public static final int activity_confirm_payment_mth = 0x7f0d0120;
     public static final int base_fragment_container = 0x7f0d0029;
 
     public static final int download_item_sound = 0x7f0d0064;
@@ -4641,10 +5344,6 @@ public final class R {
 
     public static final int activity_select_sure = 0x7f0d0c03;
 
-    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
-
-    public static final int bottom_sheet_permission = 0x7f0d0f0e;
-
     public static final int download_activity = 0x7f0d0c04;
 
     public static final int fragment_downloading_item = 0x7f0d0c05;
@@ -4679,11 +5378,13 @@ public final class R {
     public static final int bottom_sheet_custom = 0x7f0d0f09;
     public static final int bottom_sheet_edit_zekr_count = 0x7f0d0f0a;
     public static final int bottom_sheet_list = 0x7f0d0f0b;
-    public static final int bottom_sheet_list_item_adapter = 0x7f0d0f0c;
+    public static final int bottom_sheet_list_item_adapter = 2131558446;
+    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
+    public static final int bottom_sheet_permission = 0x7f0d0f0e;
     public static final int bottom_sheet_quick_setting_main = 0x7f0d0f0f;
     public static final int bottomsheet_doa_long_press = 0x7f0d0f10;
     public static final int bottomsheet_quick_setting = 0x7f0d0f11;
-    public static final int card = 0x7f0d0f12;
+    public static final int card = 2131558453;
     public static final int chart_layout = 0x7f0d0f13;
     public static final int device_model_item = 0x7f0d0f14;
     public static final int dialog_custom_popup = 0x7f0d0f15;
@@ -4692,7 +5393,7 @@ public final class R {
     public static final int dialog_one_input = 0x7f0d0f18;
     public static final int dialog_product_consume = 0x7f0d0f19;
     public static final int dialog_send_pay_info = 0x7f0d0f1a;
-    public static final int dialog_wait = 0x7f0d0f1b;
+    public static final int dialog_wait = 2131558496;
     public static final int direction_info_item_list = 0x7f0d0f1c;
     public static final int download_empty_item = 0x7f0d0f1d;
     public static final int download_header_item = 0x7f0d0f1e;
@@ -4783,8 +5484,8 @@ public final class R {
     public static final int opinion_items = 0x7f0d0f79;
     public static final int page = 0x7f0d0f7a;
     public static final int player_page = 0x7f0d0f7b;
-    public static final int reminder_dialog = 0x7f0d0f7c;
-    public static final int sadad_empty_activty = 0x7f0d0f7d;
+    public static final int reminder_dialog = 2131558696;
+    public static final int sadad_empty_activty = 2131558697;
     public static final int search_box = 0x7f0d0f7e;
     public static final int search_box_header = 0x7f0d0f7f;
     public static final int search_group_item = 0x7f0d0f80;
@@ -4792,7 +5493,7 @@ public final class R {
     public static final int search_layout = 0x7f0d0f82;
     public static final int search_result_navigation_bar = 0x7f0d0f83;
     public static final int seekbar_search = 0x7f0d0f84;
-    public static final int select_internet = 0x7f0d0f85;
+    public static final int select_internet = 2131558707;
     public static final int setting_app = 0x7f0d0f88;
     public static final int setting_main_page = 0x7f0d0f89;
     public static final int setting_manage_font_arabi_2 = 0x7f0d0f8a;
@@ -4808,6 +5509,26 @@ public final class R {
     public static final int toolbar_public_new = 0x7f0d0f94;
     public static final int zekr_list = 0x7f0d0f95;
     public static final int zekrshomar_activity_add__zekr = 0x7f0d0f96;
+    public static final int add_group_dialog = 0x7f0d0127;
+    public static final int setting = 0x7f0d0136;
+    public static final int activity_main_new_setting_view = 0x7f0d0d02;
+    public static final int activity_note = 0x7f0d0d04;
+    public static final int dialog_edit_group = 0x7f0d0d05;
+    public static final int fragment_arabic_setting = 0x7f0d0d06;
+    public static final int fragment_main_remind = 0x7f0d0d07;
+    public static final int fragment_setting = 0x7f0d0d08;
+    public static final int fragment_setting_backup_restore = 0x7f0d0d09;
+    public static final int fragment_setting_display = 0x7f0d0d0a;
+    public static final int fragment_setting_fonts_farsi = 0x7f0d0d0b;
+    public static final int fragment_setting_play_sound = 0x7f0d0d0c;
+    public static final int item_header_list_view = 0x7f0d0d0d;
+    public static final int item_layout_reminder = 0x7f0d0d0e;
+    public static final int item_row_item = 0x7f0d0d0f;
+    public static final int item_tab_noun_title = 0x7f0d0d10;
+    public static final int popup_suggestion = 0x7f0d0d11;
+    public static final int zekr_reminder_notification_expanded_layout = 0x7f0d0d12;
+    public static final int zekr_reminder_notification_layout = 0x7f0d0d13;
+    public static final int widget_zekr = 0x7f0d0d14;
     private layout() {
     }
     public static final int splash = 0x7f0d0900;
@@ -4827,6 +5548,7 @@ public final class R {
   }
 
   public static final class mipmap {
+    public static final int ic_launcher = 0x7f0f080e;
     private mipmap() {
     }
   }
@@ -4843,6 +5565,564 @@ public final class R {
   }
 
   public static final class string {
+    public static final int need_install = 0x7f12082e;
+    public static final int error_connecting_server = 0x7f12082d;
+    public static final int unknown_error = 0x7f12082c;
+    public static final int instruction_mthapps = 0x7f12082b;
+    public static final int instruction_nomrehbehtar = 0x7f12082a;
+    public static final int instruction_kimia = 0x7f120829;
+    public static final int instruction_hablolmatin = 0x7f120828;
+    public static final int instruction_badesaba = 0x7f120827;
+    public static final int account_activation = 0x7f12080f;
+    public static final int account_issue = 0x7f120810;
+    public static final int buy_space = 0x7f120811;
+    public static final int changes_saved = 0x7f120812;
+    public static final int data_folder_is = 0x7f120813;
+    public static final int error_not_found_network = 0x7f120814;
+    public static final int expert = 0x7f120815;
+    public static final int gift_account = 0x7f120816;
+    public static final int gift_space = 0x7f120817;
+    public static final int no_browser_app = 0x7f120818;
+    public static final int no_market_app = 0x7f120819;
+    public static final int renewal_space = 0x7f12081a;
+    public static final int settings_restored = 0x7f12081b;
+    public static final int share_with = 0x7f12081c;
+    public static final int shortcut_not_supported = 0x7f12081d;
+    public static final int software_issue = 0x7f12081e;
+    public static final int subject_add_space = 0x7f12081f;
+    public static final int subject_basic = 0x7f120820;
+    public static final int subject_obligation = 0x7f120821;
+    public static final int subject_others = 0x7f120822;
+    public static final int subject_server = 0x7f120823;
+    public static final int subject_specialist = 0x7f120824;
+    public static final int error_Unavilable_http = 0x7f120825;
+    public static final int http_error = 0x7f120826;
+    public static final int percent_sign = 0x7f120400;
+    public static final int help_doa_text_2 = 0x7f120a21;
+    public static final int help_doa_text_1 = 0x7f120a20;
+    public static final int help_doa_title_2 = 0x7f120a1f;
+    public static final int help_doa_title_1 = 0x7f120a1e;
+    public static final int yes = 0x7f120a1d;
+    public static final int threeBtnDialogTitle = 0x7f120a1c;
+    public static final int textSetting = 0x7f120a1b;
+    public static final int sure_to_reset_factory = 0x7f120a1a;
+    public static final int searchHint = 0x7f120a19;
+    public static final int searchCounterResultPlural = 0x7f120a18;
+    public static final int searchCounterNotFound = 0x7f120a17;
+    public static final int reverting_advanced_setting = 0x7f120a16;
+    public static final int reset_cinfirmation_message = 0x7f120a15;
+    public static final int res = 0x7f120a14;
+    public static final int requestRemind = 0x7f120a13;
+    public static final int ozviat = 0x7f120a12;
+    public static final int optionsStr = 0x7f120a11;
+    public static final int ok_str = 0x7f120a10;
+    public static final int h1_sp = 0x7f120a0f;
+    public static final int fontSetting = 0x7f120a0e;
+    public static final int findSomething = 0x7f120a0d;
+    public static final int downloadRequestMessage = 0x7f120a0c;
+    public static final int descriptionTextSetting = 0x7f120a0b;
+    public static final int descriptionFontSetting = 0x7f120a0a;
+    public static final int descriptionDailyalaram = 0x7f120a09;
+    public static final int descriptionColorSetting = 0x7f120a08;
+    public static final int descripitionOzviat = 0x7f120a07;
+    public static final int daily_saying_and_alarm = 0x7f120a06;
+    public static final int copyToClipboardString = 0x7f120a05;
+    public static final int colorSetting = 0x7f120a04;
+    public static final int choose_zalvolio = 0x7f120a03;
+    public static final int bottom_sheet_setting_sound_tab_title = 0x7f120a02;
+    public static final int bottom_sheet_setting_display_tab_title = 0x7f120a01;
+    public static final int PlzStopSound = 0x7f120a00;
+    public static final int AamalRoozStr = 0x7f120b00;
+
+    public static final int AmmaleHafteStr = 0x7f120b01;
+
+    public static final int AmmaleMoshtarakMahStr = 0x7f120b02;
+
+    public static final int AmmaleRoozStr = 0x7f120b03;
+
+    public static final int DoaType = 0x7f120b04;
+
+    public static final int ErrorMessage = 0x7f120b05;
+
+    public static final int ErrorPollLink = 0x7f120b06;
+
+    public static final int Every_News_Like_Str = 0x7f120b07;
+
+    public static final int Mdtitle = 0x7f120b08;
+
+    public static final int PollError1 = 0x7f120b09;
+
+    public static final int PollError2 = 0x7f120b0a;
+
+    public static final int SearchInQuraan = 0x7f120b0b;
+
+    public static final int Y = 0x7f120b0c;
+
+    public static final int Y2 = 0x7f120b0d;
+
+    public static final int ZekrRoozStr = 0x7f120b0e;
+
+    public static final int a_download = 0x7f120b0f;
+
+    public static final int a_important_symbol = 0x7f120b10;
+
+    public static final int a_play = 0x7f120b11;
+
+    public static final int a_share_symbol = 0x7f120b12;
+
+    public static final int a_shortcut_symbol = 0x7f120b13;
+
+    public static final int addToRemianderListPlaceHolder = 0x7f120b14;
+
+    public static final int add_shortcut = 0x7f120b15;
+
+    public static final int alert = 0x7f120b16;
+
+    public static final int apiError = 0x7f120b17;
+
+    public static final int app_name = 0x7f120b18;
+
+    public static final int ask_for_storage_permission_premium = 0x7f120b19;
+
+    public static final int auto_satrteddownloading = 0x7f120b1a;
+
+    public static final int bartitle = 0x7f120b1b;
+
+    public static final int category = 0x7f120b1c;
+
+    public static final int confTitle = 0x7f120b1d;
+
+    public static final int copied_to_clipboard = 0x7f120b1e;
+
+    public static final int countOfSound = 0x7f120b1f;
+
+    public static final int count_spare = 0x7f120b20;
+
+    public static final int create_personalList = 0x7f120b21;
+
+    public static final int date_text = 0x7f120b22;
+
+    public static final int deleteNewsQuestion = 0x7f120b23;
+
+    public static final int deny_storage_permission_premium = 0x7f120b24;
+
+    public static final int dirType = 0x7f120b25;
+
+    public static final int doa_sound_each_item = 0x7f120b26;
+
+    public static final int download_dratalor = 0x7f120b27;
+
+    public static final int download_idle_access_external_storage = 0x7f120b28;
+
+    public static final int dratalor_adiye = 0x7f120b29;
+
+    public static final int dratalor_amal = 0x7f120b2a;
+
+    public static final int dratalor_koliat = 0x7f120b2b;
+
+    public static final int dratalor_namaz = 0x7f120b2c;
+
+    public static final int dratalor_sub_menu_count = 0x7f120b2d;
+
+    public static final int dratalor_ziarat = 0x7f120b2e;
+
+    public static final int empty_list = 0x7f120b2f;
+
+    public static final int errorCon = 0x7f120b30;
+
+    public static final int errorInconnection = 0x7f120b31;
+
+    public static final int errorInternet = 0x7f120b32;
+
+    public static final int errorTelralor = 0x7f120b33;
+
+    public static final int errorTitleDetail = 0x7f120b34;
+
+    public static final int error_51 = 0x7f120b35;
+
+    public static final int error_53 = 0x7f120b36;
+
+    public static final int error_disconnect = 0x7f120b37;
+
+    public static final int error_enter_maximum_length_allow = 0x7f120b38;
+
+    public static final int error_enter_message = 0x7f120b39;
+
+    public static final int error_enter_more_information = 0x7f120b3a;
+
+    public static final int error_getFavoriteAndGroup = 0x7f120b3b;
+
+    public static final int error_not_found_internet = 0x7f120b3c;
+
+    public static final int error_response_server = 0x7f120b3d;
+
+    public static final int error_show_poll = 0x7f120b3e;
+
+    public static final int error_status_code = 0x7f120b3f;
+
+    public static final int error_subject = 0x7f120b40;
+
+    public static final int error_type = 0x7f120b41;
+
+    public static final int error_user_name = 0x7f120b42;
+
+    public static final int faild_setting = 0x7f120b43;
+
+    public static final int fi_resend = 0x7f120b44;
+
+    public static final int fi_tick = 0x7f120b45;
+
+    public static final int file_size_limitation_error_message = 0x7f120b46;
+
+    public static final int forever_deleteNewsQuestion = 0x7f120b47;
+
+    public static final int found_search_result = 0x7f120b48;
+
+    public static final int general = 0x7f120b49;
+
+    public static final int group = 0x7f120b4a;
+
+    public static final int header_group_archive_telralor = 0x7f120b4b;
+
+    public static final int hint_header_call_request = 0x7f120b4c;
+
+    public static final int iconDratalorMonthEvent = 0x7f120b4d;
+
+    public static final int input_filter = 0x7f120b4e;
+
+    public static final int internal_storage = 0x7f120b4f;
+
+    public static final int internetConnection = 0x7f120b50;
+
+    public static final int kReye = 0x7f120b51;
+
+    public static final int kReye2 = 0x7f120b52;
+
+    public static final int key_download = 0x7f120b53;
+
+    public static final int key_play = 0x7f120b54;
+
+    public static final int like_it_str = 0x7f120b55;
+
+    public static final int loginError = 0x7f120b56;
+
+    public static final int m_star = 0x7f120b57;
+
+    public static final int m_star_fill = 0x7f120b58;
+
+    public static final int messageForSession = 0x7f120b59;
+
+    public static final int my_favorite_telralor = 0x7f120b5a;
+
+    public static final int needParticipation = 0x7f120b5b;
+
+    public static final int networkErr = 0x7f120b5c;
+
+    public static final int network_tryerror = 0x7f120b5d;
+
+    public static final int neverAskAgainMessage = 0x7f120b5e;
+
+    public static final int newTicketErr = 0x7f120b5f;
+
+    public static final int newsWarning = 0x7f120b60;
+
+    public static final int no2 = 0x7f120b61;
+
+    public static final int noReadNews = 0x7f120b62;
+
+    public static final int noSDcardRemind = 0x7f120b63;
+
+    public static final int no_file_selected = 0x7f120b64;
+
+    public static final int no_item_present = 0x7f120b65;
+
+    public static final int no_result = 0x7f120b66;
+
+    public static final int note = 0x7f120b67;
+
+    public static final int number_of_designated_images = 0x7f120b68;
+
+    public static final int ofStr = 0x7f120b69;
+
+    public static final int ofread1 = 0x7f120b6a;
+
+    public static final int participateRequest = 0x7f120b6b;
+
+    public static final int playAll = 0x7f120b6c;
+
+    public static final int play_dratalor = 0x7f120b6d;
+
+    public static final int post_receive = 0x7f120b6e;
+
+    public static final int readPages = 0x7f120b6f;
+
+    public static final int remind_confirm = 0x7f120b70;
+
+    public static final int remove_activity = 0x7f120b71;
+
+    public static final int remove_shortcutTitle = 0x7f120b72;
+
+    public static final int repeatAgain = 0x7f120b73;
+
+    public static final int search = 0x7f120b74;
+
+    public static final int search_not_found = 0x7f120b75;
+
+    public static final int send = 0x7f120b76;
+
+    public static final int sending = 0x7f120b77;
+
+    public static final int serverFailed = 0x7f120b78;
+
+    public static final int sessionExpired = 0x7f120b79;
+
+    public static final int setting = 0x7f120b7a;
+
+    public static final int share = 0x7f120b7b;
+
+    public static final int share_doa = 0x7f120b7c;
+
+    public static final int share_shortcutTitle = 0x7f120b7d;
+
+    public static final int share_status = 0x7f120b7e;
+
+    public static final int shortcutContent = 0x7f120b7f;
+
+    public static final int shortcutTitle = 0x7f120b80;
+
+    public static final int shortcut_title = 0x7f120b81;
+
+    public static final int show_notification = 0x7f120b82;
+
+    public static final int show_notification_FOR_ORIGIN_PROJECT = 0x7f120b83;
+
+    public static final int soundDownloadObligation = 0x7f120b84;
+
+    public static final int str_reminderDialogTitle = 0x7f120b85;
+
+    public static final int suggest_group_telralor_title = 0x7f120b86;
+
+    public static final int support_new_ticket = 0x7f120b87;
+
+    public static final int support_notify_alert_title = 0x7f120b88;
+
+    public static final int support_notify_channel_id = 0x7f120b89;
+
+    public static final int telralorDialogTitle = 0x7f120b8a;
+
+    public static final int telralorParticipationAuthWarning = 0x7f120b8b;
+
+    public static final int telralorParticipationSharingTitle = 0x7f120b8c;
+
+    public static final int telralorParticipationWarning = 0x7f120b8d;
+
+    public static final int telralor_add = 0x7f120b8e;
+
+    public static final int text = 0x7f120b8f;
+
+    public static final int text_copied = 0x7f120b90;
+
+    public static final int ticket_closed = 0x7f120b91;
+
+    public static final int ticket_number = 0x7f120b92;
+
+    public static final int ticket_type_hint = 0x7f120b93;
+
+    public static final int title_alertDialog = 0x7f120b94;
+
+    public static final int title_sdcard = 0x7f120b95;
+
+    public static final int title_search = 0x7f120b96;
+
+    public static final int title_search_hint1 = 0x7f120b97;
+
+    public static final int title_select_group_telralor = 0x7f120b98;
+
+    public static final int toolbar_show_list_new = 0x7f120b99;
+
+    public static final int toolbar_show_list_popular = 0x7f120b9a;
+
+    public static final int treeNamesCount = 0x7f120b9b;
+
+    public static final int try_again = 0x7f120b9c;
+
+    public static final int tvError_CountTelralor = 0x7f120b9d;
+
+    public static final int tvError_SuggestTelralor = 0x7f120b9e;
+
+    public static final int tv_notGetData_text = 0x7f120b9f;
+
+    public static final int txtSaveImg = 0x7f120ba0;
+
+    public static final int txtSeenPar = 0x7f120ba1;
+
+    public static final int txt_download_limited_storage_zalvolio = 0x7f120ba2;
+
+    public static final int txt_download_storage_zalvolio = 0x7f120ba3;
+
+    public static final int txt_requestAllAccess_Button = 0x7f120ba4;
+
+    public static final int txt_requestAllAccess_Description = 0x7f120ba5;
+
+    public static final int unfavorite = 0x7f120ba6;
+
+    public static final int waitServerResponse = 0x7f120ba7;
+
+    public static final int want2 = 0x7f120ba8;
+
+    public static final int warning = 0x7f120ba9;
+
+    public static final int search_group_arabic = 0x7f120007;
+
+    public static final int search_error_at_sign = 0x7f120009;
+
+    public static final int search_error_empty = 0x7f120015;
+
+    public static final int search_group_translation = 0x7f120018;
+
+    public static final int search_group_titles = 0x7f120036;
+
+    public static final int add_to_personal_list = 0x7f120072;
+
+    public static final int fi_add_list = 0x7f120146;
+
+    public static final int fi_copy = 0x7f120175;
+
+    public static final int fi_share = 0x7f120177;
+
+    public static final int fi_voice = 0x7f120198;
+
+    public static final int support_chat_title = 0x7f1201cf;
+
+    public static final int search_show_less = 0x7f1201db;
+
+    public static final int search_more_title = 0x7f12021e;
+
+    public static final int khatm_round = 0x7f120252;
+
+    public static final int khatm_page_count_error = 0x7f12027f;
+
+    public static final int khatm_page_prompt_1 = 0x7f12030b;
+
+    public static final int khatm_page_prompt_2 = 0x7f12030c;
+
+    public static final int khatm_page_prompt_3 = 0x7f12030d;
+
+    public static final int chat_link_opened = 0x7f12035e;
+
+    public static final int title_search_found = 0x7f12035f;
+
+    public static final int search_group_title_count = 0x7f1202cb;
+
+    public static final int search_group_title = 0x7f1203d9;
+
+    public static final int archive_confirm_1 = 0x7f1203f0;
+
+    public static final int device_removed_message = 0x7f12042b;
+
+    public static final int archive_confirm_2 = 0x7f120453;
+
+    public static final int search_see_all = 0x7f1204a4;
+
+    public static final int copy_text_action = 0x7f1204cf;
+
+    public static final int share_text_action = 0x7f1204d1;
+
+    public static final int chat_file_too_large = 0x7f120573;
+
+    public static final int activate_reserve = 0x7f120e00;
+    public static final int activate_subscription_by_bazaar_service = 0x7f120e01;
+    public static final int active = 0x7f120e02;
+    public static final int alert_select_product = 0x7f120e03;
+    public static final int app_name_self = 0x7f120e04;
+    public static final int authentication = 0x7f120e05;
+    public static final int bachelor = 0x7f120e06;
+    public static final int bachelor_degree = 0x7f120e07;
+    public static final int bazaar_subscription_error_access_denied = 0x7f120e08;
+    public static final int bazaar_subscription_error_access_denied_for_reserve = 0x7f120e09;
+    public static final int bazaar_subscription_error_message = 0x7f120e0a;
+    public static final int bazaar_subscription_error_message_for_reserve = 0x7f120e0b;
+    public static final int change = 0x7f120e0c;
+    public static final int civilMan = 0x7f120e0d;
+    public static final int civilWoman = 0x7f120e0e;
+    public static final int continue_subscription = 0x7f120e0f;
+    public static final int degreeDiploma = 0x7f120e10;
+    public static final int degreeSubBachelor = 0x7f120e11;
+    public static final int degreeSubDiploma = 0x7f120e12;
+    public static final int diploma_degree = 0x7f120e13;
+    public static final int error = 0x7f120e14;
+    public static final int error_close = 0x7f120e15;
+    public static final int error_enter_verify_code = 0x7f120e16;
+    public static final int error_from_api = 0x7f120e17;
+    public static final int error_in_payment = 0x7f120e18;
+    public static final int error_msg = 0x7f120e19;
+    public static final int error_state_section = 0x7f120e1a;
+    public static final int error_timeout_http = 0x7f12029c;
+    public static final int error_un_expected = 0x7f12029d;
+    public static final int error_username = 0x7f120e1d;
+    public static final int female_title = 0x7f120e1e;
+    public static final int fewer_details = 0x7f120e1f;
+    public static final int gift_payment_error_giving_gift_to_user_check_internet = 0x7f120e20;
+    public static final int gift_payment_error_message = 0x7f120e21;
+    public static final int gift_payment_error_while_gift_activation = 0x7f120e22;
+    public static final int gift_payment_instakkard_msg_fail_confirm = 0x7f120e23;
+    public static final int has_not_internet = 0x7f120e24;
+    public static final int has_not_internet_for_reserve = 0x7f120e25;
+    public static final int headerBazaar = 0x7f120e26;
+    public static final int information_str = 0x7f120e27;
+    public static final int label_retry = 0x7f120e28;
+    public static final int login_hint = 0x7f120e29;
+    public static final int login_hint_with_country_code = 0x7f120e2a;
+    public static final int losing_balance_message = 0x7f120e2b;
+    public static final int male_title = 0x7f120e2c;
+    public static final int master = 0x7f120e2d;
+    public static final int master_degree = 0x7f120e2e;
+    public static final int more_details = 0x7f120e2f;
+    public static final int ok = 0x7f120e30;
+    public static final int otpConfirm = 0x7f120e31;
+    public static final int otp_login_desc = 0x7f120e32;
+    public static final int paymentBack = 0x7f120e33;
+    public static final int payment_result_canceled_message = 0x7f120e34;
+    public static final int personal_info = 0x7f120e35;
+    public static final int phd = 0x7f120e36;
+    public static final int phd_degree = 0x7f120e37;
+    public static final int phoneNumber_Validation_Msg = 0x7f120e38;
+    public static final int please_wait = 0x7f120e39;
+    public static final int prodcut_consume_message = 0x7f120e3a;
+    public static final int prodcut_consume_message_signle = 0x7f120e3b;
+    public static final int profile_data_has_problem = 0x7f120e3c;
+    public static final int request_failed = 0x7f120e3d;
+    public static final int result_gift_faild = 0x7f120e3e;
+    public static final int retry = 0x7f120e3f;
+    public static final int retry_label = 0x7f120e40;
+    public static final int saved = 0x7f120e41;
+    public static final int select_age = 0x7f120e42;
+    public static final int select_city = 0x7f120e43;
+    public static final int select_education = 0x7f120e44;
+    public static final int select_sex = 0x7f120e45;
+    public static final int select_state = 0x7f120e46;
+    public static final int successful_payment = 0x7f120e47;
+    public static final int unauthorized = 0x7f120e48;
+    public static final int under_bachelor_degree = 0x7f120e49;
+    public static final int under_diploma_degree = 0x7f120e4a;
+    public static final int userActiveSuccess = 0x7f120e4b;
+    public static final int duplicated_pesonal_info_record = 0x7f120266;
+    public static final int error_code_format = 0x7f1201dd;
+    public static final int error_phone_number_too_short = 0x7f12028d;
+    public static final int error_bad_request = 0x7f12028e;
+    public static final int error_iran_mobile_number = 0x7f12028f;
+    public static final int error_wrong_otp_code = 0x7f120291;
+    public static final int error_country_code = 0x7f120293;
+    public static final int error_no_internet = 0x7f120298;
+    public static final int error_load_personal_info = 0x7f1202d4;
+    public static final int enter_name_alert = 0x7f1203bd;
+    public static final int no_inactive_package = 0x7f1203ce;
+    public static final int gift_payment_successful = 0x7f1203fe;
+    public static final int payment_failed = 0x7f1203fc;
+    public static final int payment_not_completed = 0x7f120485;
+    public static final int payment_start_failed = 0x7f1204ec;
+    public static final int error_timeout = 0x7f120539;
+    public static final int ok_got_it = 0x7f12054c;
     public static final int media_notify_alert_name = 0x7f120354;
 
     public static final int media_notify_channel_id = 0x7f120355;
@@ -5099,6 +6379,179 @@ public final class R {
 
     public static final int you_want_delete_download = 0x7f120c58;
 
+    public static final int active_device_other = 0x7f12005e;
+    public static final int active_device_this = 0x7f12005f;
+    public static final int backup_failed = 0x7f120091;
+    public static final int backup_saved_in = 0x7f120092;
+    public static final int backup_nothing_to_save = 0x7f120094;
+    public static final int bookmarks_title = 0x7f12009f;
+    public static final int group_icon_alternate = 0x7f120149;
+    public static final int new_group_title = 0x7f12021d;
+    public static final int delete_item = 0x7f120233;
+    public static final int edit_item = 0x7f120268;
+    public static final int intention_format = 0x7f1202f8;
+    public static final int group_edit_failed = 0x7f1202fd;
+    public static final int name_required_error = 0x7f120360;
+    public static final int backup_in_progress = 0x7f120362;
+    public static final int news_restore_title = 0x7f1203c7;
+    public static final int personal_lists_title = 0x7f120417;
+    public static final int percent_suffix = 0x7f120439;
+    public static final int group_exists = 0x7f120489;
+    public static final int volume_silent = 0x7f1204de;
+    public static final int restore_select_title = 0x7f120516;
+    public static final int reminder_count_format = 0x7f120543;
+    public static final int zekr_restore_title = 0x7f120579;
+    public static final int zekr_count_format = 0x7f12057b;
+    public static final int zekr_added = 0x7f12057c;
+    public static final int zekr_completed = 0x7f12057e;
+    public static final int zekr_deleted = 0x7f12057f;
+    public static final int zekr_edited = 0x7f120580;
+    public static final int zekr_no_count = 0x7f120585;
+    public static final int zekr_title_empty_error = 0x7f12058c;
+    public static final int zekr_title_too_long_error = 0x7f12058d;
+    public static final int BackupRestoreTitle = 0x7f120d00;
+    public static final int FolderNotExist = 0x7f120d01;
+    public static final int PermissionExplanation = 0x7f120d02;
+    public static final int PermissionMessage = 0x7f120d03;
+    public static final int PermissionMessageForAndroid11 = 0x7f120d04;
+    public static final int RestoreExplanation = 0x7f120d05;
+    public static final int RestoreMessage = 0x7f120d06;
+    public static final int RestorePermissionMessage = 0x7f120d07;
+    public static final int Setting_restore_failed = 0x7f120d08;
+    public static final int Setting_restore_ok = 0x7f120d09;
+    public static final int action_setting = 0x7f120d0a;
+    public static final int activate_in_other_device = 0x7f120d0b;
+    public static final int active_devices_guide_description = 0x7f120d0c;
+    public static final int active_devices_guide_toolbar = 0x7f120d0d;
+    public static final int add_new_zekr = 0x7f120d0e;
+    public static final int add_telralor = 0x7f120d0f;
+    public static final int areYouSureDeleteZekr = 0x7f120d10;
+    public static final int ask_every_store_permission = 0x7f120d11;
+    public static final int backupList = 0x7f120d12;
+    public static final int backupNotification = 0x7f120d13;
+    public static final int base_grp_blue = 0x7f120d14;
+    public static final int base_grp_cls = 0x7f120d15;
+    public static final int brisaTo = 0x7f120d16;
+    public static final int bs_history = 0x7f120d17;
+    public static final int button_sync = 0x7f120d18;
+    public static final int button_sync_disabled = 0x7f120d19;
+    public static final int cancelDelete = 0x7f120d1a;
+    public static final int confirmTitle = 0x7f120d1b;
+    public static final int connection_title = 0x7f120d1c;
+    public static final int controlCode = 0x7f120d1d;
+    public static final int dear_hezb_title = 0x7f120d1e;
+    public static final int del_doa_item_txt = 0x7f120d1f;
+    public static final int del_group_item_txt = 0x7f120d20;
+    public static final int deleteZekr = 0x7f120d21;
+    public static final int deleteZekrConfirm = 0x7f120d22;
+    public static final int delete_and_restore_title_new = 0x7f120d23;
+    public static final int delete_group = 0x7f120d24;
+    public static final int device_manager_disconnect = 0x7f120d25;
+    public static final int device_manager_exit = 0x7f120d26;
+    public static final int displaySetting = 0x7f120d27;
+    public static final int dont_active_any_hezb_yet = 0x7f120d28;
+    public static final int downloadZalvolioCounter = 0x7f120d29;
+    public static final int edit_title_group_txt = 0x7f120d2a;
+    public static final int edit_zekr = 0x7f120d2b;
+    public static final int edit_zekr_telralor_descriptiion = 0x7f120d2c;
+    public static final int edit_zekr_telralor_tittle = 0x7f120d2d;
+    public static final int expanded = 0x7f120d2e;
+    public static final int fast_download = 0x7f120d2f;
+    public static final int finishZekr = 0x7f120d30;
+    public static final int finishZekrMessage = 0x7f120d31;
+    public static final int font_title = 0x7f120d32;
+    public static final int grp_on_event = 0x7f120d33;
+    public static final int gt_algorithmPlay = 0x7f120d34;
+    public static final int gt_ayehRepeat = 0x7f120d35;
+    public static final int gt_dialog_fontSizeFarsi = 0x7f120d36;
+    public static final int gt_quranColor = 0x7f120d37;
+    public static final int gt_sJustColor = 0x7f120d38;
+    public static final int gt_sJustSize = 0x7f120d39;
+    public static final int gt_typeface = 0x7f120d3a;
+    public static final int guide_storage_permission_sdk30_above = 0x7f120d3b;
+    public static final int guide_takeapermission = 0x7f120d3c;
+    public static final int historyZekr = 0x7f120d3d;
+    public static final int hour = 0x7f120d3e;
+    public static final int intentionFormat = 0x7f120d3f;
+    public static final int issueConnectToDatabaseGroup = 0x7f120d40;
+    public static final int lbl_restore_loading = 0x7f120d41;
+    public static final int massege_permission_denied = 0x7f120d42;
+    public static final int maximum_hezb_can_active = 0x7f120d43;
+    public static final int message_check_data = 0x7f120d44;
+    public static final int missingVersionBadesaba = 0x7f120d45;
+    public static final int myReminder = 0x7f120d46;
+    public static final int needOpenApp = 0x7f120d47;
+    public static final int neverAskTextPermission = 0x7f120d48;
+    public static final int new_attempt = 0x7f120d49;
+    public static final int new_group_child = 0x7f120d4a;
+    public static final int no_reminder_time_error = 0x7f120d4b;
+    public static final int non_expanded = 0x7f120d4c;
+    public static final int notification_permission_description = 0x7f120d4d;
+    public static final int ordinary_prayers = 0x7f120d4e;
+    public static final int path_file_download_message = 0x7f120d4f;
+    public static final int permissionSettingCancel = 0x7f120d50;
+    public static final int permissionSettingConfirm = 0x7f120d51;
+    public static final int playSegment = 0x7f120d52;
+    public static final int reminderFormat = 0x7f120d53;
+    public static final int reminder_text = 0x7f120d54;
+    public static final int reminder_time_past_error = 0x7f120d55;
+    public static final int remove_all = 0x7f120d56;
+    public static final int remove_page = 0x7f120d57;
+    public static final int resetTelralorMessage = 0x7f120d58;
+    public static final int resetTelralorTitle = 0x7f120d59;
+    public static final int restoreSettingMessage = 0x7f120d5a;
+    public static final int retry_dialog_message = 0x7f120d5b;
+    public static final int selectRestoreCancel = 0x7f120d5c;
+    public static final int select_font_color = 0x7f120d5d;
+    public static final int select_font_color_erab = 0x7f120d5e;
+    public static final int select_options_txt = 0x7f120d5f;
+    public static final int select_reminder_time = 0x7f120d60;
+    public static final int settingButton = 0x7f120d61;
+    public static final int settingVersionTitle = 0x7f120d62;
+    public static final int setting_account_info_title = 0x7f120d63;
+    public static final int setting_main_item_title = 0x7f120d64;
+    public static final int setting_play_sound_title = 0x7f120d65;
+    public static final int setting_restore_crc = 0x7f120d66;
+    public static final int stage_play_title = 0x7f120d67;
+    public static final int storage_explanation = 0x7f120d68;
+    public static final int storage_permission_denied_msg = 0x7f120d69;
+    public static final int store_permission_msg = 0x7f120d6a;
+    public static final int str_active_application = 0x7f120d6b;
+    public static final int str_del = 0x7f120d6c;
+    public static final int telralor_intention = 0x7f120d6d;
+    public static final int text_font_arabic = 0x7f120d6e;
+    public static final int titleActiveDevices = 0x7f120d6f;
+    public static final int titleDeviceManagement = 0x7f120d70;
+    public static final int title_dialog_explanation_permission = 0x7f120d71;
+    public static final int total_dhikr_count = 0x7f120d72;
+    public static final int txtFonts = 0x7f120d73;
+    public static final int update = 0x7f120d74;
+    public static final int update_zekr_text = 0x7f120d75;
+    public static final int volume_off = 0x7f120d76;
+    public static final int warningDeleteDefaultGroup = 0x7f120d77;
+    public static final int warningEditDefaultGroup = 0x7f120d78;
+    public static final int warningNoPageSound = 0x7f120d79;
+    public static final int warning_delete_group_txt = 0x7f120d7a;
+    public static final int warning_txt = 0x7f120d7b;
+    public static final int wpadx_percent = 0x7f120d7c;
+    public static final int youDoneTodayZekr = 0x7f120d7d;
+    public static final int zekrCounterStop = 0x7f120d7e;
+    public static final int zekrCounterVibrateOff = 0x7f120d7f;
+    public static final int zekrCounterVibrateOn = 0x7f120d80;
+    public static final int zekr_counter_end_confirmation_sheet_checkbox_description = 0x7f120d81;
+    public static final int zekr_counter_end_confirmation_sheet_negative_button_text = 0x7f120d82;
+    public static final int zekr_counter_fixed_zekr_count_message = 0x7f120d83;
+    public static final int zekr_counter_main_screen_button_text = 0x7f120d84;
+    public static final int zekr_notify_alert_name = 0x7f120d85;
+    public static final int zekr_notify_channel_id = 0x7f120d86;
+    public static final int zekr_notify_channel_title = 0x7f120d87;
+    public static final int zekr_reset_confirmation_sheet_checkbox_description = 0x7f120d88;
+    public static final int zekr_reset_confirmation_sheet_negative_button_text = 0x7f120d89;
+    public static final int picker_confirm = 0x7f120d8a;
+    public static final int picker_cancel = 0x7f120d8b;
+    public static final int picker_today = 0x7f120d8c;
+    public static final int Atab = 0x7f120d8d;
+    public static final int widget_more = 0x7f120d8e;
     private string() {
     }
     public static final int allow_permission = 0x7f120900;
@@ -5152,6 +6605,8 @@ public final class R {
   }
 
   public static final class style {
+    public static final int AppBottomSheetDialogTheme = 0x7f130d00;
+    public static final int AppTheme_Payment = 0x7f130e00;
     public static final int filter_popup_animation = 0x7f13000b;
 
     public static final int AnimPopupWindows = 0x7f130c00;

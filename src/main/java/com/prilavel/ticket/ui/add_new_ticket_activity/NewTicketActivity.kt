@@ -11,10 +11,9 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import app.dialog.BehaviorDialog
-import callback.OneArgFunction
+
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.textfield.TextInputLayout
-import com.hbb20.m_2
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.ActivityNewTicketBinding
 import com.prilavel.doa.ui.doa.FunctionObserver
@@ -168,7 +167,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
         binding.etSubject.addTextChangedListener(FieldTextWatcher(binding, 1))
         binding.etTicketType.addTextChangedListener(FieldTextWatcher(binding, 2))
 
-        binding.etMessage.addTextChangedListener(m_2(2, binding, this))
+        binding.etMessage.addTextChangedListener(FieldTextWatcher(binding, 3))
     }
 
     private fun initSubmitButton() {
@@ -350,7 +349,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
     private fun showListBottomSheet(
         list: List<TicketTypeModel>,
         @StringRes title: Int,
-        listener: OneArgFunction,
+        listener: (Int) -> Unit,
         currentSelectedId: Int
     ) {
         // currentSelectedId is a list index, and -1 means nothing is selected. Any other value
