@@ -39,10 +39,10 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
     /**
      * These four arrays run in parallel. Index 0-3 is the shortcut slot number.
      */
-    public final int[] shortcutLabelIds = new int[]{R.id.tvKey2, R.id.tvKey3, R.id.tvKey4, R.id.tvKey5};
-    public final int[] shortcutNameIds = new int[]{R.id.textView_1, R.id.textView_2, R.id.textView_3, R.id.textView_4};
-    public final int[] shortcutRemoveIds = new int[]{R.id.tvIconKey1, R.id.tvIconKey2, R.id.tvIconKey3, R.id.tvIconKey4};
-    public final int[] shortcutViewIds = new int[]{R.id.lay_shortcut_one, R.id.lay_shortcut_two, R.id.lay_shortcut_three, R.id.lay_shortcut_four};
+    public final int[] shortcutLabelIds = new int[]{R.id.favorite_item1_icon, R.id.favorite_item2_icon, R.id.favorite_item3_icon, R.id.favorite_item4_icon};
+    public final int[] shortcutNameIds = new int[]{R.id.favorite_item1_text, R.id.favorite_item2_text, R.id.favorite_item3_text, R.id.favorite_item4_text};
+    public final int[] shortcutRemoveIds = new int[]{R.id.favorite_item1_action_icon, R.id.favorite_item2_action_icon, R.id.favorite_item3_action_icon, R.id.favorite_item4_action_icon};
+    public final int[] shortcutViewIds = new int[]{R.id.favorite_item1, R.id.favorite_item2, R.id.favorite_item3, R.id.favorite_item4};
     public final View rootView;
     public final Context context;
     public final int defaultTextColor;
@@ -175,25 +175,25 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
     public final void onClick(View view) {
         int id = view.getId();
         Context context = this.context;
-        // Stays 2 for tvIconKey3. Any id not checked below, including tvIconKey2, maps to slot 1.
+        // Stays 2 for the third remove icon. Any id not checked below, including the second, maps to slot 1.
         int slotIndex = 2;
         switch (id) {
-            case R.id.lay_shortcut_one:
-            case R.id.lay_shortcut_two:
-            case R.id.lay_shortcut_three:
-            case R.id.lay_shortcut_four: {
+            case R.id.favorite_item1:
+            case R.id.favorite_item2:
+            case R.id.favorite_item3:
+            case R.id.favorite_item4: {
                 logMainPage("Shortcut");
                 switch (view.getId()) {
-                    case R.id.lay_shortcut_one:
+                    case R.id.favorite_item1:
                         this.selectedSlot = 0;
                         break;
-                    case R.id.lay_shortcut_two:
+                    case R.id.favorite_item2:
                         this.selectedSlot = 1;
                         break;
-                    case R.id.lay_shortcut_three:
+                    case R.id.favorite_item3:
                         this.selectedSlot = 2;
                         break;
-                    case R.id.lay_shortcut_four:
+                    case R.id.favorite_item4:
                         this.selectedSlot = 3;
                         break;
                     default:
@@ -264,11 +264,11 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
             }
             default: {
                 int removeId = view.getId();
-                if (removeId == R.id.tvIconKey1) {
+                if (removeId == R.id.favorite_item1_action_icon) {
                     slotIndex = 0;
-                } else if (removeId == R.id.tvIconKey4) {
+                } else if (removeId == R.id.favorite_item4_action_icon) {
                     slotIndex = 3;
-                } else if (removeId != R.id.tvIconKey3) {
+                } else if (removeId != R.id.favorite_item3_action_icon) {
                     slotIndex = 1;
                 }
 

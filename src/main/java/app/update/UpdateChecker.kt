@@ -12,9 +12,9 @@ import app.login.viewmodel.CallbackRouter
 import app.page.PartDataLoader
 import app.prefs.AppPreferences
 import com.prilavel.home.ui.activity.HomeActivity
-import connectivity.NetworkUtils
+import f5.NetworkUtils
 import app.core.StorageHelper
-import deeplink.VersionState
+import app.core.AppSettings
 import telralor.TelralorDb
 import listener.UpdateCheckListener
 import e.PreferenceWriter
@@ -64,7 +64,7 @@ class UpdateChecker(
         // and these steps run at most once per upgrade.
         PreferenceWriter.putInt(preferences.sharedPreferences, "versionCode", currentVersion)
         preferences.saveLastProfileSubscriptionUpdateTime(0L)
-        VersionState.justUpdated = true
+        AppSettings.debugMode = true
         PreferenceWriter.putBoolean(preferences.sharedPreferences, "Suggestion_type", false)
         PreferenceWriter.putBoolean(preferences.sharedPreferences, "isUpdate", true)
 

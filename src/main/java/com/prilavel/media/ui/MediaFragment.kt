@@ -264,7 +264,7 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
                         // handled only when AppLinkHandler reports status 1.
                         mediaViewHelper.dismiss()
                         val link = urlActionHandler.prepareUrl(url)
-                        return AppLinkHandler(mContext).openLink(link, mContext).status == 1
+                        return AppLinkHandler(mContext).openLink(link, mContext)?.code == 1
                     }
                 }
             }
