@@ -28,7 +28,7 @@ import java.io.File;
  * Checks the content storage path at startup and shows the path dialog whenever the saved location
  * cannot be used.
  */
-public final class CheckStorageCoroutine extends SuspendLambda implements Function2 {
+public final class CheckStorageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentPathDialogHelper pageContext;
 
     public CheckStorageCoroutine(ContentPathDialogHelper contentPathDialogHelper, Continuation continuation) {

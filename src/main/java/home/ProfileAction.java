@@ -1,5 +1,7 @@
 package home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.factory.StringHelper;
 
 /**
@@ -37,6 +39,6 @@ public final class ProfileAction extends HomeAction {
         if (!(obj instanceof ProfileAction)) {
             return false;
         }
-        return qe.b_2.c(this.action, ((ProfileAction) obj).action);
+        return Intrinsics.areEqual(this.action, ((ProfileAction) obj).action);
     }
 }

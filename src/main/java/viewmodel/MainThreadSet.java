@@ -2,12 +2,10 @@ package viewmodel;
 
 import android.os.Looper;
 
-import common.PreferenceWriter;
-
 import java.util.HashSet;
 import java.util.Iterator;
 
-import threading.CustomTabsCache;
+import customtabs.CustomTabsCache;
 
 public final class MainThreadSet {
 
@@ -28,7 +26,7 @@ public final class MainThreadSet {
         // Returns normally only when pending is empty.
         Iterator iterator = this.pending.iterator();
         if (iterator.hasNext()) {
-            PreferenceWriter.consume(iterator.next());
+            iterator.next();
             // Any registered entry ends in a NullPointerException here.
             throw null;
         }

@@ -7,7 +7,8 @@ import com.google.android.gms.internal.measurement.c0_2;
 
 import app.provider.ProviderLambda;
 import app.prefs.AppPreferences;
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ActivityBinder {
    public final Context context;
@@ -19,7 +20,7 @@ public final class ActivityBinder {
    public ActivityBinder(Activity context, c0_2 measurement) {
       this.context = context;
       ProviderLambda provider = new ProviderLambda(5, this);
-      LazyValue2 lazyPreferences = new LazyValue2(provider);
+      Lazy lazyPreferences = LazyKt.lazy(provider);
       AppPreferences preferences = (AppPreferences) lazyPreferences.getValue();
       preferences.updateHintKey(9);
    }

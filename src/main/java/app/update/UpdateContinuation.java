@@ -1,16 +1,18 @@
 package app.update;
 
-import me.f_2;
-import app.coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateContinuation extends c_2 {
+import listener.UpdateCheckListener;
+
+public final class UpdateContinuation extends ContinuationImpl {
     public UpdateChecker owner;
-    public ActionCallback state;
+    public UpdateCheckListener state;
     public Object result;
     public int label;
     public final UpdateChecker body;
 
-    public UpdateContinuation(UpdateChecker updateChecker, f_2 continuation) {
+    public UpdateContinuation(UpdateChecker updateChecker, Continuation continuation) {
         super(continuation);
         body = updateChecker;
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.APIUtil;
+import api.PaymentConfirmSubscriber;
 
 import app.api.BabRetrofitClient;
 import app.core.StorageHelper;
@@ -14,6 +14,9 @@ import app.dialog.BehaviorDialogListener;
 import app.dialog.LoadingDialog;
 
 import com.prilavel.general.network.retrofit.APIInterface;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Random;
@@ -54,11 +57,11 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
         String checkMarket = sb.toString();
 
         APIInterface apiInterface = (APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class);
-        APIUtil apiUtil = new APIUtil(callback, "getUpdateWebservice");
+        PaymentConfirmSubscriber apiUtil = new PaymentConfirmSubscriber(callback, "getUpdateWebservice");
         apiInterface.callGetUpdate(String.valueOf(random.nextInt()), checkMarket)
-                .g(ge.e_2.b)
-                .c(nd.c_2.a())
-                .e(apiUtil);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiUtil);
     }
 
     public final void showMessage(int i, String str) {

@@ -10,7 +10,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import api.ApiResponseCallback;
 
-import app.action.DelayedAction;
 import app.core.AppSettings;
 import app.core.StorageHelper;
 import app.dialog.LoadingDialog;
@@ -95,7 +94,7 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
                             Context dialogContext = manager.context;
                             Activity activity = (AppCompatActivity) dialogContext;
                             if (activity != null && !((AppCompatActivity) dialogContext).isFinishing()) {
-                                activity.runOnUiThread(new DelayedAction(manager, dialogContext, i, string, 5));
+                                activity.runOnUiThread(new ShowMessageRunnable(manager, dialogContext, i, dialogContext.getString(2131886830), string));
                             }
                         }
                     } else {

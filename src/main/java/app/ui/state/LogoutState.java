@@ -1,5 +1,7 @@
 package app.ui.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogoutState {
     public Boolean isLogoutSuccessful;
     public String message;
@@ -13,10 +15,10 @@ public final class LogoutState {
             return false;
         }
         LogoutState logoutState = (LogoutState) obj;
-        if (!qe.b_2.c(this.isLogoutSuccessful, logoutState.isLogoutSuccessful)) {
+        if (!Intrinsics.areEqual(this.isLogoutSuccessful, logoutState.isLogoutSuccessful)) {
             return false;
         }
-        if (!qe.b_2.c(this.message, logoutState.message)) {
+        if (!Intrinsics.areEqual(this.message, logoutState.message)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.ui.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubscriptionUiState {
     public final ErrorModel errorStatus;
     public final boolean isLoading;
@@ -36,13 +38,13 @@ public final class SubscriptionUiState {
         if (this.isLoading != other.isLoading) {
             return false;
         }
-        if (!qe.b_2.c(this.webViewUrl, other.webViewUrl)) {
+        if (!Intrinsics.areEqual(this.webViewUrl, other.webViewUrl)) {
             return false;
         }
-        if (!qe.b_2.c(this.errorStatus, other.errorStatus)) {
+        if (!Intrinsics.areEqual(this.errorStatus, other.errorStatus)) {
             return false;
         }
-        if (!qe.b_2.c(this.phoneNumber, other.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
             return false;
         }
         return this.showManageActiveDeviceScreen == other.showManageActiveDeviceScreen;

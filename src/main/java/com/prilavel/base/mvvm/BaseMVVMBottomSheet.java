@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prilavel.base.BaseBottomSheetFragment;
 
-import util.KeyboardManager;
+import keyboard.KeyboardManager;
 
-import disposable.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bottom sheet base that builds its view once. mViewModel and the keyboard manager exist only from
@@ -42,7 +42,7 @@ public abstract class BaseMVVMBottomSheet<V extends BaseViewModel> extends BaseB
     }
 
 
-    public void addDisposable(DisposableItem disposableItem) {
+    public void addDisposable(Disposable disposableItem) {
         // Needs mViewModel, so calling this before onCreate throws a NullPointerException.
         mViewModel.getCompositeDisposable().add(disposableItem);
     }

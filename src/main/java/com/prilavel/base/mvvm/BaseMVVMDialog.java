@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.KeyboardManager;
+import keyboard.KeyboardManager;
 
-import disposable.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public abstract class BaseMVVMDialog<V extends BaseViewModel> extends BaseDialog
         Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(requireContext().getResources().getColor(2131100691)));
     }
 
-    public void addDisposable(DisposableItem disposableItem) {
+    public void addDisposable(Disposable disposableItem) {
         // Needs mViewModel, so calling this before onCreate throws a NullPointerException.
         mViewModel.getCompositeDisposable().add(disposableItem);
     }

@@ -15,7 +15,7 @@ import com.prilavel.base.BaseFragment;
 
 import util.FragmentSwitchListener;
 
-import disposable.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fragment base that builds its view once and routes navigation through the host when the host
@@ -33,7 +33,7 @@ public abstract class BaseMVVMFragment<V extends BaseViewModel> extends BaseFrag
 
     public abstract void setupView();
 
-    public void addDisposable(DisposableItem disposableItem) {
+    public void addDisposable(Disposable disposableItem) {
         // Needs mViewModel, so calling this before onCreate throws a NullPointerException.
         mViewModel.getCompositeDisposable().add(disposableItem);
     }

@@ -29,7 +29,7 @@ import com.MyApplication;
 import com.prilavel.base.BaseFragment;
 
 import util.FragmentSwitchListener;
-import common.NetworkUtils;
+import f5.NetworkUtils;
 import app.core.AppLinkHandler;
 
 /**
@@ -125,8 +125,8 @@ public abstract class BaseMVVMWebView<V extends BaseViewModel> extends BaseFragm
         uploadMessage = null;
     }
 
-    public void addDisposable(od.b_2 disposable) {
-        mViewModel.getCompositeDisposable().b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        mViewModel.getCompositeDisposable().add(disposable);
     }
 
     public abstract void setupView();
@@ -234,7 +234,7 @@ public abstract class BaseMVVMWebView<V extends BaseViewModel> extends BaseFragm
      * state 1.
      */
     public boolean shouldOverrideUrlLoading(String url) {
-        return new AppLinkHandler(mContext).openLink(url, mContext).state == 1;
+        return new AppLinkHandler(mContext).openLink(url, mContext).code == 1;
     }
 
     public boolean getShouldReloadPage() {

@@ -13,9 +13,9 @@ import com.prilavel.babonnaeim.databinding.CustomListItemBinding;
 
 import java.util.List;
 
-import je.o_2;
+import kotlin.Unit;
 
-import ue.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds PopupItemData rows. Holders are recycled between items, so every bind resets each view it
@@ -23,13 +23,13 @@ import ue.l_2;
  */
 public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdapter.ViewHolder> {
     private final List<PopupItemData> items;
-    private final l_2 itemClickListener;
+    private final Function1 itemClickListener;
 
     /**
      * Keeps the caller's list as is. Later changes to it need a notify call before the rows
      * reflect them.
      */
-    public CustomItemAdapter(List<PopupItemData> items, l_2 itemClickListener) {
+    public CustomItemAdapter(List<PopupItemData> items, Function1 itemClickListener) {
         this.items = items;
         this.itemClickListener = itemClickListener;
     }
@@ -69,10 +69,10 @@ public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdap
             CustomItemAdapter customItemAdapter = CustomItemAdapter.this;
             TextView textView = customListItemBinding.itemText;
             textView.setText(popupItemData.text);
-            o_2 valueShown = null;
-            o_2 unit = o_2.a;
+            Unit valueShown = null;
+            Unit unit = Unit.INSTANCE;
             Integer textColor = popupItemData.textColor;
-            o_2 invoke;
+            Unit invoke;
             if (textColor != null) {
                 int intValue = textColor.intValue();
                 customListItemBinding.itemText.setTextColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), intValue));
@@ -88,7 +88,7 @@ public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdap
                 customListItemBinding.itemIcon.clearColorFilter();
             }
             Drawable icon = popupItemData.icon;
-            o_2 iconShown;
+            Unit iconShown;
             if (icon != null) {
                 View view = customListItemBinding.itemIcon;
                 view.setVisibility(0);

@@ -1,10 +1,12 @@
 package com.prilavel.manage_dialog.custom_popup_dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import je.h_2;
+import kotlin.Pair;
 
 /**
  * Value-style holder for one popup. equals, hashCode and toString all cover the same ten fields.
@@ -17,11 +19,11 @@ public final class PopupConfig {
     public final PopupItemClickListener itemClickListener;
     public final RecyclerView.LayoutManager layoutManager;
     public final boolean positionBelow;
-    public final h_2 title;
+    public final Pair title;
     public final int xPos;
     public final int yPos;
 
-    public PopupConfig(h_2 title, List items, int xPos, int yPos, boolean positionBelow, int gravity, int backgroundResId, PopupItemClickListener itemClickListener, PopupDialogListener dialogListener) {
+    public PopupConfig(Pair title, List items, int xPos, int yPos, boolean positionBelow, int gravity, int backgroundResId, PopupItemClickListener itemClickListener, PopupDialogListener dialogListener) {
         this.title = title;
         this.items = items;
         this.xPos = xPos;
@@ -46,7 +48,7 @@ public final class PopupConfig {
         PopupConfig popupConfig = (PopupConfig) obj;
         // Listeners count toward equality. Two configs with equal content but different listener
         // objects are unequal unless the listeners define equals.
-        if (!qe.b_2.c(this.title, popupConfig.title) || !qe.b_2.c(this.items, popupConfig.items) || this.xPos != popupConfig.xPos || this.yPos != popupConfig.yPos || this.positionBelow != popupConfig.positionBelow || this.gravity != popupConfig.gravity || this.backgroundResId != popupConfig.backgroundResId || !qe.b_2.c(this.itemClickListener, popupConfig.itemClickListener) || !qe.b_2.c(this.dialogListener, popupConfig.dialogListener) || !qe.b_2.c(this.layoutManager, popupConfig.layoutManager)) {
+        if (!Intrinsics.areEqual(this.title, popupConfig.title) || !Intrinsics.areEqual(this.items, popupConfig.items) || this.xPos != popupConfig.xPos || this.yPos != popupConfig.yPos || this.positionBelow != popupConfig.positionBelow || this.gravity != popupConfig.gravity || this.backgroundResId != popupConfig.backgroundResId || !Intrinsics.areEqual(this.itemClickListener, popupConfig.itemClickListener) || !Intrinsics.areEqual(this.dialogListener, popupConfig.dialogListener) || !Intrinsics.areEqual(this.layoutManager, popupConfig.layoutManager)) {
             return false;
         }
         return true;
@@ -54,7 +56,7 @@ public final class PopupConfig {
 
     @Override
     public final int hashCode() {
-        h_2 title = this.title;
+        Pair title = this.title;
         int hashCode = (title == null ? 0 : title.hashCode()) * 31;
         // items is hashed with no null check, so a config with null items throws here; title and
         // the listeners may be null. Changing the list while the config is a map key changes this

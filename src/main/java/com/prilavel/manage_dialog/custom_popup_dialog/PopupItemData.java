@@ -1,5 +1,7 @@
 package com.prilavel.manage_dialog.custom_popup_dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 
 import app.factory.StringHelper;
@@ -56,7 +58,7 @@ public final class PopupItemData {
             return false;
         }
         PopupItemData popupItemData = (PopupItemData) obj;
-        if (!qe.b_2.c(this.icon, popupItemData.icon) || !qe.b_2.c(this.text, popupItemData.text) || !qe.b_2.c(this.value, popupItemData.value) || this.isSelected != popupItemData.isSelected || !qe.b_2.c(this.textColor, popupItemData.textColor) || !qe.b_2.c(this.itemTag, popupItemData.itemTag)) {
+        if (!Intrinsics.areEqual(this.icon, popupItemData.icon) || !Intrinsics.areEqual(this.text, popupItemData.text) || !Intrinsics.areEqual(this.value, popupItemData.value) || this.isSelected != popupItemData.isSelected || !Intrinsics.areEqual(this.textColor, popupItemData.textColor) || !Intrinsics.areEqual(this.itemTag, popupItemData.itemTag)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.prilavel.base.customview.customcheckbox;
 
-import listener.CheckBoxListener;
+import app.utils.CheckBoxChangeListener;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -27,7 +27,7 @@ public class CheckBoxCustomWithBorder extends AppCompatCheckBox
      */
     private static final TextIconDrawable[] checkboxStatesDrawable = new TextIconDrawable[2];
 
-    private CheckBoxListener mListener;
+    private CheckBoxChangeListener mListener;
     private final Context context;
 
     public CheckBoxCustomWithBorder(Context context)
@@ -113,7 +113,7 @@ public class CheckBoxCustomWithBorder extends AppCompatCheckBox
         updateButton(checked);
     }
 
-    public void setListener(CheckBoxListener listener)
+    public void setListener(CheckBoxChangeListener listener)
     {
     }
 

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import ime.KeyImeCallback;
+import ime.KeyImeChangeListener;
 
 import com.bumptech.glide.c_2;
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.c_2;
 public class IranSansLightEditText extends AppCompatEditText {
 
     private Context context;
-    private KeyImeCallback keyImeChangeListener;
+    private KeyImeChangeListener keyImeChangeListener;
 
     public IranSansLightEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public class IranSansLightEditText extends AppCompatEditText {
     }
 
     // The listener is ignored.
-    public void setKeyImeChangeListener(KeyImeCallback keyImeChangeListener) {
+    public void setKeyImeChangeListener(KeyImeChangeListener keyImeChangeListener) {
     }
 
     // Key events before the IME are never consumed.

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import ime.KeyImeCallback;
+import ime.KeyImeChangeListener;
 
 import com.bumptech.glide.c_2;
 
@@ -16,7 +16,7 @@ import com.bumptech.glide.c_2;
  */
 public class IranSansRegularEditText extends AppCompatEditText {
 
-    private KeyImeCallback keyImeChangeListener;
+    private KeyImeChangeListener keyImeChangeListener;
 
 
     public IranSansRegularEditText(Context context, AttributeSet attrs) {
@@ -47,7 +47,7 @@ public class IranSansRegularEditText extends AppCompatEditText {
     }
 
     // The listener is ignored.
-    public void setKeyImeChangeListener(KeyImeCallback keyImeChangeListener) {
+    public void setKeyImeChangeListener(KeyImeChangeListener keyImeChangeListener) {
     }
 
     // Key events before the IME are never consumed.

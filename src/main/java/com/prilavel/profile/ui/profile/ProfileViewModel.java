@@ -11,8 +11,8 @@ import com.prilavel.payment.main.data.model.GetUrlRequest;
 import com.prilavel.payment.pay.util.gift.GiftPaymentListener;
 import app.navigation3.DeepLinkTarget;
 import devices.DeviceRemover;
-import je.e_2;
-import je.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.remote.callback.DeviceRemovalCallback;
 import app.prefs.AppPreferences;
 import profile.ProfileRepository;
@@ -38,7 +38,7 @@ public final class ProfileViewModel extends BaseViewModel {
     private final LiveData<SubscriptionUiState> profileSubscriptionUiState;
     public final MutableLiveData<LogoutState> _logoutUiState;
     private final LiveData<LogoutState> logoutUiState; // Publicly observable state
-    private final e_2 preferences;
+    private final Lazy preferences;
 
     /**
      * Constructor to initialize the ViewModel with required dependencies.
@@ -51,7 +51,7 @@ public final class ProfileViewModel extends BaseViewModel {
         loginUiState = _loginUiState;
         _logoutUiState = new MutableLiveData<>();
         logoutUiState = _logoutUiState;
-        preferences = new l_2(() ->
+        preferences = LazyKt.lazy(() ->
                 AppPreferences.getInstance(application));
         _profileSubscriptionUiState = new MutableLiveData<>();
         profileSubscriptionUiState = _profileSubscriptionUiState;
