@@ -123,7 +123,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
             R.id.navigation_item_about -> {
                 logEvent("Aboutus")
 
-                InfoPopup(context, R.layout.info_linear_about).show()
+                InfoPopup(context, R.layout.info_linear_about).show2()
             }
 
             R.id.navigation_item_support -> {
@@ -242,7 +242,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                     } else {
                         val noInternetDialog = NoInternetDialog(context)
                         noInternetDialog.mode = 3
-                        noInternetDialog.show()
+                        noInternetDialog.show2()
                     }
                 }
             }

@@ -31,8 +31,8 @@ class CustomPopupDialog(
         with(binding) {
             if (title != null) {
                 // A title whose icon is null leaves fitIcon visible with its layout text.
-                title.first?.let { tvIcon -> fitIcon.text = tvIcon }
-                tvTitle.text = title.second
+                (title.first as CharSequence?)?.let { tvIcon -> fitIcon.text = tvIcon }
+                tvTitle.text = title.second as CharSequence?
             } else {
                 tvTitle.visibility = View.GONE
                 fitIcon.visibility = View.GONE
@@ -40,10 +40,10 @@ class CustomPopupDialog(
 
             recyclerView.apply {
                 layoutManager = config.layoutManager ?: LinearLayoutManager(context)
-                // A click runs the item's action first and then dismisses, which restores the
+                // A click tells the item listener first and then dismisses, which restores the
                 // row's colours.
-                adapter = CustomItemAdapter(config.items) { action ->
-                    action()
+                adapter = CustomItemAdapter(config.items as List<PopupItemData>) { item ->
+                    config.itemClickListener?.onItemClicked(item as PopupItemData)
                     dismiss()
                 }
             }

@@ -15,6 +15,7 @@ import com.prilavel.babonnaeim.R
 import customtabs.CustomTabsCache
 import app.media.ui.VisibilityListener
 import overlay.OverlayDismisser
+import toolbar.OnBackClickListener
 import toolbar.Releasable
 import toolbar.ToolbarBuilder
 import urlaction.UrlActionHandler
@@ -72,7 +73,7 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
                 view = currView
                 title = getString(R.string.media)
                 showBackButton = false
-                backListener = { handleWebViewBack() }
+                backListener = OnBackClickListener { handleWebViewBack() }
             }.build()
             mediaViewHelper = OverlayDismisser(okWebView, handler, toolbar)
         } else {

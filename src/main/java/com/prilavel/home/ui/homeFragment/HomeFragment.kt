@@ -34,6 +34,8 @@ import app.database2.TreeDatabase
 import io.reactivex.disposables.CompositeDisposable
 import app.home.DownloadDialogCallback
 import app.home.SliderBannerUiState
+import app.slider.SliderImage
+import com.prilavel.adsnew.model.BannerModel
 import app.navigation2.BadesabaLauncher
 import app.navigation.IntBounds
 import okio.s_2
@@ -152,12 +154,12 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
 
     private fun initBannerImageSlider(sliderBannerUiModel: SliderBannerUiState): ImageSlider {
         val svBanners = binding.fragmentHomeContents.svBanners
-        svBanners.setData(sliderBannerUiModel.structImageSliderList)
+        svBanners.setData(sliderBannerUiModel.structImageSliderList as List<SliderImage>)
         svBanners.setAutoScrollTime(AUTO_SLIDE_TIME)
         // The clicked position indexes bannerModelList, so it must line up index for index with
         // structImageSliderList.
         svBanners.setListener { position ->
-            val bannerModel = sliderBannerUiModel.bannerModelList[position]
+            val bannerModel = sliderBannerUiModel.bannerModelList[position] as BannerModel
             sendFirebaseLog("Banner")
             openBannerUri(bannerModel.action, bannerModel.isInternal)
             homeViewModel.sendBannerLog(bannerModel.id)
@@ -265,7 +267,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
         // extra must be an IntBounds or the cast throws.
         val disposable = SessionTracker.getInstance().subscribe { event ->
             if (event.value == "updateLunarDate") {
-                val lunarParameters = event.extra
+                val lunarParameters = event.ex
                 if (lunarParameters != null) {
                     manageShowDayZekrAndLunarDate(lunarParameters as IntBounds)
                 }

@@ -32,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import okio.s_2
 import util.FragmentSwitchListener
-import util.NetworkUtils
-import util.TextIconDrawable
+import f5.NetworkUtils
+import drawable.TextIconDrawable
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
@@ -158,14 +158,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
         drawableRes?.let { res ->
             val typeFace = c_2.n()
             val textDrawable = TextIconDrawable(requireActivity()).apply {
-                alignment = Layout.Alignment.ALIGN_CENTER
+                setAlignment(Layout.Alignment.ALIGN_CENTER)
                 setTypeface(typeFace)
-                size = 22f
-                text = requireActivity().getString(res)
-                colorStateList = ContextCompat.getColorStateList(
+                setTextSize(22f)
+                setText(requireActivity().getString(res))
+                setTextColor(ContextCompat.getColorStateList(
                     requireActivity(),
                     R.color.white_static_color
-                )
+                )!!)
 
             }
 
@@ -643,7 +643,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
      * by the logoutUiState observer.
      */
     override fun behaviorDialogConfirmPressed(dialogId: Int) {
-        if (NetworkUtils.isNetworkConnected(requireContext())) {
+        if (NetworkUtils.isConnected(requireContext())) {
             profileViewModel.logout()
             showProgressDialog()
         } else
@@ -657,7 +657,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
      * Logout is attempted again only when connected; otherwise the internet dialog is reopened.
      */
     override fun onRetryClickInDialogSelectInternet() {
-        if (NetworkUtils.isNetworkConnected(requireContext()))
+        if (NetworkUtils.isConnected(requireContext()))
             profileViewModel.logout()
         else
             showSelectInternetDialog()
