@@ -8,8 +8,8 @@ import app.download.AppTaskHelper;
 import app.glide.GlideComponentFactory;
 import app.model.ShareItem;
 import app.navigation3.DeepLinkTarget;
-import app.rx.disposables.DisposableItem;
-import app.rx.functions.ValueConsumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.doa.ui.quicksetting.display.DisplayQuickSettingFragment;
 import com.prilavel.doa.ui.quicksetting.sound.SoundQuickSettingFragment;
@@ -25,7 +25,7 @@ import com.prilavel.payment.webview.ui.WebViewPayment;
  * or the cast throws ClassCastException.
  */
 public final class EventDispatcher
-        implements ValueConsumer, BehaviorDialogListener
+        implements Consumer, BehaviorDialogListener
 {
     public final int kind;
     public Object target;
@@ -43,7 +43,7 @@ public final class EventDispatcher
     }
 
     /**
-     * Kind 2 with no target; accept() later stores the received DisposableItem into target.
+     * Kind 2 with no target; accept() later stores the received Disposable into target.
      */
     public EventDispatcher()
     {
@@ -58,12 +58,12 @@ public final class EventDispatcher
     {
         switch (this.kind) {
             case 0:
-                if ("news".equals(event.type) && "getNews".equals(event.action)) {
+                if ("news".equals(event.key) && "getNews".equals(event.value)) {
                     ((ShowNewsActivity) target).updateListFromNews();
                 }
                 return;
             default:
-                if ("finisPaymentWebView".equals(event.type)) {
+                if ("finisPaymentWebView".equals(event.key)) {
                     ((WebViewPayment) target).finish();
                 }
                 return;
@@ -170,14 +170,14 @@ public final class EventDispatcher
     @Override
     public void accept(Object obj) {
         // Kinds 0 and 1 forward to onEvent, where kind 1 takes the payment branch. Other kinds
-        // replace target with the received DisposableItem.
+        // replace target with the received Disposable.
         switch (this.kind) {
             case 0:
             case 1:
                 onEvent((ShareItem) obj);
                 break;
             default:
-                target = ((DisposableItem) obj);
+                target = ((Disposable) obj);
                 break;
         }
     }

@@ -2,14 +2,14 @@ package app.listeners;
 
 import app.model.ShareItem;
 import app.permission.PermissionEvent;
-import app.rx.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.prilavel.news.ui.ShowImageActivity;
 import userdata.IdTokenPair;
 
 /**
  * One consumer for three ShowImageActivity observers, chosen by kind.
  */
-public final class ShowImageResultConsumer implements ValueConsumer
+public final class ShowImageResultConsumer implements Consumer
 {
     public final int kind;
     public final ShowImageActivity activity;

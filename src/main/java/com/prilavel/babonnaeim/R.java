@@ -5523,6 +5523,7 @@ public final class R {
     public static final int layout_profile_web_view = 0x7f0d0905;
     public static final int select_internet_dialog = 0x7f0d0906;
     public static final int snack_bar_permission = 0x7f0d0907;
+    public static final int custom_list_item = 0x7f0d0908;
   }
 
   public static final class menu {

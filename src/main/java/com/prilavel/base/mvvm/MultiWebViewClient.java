@@ -199,7 +199,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 // ProfileFragment resets its last update time and decides through manageUri.
                 if (webViewState.loaded) {
                     Context context = webViewState.context;
-                    if (new AppLinkHandler(context).openLink(str, context).state == 1) {
+                    if (new AppLinkHandler(context).openLink(str, context).code == 1) {
                         return true;
                     }
                     return false;
@@ -213,13 +213,13 @@ public final class MultiWebViewClient extends WebViewClient {
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 3:
                 CategoryVideoFragment categoryVideoFragment = (CategoryVideoFragment) target;
-                if (new AppLinkHandler(categoryVideoFragment.mContext).openLink(str, categoryVideoFragment.mContext).state == 1) {
+                if (new AppLinkHandler(categoryVideoFragment.mContext).openLink(str, categoryVideoFragment.mContext).code == 1) {
                     return true;
                 }
                 return false;
             case 4:
                 FavoriteVideoFragment favoriteVideoFragment = (FavoriteVideoFragment) target;
-                if (new AppLinkHandler(favoriteVideoFragment.mContext).openLink(str, favoriteVideoFragment.mContext).state == 1) {
+                if (new AppLinkHandler(favoriteVideoFragment.mContext).openLink(str, favoriteVideoFragment.mContext).code == 1) {
                     return true;
                 }
                 return false;

@@ -1,7 +1,8 @@
 package com.prilavel.bottomSheets.ui
 
 import bottomsheet.model.SelectedItemModel
-import coroutines.g_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import com.prilavel.babonnaeim.R
 import com.prilavel.doa.ui.doa.DoaViewModel
 import com.prilavel.dratalor.ui.main.DratalorMainFragment
@@ -133,7 +134,7 @@ class ActionLambda(
                 val deviceManagerUiState = obj as DeviceManagerUiState
                 // A missing subscription or active entry gives maxDevice 0; a new state is
                 // returned rather than the argument being changed.
-                val subscriptionInfo = (target as SuccessResult<*>).data as SubscriptionInfo?
+                val subscriptionInfo = (target as SuccessResult).data as SubscriptionInfo?
                 deviceManagerUiState.copy(
                     isLoading = false,
                     isSuccessful = true,
@@ -217,7 +218,7 @@ class ActionLambda(
                 when (type) {
                     // Type 14 resumes target with Unit; every type not handled above casts target
                     // to h_2 and calls b().
-                    14 -> (target as g_2).resumeWith(Unit)
+                    14 -> (target as Continuation<Unit>).resume(Unit)
                     else -> (target as h_2).b()
                 }
                 Unit

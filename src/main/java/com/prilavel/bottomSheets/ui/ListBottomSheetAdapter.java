@@ -19,9 +19,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.ViewExtensions;
+import okio.s_2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rows show either a font icon or a radio button. A click reports the row position and name.
@@ -29,7 +29,7 @@ import functions.OneArgFunction;
 public final class ListBottomSheetAdapter extends RecyclerView.Adapter<ListBottomSheetAdapter.ViewHolder> {
 
     private final List<Integer> listOfItemIcons;
-    private final OneArgFunction onItemClick;
+    private final Function1 onItemClick;
     private final List<String> selectedItems;
     private final ArrayList<ListBottomSheetItemsModel> items;
     private final int currentPosition;
@@ -40,7 +40,7 @@ public final class ListBottomSheetAdapter extends RecyclerView.Adapter<ListBotto
             List<String> listOfSelectedItems,
             int currentPosition,
             List<Integer> listOfItemIcons,
-            OneArgFunction onItemClick
+            Function1 onItemClick
     ) {
         super();
         Intrinsics.checkNotNullParameter(items, "items");
@@ -77,13 +77,13 @@ public final class ListBottomSheetAdapter extends RecyclerView.Adapter<ListBotto
         // Each entry is a string resource id, resolved per row with getString.
         int icon = listOfItemIcons.get(position);
         holder.getTvItemIcon().setText(holder.itemView.getContext().getString(icon));
-        ViewExtensions.visible(holder.getTvItemIcon());
-        ViewExtensions.gone(holder.getRbItem());
+        s_2.w(holder.getTvItemIcon());
+        s_2.i(holder.getRbItem());
     }
 
     private void initViewWithoutFontIcon(ViewHolder holder, int position) {
-        ViewExtensions.gone(holder.getTvItemIcon());
-        ViewExtensions.visible(holder.getRbItem());
+        s_2.i(holder.getTvItemIcon());
+        s_2.w(holder.getRbItem());
 
         // -1 means no preselected row, and the radio buttons' checked state is left untouched.
         if (currentPosition != -1) {

@@ -17,7 +17,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.ViewExtensions;
+import okio.s_2;
 
 /**
  * Bottom sheet listing model.listOfItems. It has no view model, since getViewModel returns null.
@@ -82,7 +82,7 @@ public class ListBottomSheetFragment extends BaseMVVMBottomSheet {
         } else {
             final IranSansMediumTextView tvTitle = getBinding().tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
-            ViewExtensions.hide(tvTitle);
+            s_2.i(tvTitle);
         }
     }
 
