@@ -16,8 +16,9 @@ import app.telralor.ReminderScheduler;
 import app.telralor.SearchZekrUseCase;
 import app.telralor.ZekrCounterSaveUseCase;
 import app.telralor.ZekrCounterSyncUseCase;
-import app.telralor.ZekrHistoryUseCase;
-import app.telralor.BrisaToUseCase;
+import app.telralor.GetAllFinishedZekrUseCase;
+import app.telralor.DailyTelralorInitializer;
+import telralor.FetchAllZekrUseCase;
 import app.page.SearchEngine2;
 import app.payment.flow.SubscriptionRepository;
 import app.personalinfo.PersonalInfoFormatter;
@@ -34,11 +35,11 @@ import app.session.SessionTracker;
 import app.update.UpdateChecker;
 import arguments.Arguments;
 import audio.AudioPlayer;
-import dialog.ZekrDialogHelper;
+import uimodel.ZekrListUiMapper;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
-import listener.AddEditZekrListener;
+import app.reminder.AddEditZekrListener;
 import player.AudioPlayerManager;
 import javax.inject.Provider;
 import startup.StartupTask;
@@ -192,24 +193,24 @@ public final class SwitchingProvider2 implements Provider {
                 Context historyCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
                 Preconditions.checkNotNullFromProvides(historyCtx);
                 return new ZekrHistoryListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
-                        new ZekrHistoryUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get()),
-                        new ZekrDialogHelper(historyCtx, new AddEditZekrListener(19)));
+                        new GetAllFinishedZekrUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get()),
+                        new ZekrListUiMapper(historyCtx, new AddEditZekrListener(19)));
             case 22:
                 Context brisaToCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
                 Preconditions.checkNotNullFromProvides(brisaToCtx);
                 // Four separate AddEditZekrListener(19) instances and two AppTaskHelper instances
                 // are built here. Each collaborator holds its own.
                 return new BrisaToViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
-                        new BrisaToUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
+                        new FetchAllZekrUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 new AddEditZekrListener(19)),
-                        new TelralorDeleteUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
+                        new DailyTelralorInitializer((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 new ReminderScheduler(
                                         (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                         vmComponent.singletonComponent.createTelralorRepository(),
                                         new AppTaskHelper(brisaToCtx, 5)),
                                 new AddEditZekrListener(19)),
-                        new ZekrDialogHelper(brisaToCtx, new AddEditZekrListener(19)),
-                        new FetchZekrTelralorUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
+                        new ZekrListUiMapper(brisaToCtx, new AddEditZekrListener(19)),
+                        new TelralorDeleteUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 new AppTaskHelper(brisaToCtx, 5)));
             case 19:
                 return new TicketListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.prilavel.babonnaeim.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -30,7 +32,7 @@ public final class LoadingDialog
 		this.imageView = this.view.findViewById(2131362014);
 
 		imageView.setBackgroundResource(2131230845);
-		this.animation = AnimationUtils.loadAnimation(context, 2130772040);
+		this.animation = AnimationUtils.loadAnimation(context, R.anim.loading_rotate);
 	}
 
 	public final void dismiss()

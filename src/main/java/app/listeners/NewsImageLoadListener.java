@@ -3,17 +3,17 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
-import app.image.listener.ImageRequestListener;
-import app.image.load.LoadException;
-import app.image.source.ImageDataSource;
-import app.image.target.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.prilavel.news.ui.ContentNewsActivity;
 
 /**
  * Records per-image load state in ContentNewsActivity's array at position. Both modes currently
  * behave the same.
  */
-public final class NewsImageLoadListener implements ImageRequestListener
+public final class NewsImageLoadListener implements RequestListener
 {
     public final int mode;
     public final ContentNewsActivity activity;
@@ -50,34 +50,36 @@ public final class NewsImageLoadListener implements ImageRequestListener
      * On failure the state is set to false, and the progress bar is still hidden.
      */
     @Override
-    public final void onLoadFailed(final LoadException ex) {
+    public final boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean isFirstResource) {
         switch (this.mode) {
             case 0: {
                 ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = false;
                 this.progressBar.setVisibility(8);
-                return;
+                return false;
             }
             default: {
                 ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = false;
                 this.progressBar.setVisibility(8);
             }
         }
+        return false;
     }
 
     @Override
-    public final void onResourceReady(final Object resource, final Object model, final ImageTarget target, final ImageDataSource dataSource, final boolean isFirstResource) {
+    public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
         switch (this.mode) {
             case 0: {
                 // The cast stays even though the value is unused: a non-Drawable resource throws
                 // ClassCastException before the state is touched.
                 final Drawable drawable = (Drawable)resource;
                 this.markImageLoaded();
-                return;
+                return false;
             }
             default: {
                 final Drawable drawable2 = (Drawable)resource;
                 this.markImageLoaded();
             }
         }
+        return false;
     }
 }

@@ -3,10 +3,11 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 
 import app.image.load.ActionRunnable;
-import app.image.target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.prilavel.news.ui.ShowImageActivity;
 
-public final class ShowImageDrawableCallback extends ResourceTarget
+public final class ShowImageDrawableCallback extends CustomTarget<Drawable>
 {
     public final ShowImageActivity activity;
 
@@ -15,9 +16,12 @@ public final class ShowImageDrawableCallback extends ResourceTarget
     }
 
     @Override
-    public final void onResourceReady(final Object resource) {
-        // Each ready resource starts its own thread. A non-Drawable resource throws
-        // ClassCastException before the thread starts.
-        new Thread(new ActionRunnable(24, this, (Drawable)resource)).start();
+    public final void onResourceReady(final Drawable resource, final Transition<? super Drawable> transition) {
+        // Each ready resource starts its own thread.
+        new Thread(new ActionRunnable(24, this, resource)).start();
+    }
+
+    @Override
+    public final void onLoadCleared(final Drawable placeholder) {
     }
 }

@@ -3,16 +3,16 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
-import app.image.listener.ImageRequestListener;
-import app.image.load.LoadException;
-import app.image.source.ImageDataSource;
-import app.image.target.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.prilavel.news.ui.ShowImageActivity;
 
 /**
  * Reports image load success to ShowImageActivity and hides the progress bar.
  */
-public final class ShowImageLoadListener implements ImageRequestListener
+public final class ShowImageLoadListener implements RequestListener
 {
     public final int mode;
     public final ShowImageActivity activity;
@@ -51,12 +51,12 @@ public final class ShowImageLoadListener implements ImageRequestListener
      * bar is hidden either way.
      */
     @Override
-    public final void onLoadFailed(final LoadException ex) {
+    public final boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean isFirstResource) {
         switch (this.mode) {
             case 0: {
                 ShowImageActivity.setSuccesInLoadImage(this.activity, false);
                 this.progressBar.setVisibility(8);
-                return;
+                return false;
             }
             default: {
                 // R.id.pvShowImage
@@ -66,21 +66,23 @@ public final class ShowImageLoadListener implements ImageRequestListener
                 this.progressBar.setVisibility(8);
             }
         }
+        return false;
     }
 
     @Override
-    public final void onResourceReady(final Object resource, final Object model, final ImageTarget target, final ImageDataSource dataSource, final boolean isFirstResource) {
+    public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
         switch (this.mode) {
             case 0: {
                 // A non-Drawable resource throws ClassCastException here.
                 final Drawable drawable = (Drawable)resource;
                 this.setProgressVisible();
-                return;
+                return false;
             }
             default: {
                 final Drawable drawable2 = (Drawable)resource;
                 this.setProgressVisible();
             }
         }
+        return false;
     }
 }

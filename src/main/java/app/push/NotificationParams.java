@@ -64,6 +64,7 @@ import picker.PickerBuilder;
 public final class NotificationParams implements LoaderFactory, FetcherFactory, zabz, zzef, OnSuccessListener,
         OnFailureListener, OnCanceledListener, TimerCallback, ObjectConstructor, Measurable, FocusChangeListener {
     public static NotificationParams instance;
+    public Object database;
     public final int kind;
 
     public Object payload;

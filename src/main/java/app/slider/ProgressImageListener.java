@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import imageload.LoadException;
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * mode picks how views react. Only mode 1 differs: on failure it leaves both views as they are.
  */
-public final class ProgressImageListener implements ImageRequestListener {
+public final class ProgressImageListener implements RequestListener {
     private final int mode;
 
     private final ProgressBar progressBar;
@@ -23,7 +25,7 @@ public final class ProgressImageListener implements ImageRequestListener {
     }
 
     @Override
-    public void onLoadFailed(LoadException loadException) {
+    public boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
 
         switch (mode) {
             case 0:
@@ -36,6 +38,7 @@ public final class ProgressImageListener implements ImageRequestListener {
                 progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
         }
+        return false;
     }
 
     /**
@@ -55,15 +58,14 @@ public final class ProgressImageListener implements ImageRequestListener {
     }
 
     @Override
-    public void onResourceReady(Object resource, Object model, c1.h_2 target, m0.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
         // A ready resource is shown the same way in every mode, including mode 1.
         switch (mode) {
             case 0:
-                showImageHideProgress();
-                return;
+                return showImageHideProgress();
             default:
-                showImageHideProgress();
+                return showImageHideProgress();
         }
     }
 }

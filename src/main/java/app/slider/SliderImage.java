@@ -6,4 +6,5 @@ package app.slider;
 public final class SliderImage {
     public String url;
     public SliderImageType type;
+    public int imgId;
 }

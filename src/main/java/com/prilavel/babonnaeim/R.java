@@ -5079,6 +5079,15 @@ public final class R {
   public static final class anim {
     private anim() {
     }
+    public static final int slide_in_left = 0x7f040040;
+    public static final int slide_in_right = 0x7f040041;
+    public static final int slide_out_left = 0x7f040044;
+    public static final int slide_out_right = 0x7f040045;
+    public static final int loading_rotate = 0x7f040048;
+    public static final int closing_anim_tooltip = 0x7f040900;
+    public static final int opening_anim_tooltip = 0x7f040901;
+    public static final int progress_out = 0x7f040902;
+    public static final int slide_up_item_animation = 0x7f040903;
   }
 
   public static final class animator {
@@ -5156,6 +5165,10 @@ public final class R {
   public static final class attr {
     private attr() {
     }
+    public static final int fontIcon = 0x7f010900;
+    public static final int fontIconColor = 0x7f010901;
+    public static final int fontIconGravity = 0x7f010902;
+    public static final int fontIconSize = 0x7f010903;
   }
 
   public static final class bool {
@@ -6605,6 +6618,11 @@ public final class R {
   public static final class styleable {
     private styleable() {
     }
+    public static final int[] MaterialButtonRegularWithFontIcon = { 0x7f010900, 0x7f010901, 0x7f010902, 0x7f010903 };
+    public static final int MaterialButtonRegularWithFontIcon_fontIcon = 0;
+    public static final int MaterialButtonRegularWithFontIcon_fontIconColor = 1;
+    public static final int MaterialButtonRegularWithFontIcon_fontIconGravity = 2;
+    public static final int MaterialButtonRegularWithFontIcon_fontIconSize = 3;
   }
 
   public static final class xml {

@@ -17,6 +17,10 @@ public class BaseActivity extends AppCompatActivity {
     protected View currView;
     protected String currLayoutName;
     public Context mContext;
+    /**
+     * True while the activity is in front (between onResume and onPause).
+     */
+    public boolean isActive;
 
     public void setLayoutView(int layoutId) {
         setLayoutView(layoutId, null);
@@ -50,5 +54,17 @@ public class BaseActivity extends AppCompatActivity {
             transaction.addToBackStack(tag);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isActive = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isActive = false;
     }
 }

@@ -37,6 +37,10 @@ public abstract class BaseViewModel<R> extends AndroidViewModel implements Lifec
         return compositeDisposable;
     }
 
+    public String getString(int resId) {
+        return getApplication().getString(resId);
+    }
+
     public boolean isNetworkConnected() {
         ConnectivityManager manager = (ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;

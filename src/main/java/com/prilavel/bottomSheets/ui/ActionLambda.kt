@@ -27,10 +27,10 @@ import app.loginscreen.LoginScreenUiState
 import app.network.SuccessResult
 import okio.s_2
 import app.otp.OtpScreenUiState
-import repeatgroup.RepeatGroup
 import repeatstate.RepeatState
 import ticketlist.TicketListState
 import app.lorrario.ZekrCountModel
+import app.render.model.DoaItemAdapter
 
 /**
  * One-argument function whose behaviour is chosen by [type]; [target] is the captured receiver.
@@ -58,7 +58,7 @@ class ActionLambda(
             current.copy(selectedIndex = if (items.isNotEmpty()) (current.selectedIndex + 1) % items.size else 0)
         }
         else -> state?.copy(
-            items = (target as ArrayList<RepeatGroup>).mapNotNull { it.content.items?.toList() }.flatten()
+            items = (target as ArrayList<DoaItemAdapter>).flatMap { (it.drawModel?.searchWord ?: emptyList<Any?>()) as List<Any?> }
         )
     }
 

@@ -1,5 +1,7 @@
 package com.prilavel.base.util.chrome;
 
+import com.prilavel.babonnaeim.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -92,8 +94,8 @@ public class CustomChromeService implements LifecycleObserver
             builder.setToolbarColor(context.getResources().getColor(2131099756));
             builder.enableUrlBarHiding();
             builder.setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), 2131231270));
-            builder.setStartAnimations(context, 2130772033, 2130772036);
-            builder.setExitAnimations(context, 2130772032, 2130772037);
+            builder.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left);
+            builder.setExitAnimations(context, R.anim.slide_in_left, R.anim.slide_out_right);
 
             CustomTabsIntent customTabsIntent = builder.build();
             // NO_HISTORY keeps the tab off the back stack once the user leaves it.
