@@ -1113,8 +1113,6 @@ public final class R {
     public static final int theme_accent = 0x7f06082f;
     public static final int ColorErabArabi = 0x7f060801;
     public static final int hintColorArabi = 0x7f060802;
-    public static final int ColorErabArabi = 0x7f060a03;
-    public static final int hintColorArabi = 0x7f060a02;
     public static final int defaultIconColor = 0x7f060a01;
     public static final int accent = 0x7f060a00;
     public static final int Blue = 0x7f060b00;
@@ -5182,8 +5180,6 @@ public final class R {
     public static final int callLog_textDestinationSize = 0x7f070803;
     public static final int dimen_8dp = 0x7f070804;
     public static final int entry_textfont = 0x7f070805;
-    public static final int callLog_textDestinationSize = 0x7f070a04;
-    public static final int entry_textfont = 0x7f070a03;
     public static final int popUpMenu_width = 0x7f070a02;
     public static final int min_text_size = 0x7f070a01;
     public static final int max_text_size = 0x7f070a00;
@@ -5267,7 +5263,6 @@ public final class R {
 
     public static final int activity_support = 0x7f0d0025;
 
-    public static final int item_news_row = 0x7f0d0035;
 
     public static final int item_amar_telralor = 0x7f0d003b;
 
