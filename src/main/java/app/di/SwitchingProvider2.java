@@ -229,12 +229,12 @@ public final class SwitchingProvider2 implements Provider {
                 Context searchCtx = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule);
                 Preconditions.checkNotNullFromProvides(searchCtx);
                 return new SearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
-                        new AudioPlayerManager(searchCtx, 0));
+                        new network.ApiCallHandler(searchCtx, 0));
             case 5:
                 Context dratalorCtx = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule);
                 Preconditions.checkNotNullFromProvides(dratalorCtx);
                 return new DratalorMainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
-                        new Arguments(dratalorCtx, 0));
+                        new datasource.FehrestRepositoryImpl(dratalorCtx));
             case 1:
                 Context addEditCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
                 Preconditions.checkNotNullFromProvides(addEditCtx);

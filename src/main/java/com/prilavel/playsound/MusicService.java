@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import app.notification.NotificationHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Bound service that keeps the player notification alive. The manager binds through MusicBinder
@@ -17,6 +18,8 @@ public final class MusicService extends Service {
     public boolean foregroundActive;
     public com.prilavel.playsound.MediaNotificationManager mediaNotificationManager;
     public com.prilavel.playsound.PlaySound player;
+    /** The connection (media session owner) shared by every screen that binds to the player. */
+    public com.prilavel.playsound.MediaNotificationManager connection;
 
     public MusicService() {
         // The binder is created once, in the constructor, so every onBind returns the same
@@ -43,7 +46,7 @@ public final class MusicService extends Service {
         Intrinsics.checkNotNullExpressionValue(alertName, "resources.getString(R.st….media_notify_alert_name)");
         // The media notification channel is created when the service is created, before any
         // notification from it is posted.
-        Utils.createNotificationChannel(applicationContext, channelId, channelTitle, alertName);
+        NotificationHelper.createNotificationChannel(applicationContext, channelId, channelTitle, alertName);
     }
 
     @Override  // android.app.Service
@@ -54,7 +57,7 @@ public final class MusicService extends Service {
                 // This uses contains, not equals, so any action holding the close string stops the
                 // service. Close removes the notification, stops the service and clears the
                 // foreground flag.
-                if(StringUtils.contains(action, "com.mth.notify.stopforeground")) {
+                if(StringsKt.contains(action, "com.mth.notify.stopforeground", false)) {
                     this.stopForeground(true);
                     this.stopSelf();
                     this.foregroundActive = false;

@@ -32,7 +32,7 @@ import com.prilavel.download.adapter.SureSelectAdapter;
 import com.prilavel.general.customwidget.RtlGridLayoutManager;
 import com.prilavel.widget.CheckBoxTriStates;
 
-import checkbox.CheckBoxChangeListener;
+import app.utils.CheckBoxChangeListener;
 import app.content.DownloadRegistry;
 import app.core.AppSettings;
 import app.database2.ZalvolioDatabase;
@@ -131,8 +131,8 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case GOTO_MANAGE_PAYMENT:
-                if (manageDownloadFiles.paymentInfo != null && manageDownloadFiles.paymentManager != null) {
-                    manageDownloadFiles.paymentManager.managePayment(manageDownloadFiles.paymentInfo);
+                if (manageDownloadFiles.backupInfo != null && manageDownloadFiles.activationManager != null) {
+                    manageDownloadFiles.activationManager.handleActivation(manageDownloadFiles.backupInfo);
                 }
                 break;
 
@@ -160,7 +160,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                 else
                     for (int j = 0; j < selectedSpinnerItem.ids.length; j++) {
                         if (selectedSpinnerItem.ids.length != 1) {
-                            for (int petPage : fileDeleter.storageHelper.database.getPetPages(selectedSpinnerItem.ids[j]))
+                            for (int petPage : fileDeleter.storageHelper.database.getZalvolioIdsBySoundPage(selectedSpinnerItem.ids[j]))
                                 deleteResult = fileDeleter.deleteFile(selectedSpinnerItem.ids[j], petPage);
                         } else {
                             for (int i = 0; i < singleDownloadInfo.size(); i++) {
@@ -355,11 +355,11 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         // it and clears soundCallback. The key is still passed to super in every case.
         if (keyCode == 4) {
             SoundDownloader soundDownloader = manageDownloadFiles;
-            LoadingDialog dialogProgress = soundDownloader.loadingDialog;
+            LoadingDialog dialogProgress = soundDownloader.downloadTask;
             if (dialogProgress != null && dialogProgress.isShowing()) {
-                if (soundDownloader.soundCallback != null) {
-                    soundDownloader.loadingDialog.dismiss();
-                    soundDownloader.soundCallback = null;
+                if (soundDownloader.callback != null) {
+                    soundDownloader.downloadTask.dismiss();
+                    soundDownloader.callback = null;
                 }
             }
 
@@ -553,7 +553,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     private void setupSpinner() {
         spinnerSelectedPosition = getSpinnerPosition();
         SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter();
-        spinnerAdapter.dataList = this.spinnerDataList;
+        spinnerAdapter.items = this.spinnerDataList;
         spinnerAdapter.inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         spinnerAdapter.context = this;
         spinner.setAdapter(spinnerAdapter);
@@ -659,9 +659,9 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
 
     private void getSpinnerDataList() {
         if (downloadType == 2)
-            this.spinnerDataList = this.downloadRepository.getZalvolioItems(EMPTY_STRING);
+            this.spinnerDataList = this.downloadRepository.searchMaddahs(EMPTY_STRING);
         else
-            this.spinnerDataList = this.downloadRepository.getPageItems(EMPTY_STRING);
+            this.spinnerDataList = this.downloadRepository.searchDoas(EMPTY_STRING);
     }
 
     /**
@@ -690,7 +690,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                     // appended once.
                     if (selectedSpinnerItem.ids.length != 1) {
                         for (int j = 0; j < selectedSpinnerItem.ids.length; j++) {
-                            for (int page : downloadRepository.database.getPetPages(selectedSpinnerItem.ids[j])) {
+                            for (int page : downloadRepository.database.getZalvolioIdsBySoundPage(selectedSpinnerItem.ids[j])) {
                                 allRequestItems.append(selectedSpinnerItem.ids[j]);
                                 allRequestItems.append("_");
                                 allRequestItems.append(page);
@@ -945,7 +945,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         LocalBroadcastManager.getInstance(this).unregisterReceiver(viewpagerDoaReceiver);
     }
 
-    private void updateDataAndView() {
+    public void updateDataAndView() {
         getListInfoAndChangeDownloadStatus();
         setItemOfDefaultDownload();
         setSelectedSureForDownload();
