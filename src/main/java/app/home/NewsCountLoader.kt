@@ -11,6 +11,6 @@ class NewsCountLoader(val owner: HomeFragmentViewModel) {
 
     suspend fun run() {
         // Without a NewsTable instance the count is zero instead of queried.
-        owner._newsMessageCount.value = if (NewsTable.getInstance() != null) NewsTable.getNewsCount() else 0
+        owner._newsMessageCount.value = if (NewsTable.getInstance() != null) NewsTable.countUnread() else 0
     }
 }

@@ -9,7 +9,7 @@ import com.prilavel.zekrCounter.ui.brisaTo.BrisaToFragment
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import brisato.ZekrUiModel
+import uimodel.ZekrUiModel
 
 /**
  * onCloseDialogListener holds a different type per caseCode: a ZekrCountModel listener for 0, a

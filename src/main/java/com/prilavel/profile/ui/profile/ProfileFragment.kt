@@ -37,6 +37,7 @@ import drawable.TextIconDrawable
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
+import app.profile.LoadingController
 import app.dialog.NoInternetListener
 import app.navigation3.DeepLinkTarget
 import app.reminder2.LicenseUtils
@@ -211,7 +212,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
             )
             listener = this@ProfileFragment
             mode = 0
-            show()
+            show2()
         }
     }
 
@@ -367,8 +368,9 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
             clearWebViewErrors()
             addWebView()
             manageShowingWebViewUrl(uiState.webViewUrl)
-            manageSubscriptionInChromeMode(uiState.chromeUrl)
-            manageSubscriptionError(uiState.errorModel)
+            // The subscription state carries no browser URL, so the Chrome mode gets none.
+            manageSubscriptionInChromeMode(null)
+            manageSubscriptionError(uiState.errorStatus)
         }
     }
 
@@ -630,7 +632,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
     private fun showSelectInternetDialog() {
         selectInternetDialog.run {
             messageType = 2
-            this.show()
+            this.show2()
         }
 
     }
