@@ -16,7 +16,7 @@ public final class DratalorAction extends HomeAction {
 
     @Override
     public final String toString() {
-        return StringHelper.appendIntAndBuild(new StringBuilder("Dratalor(mode="), this.mode, ")");
+        return StringHelper.appendIntAndString(new StringBuilder("Dratalor(mode="), this.mode, ")");
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ProfileAction extends HomeAction {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("Profile(action="), this.action, ")");
+        return StringHelper.appendTwo(new StringBuilder("Profile(action="), this.action, ")");
     }
 
     @Override

@@ -32,6 +32,6 @@ public final class NewsRequestTask implements Runnable
         behaviorDialog.listener = this.activity;
         behaviorDialog.mode = this.requestType;
         behaviorDialog.setContent(this.key, this.value);
-        behaviorDialog.show();
+        behaviorDialog.show2();
     }
 }

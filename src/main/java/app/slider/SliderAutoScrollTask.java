@@ -15,7 +15,7 @@ public final class SliderAutoScrollTask extends TimerTask {
     private final ImageSlider slider;
     private final Runnable runnable;
 
-    public SliderAutoScrollTask(ImageSlider imageSlider, Handler handler, androidx.constraintlayout.helper.widget.a_2 runnable) {
+    public SliderAutoScrollTask(ImageSlider imageSlider, Handler handler, Runnable runnable) {
         this.slider = imageSlider;
         this.handler = handler;
         this.runnable = runnable;
@@ -25,7 +25,7 @@ public final class SliderAutoScrollTask extends TimerTask {
     public void run() {
         // cancel() stops later runs of this task. removeCallbacks drops a step already posted but
         // not yet run.
-        if (ImageSlider.isCancelTimer(slider)) {
+        if (ImageSlider.isTimerCancelled(slider)) {
             this.cancel();
             this.handler.removeCallbacks(this.runnable);
             return;

@@ -33,7 +33,7 @@ public final class PopupItemData {
     @Override
     public final int hashCode() {
         Drawable drawable = this.icon;
-        int nm = StringHelper.combineHash(this.text, (drawable == null ? 0 : drawable.hashCode()) * 31, 31);
+        int nm = StringHelper.hashScaled(this.text, (drawable == null ? 0 : drawable.hashCode()) * 31, 31);
         String value = this.value;
         int hashCode = ((nm + (value == null ? 0 : value.hashCode())) * 31 + (this.isSelected ? 1 : 0)) * 31;
         Integer textColor = this.textColor;

@@ -2,17 +2,17 @@ package com.prilavel.bottomSheets.data.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash use both id and name, so two rows with the same name and id compare equal.
  */
 public final class ListBottomSheetItemsModel {
 
-    @FieldName("id")
+    @SerializedName("id")
     private final int id;
 
-    @FieldName("name")
+    @SerializedName("name")
     private final String name;
 
     public ListBottomSheetItemsModel(int id, String name) {
