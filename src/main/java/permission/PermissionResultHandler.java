@@ -2,7 +2,7 @@ package permission;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.permissionresult.PermissionResult;
+import result.PermissionResult;
 
 import app.settingresult.SettingPermissionResult;
 
@@ -33,8 +33,8 @@ public final class PermissionResultHandler implements Consumer {
                         }
 
                         dialog.startSearch();
-                    } else if (result.state == 2) {
-                        String action = result.action;
+                    } else if (result.dialogType == 2) {
+                        String action = result.side;
                         if ("backPress".equalsIgnoreCase(action) || "right".equalsIgnoreCase(action)) {
                             dialog.cancelPermissionRequest();
                             return;

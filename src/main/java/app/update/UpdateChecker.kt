@@ -10,6 +10,7 @@ import app.groupdb.GroupDatabase
 import app.holder.DynamicHolder
 import app.login.viewmodel.CallbackRouter
 import app.page.PartDataLoader
+import app.render.model.LayoutCounters
 import app.prefs.AppPreferences
 import com.prilavel.home.ui.activity.HomeActivity
 import f5.NetworkUtils
@@ -104,7 +105,7 @@ class UpdateChecker(
 
         if (storedVersion < 18) {
             val phoneStore = StorageHelper.getInstance().getPhoneStore(context)
-            val savedUri = preferences.dataPath
+            val savedUri = preferences.datapath
 
             // The match is case-sensitive. A saved path inside the phone store clears the SD
             // setting.
@@ -117,13 +118,13 @@ class UpdateChecker(
         if (storedVersion < 20) {
             // Both font sizes are capped at 128; values at or below it are kept.
             val maxFontSize = 128
-            if (preferences.fontSize > maxFontSize) {
+            if (preferences.fontSizeArabi > maxFontSize) {
                 val editor = preferences.sharedPreferences.edit()
                 editor.putInt("FontSizeArabi", maxFontSize)
                 editor.commit()
                 FontSettings.applyFontSettings(context)
             }
-            if (preferences.newFontSize > maxFontSize) {
+            if (preferences.fontSize > maxFontSize) {
                 FontSettings.applyFontSettings(context)
                 PreferenceWriter.putInt(preferences.sharedPreferences, "FontSize", maxFontSize)
             }
@@ -159,12 +160,14 @@ class UpdateChecker(
         }
 
         if (storedVersion < 27) {
-            GroupDatabase.getInstance(context).database.execSQL("ALTER TABLE Re_Pe_tbl ADD COLUMN part_number INTEGER")
+            GroupDatabase.getInstance(context)
+            GroupDatabase.getDatabase().execSQL("ALTER TABLE Re_Pe_tbl ADD COLUMN part_number INTEGER")
 
             val lastView = preferences.getLastView()
             val dataLoader = PartDataLoader.getInstance(context)
             dataLoader.loadPage(lastView[0])
-            val sections = dataLoader.buildSections()
+            @Suppress("UNCHECKED_CAST")
+            val sections = dataLoader.buildSections() as ArrayList<LayoutCounters>
             var lastViewPartNum = 0
             // Bounds are inclusive. With a section 10..20 whose fifthValue is 3 and lastView[1] =
             // 15, [page, 3] is saved. With no covering section, part 0 is saved.
@@ -174,7 +177,7 @@ class UpdateChecker(
             if (section != null) {
                 lastViewPartNum = section.fifthValue
             }
-            preferences.savePageLastViewNumberPart(intArrayOf(lastView[0], lastViewPartNum))
+            preferences.saveLastView(intArrayOf(lastView[0], lastViewPartNum))
         }
 
         // Note this uses <= here: stored code 27 also gets a new token.
