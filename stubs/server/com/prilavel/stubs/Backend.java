@@ -36,8 +36,10 @@ public final class Backend {
   private final Path files;
   private int nextId = 1000;
 
+  /** the data's links name the legacy host; they are pointed at this server (url is set before) */
   private Backend(Path dir) throws IOException {
-    data = JsonParser.parseString(Files.readString(dir.resolve("backend.json"))).getAsJsonObject();
+    data = JsonParser.parseString(Files.readString(dir.resolve("backend.json")).replace("https://legacy.service-a.example/", url))
+        .getAsJsonObject();
     files = dir.resolve("files");
   }
 
@@ -45,11 +47,11 @@ public final class Backend {
   public static synchronized String start() throws IOException {
     if (url != null) return url;
     Path dir = Paths.get(System.getProperty("backend.data", "stubs/server/data"));
-    Backend backend = new Backend(dir);
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    Backend backend = new Backend(dir);
     server.createContext("/", backend::handle);
     server.start();
-    url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     System.setProperty("backend.url", url);
     return url;
   }
@@ -475,8 +477,15 @@ public final class Backend {
     byte[] all = Files.readAllBytes(f);
     String range = header(ex, "Range");
     int from = range.startsWith("bytes=") ? Integer.parseInt(range.substring(6).split("-")[0]) : 0;
-    byte[] part = java.util.Arrays.copyOfRange(all, Math.min(from, all.length), all.length);
+    if (from >= all.length && from > 0) {
+      ex.getResponseHeaders().set("Content-Range", "bytes */" + all.length);
+      ex.sendResponseHeaders(416, -1);
+      ex.close();
+      return;
+    }
+    byte[] part = java.util.Arrays.copyOfRange(all, from, all.length);
     ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+    if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (all.length - 1) + "/" + all.length);
     ex.sendResponseHeaders(from > 0 ? 206 : 200, part.length == 0 ? -1 : part.length);
     try (OutputStream o = ex.getResponseBody()) { o.write(part); }
   }
