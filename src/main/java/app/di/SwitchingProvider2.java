@@ -31,6 +31,7 @@ import app.personalinfo.PersonalInfoUpdater;
 import app.prefs.AppPreferences;
 import app.remote.callback.DeviceRemovalCallback;
 import app.remote.callback.UserTokenSaver;
+import profiledata.ProfileRepositoryImpl;
 import app.session.SessionTracker;
 import app.update.UpdateChecker;
 import arguments.Arguments;
@@ -165,7 +166,7 @@ public final class SwitchingProvider2 implements Provider {
                 Context profileCallbackCtx = ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule);
                 Preconditions.checkNotNullFromProvides(profileCallbackCtx);
                 return new ProfileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
-                        new AppTaskHelper(profileCtx, 3),
+                        new ProfileRepositoryImpl(profileCtx),
                         new DeviceRemovalCallback(profileCallbackCtx));
             case 3:
                 return new DisplayQuickSettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),

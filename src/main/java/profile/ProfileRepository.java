@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Data of the profile page.
+ */
+public interface ProfileRepository {
+}
