@@ -8,6 +8,7 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.BottomSheetListBinding;
 import com.prilavel.base.customview.customtextview.IranSansMediumTextView;
 import com.prilavel.base.mvvm.BaseMVVMBottomSheet;
+import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.bottomSheets.data.model.ListBottomSheetItemsModel;
 
 import bottomsheet.model.ListBottomSheetModel;
@@ -94,7 +95,7 @@ public class ListBottomSheetFragment extends BaseMVVMBottomSheet {
     }
 
     @Override
-    public Void getViewModel() {
+    public BaseViewModel getViewModel() {
         return null;
     }
 
