@@ -1,6 +1,6 @@
 package app.data;
 
-import errors.ValueException;
+import com.google.gson.JsonIOException;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -27,7 +27,14 @@ import app.reminder2.LicenseUtils;
 import app.remind.model.Span;
 
 import com.MyApplication;
-import com.bumptech.glide.load.data.e_2;
+import com.prilavel.babonnaeim.R;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.internal.measurement.p0_2;
 import com.google.android.gms.internal.measurement.r1_2;
 import com.google.android.gms.internal.measurement.zzih;
@@ -36,20 +43,20 @@ import com.google.android.gms.internal.measurement.zzjg;
 import com.google.android.gms.internal.measurement.zzkh;
 import com.google.android.gms.internal.measurement.zzlg;
 import com.google.android.gms.measurement.internal.zzks;
+import com.google.firebase.installations.InstallationTokenResult;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.internal.j_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import sinks.Sink;
 
 import endpoint.Endpoint;
 import endpoint.Scheme;
 
-import util.CharConstants;
 
-import callback.ResultCallback;
+import io.reactivex.functions.Function;
 
-import containers.Sequence;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -67,7 +74,6 @@ import java.util.Set;
 
 import pool.PoolItem;
 
-import results.ResultListener;
 
 import hashing.DigestWrapper;
 
@@ -75,27 +81,21 @@ import metrics.Measurable;
 
 import display.DisplaySettings;
 
-import loader.AssetLoader;
-import loader.DataSource;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.ResourceLoader;
-import loader.StreamLoader;
+import hashing.DataSource;
 
 import token.TokenPair;
 
-import auth.AuthToken;
 
-import rest.Call;
-import rest.ResponseCallback;
-import rest.ResponseFuture;
-import rest.ResponseHandler;
+import network.CallFuture;
+import network.CallbackAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * One class serving many roles. The type selects the role, and delegate must hold the object that
  * role's methods cast it to; calling another role's method throws ClassCastException.
  */
-public final class ValueDispatcher implements ResultCallback, DataSource, StreamLoader, ResultListener, OnSuccessListener, j_2, Sink, Measurable, ResponseCallback {
+public final class ValueDispatcher implements Function, DataSource, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, CallAdapter, OnSuccessListener, ObjectConstructor, Sink, Measurable {
 
     public static volatile ValueDispatcher instance;
     public int type;
@@ -114,13 +114,11 @@ public final class ValueDispatcher implements ResultCallback, DataSource, Stream
                     if (type != 16) {
                         if (type != 7) {
                             if (type != 8) {
-                                delegate = new Sequence();
+                                delegate = PublishSubject.create();
                             } else {
                                 delegate = new AccelerateDecelerateInterpolator();
                             }
                         } else {
-                            // reads the constant so its class gets initialized
-                            char[] chars = CharConstants.CHARS;
                             // Capacity 0 is only an initial size; the deque grows as recycle
                             // offers items.
                             delegate = new ArrayDeque(0);
@@ -307,7 +305,7 @@ public final class ValueDispatcher implements ResultCallback, DataSource, Stream
     public final Object apply(Object obj) {
         Object[] objArr = (Object[]) obj;
         if (objArr.length == 2) {
-            return new TokenPair((String) objArr[0], (AuthToken) objArr[1]);
+            return new TokenPair((String) objArr[0], (InstallationTokenResult) objArr[1]);
         }
         throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
     }
@@ -333,7 +331,7 @@ public final class ValueDispatcher implements ResultCallback, DataSource, Stream
     public final void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.delegate;
         InstanceIdJob job = (InstanceIdJob) obj;
-        if (firebaseMessaging.f.e() && job.store.peek() != null) {
+        if (firebaseMessaging.isAutoInitEnabled() && job.store.peek() != null) {
             boolean syncing;
             // The syncing flag is read under the job's own monitor, the same object its owner
             // locks.
@@ -347,19 +345,19 @@ public final class ValueDispatcher implements ResultCallback, DataSource, Stream
     }
 
     @Override
-    public final e_2 createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) delegate, uri, 0);
+    public final DataFetcher build(Uri uri) {
+        return new FileDescriptorLocalUriFetcher((ContentResolver) delegate, uri);
     }
 
     @Override
-    public final Type getType() {
+    public final Type responseType() {
         return (Type) delegate;
     }
 
     @Override
-    public final Object await(Call call) {
-        ResponseFuture responseFuture = new ResponseFuture(call);
-        call.enqueue(new ResponseHandler(0, this, responseFuture));
+    public final Object adapt(Call call) {
+        CallFuture responseFuture = new CallFuture(call);
+        call.enqueue(new CallbackAdapter(0, this, responseFuture));
         return responseFuture;
     }
 
@@ -479,21 +477,25 @@ public final class ValueDispatcher implements ResultCallback, DataSource, Stream
      * Only type 5 uses delegate as Resources; every other type gets an AssetLoader around this.
      */
     @Override
-    public final ModelLoader createModelLoader(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         switch (this.type) {
             case 5:
                 return new ResourceLoader((Resources) this.delegate, registry.build(Uri.class, AssetFileDescriptor.class));
             default:
-                return new AssetLoader(this);
+                return new UriLoader(this);
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     /**
      * Always throws, using delegate as the message, and never returns.
      */
     @Override
-    public final Object failWithMessage() {
-        throw new ValueException((String) delegate, 5);
+    public final Object construct() {
+        throw new JsonIOException((String) delegate);
     }
 
      public final void migrateDatabase(Context context, int newVersion) {

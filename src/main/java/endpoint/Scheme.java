@@ -1,0 +1,6 @@
+package endpoint;
+
+public enum Scheme {
+    HTTP,
+    HTTPS
+}

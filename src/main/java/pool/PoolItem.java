@@ -1,0 +1,7 @@
+package pool;
+
+/** A pair kept in a pool for reuse. */
+public final class PoolItem {
+    public Object first;
+    public Object second;
+}
