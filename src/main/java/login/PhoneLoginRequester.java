@@ -21,9 +21,9 @@ public final class PhoneLoginRequester {
         body.addProperty("cellphone", cellphone);
         body.addProperty("countryCode", countryCode);
         ((APIInterface)api).callLoginSendPhone(body)
-                .g(ge.e_2.b)
-                .c(nd.c_2.a())
-                .e(new PaymentConfirmSubscriber(this.callback, "sendPhone"));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PaymentConfirmSubscriber(this.callback, "sendPhone"));
     }
 
 }

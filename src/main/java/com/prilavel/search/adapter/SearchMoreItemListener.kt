@@ -2,16 +2,15 @@ package com.prilavel.search.adapter
 
 import com.prilavel.babonnaeim.R
 import bottomsheet.model.SelectedItemModel
-import com.bumptech.glide.c_2
 import com.prilavel.doa.ui.doa.DoaRemindDialogListener
 import com.prilavel.setting.ui.devicemanager.DeviceManagerViewModel
 import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel
 import app.core.StorageHelper
 import devicemanager.DeviceManagerUiState
 import app.remind.ui.ReminderDialog
-import doa.DoaItem
+import searchmodel.DoaItem
 import frame.HandlerHolder
-import function.OneArgFunction
+
 import app.groupdb.GroupDatabase
 import kotlin.jvm.internal.Lambda
 import app.chat.message.BaseMessage
@@ -27,7 +26,7 @@ class SearchMoreItemListener(
     val type: Int,
     val first: Any?,
     val second: Any?
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any>(1), (Any) -> Any {
 
     /**
      * Each branch casts the argument, first and second to fixed types, so a mismatch for the given
@@ -49,8 +48,8 @@ class SearchMoreItemListener(
                         // R.string.create_personalList
                         val title = context.getString(2131886622)
                         dependencies.dismissMenu()
-                        val items = GroupDatabase.getItems(1, doaItem.pageNumber)
-                        val list = c_2.A(*items)
+                        val items = GroupDatabase.getItems(1, doaItem.page)
+                        val list = listOf(*items)
                         // Title, items and type are all set before show() so the dialog opens
                         // fully filled.
                         dialog.title = title
@@ -62,7 +61,7 @@ class SearchMoreItemListener(
                         val dependencies = first as SearchDependencies
                         val doaItem = second as DoaItem
                         val context = dependencies.context
-                        val codes = PartDataLoader.getInstance(context).getTextCodes(doaItem.pageNumber, false)
+                        val codes = PartDataLoader.getInstance(context).getTextCodes(doaItem.page, false)
                         // Copied text is limited to the first 1000 characters
                         var length = codes.size
                         if (length > 1000) {
@@ -78,7 +77,7 @@ class SearchMoreItemListener(
                     2 -> {
                         val dependencies = first as SearchDependencies
                         val doaItem = second as DoaItem
-                        StorageHelper.share(dependencies.context, doaItem.pageNumber, doaItem.title)
+                        StorageHelper.share(dependencies.context, doaItem.page, doaItem.title)
                     }
                     else -> {}
                 }

@@ -52,7 +52,7 @@ import listitem.HeaderItem;
 import listitem.TitleItem;
 import app.model.ShareItem;
 import app.permission.PermissionRequest;
-import permissionresult.PermissionResult;
+import result.PermissionResult;
 import app.model2.NamedValue;
 import app.session.SessionTracker;
 import app.permission2.PermissionType;
@@ -737,8 +737,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     private void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
-        String getPermission = getResultMap.previousState;
-        String getState = getResultMap.currentState;
+        String getPermission = getResultMap.key;
+        String getState = getResultMap.value;
         // Only results whose previous state is "denied" are handled. "granted" opens the directory
         // picker; anything else stops observing.
         if ("denied".equals(getPermission)) {

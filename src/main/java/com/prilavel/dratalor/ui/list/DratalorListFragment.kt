@@ -19,6 +19,7 @@ import app.navigation2.AppNavigator
 import app.database2.TreeDatabase
 import app.session.SessionTracker
 import com.prilavel.babonnaeim.R
+import app.dratalor.factory.DratalorListFragmentFactory
 import com.prilavel.dratalor.adapter.DratalorItemAdapter
 import com.prilavel.dratalor.ui.main.DratalorMainFragment
 import com.prilavel.general.customwidget.LinearLayoutManagerWithSmoothScroller
@@ -28,7 +29,7 @@ import com.prilavel.search.data.SearchResultHandler
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.SearchProgressDialog
 import dialog.SearchProgressListener
-import disposable.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import toolbar.ToolbarBuilder
 
@@ -45,6 +46,11 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
         private const val StartIndexDratalor_Key = "startIndex"
         private const val IS_FROM_SHORTCUTS = "isFromShortCuts"
         private const val SMOOTH_SCROLL_DELAY = 100
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(contentShowType: Int, startIndex: Int, isFromShortCuts: Boolean = false): DratalorListFragment =
+            DratalorListFragmentFactory.newInstance(contentShowType, startIndex, isFromShortCuts)
     }
 
     private var dratalorItem = 0
@@ -67,9 +73,9 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
     private var searchProgressBarResult: SearchProgressDialog? = null
     private var searchEngine: SearchEngine? = null
     private var searchEt: EditText? = null
-    private val disposables = DisposableHolder()
+    private val disposables = CompositeDisposable()
 
-    private val getLunarDateHelper: AppNavigator by lazy { AppNavigator(requireActivity()) }
+    private val getLunarDateHelper: AppNavigator by lazy { AppNavigator(requireActivity() as androidx.appcompat.app.AppCompatActivity) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -353,7 +359,7 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
         // Only navigateToDayAmal events act. The extra is cast to IntBounds and throws
         // ClassCastException if it holds another type.
         if (event.value == "navigateToDayAmal") {
-            event.extra?.let {
+            event.ex?.let {
                 getLunarDateHelper.openDayAmmalScreen(
                     it as IntBounds
                 )
