@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.ParcelFileDescriptor;
 
-import animation.ShapeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
 import app.factory.StringHelper;
 import app.prefs.AppPreferences;
@@ -15,47 +15,46 @@ import app.prefs.AppPreferences;
 import auth.AuthToken;
 import auth.TokenStatus;
 
-import bitmap.BitmapResource;
-import bitmap.RecyclableStream;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import buffers.ByteBufferStream;
-import buffers.ByteBuffers;
-import buffers.WrappedStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import bytes.ByteSequence;
+import okio.ByteString;
 
-import calls.CallConverter;
-import calls.ConverterFactory;
+import retrofit2.CallAdapter;
 import calls.ExecutorCall;
-import calls.RemoteCall;
+import retrofit2.Call;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import encoders.Encoder;
-import encoders.EncodingException;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import encoding.ProtoWriter;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 import extras.ApplicationValidator;
 
-import layers.Mask;
+import com.airbnb.lottie.model.content.Mask;
 
-import listener.AddEditZekrListener;
+import app.reminder.AddEditZekrListener;
 
-import load.HeaderParser;
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import parsers.ParserRunner;
 
-import pool.ArrayCache;
-import pool.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import records.EventRecord;
 
@@ -73,7 +72,7 @@ import session.SessionManager;
 
 import tasks.RequestTask;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import transport.BufferCloser;
 import transport.BufferTask;
@@ -86,6 +85,10 @@ import transport.InboundBuffer;
 import transport.MessageReader;
 import transport.ReaderAction;
 import transport.TaskRunner;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -102,7 +105,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 
 // Shared holder; what data, source and payload contain depends on the type tag set by the constructor.
-public final class MultiHolder implements Transcoder, OnCompleteListener, FrameReader, CallConverter {
+public final class MultiHolder implements ResourceTranscoder, OnCompleteListener, FrameReader, CallAdapter {
     /**
      * Type tag chosen by the constructor; each method below reads data, source and payload with
      * the casts that match one tag's layout.
@@ -141,8 +144,8 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
         this.data = new ArrayList<>(list.size());
         this.source = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            ((List) this.data).add(new ShapeAnimation((List) ((Mask) list.get(i)).path.keyframes));
-            ((List) this.source).add(((Mask) list.get(i)).opacity.createAnimation());
+            ((List) this.data).add(new ShapeKeyframeAnimation((List) ((Mask) list.get(i)).getMaskPath().getKeyframes()));
+            ((List) this.source).add(((Mask) list.get(i)).getOpacity().createAnimation());
         }
     }
 
@@ -195,31 +198,31 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
      * Tag 4: the pool and parser list must be non-null; the stream is wrapped together with the
      * pool so that decodeBitmap and getImageType can reset it.
      */
-    public MultiHolder(ArrayCache arrayPool, WrappedStream stream, List list) {
+    public MultiHolder(ArrayPool arrayPool, RecyclableBufferedInputStream stream, List list) {
         this.type = 4;
-        okio.s_2.f(arrayPool, "Argument must not be null");
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.payload = arrayPool;
-        okio.s_2.f(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.data = list;
-        this.source = new com.bumptech.glide.load.data.n_2(stream, arrayPool);
+        this.source = new InputStreamRewinder(stream, arrayPool);
     }
 
     /**
      * Tag 5: this is the layout that the default branches of decodeBitmap and getImageType expect.
      */
-    public MultiHolder(ParcelFileDescriptor descriptor, List list, ArrayCache arrayPool) {
+    public MultiHolder(ParcelFileDescriptor descriptor, List list, ArrayPool arrayPool) {
         this.type = 5;
-        okio.s_2.f(arrayPool, "Argument must not be null");
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.source = arrayPool;
-        okio.s_2.f(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.data = list;
-        this.payload = new com.bumptech.glide.load.data.n_2(descriptor);
+        this.payload = new ParcelFileDescriptorRewinder(descriptor);
     }
 
     /**
      * Tag 3: no null checks; the buffer is rewound each time it is read.
      */
-    public MultiHolder(ArrayCache arrayPool, ByteBuffer buffer, List list) {
+    public MultiHolder(ArrayPool arrayPool, ByteBuffer buffer, List list) {
         this.type = 3;
         this.source = buffer;
         this.data = list;
@@ -258,16 +261,16 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
                 return;
             case 24:
                 // same state as MultiHolder(String, 24) with a random boundary
-                this.payload = okhttp3.u_2.e;
+                this.payload = MultipartBody.MIXED;
                 this.data = new ArrayList<>();
-                this.source = okio.h_2.g(UUID.randomUUID().toString());
+                this.source = ByteString.encodeUtf8(UUID.randomUUID().toString());
                 return;
             default:
                 // same state as MultiHolder(String, 0) with a random boundary
                 this.type = 0;
-                this.payload = MultipartPayload.DEFAULT_TYPE;
+                this.payload = MultipartBody.MIXED;
                 this.data = new ArrayList<>();
-                this.source = ByteSequence.fromString(UUID.randomUUID().toString());
+                this.source = ByteString.encodeUtf8(UUID.randomUUID().toString());
                 return;
         }
     }
@@ -278,20 +281,20 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
     public MultiHolder(String boundary, int type) {
         this.type = type;
         if (type != 24) {
-            this.payload = MultipartPayload.DEFAULT_TYPE;
+            this.payload = MultipartBody.MIXED;
             this.data = new ArrayList<>();
-            this.source = ByteSequence.fromString(boundary);
+            this.source = ByteString.encodeUtf8(boundary);
         } else {
-            this.payload = okhttp3.u_2.e;
+            this.payload = MultipartBody.MIXED;
             this.data = new ArrayList<>();
-            this.source = okio.h_2.g(boundary);
+            this.source = ByteString.encodeUtf8(boundary);
         }
     }
 
     /**
      * Tag 25; a null executor makes wrapCallback return the callback unwrapped.
      */
-    public MultiHolder(ConverterFactory factory, Type responseType, Executor executor) {
+    public MultiHolder(CallAdapter.Factory factory, Type responseType, Executor executor) {
         this.type = 25;
         this.data = factory;
         this.source = responseType;
@@ -309,26 +312,24 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
      * Rewinding or resetting first lets the same source be decoded more than once, for example
      * once for bounds and then for pixels.
      */
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         switch (type) {
             case 3: {
-                ByteBuffer byteBuffer = ByteBuffers.rewind((ByteBuffer) source);
-                return BitmapFactory.decodeStream(new ByteBufferStream(byteBuffer), null, options);
+                ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) source);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(byteBuffer), null, options);
             }
             case 4: {
-                RecyclableStream stream = (RecyclableStream) ((com.bumptech.glide.load.data.n_2) source).b;
-                stream.reset();
-                return BitmapFactory.decodeStream(stream, null, options);
+                return BitmapFactory.decodeStream(((InputStreamRewinder) source).rewindAndGet(), null, options);
             }
             default:
                 // Tags other than 3 and 4 are read as the tag 5 layout, with the descriptor in
                 // payload.
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n_2) this.payload).b().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.payload).rewindAndGet().getFileDescriptor(), null, options);
         }
     }
 
     @Override
-    public final Object wrapCallback(RemoteCall callback) {
+    public final Object adapt(Call callback) {
         Executor executor = (Executor) this.payload;
         if (executor == null) {
             return callback;
@@ -337,15 +338,15 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
     }
 
     @Override
-    public final ResourceHandle transform(ResourceHandle resource, LoadOptions options) {
-        ResourceHandle bitmap;
+    public final Resource transcode(Resource resource, Options options) {
+        Resource bitmap;
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            bitmap = BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapCache) source);
-            return ((Transcoder) payload).transform(bitmap, options);
+            bitmap = BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) source);
+            return ((ResourceTranscoder) payload).transcode(bitmap, options);
         }
         if (drawable instanceof GifDrawable) {
-            return ((Transcoder) data).transform(resource, options);
+            return ((ResourceTranscoder) data).transcode(resource, options);
         }
         return null;
     }
@@ -354,10 +355,10 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
      * Adds a form part whose content type is null.
      */
     public final void addFormPart(String name, String value) {
-        addPart(okhttp3.t_2.b(name, null, okhttp3.c0_2.c(null, value)));
+        addPart(MultipartBody.Part.createFormData(name, null, RequestBody.create(value, null)));
     }
 
-    public final void addPart(okhttp3.t_2 part) {
+    public final void addPart(MultipartBody.Part part) {
         if (part == null) {
             throw new NullPointerException("part == null");
         }
@@ -368,11 +369,11 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
      * Accepts only media types whose b field equals "multipart"; anything else throws, and payload
      * keeps its old value.
      */
-    public final void setMediaType(okhttp3.s_2 mediaType) {
+    public final void setMediaType(MediaType mediaType) {
         if (mediaType == null) {
             throw new NullPointerException("type == null");
         }
-        String str = mediaType.b;
+        String str = mediaType.type();
         if (str.equals("multipart")) {
             this.payload = mediaType;
         } else {
@@ -383,9 +384,9 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
     /**
      * Building with no parts throws, so at least one addPart or addFormPart must come first.
      */
-    public final okhttp3.u_2 buildMultipart() {
+    public final MultipartBody buildMultipart() {
         if (!((List) this.data).isEmpty()) {
-            return new okhttp3.u_2((okio.h_2) this.source, (okhttp3.s_2) this.payload, (List) this.data);
+            return new MultipartBody((ByteString) this.source, (MediaType) this.payload, (List) this.data);
         }
         throw new IllegalStateException("Multipart body must have at least one part.");
     }
@@ -399,7 +400,7 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
     }
 
     @Override
-    public final Type getType() {
+    public final Type responseType() {
         return (Type) this.source;
     }
 
@@ -532,34 +533,25 @@ public final class MultiHolder implements Transcoder, OnCompleteListener, FrameR
      * Tags 3 and 4 rewind or reset before parsing, so a stream already read by decodeBitmap is
      * read again from its start.
      */
-    public final ImageHeaderParser$ImageType getImageType() throws IOException {
+    public final ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (type) {
             case 3: {
                 List lst = (List) data;
                 ByteBuffer byteBuffer = (ByteBuffer) source;
-                return com.bumptech.glide.c_2.u(lst, ByteBuffers.rewind(byteBuffer));
+                return ImageHeaderParserUtils.getType(lst, ByteBufferUtil.rewind(byteBuffer));
             }
             case 4: {
                 List lst = (List) data;
-                com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) source;
-                RecyclableStream stream = (RecyclableStream) rewinder.b;
-                stream.reset();
-                return com.bumptech.glide.c_2.v((ArrayCache) payload, stream, lst);
+                InputStreamRewinder rewinder = (InputStreamRewinder) source;
+                return ImageHeaderParserUtils.getType(lst, rewinder.rewindAndGet(), (ArrayPool) payload);
             }
             default: {
-                List<HeaderParser> parsers = (List<HeaderParser>) data;
-                com.bumptech.glide.load.data.n_2 fetcher = (com.bumptech.glide.load.data.n_2) payload;
-                ArrayCache pool = (ArrayCache) source;
+                List<ImageHeaderParser> parsers = (List<ImageHeaderParser>) data;
+                ParcelFileDescriptorRewinder fetcher = (ParcelFileDescriptorRewinder) payload;
+                ArrayPool pool = (ArrayPool) source;
 
-                ParserRunner wrapper = new ParserRunner(4, fetcher, pool);
                 // first parser that recognises the image wins
-                for (HeaderParser parser : parsers) {
-                    ImageHeaderParser$ImageType type = wrapper.readType(parser);
-                    if (type != ImageHeaderParser$ImageType.UNKNOWN) {
-                        return type;
-                    }
-                }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParserUtils.getType(parsers, fetcher, pool);
             }
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for an internal class of gRPC (io.grpc), which Firebase In-App Messaging uses and the build
+// does not have: only the members the app's merged classes touch.
+package transport;
+
+import java.io.Closeable;
+
+public class BufferCloser implements Closeable {
+    public BufferCloser(InboundBuffer buffer) { }
+
+    @Override
+    public void close() { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of gRPC (io.grpc), which Firebase In-App Messaging uses and the build
+// does not have: only the members the app's merged classes touch.
+package transport;
+
+public class BufferTask implements Runnable {
+    public BufferTask(int kind, Object owner, InboundBuffer buffer) { }
+
+    @Override
+    public void run() { }
+}
