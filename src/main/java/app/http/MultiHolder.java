@@ -33,11 +33,10 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.google.android.gms.cloudmessaging.Rpc;
+import androidx.collection.SimpleArrayMap;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import com.google.firebase.encoders.Encoder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 
@@ -45,7 +44,6 @@ import encoding.ProtoWriter;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import extras.ApplicationValidator;
 
 import com.airbnb.lottie.model.content.Mask;
 
@@ -68,7 +66,6 @@ import rpc.Trailers;
 
 import scheduling.ScheduleConfig;
 
-import session.SessionManager;
 
 import tasks.RequestTask;
 
@@ -157,7 +154,6 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
         this.source = context;
         this.payload = AppPreferences.getInstance(context);
         this.data = new AddEditZekrListener(21);
-        ((AddEditZekrListener) data).state = SessionManager.getInstance().current();
     }
 
     /**
@@ -181,7 +177,7 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
      */
     public MultiHolder(CallStatus status, Object value, Trailers trailers) {
         this.type = 17;
-        ApplicationValidator.checkNotNull(status, "status");
+        com.google.common.base.Preconditions.checkNotNull(status, "status");
         this.source = status;
         this.payload = value;
         this.data = trailers;
@@ -468,17 +464,17 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
     }
 
     /**
-     * The pending entry is removed under the lock on rpc.a, and only then is the timeout
+     * The pending entry is removed under the lock on the pending map in source, and only then is the timeout
      * cancelled. Passing false means a timeout that is already running is not interrupted.
      */
     @Override
     public final void onComplete(Task completedTask) {
-        Rpc rpc = (Rpc) this.source;
+        SimpleArrayMap pending = (SimpleArrayMap) this.source;
         String messageKey = (String) this.payload;
         ScheduledFuture timeoutFuture = (ScheduledFuture) this.data;
 
-        synchronized (rpc.a) {
-            rpc.a.remove(messageKey);
+        synchronized (pending) {
+            pending.remove(messageKey);
         }
         timeoutFuture.cancel(false);
     }
@@ -488,7 +484,7 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
      * list cannot be modified.
      */
     public final void setAddresses(List list) {
-        ApplicationValidator.check(!list.isEmpty(), "addrs is empty");
+        com.google.common.base.Preconditions.checkArgument(!list.isEmpty(), "addrs is empty");
         this.data = Collections.unmodifiableList(new ArrayList<>(list));
     }
 
@@ -520,7 +516,7 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
     public final void encode(ByteArrayOutputStream outputStream, EventRecord record) throws IOException {
         Map encoders = (Map) source;
         ProtoWriter writer = new ProtoWriter(outputStream, encoders, (Map) payload, (ObjectEncoder) data);
-        Encoder encoder = (ObjectEncoder) encoders.get(EventRecord.class);
+        ObjectEncoder encoder = (ObjectEncoder) encoders.get(EventRecord.class);
         if (encoder != null) {
             encoder.encode(record, writer);
         } else {

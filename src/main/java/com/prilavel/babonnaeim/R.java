@@ -5564,6 +5564,8 @@ public final class R {
   }
 
   public static final class string {
+    public static final int gp_main_group = 0x7f120832;
+    public static final int gp_add_group = 0x7f120831;
     public static final int need_install = 0x7f12082e;
     public static final int error_connecting_server = 0x7f12082d;
     public static final int unknown_error = 0x7f12082c;
