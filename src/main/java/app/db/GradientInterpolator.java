@@ -2,26 +2,21 @@ package app.db;
 
 import android.graphics.Color;
 
-import gradient.GradientStops;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
-import json.JsonReadException;
-import json.JsonStreamReader;
-import json.JsonTokenType;
-
-import parser.JsonValueParser;
-
-import util.MathUtil;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okio.s_2;
 
 /**
  * Reads a flat list of floats. The first stopCount groups of four are color stops, written as
  * position, red, green and blue in the range 0 to 1. Any remaining pairs are opacity stops.
  */
-public final class GradientInterpolator implements JsonValueParser {
+public final class GradientInterpolator {
     public static GradientInterpolator instance;
     public int stopCount;
 
@@ -35,12 +30,11 @@ public final class GradientInterpolator implements JsonValueParser {
         }
     }
 
-    @Override
-    public final Object parse(JsonStreamReader reader, float scale) throws JsonReadException {
+    public final Object parse(JsonReader reader, float scale) throws IOException {
         ArrayList arrayList = new ArrayList();
         // The values may be wrapped in an array or appear bare, and both forms are read the same
         // way.
-        boolean isArray = reader.peek() == JsonTokenType.BEGIN_ARRAY;
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
         }
@@ -93,7 +87,7 @@ public final class GradientInterpolator implements JsonValueParser {
             }
             index++;
         }
-        GradientStops gradient = new GradientStops(positions, colors);
+        GradientColor gradient = new GradientColor(positions, colors);
         int size = arrayList.size();
         int colorValueCount = this.stopCount * 4;
         if (size > colorValueCount) {
@@ -186,7 +180,7 @@ public final class GradientInterpolator implements JsonValueParser {
                             float fraction = (position - previousPosition) / (stopPosition - previousPosition);
                             int endColor = stopColors[stop];
                             int startColor = stopColors[previousStop];
-                            mergedColors[i] = Color.argb((int) (opacity * 255.0f), s_2.g(fraction, Color.red(startColor), Color.red(endColor)), s_2.g(fraction, Color.green(startColor), Color.green(endColor)), s_2.g(fraction, Color.blue(startColor), Color.blue(endColor)));
+                            mergedColors[i] = Color.argb((int) (opacity * 255.0f), MiscUtils.lerp(Color.red(startColor), Color.red(endColor), fraction), MiscUtils.lerp(Color.green(startColor), Color.green(endColor), fraction), MiscUtils.lerp(Color.blue(startColor), Color.blue(endColor), fraction));
                             break;
                         }
                     }
@@ -215,7 +209,7 @@ public final class GradientInterpolator implements JsonValueParser {
                             } else {
                                 int previousStop = stop - 1;
                                 float previousPosition = opacityPositions[previousStop];
-                                opacity = MathUtil.lerp(opacities[previousStop], opacities[stop], (position - previousPosition) / (stopPosition - previousPosition));
+                                opacity = MiscUtils.lerp(opacities[previousStop], opacities[stop], (position - previousPosition) / (stopPosition - previousPosition));
                             }
                             mergedColors[i] = Color.argb((int) (opacity * 255.0f), Color.red(color), Color.green(color), Color.blue(color));
                             break;
@@ -224,7 +218,7 @@ public final class GradientInterpolator implements JsonValueParser {
                 }
             }
             // Without opacity values the color-only gradient above is returned unchanged.
-            gradient = new GradientStops(mergedPositions, mergedColors);
+            gradient = new GradientColor(mergedPositions, mergedColors);
         }
         return gradient;
     }

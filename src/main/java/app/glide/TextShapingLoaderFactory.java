@@ -2,17 +2,15 @@ package app.glide;
 
 import android.content.Context;
 
-import util.PreferenceWriter;
-
 import app.factory.StringHelper;
 
 import com.prilavel.babonnaeim.R;
 import com.prilavel.search.data.ArabicTextMatcher;
 
-import s0.ModelLoaderFactory;
-import s0.s_2;
-import s0.ModelLoader;
-import s0.d0_2;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Besides creating loaders, this factory turns glyph-code text into display strings.
@@ -169,7 +167,7 @@ public final class TextShapingLoaderFactory implements ModelLoaderFactory {
                             break;
                         default:
                             // Any other code goes through normalizeLetter and stays one char.
-                            StringBuilder builder = PreferenceWriter.newBuilder(shaped);
+                            StringBuilder builder = new StringBuilder(shaped);
                             builder.append((char) ArabicTextMatcher.normalizeLetter(codes[index]));
                             shaped = builder.toString();
                             break;
@@ -185,16 +183,16 @@ public final class TextShapingLoaderFactory implements ModelLoaderFactory {
             // onto '0'-'9', so the length is unchanged.
             if (charAt < 1632 || charAt > 1641) {
                 if (charAt < 1776 || charAt > 1785) {
-                    StringBuilder builder = PreferenceWriter.newBuilder(result);
+                    StringBuilder builder = new StringBuilder(result);
                     builder.append(shaped.charAt(pos));
                     next = builder.toString();
                 } else {
-                    StringBuilder builder = PreferenceWriter.newBuilder(result);
+                    StringBuilder builder = new StringBuilder(result);
                     builder.append((char) (charAt - 1728));
                     next = builder.toString();
                 }
             } else {
-                StringBuilder builder = PreferenceWriter.newBuilder(result);
+                StringBuilder builder = new StringBuilder(result);
                 builder.append((char) (charAt - 1584));
                 next = builder.toString();
             }
@@ -274,7 +272,11 @@ public final class TextShapingLoaderFactory implements ModelLoaderFactory {
     }
 
     @Override
-    public ModelLoader n(d0_2 multiFactory) {
-        return new s_2(this.context, 1);
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        return DirectResourceLoader.assetFileDescriptorFactory(this.context).build(multiFactory);
+    }
+
+    @Override
+    public void teardown() {
     }
 }
