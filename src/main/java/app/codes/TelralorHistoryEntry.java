@@ -1,7 +1,8 @@
 package app.codes;
 
 /**
- * One row of TABALE_HISTORY (see app.db.HistoryStore).
+ * One khatm (group reading) row: a TABALE_HISTORY row (see app.db.HistoryStore) or a row of the
+ * server's khatm lists.
  */
 public final class TelralorHistoryEntry {
     public int id;
@@ -9,5 +10,23 @@ public final class TelralorHistoryEntry {
     public String title;
     public int readCount;
     public int totalCount;
-    public boolean status;
+    public int status;
+    public boolean read;
+    public int readPages;
+    public int totalPages;
+    public int partners;
+    public int likeNum;
+    public int startPage;
+    public int endPage;
+    public int participants;
+    public int completed;
+    public int startDate;
+    public int endDate;
+    public String userName;
+    public String date;
+    public String description;
+    public String creator;
+    public String name;
+    public String owner;
+    public String subject;
 }

@@ -54,7 +54,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection
                     builder.enableUrlBarHiding();
                     Bitmap closeButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.back);
                     builder.setCloseButtonIcon(closeButton);
-                    builder.setStartAnimations(context, R.anim.move_from_right, 2130772036);
+                    builder.setStartAnimations(context, R.anim.move_from_right, R.anim.slide_out_left);
                     builder.setExitAnimations(context, R.anim.empty_anim, R.anim.move_to_left);
                     CustomTabsIntent customTabsIntent = builder.build();
                     // FLAG_ACTIVITY_NO_HISTORY keeps the tab out of the back stack once the user
@@ -81,7 +81,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection
                     builder.enableUrlBarHiding();
                     Bitmap closeButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.back);
                     builder.setCloseButtonIcon(closeButton);
-                    builder.setStartAnimations(context, R.anim.move_from_right, 2130772036);
+                    builder.setStartAnimations(context, R.anim.move_from_right, R.anim.slide_out_left);
                     builder.setExitAnimations(context, R.anim.empty_anim, R.anim.move_to_left);
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.launchUrl(context, Uri.parse(url));

@@ -26,7 +26,7 @@ import com.prilavel.splash.SplashActivity;
 
 import java.io.File;
 
-import app.bundled.db.InfoDatabase;
+import app.bundled.db.LlDatabase;
 import app.prefs.AppPreferences;
 
 /**
@@ -108,7 +108,12 @@ public final class StorageHelper {
     }
 
     public SQLiteDatabase getDatabase() {
-        return InfoDatabase.getInstance().openDatabase();
+        return LlDatabase.getInstance().openDatabase();
+    }
+
+    /** Whether the app checks for a new version on its own when it starts. */
+    public boolean isAutoUpdateEnabled(Context context) {
+        return AppPreferences.getInstance(context).sharedPreferences.getBoolean("autoUpdate", true);
     }
 
     /** Key of the locally encrypted user id: this install's unique id. */
@@ -331,6 +336,22 @@ public final class StorageHelper {
 
     public void showNoConnectionMessage(Context context) {
         Toast.makeText(context, R.string.error_not_found_network, Toast.LENGTH_SHORT).show();
+    }
+
+    // ---- numbers ----
+
+    /** The number in text (surrounding spaces ignored), or 0 when it is not a number. */
+    public int convertToInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** A numeric field of a server list row. */
+    public int parseField(String text) {
+        return convertToInt(text);
     }
 
     // ---- setting screens ----

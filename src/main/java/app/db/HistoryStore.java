@@ -56,8 +56,9 @@ public final class HistoryStore {
             // numeric text.
             entries[i].readCount = cursor.getInt(cursor.getColumnIndex("readCount"));
             entries[i].totalCount = cursor.getInt(cursor.getColumnIndex("totalCount"));
-            // Any nonzero status is true. New rows take the default 0 and read as false.
-            entries[i].status = cursor.getInt(cursor.getColumnIndex("status")) != 0;
+            // Any nonzero status means read. New rows take the default 0 and read as unread.
+            entries[i].status = cursor.getInt(cursor.getColumnIndex("status"));
+            entries[i].read = entries[i].status != 0;
             cursor.moveToNext();
         }
         cursor.close();

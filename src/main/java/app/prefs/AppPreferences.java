@@ -40,11 +40,14 @@ public final class AppPreferences {
     @Nullable
     public static AppPreferences instance;
     public SharedPreferences sharedPreferences;
+    /** The same preferences as sharedPreferences, under the name other callers read. */
+    public SharedPreferences preferences;
 
     public static AppPreferences getInstance(final Context context) {
         if (AppPreferences.instance == null) {
             AppPreferences created = new AppPreferences();
             created.sharedPreferences = context.getSharedPreferences("hablePrefs", 0);
+            created.preferences = created.sharedPreferences;
             created.context = context;
             AppPreferences.instance = created;
         }

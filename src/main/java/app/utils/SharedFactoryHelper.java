@@ -32,7 +32,7 @@ import com.prilavel.widget.WidgetProviderZekr;
 
 import constructors.InstanceConstructor;
 
-import daily.DailyPrayerIds;
+import daycontent.DayAmalIds;
 
 import app.database2.TreeDatabase;
 
@@ -176,7 +176,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_zekr);
             String[] ziaratAndDoaNames = new String[2];
             WidgetProviderZekr zekr = new WidgetProviderZekr();
-            zekr.context = context;
+            zekr.con = context;
             zekr.remoteViews = views;
             TreeDatabase.getInstance();
             // Calendar field 7 is DAY_OF_WEEK, running from 1 for Sunday to 7 for Saturday. After
@@ -185,17 +185,17 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
             zekr.dayIndex = Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().getID())).get(7);
             zekr.dayIndex %= 7;
             zekr.dayIndex++;
-            String[] daysList = zekr.context.getResources().getStringArray(R.array.list_dayT);
+            String[] daysList = zekr.con.getResources().getStringArray(R.array.list_dayT);
             // themeDrawableIds, list_dayT, list_dayAjEn, doaIds and ziaratIds are all indexed by
             // dayIndex - 1. Each needs at least seven entries in the same Saturday-first order.
             zekr.remoteViews.setImageViewResource(R.id.widget_imv, ThemeIds.themeDrawableIds[zekr.dayIndex - 1]);
             zekr.remoteViews.setTextViewText(R.id.widget_title, daysList[zekr.dayIndex - 1]);
             TreeDatabase database = TreeDatabase.getInstance();
             int dayPosition = zekr.dayIndex - 1;
-            ziaratAndDoaNames[0] = database.getTitle(DailyPrayerIds.doaIds[dayPosition]);
-            ziaratAndDoaNames[1] = database.getTitle(DailyPrayerIds.ziaratIds[dayPosition]);
-            ziaratName = zekr.context.getResources().getStringArray(R.array.list_dayAjEn)[zekr.dayIndex - 1];
-            doaName = zekr.context.getString(R.string.Atab) + " " + ziaratName;
+            ziaratAndDoaNames[0] = database.getTitle(DayAmalIds.doaIds[dayPosition]);
+            ziaratAndDoaNames[1] = database.getTitle(DayAmalIds.ziaratIds[dayPosition]);
+            ziaratName = zekr.con.getResources().getStringArray(R.array.list_dayAjEn)[zekr.dayIndex - 1];
+            doaName = zekr.con.getString(R.string.Atab) + " " + ziaratName;
             zekr.remoteViews.setTextViewText(R.id.widget_dayDoa, ziaratAndDoaNames[0]);
             zekr.remoteViews.setTextViewText(R.id.widget_dayZiaret, ziaratAndDoaNames[1]);
             zekr.remoteViews.setTextViewText(R.id.widget_dayAj, doaName);

@@ -1113,8 +1113,6 @@ public final class R {
     public static final int theme_accent = 0x7f06082f;
     public static final int ColorErabArabi = 0x7f060801;
     public static final int hintColorArabi = 0x7f060802;
-    public static final int ColorErabArabi = 0x7f060a03;
-    public static final int hintColorArabi = 0x7f060a02;
     public static final int defaultIconColor = 0x7f060a01;
     public static final int accent = 0x7f060a00;
     public static final int Blue = 0x7f060b00;
@@ -5049,6 +5047,10 @@ public final class R {
     }
 
   public static final class anim {
+    public static final int move_from_right = 0x7f040833;
+    public static final int empty_anim = 0x7f040834;
+    public static final int move_to_left = 0x7f040835;
+    public static final int slide_out_left = 0x7f040044;
     private anim() {
     }
     public static final int back_btn = 0x7f0a0900;
@@ -5182,8 +5184,6 @@ public final class R {
     public static final int callLog_textDestinationSize = 0x7f070803;
     public static final int dimen_8dp = 0x7f070804;
     public static final int entry_textfont = 0x7f070805;
-    public static final int callLog_textDestinationSize = 0x7f070a04;
-    public static final int entry_textfont = 0x7f070a03;
     public static final int popUpMenu_width = 0x7f070a02;
     public static final int min_text_size = 0x7f070a01;
     public static final int max_text_size = 0x7f070a00;

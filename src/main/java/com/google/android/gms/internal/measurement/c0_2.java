@@ -46,9 +46,10 @@ public final class c0_2 {
     }
 
     /**
-     * Loads the stored licence: the newest registe_tbl row gives AppSettings.versionName
-     * (Register_Id) and AppSettings.versionCodes (the numbers of Equation). With no row both stay
-     * unset, which leaves the app unlicensed.
+     * Loads the stored licence: this device's newest registe_tbl row gives AppSettings.versionName
+     * (Register_Id) and AppSettings.versionCodes (the numbers of Equation), and the stored
+     * expire_date gives AppSettings.buildName. With no row the licence stays unset, which leaves
+     * the app unlicensed.
      */
     public final void k() {
         SQLiteDatabase database = InfoDatabase.getInstance().openDatabase();
@@ -56,7 +57,7 @@ public final class c0_2 {
             return;
         }
         database.execSQL("create table if not exists registe_tbl (id integer primary key autoincrement,imei text not null,Register_Id text not null,Equation  text not null)");
-        Cursor cursor = database.query("registe_tbl", new String[]{"Register_Id", "Equation"}, null, null, null, null, "id DESC", "1");
+        Cursor cursor = database.query("registe_tbl", new String[]{"Register_Id", "Equation"}, "imei = ?", new String[]{String.valueOf(this.c)}, null, null, "id DESC", "1");
         try {
             if (cursor.moveToFirst()) {
                 AppSettings.versionName = cursor.getString(0);
@@ -64,6 +65,10 @@ public final class c0_2 {
             }
         } finally {
             cursor.close();
+        }
+        String expireDate = ((AppPreferences) this.b).sharedPreferences.getString("expire_date", "");
+        if (expireDate != null && !expireDate.isEmpty()) {
+            AppSettings.buildName = expireDate;
         }
     }
 
