@@ -106,7 +106,7 @@ public final class GradientInterpolator {
                     opacityIndex++;
                 }
             }
-            float[] mergedPositions = gradient.positions;
+            float[] mergedPositions = gradient.getPositions();
             if (mergedPositions.length == 0) {
                 mergedPositions = opacityPositions;
             } else if (opacityCount != 0) {
@@ -150,7 +150,7 @@ public final class GradientInterpolator {
                 float position = mergedPositions[i];
                 int colorSearch = Arrays.binarySearch(positions, position);
                 int opacitySearch = Arrays.binarySearch(opacityPositions, position);
-                int[] stopColors = gradient.colors;
+                int[] stopColors = gradient.getColors();
                 // Positions that are not color stops take their RGB from the surrounding color
                 // stops and their alpha from the opacity stop found at that position.
                 if (colorSearch < 0 || opacitySearch > 0) {

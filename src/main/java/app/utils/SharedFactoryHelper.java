@@ -14,23 +14,16 @@ import android.widget.RemoteViews;
 
 import bitmapdecode.DecodeCallbacks;
 
-import buffers.BufferFileWriter;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import collections.CollectionConstructor;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.manager.f_2;
-import com.google.android.gms.common.internal.zas;
-import com.google.android.gms.internal.common.zze;
-import com.google.android.gms.internal.measurement.zzkc;
-import com.google.gson.internal.j_2;
-import com.google.protobuf.i0_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.splash.SplashActivity;
 import com.prilavel.widget.WidgetProviderZekr;
 
-import constructors.InstanceConstructor;
 
 import daycontent.DayAmalIds;
 
@@ -38,16 +31,15 @@ import app.database2.TreeDatabase;
 
 import diskcache.DiskCacheStore;
 
-import encoding.CacheKey;
-import encoding.DataEncoder;
-import encoding.EncodeMode;
-import encoding.EncodeOptions;
-import encoding.ResourceFileEncoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import engine.CacheWriter;
-import engine.ResourceHolder;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.Resource;
 
-import executor.ThrowableHandler;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import app.factory.StringHelper;
 
@@ -75,15 +67,14 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 import lifecycle.Clearable;
 
-import modelload.DataLoader;
-import modelload.LoaderFactory;
-import modelload.LoaderRegistry;
-import modelload.StreamFileOpener;
-import modelload.UriDataLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 
-import prefs.PreferenceWriter;
 
-import recycle.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import suppliers.ObjectSupplier;
 
@@ -93,7 +84,7 @@ import app.theme.ThemeIds;
  * One class serves many interfaces. Methods that switch on factoryType change behaviour per
  * instance, and all other methods act the same for every instance.
  */
-public final class SharedFactoryHelper implements ObjectSupplier, Clearable, DiskCacheStore, ThrowableHandler, DataEncoder, StreamFileOpener, LoaderFactory, DecodeCallbacks, ResourceFileEncoder, f_2, zas, zze, zzkc, i0_2, j_2, InstanceConstructor, CollectionConstructor {
+public final class SharedFactoryHelper implements ObjectSupplier, Clearable, DiskCacheStore, GlideExecutor.UncaughtThrowableStrategy, ResourceEncoder, FileLoader.FileOpener, ModelLoaderFactory, DecodeCallbacks, ObjectConstructor {
     // Selects which of the shared implementations this instance behaves as.
     public final int factoryType;
     public static SharedFactoryHelper sharedInstance;
@@ -144,11 +135,11 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
                 // 17 is the length of the prefix being matched, so a longer name already carries a
                 // suffix and is used as it is.
                 if (backupDirectory.length() > 17) {
-                    externalDirectory = StringHelper.appendTwo(PreferenceWriter.builderOf(externalDirectory), File.separator, backupDirectory);
+                    externalDirectory = StringHelper.appendTwo(new StringBuilder(externalDirectory), File.separator, backupDirectory);
                 } else {
                     // A folder named exactly like the prefix gets a random suffix appended.
                     String randomValue = "" + (new Random().nextInt(99989) + 10);
-                    File file = new File(StringHelper.appendTwo(PreferenceWriter.builderOf(externalDirectory), File.separator, backupDirectory));
+                    File file = new File(StringHelper.appendTwo(new StringBuilder(externalDirectory), File.separator, backupDirectory));
                     File newFile = new File(externalDirectory + File.separator + backupDirectory + "_" + randomValue);
                     file.renameTo(newFile);
                     externalDirectory = newFile.getPath();
@@ -156,7 +147,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
             } else {
                 // nextInt(99989) + 10 gives a suffix from 10 to 99998.
                 String randomValue = "" + (new Random().nextInt(99989) + 10);
-                File backupDir = new File(StringHelper.appendThree(PreferenceWriter.builderOf(externalDirectory), File.separator, "BabonNaeim_Backup_", randomValue));
+                File backupDir = new File(StringHelper.appendThree(new StringBuilder(externalDirectory), File.separator, "BabonNaeim_Backup_", randomValue));
                 backupDir.mkdirs();
                 externalDirectory = backupDir.getPath();
             }
@@ -238,10 +229,10 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
      * Stores nothing. Together with get, which always returns null, every lookup misses.
      */
     @Override
-    public void put(CacheKey key, CacheWriter writer) {
+    public void put(Key key, DiskCache.Writer writer) {
     }
     @Override
-    public void onDecodeComplete(Bitmap bitmap, BitmapRecycler recycler) {
+    public void onDecodeComplete(Bitmap bitmap, BitmapPool recycler) {
     }
     /**
      * Type 7 expects a ByteBuffer, and any other type expects a resource holder wrapping a
@@ -249,13 +240,13 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
      * false and are logged only when the tag allows debug (3) or warn (5).
      */
     @Override
-    public boolean encode(Object o, File file, EncodeOptions options) {
+    public boolean encode(Object o, File file, Options options) {
         boolean written = false;
         switch (this.factoryType) {
             case 7: {
                 ByteBuffer buffer = (ByteBuffer) o;
                 try {
-                    BufferFileWriter.write(buffer, file);
+                    ByteBufferUtil.toFile(buffer, file);
                     written = true;
                 } catch (IOException e) {
                     if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -265,9 +256,9 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
                 return written;
             }
             default: {
-                GifDrawable drawable = (GifDrawable) ((ResourceHolder) o).get();
+                GifDrawable drawable = (GifDrawable) ((Resource) o).get();
                 try {
-                    BufferFileWriter.write(drawable.getBuffer(), file);
+                    ByteBufferUtil.toFile(drawable.getBuffer(), file);
                     written = true;
                 } catch (IOException e) {
                     if (Log.isLoggable("GifEncoder", 5)) {
@@ -282,8 +273,8 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
      * SOURCE for every options value.
      */
     @Override
-    public EncodeMode getEncodeMode(EncodeOptions options) {
-        return EncodeMode.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
     @Override
     public Object construct() {
@@ -303,8 +294,12 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
      * Delegates to the registry's Uri-to-InputStream loader.
      */
     @Override
-    public DataLoader build(LoaderRegistry registry) {
-        return new UriDataLoader(registry.build(Uri.class, InputStream.class), 0);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new StringLoader(registry.build(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -312,7 +307,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
         return InputStream.class;
     }
     @Override
-    public File get(CacheKey key) {
+    public File get(Key key) {
         return null;
     }
     @Override

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import f1.ObjectUtils;
+import java.util.Objects;
 import app.utils.SharedFactoryHelper;
 
 public final class a_2 implements Cloneable {
@@ -21,7 +21,7 @@ public final class a_2 implements Cloneable {
         if(!(other instanceof a_2)) {
             return false;
         }
-        return ObjectUtils.equals(a, ((a_2)other).a);
+        return Objects.equals(a, ((a_2)other).a);
     }
     public final int e() {
         // A null a hashes to 0, keeping hashCode consistent with equals.

@@ -1,6 +1,5 @@
 package com.prilavel.general.util.behavior;
 
-import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

@@ -13,10 +13,14 @@ import app.holder.DynamicHolder;
 import app.navigation3.DeepLinkTarget;
 import app.prefs.AppPreferences;
 
+import inappmodel.ActionModel;
+import inappmodel.ButtonModel;
+
 /**
  * One of the app's own merged classes (not part of Play services); kind picks its role:
  * 27 licence loader (b = preferences, c = device id), 29 sign-in check (b = context),
- * 26 backup database opener (b = context, c = the opened database), and the home repository
+ * 26 backup database opener (b = context, c = the opened database), 21 in-app message action
+ * builder (b = action URL, c = button), and the home repository
  * built with a context and the preferences (b = context, c = preferences).
  */
 public final class c0_2 {
@@ -111,6 +115,13 @@ public final class c0_2 {
         }
         context.startActivity(intent);
         return false;
+    }
+
+    /**
+     * Kind 21: the action built from the URL and button set so far (no URL when none was set).
+     */
+    public final ActionModel l() {
+        return new ActionModel(this.b instanceof String ? (String) this.b : null, (ButtonModel) this.c);
     }
 
     /**

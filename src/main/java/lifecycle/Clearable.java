@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Can drop what it holds. */
+public interface Clearable {
+    void clear();
+}

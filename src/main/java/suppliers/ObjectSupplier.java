@@ -1,0 +1,6 @@
+package suppliers;
+
+/** Makes a new object. */
+public interface ObjectSupplier {
+    Object create();
+}
