@@ -96,6 +96,19 @@ public final class TreeDatabase {
     }
 
     /**
+     * The name (FDName) of tree row iD, or "" when there is no such row.
+     */
+    public final String getTitle(int iD) {
+        String title = "";
+        Cursor cursor = database.query("TreeView", new String[]{"FDName"}, "FID=?", new String[]{String.valueOf(iD)}, null, null, null);
+        if (cursor.moveToFirst()) {
+            title = cursor.getString(0);
+        }
+        cursor.close();
+        return title;
+    }
+
+    /**
      * Returns 0 when the ID has no PageNumber row.
      */
     public final int getPageNumber(int id) {

@@ -12,16 +12,20 @@ import android.widget.TextView;
 import app.geometry.PointProvider;
 import app.session.SessionTracker;
 
-import app.http.z_2;
 
-import com.bumptech.glide.manager.g_2;
-import com.bumptech.glide.manager.h_2;
-import com.bumptech.glide.manager.m_2;
-import com.google.android.gms.internal.cloudmessaging.zzb;
-import com.google.android.gms.internal.measurement.zzbu;
-import com.google.android.gms.internal.measurement.zzkc;
-import com.google.gson.internal.j_2;
-import com.google.protobuf.i0_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UrlLoader;
+import com.airbnb.lottie.value.Keyframe;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,23 +36,15 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import s0.f_2;
-import s0.g0_2;
-import s0.k;
-import s0.l_2;
-import s0.v_2;
-import s0.w_2;
 
 import v0.d0_2;
-import v0.e0_2;
 
 /**
  * Methods o() and n() return different things depending on mode, so one class can fill several
  * roles. Every other method ignores mode.
  */
-public final class FontFactory implements z_2, z.b_2,
-        r0.c_2, w_2, k, e0_2, g_2, m_2,
-        PointProvider, zzb, zzbu, zzkc, i0_2, j_2 {
+public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.UncaughtThrowableStrategy, ModelLoaderFactory,
+        Lifecycle, PointProvider, ObjectConstructor {
 
     public static FontFactory sFirstInstance;
     public static FontFactory sSecondInstance;
@@ -87,7 +83,6 @@ public final class FontFactory implements z_2, z.b_2,
         this.mode = 18;
     }
 
-    @Override
     public void i(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         // obj must be a ByteBuffer, or the cast throws ClassCastException.
         ByteBuffer byteBuffer = (ByteBuffer) obj;
@@ -95,34 +90,32 @@ public final class FontFactory implements z_2, z.b_2,
     }
 
     @Override
-    public Class b() {
+    public Class getDataClass() {
         return ParcelFileDescriptor.class;
     }
 
     @Override
-    public void c(Object obj) throws IOException {
+    public void close(Object obj) throws IOException {
         ((ParcelFileDescriptor) obj).close();
     }
 
     @Override
-    public Object f(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the file is opened for reading
         // only.
         return ParcelFileDescriptor.open(file, 268435456);
     }
 
-    @Override
     public float j() {
         return 1.0f;
     }
 
-    @Override
     public float k() {
         return 0.0f;
     }
 
     @Override
-    public void l(Throwable throwable) {
+    public void handle(Throwable throwable) {
         // Priority 6 is Log.ERROR. The throwable is only logged when that level is enabled for the
         // tag.
         if (Log.isLoggable("GlideExecutor", 6)) {
@@ -137,7 +130,7 @@ public final class FontFactory implements z_2, z.b_2,
     }
 
     @Override
-    public Object o() {
+    public Object construct() {
         // Mode 25 gives a TreeSet and mode 26 gives an ArrayList. Any other mode gives a TreeMap.
         switch (this.mode) {
             case 25: return new TreeSet();
@@ -146,39 +139,39 @@ public final class FontFactory implements z_2, z.b_2,
         }
     }
 
-    @Override
     public boolean a(float value) {
         throw new IllegalStateException("not implemented");
     }
 
-    @Override
-    public j0.a_2 d() {
+    public Keyframe d() {
         throw new IllegalStateException("not implemented");
     }
 
-    @Override
     public boolean g(float value) {
         return false;
     }
 
-    @Override
     public boolean isEmpty() {
         return true;
     }
 
     @Override
-    public v_2 n(s0.d0_2 multiModelLoaderFactory) {
-        // Mode 9 wraps the factory's loader for Uri to ParcelFileDescriptor. Mode 7 builds an f_2
-        // around a SessionTracker that holds this object. Any other mode wraps the loader for l_2
-        // to InputStream.
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+        // Mode 9 wraps the factory's loader for Uri to ParcelFileDescriptor. Mode 7 builds a byte
+        // array loader around a SessionTracker that holds this object. Any other mode wraps the
+        // loader for GlideUrl to InputStream.
         switch (this.mode) {
             case 9:
-                return new g0_2(multiModelLoaderFactory.c(Uri.class, ParcelFileDescriptor.class), 0);
+                return new StringLoader(multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class));
             case 7:
-                return new f_2(0, new SessionTracker(4, this));
+                return new ByteArrayLoader(new SessionTracker(4, this));
             default:
-                return new g0_2(multiModelLoaderFactory.c(l_2.class, InputStream.class), 1);
+                return new UrlLoader(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -201,12 +194,12 @@ public final class FontFactory implements z_2, z.b_2,
     }
 
     @Override
-    public void e(h_2 listener) {
+    public void addListener(LifecycleListener listener) {
         // A listener is started as soon as it is added. Removing one in h does nothing.
         listener.onStart();
     }
 
     @Override
-    public void h(h_2 listener) {
+    public void removeListener(LifecycleListener listener) {
     }
 }

@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import android.graphics.Typeface;
+
 import com.MyApplication;
 import com.google.gson.Gson;
 import com.prilavel.home.data.model.ApiTimeout;
@@ -45,6 +47,18 @@ public abstract class c_2 {
      */
     public static ApiTimeout t() {
         return AppPreferences.getInstance(MyApplication.getAppContext()).getInitialAppConfig().getApiTimeout();
+    }
+
+    private static Typeface typeface;
+
+    /**
+     * The app's text font (assets/fonts/IRANSansMobile(FaNum).ttf), loaded once.
+     */
+    public static synchronized Typeface o() {
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(MyApplication.getAppContext().getAssets(), "fonts/IRANSansMobile(FaNum).ttf");
+        }
+        return typeface;
     }
 
     /**
