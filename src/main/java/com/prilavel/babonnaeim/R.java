@@ -5267,7 +5267,6 @@ public final class R {
 
     public static final int activity_support = 0x7f0d0025;
 
-    public static final int item_news_row = 0x7f0d0035;
 
     public static final int item_amar_telralor = 0x7f0d003b;
 
