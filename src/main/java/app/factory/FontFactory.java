@@ -23,7 +23,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.StringLoader;
-import com.bumptech.glide.load.model.UrlLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 import com.airbnb.lottie.value.Keyframe;
 import com.google.gson.internal.ObjectConstructor;
 
