@@ -1,6 +1,5 @@
 package app.startup
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.google.android.gms.internal.measurement.c0_2
 import com.prilavel.adsnew.remote.BannerApi
 
@@ -10,5 +9,5 @@ import com.prilavel.adsnew.remote.BannerApi
 suspend fun fetchBanners(repository: c0_2, bannerPlace: String): Any {
     // Banner calls use the "payment_retrofit_client" key rather than the general one.
     val adapter = com.bumptech.glide.f_2.n("payment_retrofit_client").h(BannerApi::class.java)
-    return suspendCoroutineUninterceptedOrReturn { adapter.getBanners(bannerPlace, it) }
+    return adapter.getBanners(bannerPlace)
 }

@@ -1,6 +1,5 @@
 package app.startup
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.google.android.gms.internal.measurement.c0_2
 import com.prilavel.adsnew.model.BannerLogModel
 import com.prilavel.adsnew.remote.BannerApi
@@ -11,5 +10,5 @@ import com.prilavel.adsnew.remote.BannerApi
 suspend fun sendBannerLog(repository: c0_2, logModel: BannerLogModel): Any {
     // Uses the same "payment_retrofit_client" key as fetchBanners does.
     val adapter = com.bumptech.glide.f_2.n("payment_retrofit_client").h(BannerApi::class.java)
-    return suspendCoroutineUninterceptedOrReturn { adapter.sendBannerLog(logModel, it) }
+    return adapter.sendBannerLog(logModel)
 }

@@ -1,6 +1,5 @@
 package app.startup
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.prilavel.home.data.dataSource.remote.HomeApiInterface
 
 /**
@@ -9,5 +8,5 @@ import com.prilavel.home.data.dataSource.remote.HomeApiInterface
 suspend fun fetchInitialAppConfig(): Any {
     // Unlike the banner and payment calls, this uses "GENERAL_RETROFIT_CLIENT".
     val adapter = com.bumptech.glide.f_2.n("GENERAL_RETROFIT_CLIENT").h(HomeApiInterface::class.java)
-    return suspendCoroutineUninterceptedOrReturn { adapter.getInitialAppConfig(it) }
+    return adapter.getInitialAppConfig()
 }
