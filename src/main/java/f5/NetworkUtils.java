@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetworkUtils {
+import repository.MediaRepository;
+
+public final class NetworkUtils implements MediaRepository {
     public final int kind;
 
     public NetworkUtils(int kind) {

@@ -109,6 +109,8 @@ public final class SessionTracker
     // region Fields
 
     public static volatile SessionTracker instance;
+    /** Lock object that the DI graph synchronizes on when it builds trackers. */
+    public static final Object LOCK = new Object();
 
     // endregion
 

@@ -50,15 +50,56 @@ public abstract class c_2 {
     }
 
     private static Typeface typeface;
+    private static Typeface iconTypeface;
+    /** The medium text font once loaded (see p()). */
+    public static Typeface b;
 
     /**
      * The app's text font (assets/fonts/IRANSansMobile(FaNum).ttf), loaded once.
      */
     public static synchronized Typeface o() {
         if (typeface == null) {
-            typeface = Typeface.createFromAsset(MyApplication.getAppContext().getAssets(), "fonts/IRANSansMobile(FaNum).ttf");
+            typeface = B(MyApplication.getAppContext(), "IRANSansMobile(FaNum).ttf");
         }
         return typeface;
+    }
+
+    /**
+     * The medium text font (assets/fonts/IRANSans(FaNum)_Medium.ttf) of headers and the sign-in
+     * screens, loaded once.
+     */
+    public static synchronized Typeface p() {
+        if (b == null) {
+            b = B(MyApplication.getAppContext(), "IRANSans(FaNum)_Medium.ttf");
+        }
+        return b;
+    }
+
+    /**
+     * The icon font (assets/fonts/bs_fonticon.ttf), loaded once.
+     */
+    public static synchronized Typeface n() {
+        if (iconTypeface == null) {
+            iconTypeface = B(MyApplication.getAppContext(), "bs_fonticon.ttf");
+        }
+        return iconTypeface;
+    }
+
+    /**
+     * The font file fileName of assets/fonts.
+     */
+    public static Typeface B(android.content.Context context, String fileName) {
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + fileName);
+    }
+
+    /**
+     * Returns value, which must not be negative (name names it in the error).
+     */
+    public static int e(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
     }
 
     /**

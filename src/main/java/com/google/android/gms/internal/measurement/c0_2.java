@@ -11,7 +11,16 @@ import app.bundled.db.InfoDatabase;
 import app.core.AppSettings;
 import app.holder.DynamicHolder;
 import app.navigation3.DeepLinkTarget;
+import app.network.ResultBase;
 import app.prefs.AppPreferences;
+import app.startup.StartupRepository;
+import app.startup.StartupResultsKt;
+
+import com.prilavel.adsnew.model.BannerLogModel;
+
+import kotlin.coroutines.Continuation;
+
+import repository.HomeRepository;
 
 import inappmodel.ActionModel;
 import inappmodel.ButtonModel;
@@ -23,7 +32,7 @@ import inappmodel.ButtonModel;
  * builder (b = action URL, c = button), and the home repository
  * built with a context and the preferences (b = context, c = preferences).
  */
-public final class c0_2 {
+public final class c0_2 implements StartupRepository, HomeRepository {
     public final int kind;
     public Object b;
     public Object c;
@@ -47,6 +56,21 @@ public final class c0_2 {
         this.kind = 0;
         this.b = context;
         this.c = preferences;
+    }
+
+    @Override
+    public final Object getInitialAppConfig(Continuation<? super ResultBase> continuation) {
+        return StartupResultsKt.initialConfigResult(continuation);
+    }
+
+    @Override
+    public final Object fetchBanner(String bannerPlace, Continuation<? super ResultBase> continuation) {
+        return StartupResultsKt.bannerResult(this, bannerPlace, continuation);
+    }
+
+    @Override
+    public final Object sendBannerLog(BannerLogModel logModel, Continuation<? super ResultBase> continuation) {
+        return StartupResultsKt.bannerLogResult(this, logModel, continuation);
     }
 
     /**
