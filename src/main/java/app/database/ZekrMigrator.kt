@@ -2,9 +2,9 @@ package app.database
 
 import android.content.Context
 import app.telralor.TelralorRefreshUseCase
-import app.telralor.db.TelralorDb
-import app.telralor.model.TelralorState
-import app.telralor.model.TelralorType
+import telralor.TelralorDb
+import model.TelralorState
+import model.TelralorType
 import app.legacy.LegacyZekr
 import app.reminder.db.BaseDao
 import app.reminder.db.ZekrDao
