@@ -30,7 +30,7 @@ class ZekrMigrator(
         this.legacyBrisaTo = legacyBrisaTo
         this.legacyTelralorList = legacyTelralorList
 
-        loader.fetch(Unit)
+        loader.execute(Unit)
 
         // Zekrs first, so khatms can be mapped to the new zekr ids.
         migrateZekrs()
@@ -57,13 +57,15 @@ class ZekrMigrator(
             }
             database.insertTelralor(
                 ZekrTelralorEntity(
-                    zekrId = newZekrId,
-                    pref = pref,
-                    maxnumber = max,
-                    readnumber = read,
-                    type = TelralorType.CUSTOM,
-                    status = status,
-                    createdAt = legacyTelralor.createdate,
+                    0L,
+                    newZekrId,
+                    pref,
+                    max,
+                    read,
+                    TelralorType.CUSTOM,
+                    status,
+                    null,
+                    legacyTelralor.createdate,
                 )
             )
         }
@@ -75,9 +77,11 @@ class ZekrMigrator(
             if (legacyZekr.name_zekr.indexOf(TelralorDb.legacyMarker) >= 0) continue
             val zekrId = zekrDao.insertZekr(
                 ZekrEntity(
-                    title = legacyZekr.name_zekr,
-                    text = "",
-                    isDefault = false
+                    0L,
+                    legacyZekr.name_zekr,
+                    "",
+                    false,
+                    false
                 )
             )
             // A repeated legacy id overwrites the earlier entry, so its khatms point to the last
