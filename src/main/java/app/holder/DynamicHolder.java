@@ -215,8 +215,7 @@ public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.A
 
     /**
      * The fetch runs on the messaging executor, and the callback is delivered through the
-     * main-thread executor. flushIfComplete covers a task that finished before the listener was
-     * added.
+     * main-thread executor, also when the task finished before the listener was added.
      */
     public static void requestFirebaseToken(TokenCallback callback) {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
