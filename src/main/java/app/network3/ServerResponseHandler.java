@@ -21,6 +21,8 @@ import com.prilavel.general.network.APIError;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps server results to 200/401/402/503 and acts on the SoundDownloader in messageHandler.
  * Nothing happens while messageHandler is null.
