@@ -5075,11 +5075,14 @@ public final class R {
     }
 
   public static final class anim {
+    public static final int move_from_right = 0x7f040833;
+    public static final int empty_anim = 0x7f040834;
+    public static final int move_to_left = 0x7f040835;
+    public static final int slide_out_left = 0x7f040044;
     private anim() {
     }
     public static final int slide_in_left = 0x7f040040;
     public static final int slide_in_right = 0x7f040041;
-    public static final int slide_out_left = 0x7f040044;
     public static final int slide_out_right = 0x7f040045;
     public static final int loading_rotate = 0x7f040048;
     public static final int closing_anim_tooltip = 0x7f040900;
@@ -5558,6 +5561,8 @@ public final class R {
   }
 
   public static final class string {
+    public static final int gp_main_group = 0x7f120832;
+    public static final int gp_add_group = 0x7f120831;
     public static final int need_install = 0x7f12082e;
     public static final int error_connecting_server = 0x7f12082d;
     public static final int unknown_error = 0x7f12082c;
