@@ -11,10 +11,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.core.AppLinkHandler
-import com.prilavel.R
+import com.prilavel.babonnaeim.R
 import customtabs.CustomTabsCache
 import app.media.ui.VisibilityListener
 import overlay.OverlayDismisser
+import toolbar.OnBackClickListener
 import toolbar.Releasable
 import toolbar.ToolbarBuilder
 import urlaction.UrlActionHandler
@@ -72,7 +73,7 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
                 view = currView
                 title = getString(R.string.media)
                 showBackButton = false
-                backListener = { handleWebViewBack() }
+                backListener = OnBackClickListener { handleWebViewBack() }
             }.build()
             mediaViewHelper = OverlayDismisser(okWebView, handler, toolbar)
         } else {
@@ -244,8 +245,8 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
                                     builder.setToolbarColor(mContext.resources.getColor(2131099756))
                                     builder.enableUrlBarHiding()
                                     builder.setCloseButtonIcon(BitmapFactory.decodeResource(mContext.resources, 2131231270))
-                                    builder.setStartAnimations(mContext, 2130772033, 2130772036)
-                                    builder.setExitAnimations(mContext, 2130772032, 2130772037)
+                                    builder.setStartAnimations(mContext, R.anim.slide_in_right, R.anim.slide_out_left)
+                                    builder.setExitAnimations(mContext, R.anim.slide_in_left, R.anim.slide_out_right)
                                     val customTabsIntent = builder.build()
                                     customTabsIntent.intent.setPackage(packageNameToUse)
                                     customTabsIntent.launchUrl(mContext, Uri.parse(pageUrl))
@@ -264,7 +265,7 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
                         // handled only when AppLinkHandler reports status 1.
                         mediaViewHelper.dismiss()
                         val link = urlActionHandler.prepareUrl(url)
-                        return AppLinkHandler(mContext).openLink(link, mContext).status == 1
+                        return AppLinkHandler(mContext).openLink(link, mContext)?.code == 1
                     }
                 }
             }
