@@ -1,6 +1,6 @@
 package com.prilavel.doa.ui.doa
 
-import app.readonly.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 suspend fun DataReadyPlaybackCoroutine(activity: DoaActivity) {
     // Polls every 10 ms, with no limit, until data is non-null.
@@ -8,7 +8,7 @@ suspend fun DataReadyPlaybackCoroutine(activity: DoaActivity) {
         if (activity.data != null) {
             break
         }
-        CoroutineLauncher.delay(10L)
+        delay(10L)
     }
     activity.configurationPlayingAye(activity.managePlaySound.currentIndex)
 }

@@ -49,7 +49,7 @@ import com.prilavel.support.ui.SupportActivity
 
 import app.doa.listeners.ArabicTextRenderer
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogBuilder
+import app.dialog.BehaviorDialog
 import fragment.viewmodel.DisplaySettingListener
 import app.render.model.ArabicFontDrawModel
 import app.render.model.DoaAdapterModel
@@ -62,6 +62,7 @@ import uistate.DisplaySettingUiState
 import uistate.DoaLongPressUiState
 import uistate.PlayerSettingUiState
 import repeatstate.RepeatState
+import search.SearchWordPosition
 import app.doa2.DoaShareHandler
 import app.doa2.DoaToolbarHandler
 import app.doa2.SearchActions
@@ -127,7 +128,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
     private val _viewModel: DoaViewModel by viewModels()
 
-    private var activeAutoScroll = false
+    var activeAutoScroll = false
     private lateinit var currentPagePart: StructPagePart
 
     private var firstVisibleItemPosition = 0
@@ -135,14 +136,14 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     private var adapterScrollPosition: DoaFontDrawModel? = null
     private lateinit var recyclerListeners: CompositeScrollListener
 
-    private lateinit var customScrollListener: CustomScrollListener
+    lateinit var customScrollListener: CustomScrollListener
 
-    private lateinit var managePlaySound: PlaySound
-    private lateinit var playerSettingUiState: PlayerSettingUiState
+    lateinit var managePlaySound: PlaySound
+    lateinit var playerSettingUiState: PlayerSettingUiState
     private lateinit var drawDoaAdapter: DrawDoaAdapter
     private var playerAyeNumber = -1
 
-    private val keyBoardManager by lazy { KeyboardManager() }
+    val keyBoardManager by lazy { KeyboardManager() }
     private val nightBordersViewId =
         intArrayOf(R.drawable.border_top_night, R.drawable.border_bottom_night,
             R.drawable.scroll_quran_card_night)
@@ -170,14 +171,14 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     @Inject
     lateinit var mediaNotificationManager: MediaNotificationManager
 
-    private lateinit var binding: ActivityDoaBinding
-    private lateinit var data: ArrayList<DoaItemAdapter>
-    private lateinit var displaySettingUiState: DisplaySettingUiState
+    lateinit var binding: ActivityDoaBinding
+    lateinit var data: ArrayList<DoaItemAdapter>
+    lateinit var displaySettingUiState: DisplaySettingUiState
     private lateinit var rvDoa: RecyclerView
     private lateinit var notificationAlertHint: MaterialCardView
     private var hideNotificationAlert = false
-    private var screenWidth = 0
-    private var screenHeight = 0
+    var screenWidth = 0
+    var screenHeight = 0
 
     private var isLongPressDialogOpen = false
 
@@ -205,7 +206,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         setupNotificationHint()
     }
 
-    private fun prepareDoaText() = with(mViewModel) {
+    fun prepareDoaText() = with(mViewModel) {
         getScreenHeightAndWidth(screenWidth, screenHeight)
 
         setDoaInfo()
@@ -290,7 +291,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     override fun isAudioPlaying(): Boolean = isPlayingSound()
 
     fun isPlayingSound(): Boolean {
-        return managePlaySound.isPlaying
+        return managePlaySound.isPlaying()
     }
 
     override fun onChangePage() {
@@ -319,7 +320,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * Reads the list size and reports whether it has been laid out.
      */
-    private fun setScreenSize(): Boolean {
+    fun setScreenSize(): Boolean {
         val rvDoa = binding.layoutDoa.rvDoa
 
         screenWidth = rvDoa.width
@@ -328,7 +329,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return screenWidth > 0 && screenHeight > 0
     }
 
-    private fun setPlayerSettings(e: PlayerSettingUiState) {
+    fun setPlayerSettings(e: PlayerSettingUiState) {
         updateNotificationHintStatus(e.isSoundEnabled)
         initPlaySoundClass(e)
     }
@@ -338,7 +339,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * changed, or the sound file has just appeared. Otherwise a notification launch toggles
      * play/pause, or a running playback gets its row highlighted again.
      */
-    private fun preparePlaySound(
+    fun preparePlaySound(
         e: PlayerSettingUiState,
         isServiceExisted: Boolean,
         isSettingsChanged: Boolean
@@ -381,7 +382,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             }
         } else if (isOpenedFromNotification(e)) {
             managePlaySound.onPlayPauseClick()
-        } else if (managePlaySound.isPlaying) {
+        } else if (managePlaySound.isPlaying()) {
             // The 200 ms delay gives the list time to exist before scrolling to the playing row.
             // lifecycleScope cancels it if the activity dies.
             lifecycleScope.launch {
@@ -394,11 +395,11 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         // place.
         if (!doaToolbar.isSearchMode) {
             val animator = manageQuranAnimation
-            animator.isSoundEnabled = e.isSoundEnabled
-            if (!animator.isSoundEnabled) {
-                animator.playPanel.visibility = View.GONE
-            } else if (animator.isPlayPanelVisible) {
-                animator.playPanel.visibility = View.VISIBLE
+            animator.showBottomOnEnd = e.isSoundEnabled
+            if (!animator.showBottomOnEnd) {
+                animator.bottomView.visibility = View.GONE
+            } else if (animator.expanded) {
+                animator.bottomView.visibility = View.VISIBLE
             }
         }
     }
@@ -424,7 +425,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * With no earlier state the result is the negation of the third argument. Otherwise it is true
      * if any of the six compared fields differs.
      */
-    private fun isPlayerSettingsChanged(
+    fun isPlayerSettingsChanged(
         currentPlayerSettingUiState: PlayerSettingUiState?,
         newPlayerSettingUiState: PlayerSettingUiState,
         zalvolioSelected: Boolean
@@ -456,7 +457,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     private fun isOpenedFromNotification(e: PlayerSettingUiState): Boolean {
-        return e.isFromNotification && managePlaySound.isPlaying
+        return e.isFromNotification && managePlaySound.isPlaying()
     }
 
     /**
@@ -546,7 +547,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return 0
     }
 
-    private fun setTitlePage(s: String) {
+    fun setTitlePage(s: String) {
         binding.layoutDoa.tvTitlePage.text = s
         doaToolbar.toolbarBinding.fiTitleText.text = s
     }
@@ -585,7 +586,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * Settings cannot be changed while sound is playing.
      */
     override fun settingPlayerClick() {
-        if (managePlaySound.isPlaying) {
+        if (managePlaySound.isPlaying()) {
             val toastMessage = resources.getString(R.string.PlzStopSound)
             Toast.makeText(this, toastMessage, Toast.LENGTH_LONG).show()
         } else {
@@ -846,7 +847,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * The player is reset before the download screen takes over.
      */
-    private fun callIntentDownload(idContent: Int, idMadah: Int) {
+    fun callIntentDownload(idContent: Int, idMadah: Int) {
         managePlaySound.resetPlayer()
 
         val intent = Intent(this, SelectSureActivity::class.java)
@@ -858,14 +859,14 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     override fun showMessageDownload(readerId: Int, zalvolioId: Int) {
-        val dialogBuilder = DialogBuilder(this)
-        dialogBuilder.listener = DoaMessageListener(this, readerId, zalvolioId)
-        dialogBuilder.dialogType = 0
-        dialogBuilder.setTitleAndMessage(
+        val dialogBuilder = BehaviorDialog(this)
+        dialogBuilder.listener = DoaBehaviorDialogListener(this, readerId, zalvolioId)
+        dialogBuilder.mode = 0
+        dialogBuilder.setContent(
             getString(R.string.threeBtnDialogTitle),
             getString(R.string.downloadRequestMessage)
         )
-        dialogBuilder.show()
+        dialogBuilder.show2()
     }
 
     override fun onChangeIndex(newIndex: Int): Boolean {
@@ -877,7 +878,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * Auto-scroll is stopped first so it does not carry the list away from the playing row. Any
      * failure, such as an adapter not yet created, is only logged.
      */
-    private fun configurationPlayingAye(ayeNumber: Int) {
+    fun configurationPlayingAye(ayeNumber: Int) {
         try {
             stopAutoScroll()
 
@@ -936,7 +937,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         gotoPosition(getAyeAdapterFirstIndexByPartNumber(partNumber))
     }
 
-    private fun backToMainPage(aBoolean: Boolean) {
+    fun backToMainPage(aBoolean: Boolean) {
         if (aBoolean) {
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
@@ -947,7 +948,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * The page is built only after the display settings are known. Otherwise the view model is
      * asked to emit them.
      */
-    private fun setQuranData(quranList: ArrayList<DoaItemAdapter>) {
+    fun setQuranData(quranList: ArrayList<DoaItemAdapter>) {
         data = quranList
 
         if (::displaySettingUiState.isInitialized) {
@@ -957,7 +958,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         }
     }
 
-    private fun manageSearchMode(searchUiState: RepeatState?) {
+    fun manageSearchMode(searchUiState: RepeatState?) {
         if (searchUiState != null) {
             doaToolbar.isSearchMode = true
             showSearchComponent()
@@ -1013,7 +1014,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         if (searchResults.isNotEmpty() && ::rvDoa.isInitialized) {
             // Leaves three rows above the match. For example, position 2 gives -1, which is
             // clamped to 0.
-            val scrollIndex = searchResults[data.currentIndex].adapterPosition - 3
+            val scrollIndex = (searchResults[data.selectedIndex] as SearchWordPosition).linePosition - 3
             gotoPosition(maxOf(scrollIndex, 0))
         }
 
@@ -1024,8 +1025,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
     private fun hideSearchComponent() {
         val toolbar = doaToolbar
-        s_2.w(toolbar.binding.groupMain)
-        s_2.i(toolbar.binding.includeSearch.root)
+        s_2.w(toolbar.toolbarBinding.groupMain)
+        s_2.i(toolbar.toolbarBinding.includeSearch.root)
         toolbar.isSearchMode = false
 
         binding.layoutDoa.toolbar.includeSearch.searchBoxEdit.setText("")
@@ -1033,11 +1034,11 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         s_2.i(binding.layoutDoa.includeSearchNavigation.root)
 
         val animator = manageQuranAnimation
-        animator.isSoundEnabled = playerSettingUiState.isSoundEnabled
-        if (!animator.isSoundEnabled) {
-            animator.playPanel.visibility = View.GONE
-        } else if (animator.isPlayPanelVisible) {
-            animator.playPanel.visibility = View.VISIBLE
+        animator.showBottomOnEnd = playerSettingUiState.isSoundEnabled
+        if (!animator.showBottomOnEnd) {
+            animator.bottomView.visibility = View.GONE
+        } else if (animator.expanded) {
+            animator.bottomView.visibility = View.VISIBLE
         }
     }
 
@@ -1094,7 +1095,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * Prepares the Arabic and translation paints and measures the characters that are drawn.
      */
-    private fun calculateCharWidth(
+    fun calculateCharWidth(
         charData: Pair<IntArray, IntArray>
     ) = with(mViewModel) {
         val arabicPaint = arabicPaintUtil
@@ -1189,7 +1190,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * Rows without sound (-1) ignore double taps. Search is cleared first so its highlight does
      * not stay over the playing row.
      */
-    private fun manageDoubleTap(pagePart: StructPagePart) {
+    fun manageDoubleTap(pagePart: StructPagePart) {
         if (pagePart.soundNumber == -1) return
 
         if (doaToolbar.isSearchMode) {
@@ -1214,7 +1215,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return data[if (currentPartAdapterIndex < 0) 0 else currentPartAdapterIndex].drawModel.partNumber
     }
 
-    private fun manageLongPress(data: DoaLongPressUiState) {
+    fun manageLongPress(data: DoaLongPressUiState) {
         com.bumptech.glide.e_2.w("quran", "long_press")
 
         // The options dialog opens only while the guard is false. manageRotateScreen clears it.
@@ -1239,7 +1240,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * A null value from the view model shows no dialog.
      */
-    private fun showRemindDialog(refreshData: Pair<Any, Array<Counter>>?) {
+    fun showRemindDialog(refreshData: Pair<Any, Array<Counter>>?) {
         refreshData?.let {
             val reminderDialog = ReminderDialog(this, DoaRemindDialogListener(0, this, it))
             val requestState =
@@ -1254,7 +1255,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         }
     }
 
-    private fun setLastPosition(lastPosition: Int) {
+    fun setLastPosition(lastPosition: Int) {
         firstVisibleItemPosition = lastPosition
     }
 
@@ -1345,8 +1346,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * The service counts as existing only when both its player and its listener are already set.
      */
-    private fun isServiceExistedPreviously(service: MusicService): Boolean {
-        return service.playSound != null && service.playSoundListener != null
+    fun isServiceExistedPreviously(service: MusicService): Boolean {
+        return service.player != null && service.connection != null
     }
 
     private fun hasNotificationPermission(): Boolean {
@@ -1387,7 +1388,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * The highlight applies only with sound on. The list always scrolls to the first row at or
      * after the part that has a sound number.
      */
-    private fun playAudio(startPartNumber: Int) {
+    fun playAudio(startPartNumber: Int) {
         if (playerSettingUiState.isSoundEnabled) {
             val soundNumber = getSoundNumberByPartNumber(startPartNumber)
             managePlaySound.manageSelectedIndex(soundNumber)
@@ -1426,7 +1427,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * The heavy prepare runs only when the state asks for it. Colors, borders and background are
      * refreshed on every emission.
      */
-    private fun manageQuranSettingUiStat(uiState: DisplaySettingUiState) {
+    fun manageQuranSettingUiStat(uiState: DisplaySettingUiState) {
         this.displaySettingUiState = uiState
 
         if (uiState.isPrepareNeeded) {

@@ -1,14 +1,16 @@
 package com.prilavel.doa.ui.doa
 
-import app.readonly.CoroutineLauncher
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 suspend fun DoaTextPreparer(activity: DoaActivity) {
     // Polls every 100 ms, with no limit, until both conditions hold.
     while (true) {
-        if (activity.setScreenSize() && activity.isActive) {
+        if (activity.setScreenSize() && coroutineContext.isActive) {
             activity.prepareDoaText()
             break
         }
-        CoroutineLauncher.delay(100L)
+        delay(100L)
     }
 }

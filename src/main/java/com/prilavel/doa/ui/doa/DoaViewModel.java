@@ -71,8 +71,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     private boolean isPlayerSettingOpen;
     private final MutableLiveData<String> _pageTitle = new MutableLiveData<>();
     private final LiveData<String> pageTitle = _pageTitle;
-    private final MutableLiveData<Pair> _prepareCharWidthUiState = new MutableLiveData<>();
-    private final LiveData<Pair> prepareCharWidthUiState = _prepareCharWidthUiState;
+    private final MutableLiveData<Pair<int[], int[]>> _prepareCharWidthUiState = new MutableLiveData<>();
+    private final LiveData<Pair<int[], int[]>> prepareCharWidthUiState = _prepareCharWidthUiState;
     private final MutableLiveData<ArrayList<DoaItemAdapter>> _quranDrawDataUiState = new MutableLiveData<>();
     private final LiveData<ArrayList<DoaItemAdapter>> doaDrawDataUiState = _quranDrawDataUiState;
     private final MutableLiveData<DisplaySettingUiState> _displaySettingUiState = new MutableLiveData<>();
@@ -87,8 +87,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     private final LiveData<StructPagePart> doubleTapUiState = _doubleTapUiState;
     private final MutableLiveData<Boolean> _backToMainPageState = new MutableLiveData<>();
     private final LiveData<Boolean> backToMainPageState = _backToMainPageState;
-    private final MutableLiveData<Pair> _showRemindDialog = new MutableLiveData<>();
-    private final LiveData<Pair> showRemindDialog = _showRemindDialog;
+    private final MutableLiveData<Pair<Object, Counter[]>> _showRemindDialog = new MutableLiveData<>();
+    private final LiveData<Pair<Object, Counter[]>> showRemindDialog = _showRemindDialog;
     private final MutableLiveData<Integer> _lastPosition = new MutableLiveData<>();
     private final LiveData<Integer> lastPosition = _lastPosition;
     private final MutableLiveData<RepeatState> _searchUiState = new MutableLiveData<>();
@@ -168,7 +168,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         return playerSettingUiState;
     }
 
-    public LiveData<Pair> getPrepareCharWidthUiState() {
+    public LiveData<Pair<int[], int[]>> getPrepareCharWidthUiState() {
         return prepareCharWidthUiState;
     }
 
@@ -183,7 +183,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         return searchUiState;
     }
 
-    public LiveData<Pair> getShowRemindDialog() {
+    public LiveData<Pair<Object, Counter[]>> getShowRemindDialog() {
         return showRemindDialog;
     }
 
@@ -427,7 +427,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
         // The raw Arabic and translation arrays are published so that glyph widths can be measured
         // for them. Layout needs those widths.
-        _prepareCharWidthUiState.setValue(new Pair(doaRepository.getDataReader().arabicPageWords,
+        _prepareCharWidthUiState.setValue(new Pair<>(doaRepository.getDataReader().arabicPageWords,
                         doaRepository.getDataReader().translatePageWords
                 )
         );
@@ -1318,14 +1318,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void showRemindDialog(StructPagePart remindItem) {
-        MutableLiveData<Pair> data = _showRemindDialog;
+        MutableLiveData<Pair<Object, Counter[]>> data = _showRemindDialog;
 
         Object value = doaRepository.dbHelperLazy.getValue();
         GroupDatabase doaDatabase = (GroupDatabase) value;
 
         Counter[] counters = doaDatabase.getGroupsWithSelection(0, remindItem.doaNumber);
 
-        data.setValue(new Pair(remindItem, counters));
+        data.setValue(new Pair<>(remindItem, counters));
     }
 
     /**

@@ -11,8 +11,7 @@ class FunctionObserver(private val type: Int, private val function: (Any?) -> Un
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow only the wrapped function, so two observers wrapping one function
@@ -21,7 +20,7 @@ class FunctionObserver(private val type: Int, private val function: (Any?) -> Un
     override fun equals(other: Any?) =
         other is Observer<*> &&
                 other is FunctionAdapter &&
-                function == other.functionDelegate
+                function == other.getFunctionDelegate()
 
     override fun hashCode() = function.hashCode()
 }
