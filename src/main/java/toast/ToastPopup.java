@@ -16,14 +16,14 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.prilavel.babonnaeim.databinding.CustomToastBinding;
 
-import function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 public final class ToastPopup {
     public final Context context;
     public final long durationMillis;
-    public final ZeroArgFunction onIconClick;
+    public final Function0 onIconClick;
     public final float xOffset;
     public final float yOffset;
 
@@ -58,7 +58,7 @@ public final class ToastPopup {
         }
         Drawable background = inflate.getRoot().getBackground();
         GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
-        ZeroArgFunction clickAction = this.onIconClick;
+        Function0 clickAction = this.onIconClick;
         // The icon gets a click listener only when onIconClick is set.
         if (clickAction != null) {
             inflate.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
@@ -105,7 +105,7 @@ public final class ToastPopup {
         this.popupWindow = popupWindow;
     }
 
-    public ToastPopup(Context context, CharSequence message, long durationMillis, int gravity, float xOffset, float yOffset, Integer iconRes, ZeroArgFunction onIconClick) {
+    public ToastPopup(Context context, CharSequence message, long durationMillis, int gravity, float xOffset, float yOffset, Integer iconRes, Function0 onIconClick) {
         this.context = context;
         this.message = message;
         this.durationMillis = durationMillis;

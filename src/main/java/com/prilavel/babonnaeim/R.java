@@ -4818,6 +4818,14 @@ public final class R {
   }
 
   public static final class string {
+    public static final int storage_permission_cancel = 0x7f120a29;
+    public static final int storage_permission_settings = 0x7f120a28;
+    public static final int storage_permission_denied = 0x7f120a27;
+    public static final int storage_permission_message = 0x7f120a26;
+    public static final int storage_permission_negative = 0x7f120a25;
+    public static final int storage_permission_positive = 0x7f120a24;
+    public static final int storage_permission_all_files_message = 0x7f120a23;
+    public static final int storage_permission_title = 0x7f120a22;
     public static final int percent_sign = 0x7f120400;
     public static final int help_doa_text_2 = 0x7f120a21;
     public static final int help_doa_text_1 = 0x7f120a20;

@@ -71,9 +71,12 @@ import app.doa.view.AnimationCallback
 import doaview.DoaHelpManager
 import app.doa.view.DoaToolbarAnimator
 import app.doa.view.SettingsListener
-import filespermission.AllFilesAccessRequest
 import app.permission2.PermissionType
-import filesresult.AllFilesAccessResultBus
+import app.permission2.StoragePermissionLauncher
+import app.permission.PermissionRequest
+import app.session.SessionTracker
+import io.reactivex.disposables.Disposable
+import android.content.Context
 import hint.HintAnimatorListener
 import hint.HintDrawer
 import hint.HintView
@@ -84,15 +87,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import notificationutil.isNotificationChannelEnabled
 import okio.s_2
-import permissionresult.RuntimePermissionResultBus
 import app.prefs.AppPreferences
 import app.remind.ui.ReminderDialog
 import app.remind.model.Counter
-import runtimepermission.RuntimePermissionRequest
 import app.core.AppSettings
 import searchhighlight.SearchHighlight
 import app.sound2.SoundSettingsListener
-import storagepermission.StoragePermissionHandler
 import app.doa.ui.TextRenderer
 
 /**
@@ -166,7 +166,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     @Inject
     lateinit var translateTextDraw: TextRenderer
     lateinit var quickSettingBottomSheet: QuickSettingBottomSheet
-    private val storagePermissionHandler by lazy { StoragePermissionHandler(this) }
+    private var permissionObserver: Disposable? = null
 
     @Inject
     lateinit var mediaNotificationManager: MediaNotificationManager
@@ -272,9 +272,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
         dismissSettingsBottomSheet()
         maybeDestroyPlayer()
-        val permissionHandler = storagePermissionHandler
-        permissionHandler.disposeObserver()
-        permissionHandler.disposable?.dispose()
+        permissionObserver?.dispose()
     }
 
     /**
@@ -794,53 +792,47 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     /**
-     * Each branch subscribes to its result bus before issuing the request so the answer is caught.
+     * The settings-screen branch subscribes to its result before issuing the request so the answer is caught.
      * On success the download screen opens.
      */
     override fun requestStoragePermission(readerId: Int, zalvolioId: Int) {
-        val permissionHandler = storagePermissionHandler
         val onPermissionGranted = { callIntentDownload(readerId, zalvolioId) }
-        val context = permissionHandler.context
-        // On API 30 and up, storage access goes through the all-files-access settings screen.
-        // Below that it is a runtime WRITE_EXTERNAL_STORAGE request.
+        val context: Context = this
+        permissionObserver?.dispose()
+        // On API 30 and up, storage access goes through the all-files-access settings screen,
+        // whose answer comes back on SessionTracker. Below that it is a runtime
+        // WRITE_EXTERNAL_STORAGE request.
         if (Build.VERSION.SDK_INT >= 30) {
-            permissionHandler.permissionObserver = AllFilesAccessResultBus.getInstance()
-                .subscribe { event -> permissionHandler.onAllFilesAccessResult(event, onPermissionGranted) }
-            val request = AllFilesAccessRequest()
+            permissionObserver = SessionTracker.getInstance().subscribe { item ->
+                if (item.key == "denied") {
+                    permissionObserver?.dispose()
+                    if (item.value == "granted") onPermissionGranted()
+                }
+            }
+            val request = StoragePermissionLauncher()
             request.context = context
-            request.settingAction = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
-            request.title = context.getString(2131887316)
-            request.message = context.getString(2131887353)
-            request.positiveButtonText = context.getString(2131887318)
-            request.settingData = com.bumptech.glide.e_2.j()
+            request.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
+            request.guidanceTitle = context.getString(R.string.storage_permission_title)
+            request.descriptionTitle = context.getString(R.string.storage_permission_all_files_message)
+            request.buttonText = context.getString(R.string.storage_permission_positive)
             request.permissionType = PermissionType.STORAGE
-            request.negativeButtonText = context.getString(2131887352)
-            request.request()
+            request.deniedMessage = context.getString(R.string.storage_permission_negative)
+            request.launchSettingPermission()
         } else {
-            permissionHandler.permissionObserver = RuntimePermissionResultBus.getInstance()
-                .subscribe { event -> permissionHandler.onRuntimePermissionResult(event, onPermissionGranted) }
-            val request = RuntimePermissionRequest()
+            val request = PermissionRequest()
             request.context = context
             request.permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
-            request.title = context.getString(2131887316)
-            request.message = context.getString(2131887315)
-            request.deniedMessage = context.getString(2131887317)
-            val positiveText = context.getString(2131886605)
-            val negativeText = context.getString(2131886708)
-            request.positiveButtonText = positiveText
-            request.explanation = ""
-            request.neutralButtonText = ""
-            request.negativeButtonText = negativeText
-            request.deniedPositiveText = ""
-            request.deniedNegativeText = ""
-            request.setSettingButton(
-                context.getString(2131887300),
+            request.permissionExplanation = context.getString(R.string.storage_permission_title)
+            request.permissionMessage = context.getString(R.string.storage_permission_message)
+            request.neverAskAgainMessage = context.getString(R.string.storage_permission_denied)
+            request.requestCode = 200
+            request.setNeverAskTexts(
+                context.getString(R.string.storage_permission_settings),
                 "setting_action",
-                context.getString(2131886708),
+                context.getString(R.string.storage_permission_cancel),
                 ""
             )
-            request.requestCode = 200
-            request.request()
+            request.startPermissionActivity()
         }
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 import app.doa.listeners.ArabicTextRenderer;
 import app.doa.listeners.DoaGestureListener;
 import app.downloads.MultiAction;
-import readonly.PrimitiveIntIterator;
-import ranges.RangeIterator;
 import app.render.model.ArabicCharPosition;
 import app.render.model.DoaAdapterModel;
 import app.render.model.DoaFontDrawModel;
@@ -151,8 +149,8 @@ public final class DoaArabicTextView extends View {
                     }
                     Iterator it = kotlin.ranges.RangesKt.until(0, doaFontDrawModel4.stretchLength).iterator();
                     // Each tatweel moves the cursor left by its own width before it is drawn.
-                    while (((RangeIterator) it).hasMore) {
-                        ((PrimitiveIntIterator) it).nextInt();
+                    while (it.hasNext()) {
+                        ((kotlin.collections.IntIterator) it).nextInt();
                         cursorX -= requireView.getCharWidth(1600);
                         requireView.setOrigin(cursorX);
                         requireView.drawCharacter(1600, index, false);
