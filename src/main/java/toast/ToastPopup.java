@@ -44,13 +44,13 @@ public final class ToastPopup {
         } else {
             inflate.tvToastMessage.setText("");
         }
-        o_2 iconResult = null;
+        Unit iconResult = null;
         Number number = this.iconRes;
         if (number != null) {
             int intValue = number.intValue();
             inflate.icToast.setImageResource(intValue);
             inflate.icToast.setVisibility(0);
-            iconResult = o_2.a;
+            iconResult = Unit.INSTANCE;
         }
         // Without an icon resource the icon view is GONE and takes no space.
         if (iconResult == null) {

@@ -7,10 +7,9 @@ import android.graphics.Typeface;
 import java.util.Hashtable;
 
 import app.core.AppSettings;
-import app.coroutine2.CoroutineHelpers;
 import app.prefs.AppPreferences;
 
-public abstract class FontSettings extends CoroutineHelpers {
+public abstract class FontSettings {
 
     public static final Paint sharedPaint = new Paint();
 

@@ -4575,6 +4575,7 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int custom_toast = 0x7f0d0a00;
     public static final int base_fragment_container = 0x7f0d0029;
 
     public static final int download_item_sound = 0x7f0d0064;

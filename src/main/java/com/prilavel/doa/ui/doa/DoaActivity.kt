@@ -640,7 +640,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     override fun manageFullScreenToolBar() {
         val toolbar = doaToolbar
         toolbar.isFullScreen = !toolbar.isFullScreen
-        val toolbarView = toolbar.activity.findViewById<View>(2131363623)
+        val toolbarView = findViewById<View>(2131363623)
         val ids = intArrayOf(R.id.border_top, R.id.border_bottom, R.id.scroll_doa)
         val views = arrayOfNulls<View>(3)
         for (i in 0 until 3) {

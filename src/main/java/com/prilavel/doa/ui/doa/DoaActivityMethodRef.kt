@@ -1,5 +1,7 @@
 package com.prilavel.doa.ui.doa
 
+import app.remind.model.Counter
+import app.render.model.DoaItemAdapter
 import app.render.model.StructPagePart
 import uistate.DisplaySettingUiState
 import uistate.DoaLongPressUiState
@@ -15,7 +17,8 @@ class DoaActivityMethodRef(private val type: Int, private val receiver: DoaActiv
     override fun invoke(state: Any?) {
         when (type) {
             0 -> {
-                val labelValuePair = state as Pair<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val labelValuePair = state as Pair<Any, Array<Counter>>
                 receiver.showRemindDialog(labelValuePair)
             }
             1 -> {
@@ -28,12 +31,13 @@ class DoaActivityMethodRef(private val type: Int, private val receiver: DoaActiv
                 receiver.manageSearchMode(searchUiState)
             }
             3 -> {
-                val labelValuePair = state as Pair<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val labelValuePair = state as Pair<IntArray, IntArray>
                 receiver.calculateCharWidth(labelValuePair)
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val quranData = state as ArrayList<StructPagePart>
+                val quranData = state as ArrayList<DoaItemAdapter>
                 receiver.setQuranData(quranData)
             }
             5 -> {

@@ -52,7 +52,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
             // A null adapter targets 0; an empty one targets -1.
             int last_position = adapter != null ? adapter.getItemCount() - 1 : 0;
             Context context = this.recyclerView.getContext();
-            RuntimeChecks.checkExpressionNotNull(context, "recyclerView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
             float f = this.speed;
             CustomSmoothScroller customSmoothScroller = new CustomSmoothScroller(context, f);
             customSmoothScroller.setTargetPosition(last_position);
