@@ -101,7 +101,7 @@ public final class ArabicTextRenderer {
 
             // A glyph missing from the metrics table also draws at the origin.
             if (prevMetrics != null && currMetrics != null) {
-                final boolean isArabicLetter = ArabicLetterCodes.SPECIAL_CODES.contains(currentCodePoint);
+                final boolean isArabicLetter = ArabicLetterCodes.codePoints.contains(currentCodePoint);
 
                 // For example, previous right 20 and width 20 with current right 10 and width 8
                 // give offset.x = 20 - 10 - 6 = 4. widthDiff / 2 truncates toward zero.
@@ -125,7 +125,7 @@ public final class ArabicTextRenderer {
                     int widthDiff = prevMetrics.width - currMetrics.width;
 
                     // The test is on the previous code point, not on the current mark.
-                    if (!PunctuationCodes.RELATED_CODES.contains(previousIndex)) {
+                    if (!PunctuationCodes.codePoints.contains(previousIndex)) {
                         // Center on the previous glyph
                         offset.x = prevMetrics.right - currMetrics.right - (widthDiff / 2);
                     } else {
@@ -139,7 +139,7 @@ public final class ArabicTextRenderer {
                     // Calculate the width difference between previous and current metrics
                     int widthDiff = prevMetrics.width - currMetrics.width;
 
-                    if (!PunctuationCodes.RELATED_CODES.contains(previousIndex)) {
+                    if (!PunctuationCodes.codePoints.contains(previousIndex)) {
                         // Center on the previous glyph
                         offset.x = prevMetrics.right - currMetrics.right - (widthDiff / 2);
                     } else {
@@ -177,7 +177,7 @@ public final class ArabicTextRenderer {
         // The paint is shared with drawHighlights. setColor below also replaces the alpha that
         // drawHighlights left.
         final Paint paint = adapterModel.paint;
-        final BackgroundColorModel colorModel = adapterModel.colorsModel;
+        final BackgroundColorModel colorModel = adapterModel.doaPageColorsModel;
 
         // Determine the color of the text based on the selection and character type.
         if (!isSelected) {
@@ -190,7 +190,7 @@ public final class ArabicTextRenderer {
                     currentCodePoint == 8222) {
 
                 // Use the highlight color for these glyph codes.
-                paint.setColor(colorModel.highlightColorAr);
+                paint.setColor(colorModel.textColorErabAr);
             } else {
                 // Use default text color otherwise.
                 paint.setColor(colorModel.textColorAr);
@@ -207,7 +207,7 @@ public final class ArabicTextRenderer {
 
                 paint.setColor(colorModel.textColorAr);
             } else {
-                paint.setColor(colorModel.highlightColorAr);
+                paint.setColor(colorModel.textColorErabAr);
             }
         }
 

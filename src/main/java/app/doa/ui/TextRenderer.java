@@ -3,7 +3,7 @@ package app.doa.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import palette.ColorPalette;
+import searchhighlight.SearchHighlight;
 
 import java.util.ArrayList;
 
@@ -173,7 +173,7 @@ public final class TextRenderer {
                 if (charPosition >= searchWordPosition.beginSearchWordCharPosition && charPosition <= searchWordPosition.endSearchWordCharPosition) {
                     DoaAdapterModel doaAdapterModel = this.textAdapter;
                     if (doaAdapterModel != null) {
-                        doaAdapterModel.paint.setColor(ColorPalette.highlightColor);
+                        doaAdapterModel.paint.setColor(SearchHighlight.backgroundColor);
                         int left = this.cursorX - width;
                         int rowHeight = this.fontHeight;
                         DoaFontDrawModel doaFontDrawModel2 = this.fontData;

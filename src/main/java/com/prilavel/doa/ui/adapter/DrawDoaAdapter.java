@@ -152,7 +152,7 @@ public final class DrawDoaAdapter extends RecyclerView.Adapter<RecyclerView.View
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateFontView, "translateFontView");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateTextAdapterModel, "translateTextAdapterModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "translateDrawModel");
-        cvTranslateText.translateTextDraw = translateFontView;
+        cvTranslateText.translateFontView = translateFontView;
         cvTranslateText.translateTextAdapterModel = translateTextAdapterModel;
         cvTranslateText.doaFontDrawModel = model;
         cvTranslateText.lineNumber = position;
