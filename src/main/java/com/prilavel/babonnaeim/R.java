@@ -4826,7 +4826,6 @@ public final class R {
     public static final int storage_permission_negative = 0x7f120a25;
     public static final int storage_permission_positive = 0x7f120a24;
     public static final int storage_permission_all_files_message = 0x7f120a23;
-    public static final int storage_permission_title = 0x7f120a22;
     public static final int percent_sign = 0x7f120400;
     public static final int help_doa_text_2 = 0x7f120a21;
     public static final int help_doa_text_1 = 0x7f120a20;
