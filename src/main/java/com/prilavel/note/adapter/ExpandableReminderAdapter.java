@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import com.prilavel.R;
+import com.prilavel.babonnaeim.R;
 
 import app.database2.ZalvolioDatabase;
 import app.content.DownloadRegistry;
@@ -20,10 +20,10 @@ import app.remind.ui.ReminderDialog;
 import app.remind.ui.ReminderDialogListener;
 import app.sound.ZalvolioSelector;
 
-import drawables.TextIconDrawable;
+import drawable.TextIconDrawable;
 
-import groupitems.ChildItem;
-import groupitems.ExpandableGroup;
+import notemodel.ChildItem;
+import notemodel.ExpandableGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -27,11 +27,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
-import calendar.LunarDateParser
+import io.reactivex.disposables.CompositeDisposable
+import app.navigation2.BadesabaLauncher
 import com.google.android.material.snackbar.Snackbar
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.ActivityHomeBinding
-import com.prilavel.base.mvvm.BaseActivity
 import com.prilavel.bottomSheets.ui.ListBottomSheetFragment
 import com.prilavel.dayAmal.DayAmmalActivity
 import com.prilavel.dratalor.ui.list.DratalorListFragment
@@ -40,14 +40,14 @@ import com.prilavel.home.ui.homeFragment.HomeFragment
 import com.prilavel.media.ui.MediaFragment
 import com.prilavel.payment.PaymentActivity
 import com.prilavel.profile.ui.profile.ProfileFragment
-import common.FragmentSwitchListener
-import common.NetworkUtils
+import util.FragmentSwitchListener
+import f5.NetworkUtils
 import app.contentpath.ContentPathListener
 import app.core.StorageHelper
-import core.VersionChecker
+import app.core.AppSettings
 import dagger.hilt.android.AndroidEntryPoint
 import app.database2.TreeDatabase
-import date.LunarDate
+import app.navigation.IntBounds
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import kotlinx.coroutines.Job
@@ -55,11 +55,15 @@ import kotlinx.coroutines.launch
 import app.menu.item.MenuItem2
 import app.model.ShareItem
 import app.navigation3.DeepLinkTarget
-import dialog.BaseDialog
+import home.DefaultAction
+import home.DratalorAction
+import home.HomeAction
+import home.MainAction
+import com.prilavel.permission.notification.NotificationPermissionBottomSheet
 import okio.s_2
 import permission.PermissionDialog
 import app.prefs.AppPreferences
-import prefs.PreferenceWriter
+import e.PreferenceWriter
 import app.profile2.ProfileFinishListener
 import purchase.UnconsumedProductChecker
 import app.session.SessionTracker
@@ -72,14 +76,14 @@ import app.utils.SharedFactoryHelper
  * and routes back presses, deep links, update and subscription dialogs through them.
  */
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<HomeActivityViewModel>(),
+class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     FragmentSwitchListener, BehaviorDialogListener,
     VisibilityListener, ProfileFinishListener, ContentPathListener
 {
     @JvmField
     var hasBundle = false
     val _viewModel: HomeActivityViewModel by viewModels()
-    private val disposables = od.a_2()
+    private val disposables = CompositeDisposable()
     private var builder: PermissionDialog? = null
     private var doubleBackToExitPressedOnce = false
     private lateinit var binding: ActivityHomeBinding
@@ -88,8 +92,8 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     private var statusAlert: Int = 0
     @JvmField
     var isGetVersionCalled: Boolean = false
-    private var lunarDate: LunarDate? = null
-    private var notificationPermissionDialog: BaseDialog? = null
+    private var lunarDate: IntBounds? = null
+    private var notificationPermissionDialog: NotificationPermissionBottomSheet? = null
     private val DOUBLE_PRESS_INTERVAL = 3000L
 
     override fun getStyleId(): Int {
@@ -131,8 +135,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
 
     fun init() {
         checkUserHaveNotConsumedProduct()
-        val factory = SharedFactoryHelper.getInstance()
-        factory.updateWidgets(this)
+        SharedFactoryHelper.updateWidgets(this)
     }
 
     private fun checkUserHaveNotConsumedProduct() {
@@ -153,7 +156,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
 
     fun setProfileItemIcon() {
         binding.bnvHomeActivity.menu.findItem(R.id.menu_item_navigation_bar_profile)
-            .setIcon(_viewModel.currentProfileMenuItemState.icon)
+            .setIcon(_viewModel.computeProfileMenuItemState().backgroundRes)
     }
 
     // Wrapped in runOnUiThread because the dialog must be built on the main thread. The text comes
@@ -166,7 +169,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
 
             val dialog_message = message
             dialog.setContent(getString(R.string.dialog_title_update_version), dialog_message)
-            dialog.show()
+            dialog.show2()
         }
     }
 
@@ -181,7 +184,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     // addToBackStack, tag and getPairs are not used; navigate always receives the same fixed
     // arguments.
     override fun onSwitch(fragment: Fragment, addToBackStack: Boolean, tag: String, getPairs: Boolean) {
-        navigate(fragment, R.id.frame_layout_home_activity, addToBackStack, "", false)
+        navigate(fragment, R.id.fcvHomeBottomNavigation, addToBackStack, "", false)
     }
 
     private fun maybeShowBottomNavigation() {
@@ -209,9 +212,9 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
             val dialogTitle = getString(R.string.dialog_title_review)
             // Version types are used 1-based: type 1 reads index 0 of incentive_dialog_message, so
             // the array needs one entry per type.
-            val dialogMessage = resources.getStringArray(R.array.incentive_dialog_message)[VersionChecker.getCurrentVersionType() - 1]
+            val dialogMessage = resources.getStringArray(R.array.incentive_dialog_message)[AppSettings.getVersionType() - 1]
             dialog.setContent(dialogTitle, dialogMessage)
-            dialog.show()
+            dialog.show2()
         }
     }
 
@@ -266,10 +269,10 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     }
 
     // The snackbar is built only on a main tab page. It is dismissed and not rebuilt when
-    // VersionChecker.enabled is set or the e_2.c check fails.
+    // AppSettings.enabled is set or the e_2.c check fails.
     private fun checkAndShowSnackBar() {
         if (isMainPage()) {
-            if (VersionChecker.enabled || !com.bumptech.glide.e_2.c(this)) {
+            if (AppSettings.enabled || !com.bumptech.glide.e_2.c(this)) {
                 builder?.snackbar?.dismiss()
                 return
             }
@@ -346,18 +349,18 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
         isGetVersionCalled = true
 
         val updateManager = UpdateManager(this)
-        if (!updateManager.storageHelper.isAutoUpdateEnabled(this)) {
+        if (!updateManager.utils.isAutoUpdateEnabled(this)) {
             return
         }
 
-        updateManager.isAutomatic = true
+        updateManager.checking = true
         updateManager.checkVersion()
     }
 
     fun showNotificationPermissionDialog() {
         // The channel exists before the permission dialog appears.
         createANotificationChannel()
-        notificationPermissionDialog = qe.b_2.z(this)
+        notificationPermissionDialog = NotificationPermissionBottomSheet.newInstance().also { it.show(supportFragmentManager, null) }
     }
 
     fun hideNotificationPermissionDialog() {
@@ -435,7 +438,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     private fun observeOpenInternalUri() {
         // Added to disposables so the subscription ends in onDestroy through clearDisposables. For
         // "open_uri_action", the URI string is carried in model.type.
-        disposables.b(SessionTracker.getInstance().subscribe { model: ShareItem ->
+        disposables.add(SessionTracker.getInstance().subscribe { model: ShareItem ->
             if (model.action == "open_uri_action") {
                 _viewModel.handleUri(Uri.parse(model.type))
             }
@@ -443,12 +446,13 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     }
 
     private fun initUriObserver() {
-        _viewModel.uriDestination.observe(this) { destination: DeepLinkTarget ->
+        _viewModel.uriDestination.observe(this) { destination: HomeAction ->
             when (destination) {
-                DeepLinkTarget.SUBSCRIPTION -> openSubscriptionDialog()
-                DeepLinkTarget.MEDIA -> navigateToMedia()
-                DeepLinkTarget.PROFILE -> {
-                    navigateToProfile(ProfileAction.NO_ACTION.value)
+                is MainAction -> navigateToHome()
+                is DratalorAction -> navigateToDratalor(destination.mode)
+                is DefaultAction -> navigateToMedia()
+                is home.ProfileAction -> {
+                    navigateToProfile(destination.action ?: ProfileAction.NO_ACTION.value)
                 }
                 else -> {}
             }
@@ -500,7 +504,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
         dialog.setContent(dialog_title, dialog_detail)
         dialog.confirmText = dialog_agree
         dialog.cancelText = dialog_cancel
-        dialog.show()
+        dialog.show2()
     }
 
     // statusAlert 2 makes the confirm button open the subscription web page in PaymentActivity.
@@ -514,18 +518,13 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
         val dialog_detail = getString(R.string.end_subscription_message)
         val dialog_header = getString(R.string.subscription_title)
         val dialog_title = getString(R.string.subscription_web_message)
-        dialog.header = dialog_header
-        if (dialog_header != "") {
-            dialog.hasHeader = true
-        }
-        dialog.title = dialog_title
-        dialog.message = dialog_detail
+        dialog.setContent(dialog_title, dialog_detail)
 
         val dialog_agree = getString(R.string.go_to_subscription)
         val dialog_cancel = getString(R.string.cancel)
         dialog.confirmText = dialog_agree
         dialog.cancelText = dialog_cancel
-        dialog.show()
+        dialog.show2()
     }
 
     private fun setupBottomNavigation() {
@@ -544,14 +543,14 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
                         return@setOnItemSelectedListener true
                     }
                     setCountLogRightMenu("Category")
-                    navigate(DratalorMainFragment.newInstance(-1), R.id.frame_layout_home_activity, true, "", false)
+                    navigate(DratalorMainFragment.newInstance(-1), R.id.fcvHomeBottomNavigation, true, "", false)
                 }
                 R.id.menu_item_navigation_home -> {
                     if (fragments.isNotEmpty() && fragments.lastOrNull() is HomeFragment) {
                         return@setOnItemSelectedListener true
                     }
                     setCountLogRightMenu("Home")
-                    navigate(HomeFragment(), R.id.frame_layout_home_activity, false, "", false)
+                    navigate(HomeFragment(), R.id.fcvHomeBottomNavigation, false, "", false)
                 }
                 R.id.menu_item_navigation_media -> {
                     if (fragments.isNotEmpty() && fragments.lastOrNull() is MediaFragment) {
@@ -560,7 +559,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
                     setCountLogRightMenu("Media")
                     val fragment = MediaFragment()
                     fragment.setHandler(this)
-                    navigate(fragment, R.id.frame_layout_home_activity, true, "", false)
+                    navigate(fragment, R.id.fcvHomeBottomNavigation, true, "", false)
                 }
                 R.id.menu_item_navigation_bar_profile -> {
                     if (fragments.isNotEmpty() && fragments.lastOrNull() is ProfileFragment) {
@@ -572,7 +571,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
                     val args = Bundle()
                     args.putString("PROFILE_ACTION_KEY", value)
                     fragment.arguments = args
-                    navigate(fragment, R.id.frame_layout_home_activity, true, "", false)
+                    navigate(fragment, R.id.fcvHomeBottomNavigation, true, "", false)
                 }
             }
             // Returning true keeps the tapped item shown as selected, including on the early
@@ -596,10 +595,10 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     fun showTooltip(item: MenuItem2) {
         // The tooltip appears only when both titleRes and subtitleRes are set, and subtitleRes is
         // used as the drawable for ivTooltip.
-        if (item.subtitleRes != null && item.titleRes != null) {
+        if (item.icon != null && item.titleRes != null) {
             binding.tvSubscribeToolTip.text = item.getText(this)
             binding.tvSubscribeToolTip.setTextColor(ContextCompat.getColor(this, item.colorRes))
-            binding.ivTooltip.setImageDrawable(ResourcesCompat.getDrawable(resources, item.subtitleRes, null))
+            binding.ivTooltip.setImageDrawable(ResourcesCompat.getDrawable(resources, item.icon, null))
             val anim = AnimationUtils.loadAnimation(applicationContext, R.anim.opening_anim_tooltip)
             binding.tvSubscribeToolTip.animation = anim
             binding.ivTooltip.animation = anim
@@ -651,7 +650,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     }
 
     private fun clearDisposables() {
-        disposables.d()
+        disposables.dispose()
     }
 
     private val mainReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -688,7 +687,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     // stack entry.
     fun navigateToDratalor(pageId: Int) {
         navigateToDratalor()
-        navigate(DratalorMainFragment.newInstance(pageId), R.id.frame_layout_home_activity, false, "", false)
+        navigate(DratalorMainFragment.newInstance(pageId), R.id.fcvHomeBottomNavigation, false, "", false)
     }
 
     // Setting selectedItemId runs the tab listener first, which may add a ProfileFragment with
@@ -699,7 +698,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
         val args = Bundle()
         args.putString("PROFILE_ACTION_KEY", pageId)
         fragment.arguments = args
-        navigate(fragment, R.id.frame_layout_home_activity, false, "", false)
+        navigate(fragment, R.id.fcvHomeBottomNavigation, false, "", false)
     }
 
     // handleWebViewBack returns true when the media web view consumed the press; otherwise the
@@ -755,11 +754,11 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     // Order matters: an open drawer closes first, then shortcut editing ends, then the one-time
     // opinion dialog is offered, and only then does the double-press exit apply.
     private fun handleHomeFragmentOnBackPress(fragment: HomeFragment) {
-        if (fragment.isDrawerMenuOpen) {
+        if (fragment.isDrawerMenuOpen()) {
             fragment.closeDrawerMenu()
             return
-        } else if (fragment.manageShortcut.isEditing) {
-            fragment.manageShortcut.finishEditing()
+        } else if (fragment.manageShortcut.selectionActive) {
+            fragment.manageShortcut.clearSelection()
             return
         }
         // The opinion dialog is offered only when a market app is installed, the device is online,
@@ -792,7 +791,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (data != null) {
             TreeDatabase.getInstance()
-            lunarDate = LunarDateParser.parseLunarDate(requestCode, resultCode, data)
+            lunarDate = BadesabaLauncher.parseLunarDate(requestCode, resultCode, data)
 
             if (requestCode == 3) {
                 SessionTracker.getInstance().submit(ShareItem(lunarDate, "", "navigateToDayAmal"))
@@ -820,10 +819,10 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>(),
     fun navigateToDayAmmal() {
         if (lunarDate != null) {
             val dayAmal = Intent(this, DayAmmalActivity::class.java)
-            dayAmal.putExtra("month", lunarDate!!.month)
-            dayAmal.putExtra("day", lunarDate!!.day)
-            dayAmal.putExtra("dayOfWeek", lunarDate!!.dayOfWeek)
-            dayAmal.putExtra("mday", lunarDate!!.monthDay)
+            dayAmal.putExtra("month", lunarDate!!.startX)
+            dayAmal.putExtra("day", lunarDate!!.startY)
+            dayAmal.putExtra("dayOfWeek", lunarDate!!.endY)
+            dayAmal.putExtra("mday", lunarDate!!.endX)
             startActivity(dayAmal)
         }
     }

@@ -1,5 +1,7 @@
 package com.prilavel.zekrCounter.ui.zekrCounter;
 
+import kotlinx.coroutines.BuildersKt;
+
 import app.reminder.ZekrReminderRepository;
 
 import android.app.Application;
@@ -8,14 +10,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
 
-import entity.KhatmRecord;
-import entity.KhatmState;
-import entity.KhatmType;
-import entity.ZekrInfo;
+import model.TelralorRecord;
+import model.TelralorState;
+import model.TelralorType;
+import model.ZekrInfo;
 
-import data.ZekrRepository;
+import app.reminder.ZekrRepository;
 
-import coroutines.CoroutineJob;
 
 import com.prilavel.base.mvvm.BaseViewModel;
 
@@ -28,9 +29,7 @@ import prefs.PreferenceWriter;
 import flow.MutableStateFlow;
 import flow.MutableStateFlow2;
 import flow.StateFlow;
-import flow.StateFlowFactory;
 
-import app.readonly.CoroutineLauncher;
 
 import uistate.ZekrCounterUiState;
 
@@ -69,12 +68,12 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         this.repository = zekrRepository;
         // Initial state: vibration on, no total, zero read, not completed, empty texts, tour
         // hidden, CUSTOM type. The arguments follow the order used in updateUiModel.
-        this._uiState = StateFlowFactory.create(new ZekrCounterUiState(true, null, 0, false, "", "", false, KhatmType.CUSTOM));
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ZekrCounterUiState(true, null, 0, false, "", "", false, TelralorType.CUSTOM));
         this.uiState = this._uiState;
     }
 
-    private final CoroutineJob getTelralorByID(long j) {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchZekrTelralorCoroutine(this, j, null), 3);
+    private final kotlinx.coroutines.Job getTelralorByID(long j) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchZekrTelralorCoroutine(this, j, null));
     }
 
     /**
@@ -104,7 +103,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         Integer totalCount;
         String zekrName;
         String zekrText;
-        KhatmType zekrType;
+        TelralorType zekrType;
         // Retry until the new state is applied atomically.
         do {
             // Each attempt copies the other fields from the current state but sets the tour flag
@@ -149,7 +148,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      */
     public final void manageExtra(Bundle bundle) {
         if (bundle != null) {
-            long j = bundle.getLong("telralorId");
+            long j = bundle.getLong("zekrTelralorId");
             this.telralorID = j;
             getTelralorByID(j);
         }
@@ -174,7 +173,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
     /**
      * A null record is ignored.
      */
-    public final void updateUiModel(KhatmRecord telralorRecord) {
+    public final void updateUiModel(TelralorRecord telralorRecord) {
         if (telralorRecord != null) {
             MutableStateFlow mutableStateFlow = this._uiState;
             MutableStateFlow2 stateFlow;
@@ -185,7 +184,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
             String name;
             boolean showTourStatus;
             String text;
-            KhatmType type;
+            TelralorType type;
             // Retry until the new state is applied atomically.
             do {
                 stateFlow = (MutableStateFlow2) mutableStateFlow;
@@ -197,7 +196,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
                 totalCount = telralorRecord.totalCount;
                 // Completed is true only for the COMPLETED state; every other state counts as in
                 // progress.
-                z = telralorRecord.getState() == KhatmState.COMPLETED;
+                z = telralorRecord.getState() == TelralorState.COMPLETED;
                 ZekrInfo zekrInfo = telralorRecord.zekrInfo;
                 name = zekrInfo.name;
                 showTourStatus = getShowTourStatus();
@@ -215,11 +214,22 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      * Launched on viewModelScope, so the update is cancelled when the ViewModel is cleared. The
      * returned job is not awaited by any caller here.
      */
-    public final CoroutineJob updateReadCount(int i) {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateTelralorReadCountCoroutine(this, i, null), 3);
+    public final kotlinx.coroutines.Job updateReadCount(int i) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorReadCountCoroutine(this, i, null));
     }
 
-    public final CoroutineJob updateTotalCount(int i) {
-        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateTelralorTotalCountCoroutine(this, i, null), 3);
+    public final kotlinx.coroutines.Job updateTotalCount(int i) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorTotalCountCoroutine(this, i, null));
+    }
+
+    /**
+     * Writes the counts typed in the edit sheet: the total first (when given), then the read count.
+     */
+    public final void editFixedZekrCounts(app.lorrario.ZekrCountModel zekrCountModel) {
+        Integer totalCount = zekrCountModel.totalCount;
+        if (totalCount != null) {
+            updateTotalCount(totalCount.intValue());
+        }
+        updateReadCount(zekrCountModel.readCount);
     }
 }
