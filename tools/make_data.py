@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Rebuilds the bundled data in src/main/assets from the readable text beside it:
   mth.info.sql -> mth.info, mth.ll.sql -> mth.ll (SQLite files),
+  mth.da/mth.he/thanks.txt -> mth.da/mth.he/mth.thnk (same layout as a section file, plain UTF-16 text),
   mth.da/pages.txt -> mth.da/{1,2}/info, mth.da/{1,2}/<n>, mth.da/{1,2}/mth.part (1 = Arabic, 2 = translation).
 Page files hold display glyph codes (Arabic presentation forms), big-endian, in the layout app.page.PartDataLoader reads:
   info: int per section file = pages in it; section file: int N, N int offsets (in shorts, from the start of the
@@ -136,10 +137,18 @@ def build_db(sql, db):
     con.commit(); con.close()
 
 
+def write_thanks(src, dst):
+    lines = [l.strip() for l in open(src, encoding='utf-8') if l.strip() and not l.startswith('#')]
+    units = [ord(c) for c in '\n'.join(lines)]
+    with open(dst, 'wb') as f:
+        f.write(struct.pack('>3i', 2, 0, len(units)) + struct.pack('>%dH' % len(units), *units))
+
+
 if __name__ == '__main__':
     build_db(os.path.join(A, 'mth.info.sql'), os.path.join(A, 'mth.info'))
     build_db(os.path.join(A, 'mth.ll.sql'), os.path.join(A, 'mth.ll'))
     sections, pages = read_pages(os.path.join(A, 'mth.da', 'pages.txt'))
     write_folder(os.path.join(A, 'mth.da', '1'), sections, [[a for a, _ in p] for p in pages])
     write_folder(os.path.join(A, 'mth.da', '2'), sections, [[t for _, t in p] for p in pages])
+    write_thanks(os.path.join(A, 'mth.da', 'mth.he', 'thanks.txt'), os.path.join(A, 'mth.da', 'mth.he', 'mth.thnk'))
     print('mth.info, mth.ll, mth.da: %d pages' % len(pages))
