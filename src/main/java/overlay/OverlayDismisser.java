@@ -1,7 +1,7 @@
 package overlay;
 
 import app.media.ui.VisibilityListener;
-import resource.Releasable;
+import toolbar.Releasable;
 
 public final class OverlayDismisser {
 

@@ -5,11 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.prilavel.babonnaeim.databinding.SearchBoxHeaderBinding;
+import com.prilavel.download.ui.list.DownloadSoundFragment;
 
 /**
  * The app's own text watcher (merged under a library package name); kind picks the action and
  * target is what it acts on. Kind 3: the reader's search box shows its clear button only while it
- * holds text.
+ * holds text. Kind 4: clearing the download list's search box shows the whole list again.
  */
 public final class d_2 implements TextWatcher {
     public final int kind;
@@ -33,6 +34,12 @@ public final class d_2 implements TextWatcher {
         switch (kind) {
             case 3:
                 ((SearchBoxHeaderBinding) target).fiClearSearchBox.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                break;
+            case 4:
+                // An emptied search box brings back the full list.
+                if (s.length() == 0) {
+                    ((DownloadSoundFragment) target).search("");
+                }
                 break;
             default:
                 break;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.prilavel.babonnaeim.R;
 import com.prilavel.doa.ui.doa.DoaActivity;
 
 public final class DoaToolbarAnimator {
@@ -32,10 +33,10 @@ public final class DoaToolbarAnimator {
         this.footerView = doaDataContainer.findViewById(2131363623);
         this.mainView = doaDataContainer.findViewById(2131363510);
         this.bottomView = doaDataContainer.findViewById(2131363121);
-        this.hideMainAnim = AnimationUtils.loadAnimation(activity, 2130772038);
-        this.showMainAnim = AnimationUtils.loadAnimation(activity, 2130772034);
-        this.showBottomAnim = AnimationUtils.loadAnimation(activity, 2130772031);
-        this.hideBottomAnim = AnimationUtils.loadAnimation(activity, 2130772035);
+        this.hideMainAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_out_top);
+        this.showMainAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_in_top);
+        this.showBottomAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom);
+        this.hideBottomAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom);
         // These type codes must match the switch cases in AnimationEndListener.
         this.hideMainAnim.setAnimationListener(new AnimationEndListener(this, 0));
         this.hideBottomAnim.setAnimationListener(new AnimationEndListener(this, 1));

@@ -5047,6 +5047,10 @@ public final class R {
     }
 
   public static final class anim {
+    public static final int slide_in_bottom = 0x7f04003f;
+    public static final int slide_in_top = 0x7f040042;
+    public static final int slide_out_bottom = 0x7f040043;
+    public static final int slide_out_top = 0x7f040046;
     private anim() {
     }
     public static final int back_btn = 0x7f0a0900;
