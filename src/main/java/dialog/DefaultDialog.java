@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.Context;
 
-import androidx.core.R;
+import com.prilavel.babonnaeim.R;
 
 public final class DefaultDialog extends BaseDialog {
     /**

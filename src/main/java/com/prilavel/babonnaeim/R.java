@@ -5217,6 +5217,7 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int custom_dialog = 0x7f0d0a01;
     public static final int custom_toast = 0x7f0d0a00;
     public static final int dialog_select_option_item_layout = 0x7f0d080c;
     public static final int item_slider = 0x7f0d080d;

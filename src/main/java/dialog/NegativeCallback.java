@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * Action of a DialogBuilder dialog's negative button.
+ */
+public interface NegativeCallback {
+}
