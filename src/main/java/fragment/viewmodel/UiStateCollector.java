@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collects each DisplaySettingUiState and pushes it into the fragment's views.
  */
-public final class UiStateCollector extends SuspendLambda implements Function2 {
+public final class UiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uiState;
     public final DisplayQuickSettingFragment fragment;
 

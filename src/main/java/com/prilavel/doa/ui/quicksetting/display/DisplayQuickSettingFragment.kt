@@ -145,8 +145,16 @@ class DisplayQuickSettingFragment : Hilt_DisplayQuickSettingFragment<DisplayQuic
 
     private fun setupObservers() {
         collectWithLifecycle(displayQuickSettingViewModel.getDisplaySettingUiState()) { state ->
+            // The host hears of a change only when an earlier state differs from this one.
+            if (this::uiState.isInitialized && uiState != state) {
+                displayQuickSettingListener.onDisplaySettingChanged()
+            }
             uiState = state
+            binding.translateCb.isChecked = state.showTranslate
+            binding.nightModeCb.isChecked = state.nightMode
             setZoomPercent(state)
+            // The seek bar shows the stored auto-scroll value inverted against 300.
+            binding.sbAutoScrollSpeed.progress = 300 - state.autoScrollValue
         }
     }
 
