@@ -1243,7 +1243,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             reminderDialog.title = requestState
             reminderDialog.items = remindItems
             reminderDialog.type = 0
-            reminderDialog.show()
+            reminderDialog.show2()
         }
     }
 
