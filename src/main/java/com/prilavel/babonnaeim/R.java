@@ -5079,6 +5079,10 @@ public final class R {
     public static final int empty_anim = 0x7f040834;
     public static final int move_to_left = 0x7f040835;
     public static final int slide_out_left = 0x7f040044;
+    public static final int slide_in_bottom = 0x7f04003f;
+    public static final int slide_in_top = 0x7f040042;
+    public static final int slide_out_bottom = 0x7f040043;
+    public static final int slide_out_top = 0x7f040046;
     private anim() {
     }
     public static final int slide_in_left = 0x7f040040;
@@ -5215,6 +5219,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int custom_dialog = 0x7f0d0a01;
+    public static final int custom_toast = 0x7f0d0a00;
     public static final int dialog_select_option_item_layout = 0x7f0d080c;
     public static final int item_slider = 0x7f0d080d;
     public static final int activity_new_ticket = 0x7f0d0b00;
@@ -5564,6 +5570,13 @@ public final class R {
   public static final class string {
     public static final int gp_main_group = 0x7f120832;
     public static final int gp_add_group = 0x7f120831;
+    public static final int storage_permission_cancel = 0x7f120a29;
+    public static final int storage_permission_settings = 0x7f120a28;
+    public static final int storage_permission_denied = 0x7f120a27;
+    public static final int storage_permission_message = 0x7f120a26;
+    public static final int storage_permission_negative = 0x7f120a25;
+    public static final int storage_permission_positive = 0x7f120a24;
+    public static final int storage_permission_all_files_message = 0x7f120a23;
     public static final int need_install = 0x7f12082e;
     public static final int error_connecting_server = 0x7f12082d;
     public static final int unknown_error = 0x7f12082c;
