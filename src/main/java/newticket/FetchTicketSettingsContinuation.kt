@@ -2,7 +2,11 @@ package newticket
 
 import com.google.gson.Gson
 import com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import network.ApiCallHandler
 import app.network.SuccessResult
 
@@ -13,6 +17,11 @@ class FetchTicketSettingsContinuation(
      * Caches subjects, types and the file-size limit in prefs, then loads user info. A failed
      * result or null data skips all of this, including getUserInfo.
      */
+    /**
+     * Runs [run] in scope on context (the view model's scope and dispatcher).
+     */
+    fun launch(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { run() }
+
     suspend fun run() {
         val repo = viewModel.ticketRepository as ApiCallHandler
         val ticketSettingsResult = coroutineScope { repo.fetchTicketSettingsRequest() }

@@ -5,7 +5,11 @@ import com.prilavel.babonnaeim.R
 import com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketViewModel
 import app.factory.StringHelper
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import network.ApiCallHandler
 import app.network.ErrorResult
 import app.network.SuccessResult
@@ -18,6 +22,11 @@ class SendTicketContinuation(
     private val name: String,
     private val attachment: File?
 ) {
+    /**
+     * Runs [run] in scope on context (the view model's scope and dispatcher).
+     */
+    fun launch(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { run() }
+
     suspend fun run() {
         // When offline, a connection error is posted and no request is made.
         if (!viewModel.isNetworkConnected()) {
@@ -59,7 +68,7 @@ class SendTicketContinuation(
                         isLoading = false,
                         isConnectionError = false,
                         isSuccess = false,
-                        errorMessage = StringHelper.concatTwo(viewModel.getString(R.string.newTicketErr), viewModel.getApplication<Application>().getString(R.string.apiError, sendResult.code.toString()))
+                        errorMessage = StringHelper.concatTwo(viewModel.getApplication<Application>().getString(R.string.newTicketErr), viewModel.getApplication<Application>().getString(R.string.apiError, sendResult.code.toString()))
                     )
                 )
             }

@@ -25,9 +25,8 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import account.UserAccount;
 import app.activation.ActivationManager;
-import api.WebserviceObserver;
+import api.PaymentConfirmSubscriber;
 import app.api.BabRetrofitClient;
 import app.codes.TelralorHistoryEntry;
 import app.db.FavoriteBabStore;
@@ -37,7 +36,7 @@ import app.core.StorageHelper;
 import app.filter.TelralorPageCountListener;
 import app.filter.TelralorPageDialog;
 import app.listeners.EventDispatcher;
-import login.LoginPrompt;
+import app.glide.GlideComponentFactory;
 import app.model3.BackupInfo;
 import app.network3.ByteResponseListener;
 import app.network3.TelralorRequest;
@@ -631,14 +630,13 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
    */
   private void checkAuth(ViewHolder holder) {
     c0_2 mLauncher = new c0_2(mContext, 29);
-    UserAccount.getInstance().load();
-    boolean hasToken = !"".equals(AppPreferences.getInstance(mContext).getUserToken());
+    boolean hasToken = !"".equals(AppPreferences.getInstance(mContext).getToken());
     if (hasToken && AppPreferences.getInstance((Context) mLauncher.b).hasProfileInfo()) {
       participateTelralor(holder);
     } else if (hasToken && !AppPreferences.getInstance((Context) mLauncher.b).hasProfileInfo()) {
       mLauncher.q();
     } else {
-      LoginPrompt loginPrompt = new LoginPrompt(mContext, 0);
+      GlideComponentFactory loginPrompt = new GlideComponentFactory(mContext, 0);
       String message = mContext.getString(R.string.telralorParticipationAuthWarning);
       BehaviorDialog dialog = new BehaviorDialog(loginPrompt.context);
       dialog.listener = new EventDispatcher(3, loginPrompt);
@@ -696,7 +694,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
           .callLikeSuggestTelralor(String.valueOf(telralorId), String.valueOf(like))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new WebserviceObserver(telralorRequest, "likeSuggestWebservice"));
+          .subscribe(new PaymentConfirmSubscriber(telralorRequest, "likeSuggestWebservice"));
     } else {
       showAlertErrorCon();
     }

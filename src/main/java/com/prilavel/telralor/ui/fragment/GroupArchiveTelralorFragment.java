@@ -30,7 +30,6 @@ import com.prilavel.telralor.adapter.GroupArchiveTelralorAdapter;
 import com.prilavel.telralor.adapter.GroupArchiveTelralorListener;
 import com.prilavel.payment.PaymentActivity;
 
-import account.AccountHelper;
 import app.activation.ActivationManager;
 import app.api.BabRetrofitClient;
 import app.codes.TelralorHistoryEntry;
@@ -44,7 +43,6 @@ import app.navigation3.DeepLinkTarget;
 import app.network3.TelralorRequest;
 import app.prefs.AppPreferences;
 import api.PaymentConfirmSubscriber;
-import login.LoginHelper;
 
 import java.nio.charset.StandardCharsets;
 
@@ -89,7 +87,6 @@ public class GroupArchiveTelralorFragment extends BaseFragment
         if (currView == null) {
 
             Context context = requireContext();
-            AccountHelper.getInstance().prepare();
             // Records the login state at creation so that manageShowLoginView can tell whether the
             // user has logged in since.
             currentUserLoginState = !kotlin.jvm.internal.Intrinsics.areEqual(AppPreferences.getInstance(context).getToken(), "");
@@ -249,7 +246,6 @@ public class GroupArchiveTelralorFragment extends BaseFragment
     }
 
     private void manageShowLoginView() {
-        new LoginHelper();
         final boolean isLogin = !kotlin.jvm.internal.Intrinsics.areEqual(AppPreferences.getInstance(mContext).getToken(), "");
 
         // This must be checked before currentUserLoginState is overwritten below, or a fresh login

@@ -50,12 +50,10 @@ import app.codes.TelralorHistoryEntry;
 import app.codes.NamedCode;
 import app.db.GradientInterpolator;
 import app.core.StorageHelper;
-import app.util.NetworkHelper;
-import app.auth.AuthStateRepository;
 import app.prefs.AppPreferences;
 import app.navigation3.DeepLinkTarget;
 import app.api.BabRetrofitClient;
-import app.webservice.WebServiceObserver;
+import api.PaymentConfirmSubscriber;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -164,10 +162,9 @@ public class MyGroupTelralorFragment extends BaseFragment
         // again.
         if (currView == null) {
             Context context = requireContext();
-            new AuthStateRepository();
             // A non-empty auth token counts as logged in. onStart compares against this value to
             // spot a login made on another screen.
-            boolean isAuthenticated = !"".equals(AppPreferences.getInstance(context).getAuthToken());
+            boolean isAuthenticated = !"".equals(AppPreferences.getInstance(context).getToken());
             currentUserLoginState = isAuthenticated;
 
             setLayoutView(R.layout.telralor_set_header, inflater, container);
@@ -231,7 +228,7 @@ public class MyGroupTelralorFragment extends BaseFragment
      * paging from offset 0 before a new request.
      */
     private void resetList() {
-        if (NetworkHelper.getInstance().isOnline(mContext)) {
+        if (StorageHelper.isNetworkConnected(mContext)) {
             positionEndOfList = 0;
             current = 0;
             currentCountData = 0;
@@ -428,7 +425,7 @@ public class MyGroupTelralorFragment extends BaseFragment
             StorageHelper.getInstance().getDatabase().insert("suggest_telralor_tbl", null, values);
             emptyText();
             // The list reloads from offset 0 so the new suggestion can show up.
-            if (NetworkHelper.getInstance().isOnline(mContext)) {
+            if (StorageHelper.isNetworkConnected(mContext)) {
                 resetList();
                 sendRequestForAllTelralor();
             }
@@ -534,7 +531,7 @@ public class MyGroupTelralorFragment extends BaseFragment
     }
 
     private void sendRequestForAllTelralor() {
-        if (NetworkHelper.getInstance().isOnline(mContext)) {
+        if (StorageHelper.isNetworkConnected(mContext)) {
             showMyDialog();
             TelralorRequest myRequestForAllTelralor = new TelralorRequest();
             myRequestForAllTelralor.listener = this;
@@ -621,7 +618,7 @@ public class MyGroupTelralorFragment extends BaseFragment
         if (activity != null) {
             activity.runOnUiThread(
                 () -> {
-                    if (NetworkHelper.getInstance().isOnline(mContext)) {
+                    if (StorageHelper.isNetworkConnected(mContext)) {
                         // The cast holds because dataListTelralor is always the ArrayList created at
                         // field setup. Offline, an empty list is shown while the loaded data is
                         // kept.
@@ -644,7 +641,7 @@ public class MyGroupTelralorFragment extends BaseFragment
 
     private void manageShowLoginView() {
         new AuthStateRepository();
-        boolean isLogin = !"".equals(AppPreferences.getInstance(mContext).getAuthToken());
+        boolean isLogin = !"".equals(AppPreferences.getInstance(mContext).getToken());
 
         //اگر تا قبل از آمدن به صفحه لاگین نداشتیم الان اوکی شدیم درخواست بزنیم
         if (currentUserLoginState != isLogin && isLogin)
@@ -708,7 +705,7 @@ public class MyGroupTelralorFragment extends BaseFragment
             Toast.makeText(getActivity(), getString(R.string.tvError_CountTelralor), Toast.LENGTH_SHORT).show();
         } else if (str_msg.length() <= MIN_INPUT_TEXT) {
             Toast.makeText(getActivity(), getString(R.string.tvError_SuggestTelralor), Toast.LENGTH_SHORT).show();
-        } else if (NetworkHelper.getInstance().isOnline(mContext)) {
+        } else if (StorageHelper.isNetworkConnected(mContext)) {
             showMyDialog();
             TelralorRequest telralorRequest = new TelralorRequest();
             // level must be set before the call so the reply goes to manageResponseForSuggest.
@@ -719,7 +716,7 @@ public class MyGroupTelralorFragment extends BaseFragment
                     .callSuggestTelralor(str_msg, sCount)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new WebServiceObserver(telralorRequest, "SuggestKhWebservice"));
+                    .subscribe(new PaymentConfirmSubscriber(telralorRequest, "SuggestKhWebservice"));
             telralorRequest.listener = this;
         } else {
             showAlertErrorCon();

@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.http.MultiHolder;
 
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
@@ -30,10 +29,9 @@ import network.ApiCallHandler;
 import java.io.File;
 import java.util.Iterator;
 
-import app.readonly.CoroutineLauncher;
 
 import okhttp3.MultipartBody;
-import okhttp3.a0_2;
+import okhttp3.RequestBody;
 
 public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
     public final TicketRepository ticketRepository;
@@ -50,17 +48,17 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
     }
 
     public final MultipartBody makeSendTicketModel(String name, int subjectId, int typeId, String text, File file) {
-        MultiHolder builder = new MultiHolder(24);
-        builder.setMediaType(MultipartBody.FORM);
-        builder.addFormPart("fullname", name);
-        builder.addFormPart("text", text);
-        builder.addFormPart("subjectId", String.valueOf(subjectId));
-        builder.addFormPart("typeId", String.valueOf(typeId));
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("fullname", name);
+        builder.addFormDataPart("text", text);
+        builder.addFormDataPart("subjectId", String.valueOf(subjectId));
+        builder.addFormDataPart("typeId", String.valueOf(typeId));
         if (file != null) {
-            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), new a0_2(MultipartBody.FORM, file, 1));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MultipartBody.FORM, file));
             builder.addPart(part);
         }
-        return builder.buildMultipart();
+        return builder.build();
     }
 
     public final LiveData<SendTicketUiState> getSendTicketUiState() {
@@ -72,20 +70,20 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
     }
 
     public final void getTicketSetting() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchTicketSettingsContinuation(this, null), 3);
+        new FetchTicketSettingsContinuation(this).launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     }
 
     public final void getUserInfo() {
         String string;
         MutableLiveData<UserInfoUiState> mutableLiveData = this._userInfoUiState;
         ApiCallHandler ticketRepository = (ApiCallHandler) this.ticketRepository;
-        if (StringsKt.trim((String) ticketRepository.getRequestConfig().getUserProfile().name).toString().length() > 0) {
-            string = (String) ticketRepository.getRequestConfig().getUserProfile().name;
+        if (StringsKt.trim((String) ticketRepository.getRequestConfig().getUserInfo().name).toString().length() > 0) {
+            string = (String) ticketRepository.getRequestConfig().getUserInfo().name;
         } else {
             string = ticketRepository.getRequestConfig().sharedPreferences.getString("ticket_user_name", "");
         }
-        String mobileNumber = ((ApiCallHandler) this.ticketRepository).getRequestConfig().getMobileNumber();
-        boolean hasProfileName = StringsKt.trim((String) ((ApiCallHandler) this.ticketRepository).getRequestConfig().getUserProfile().name).toString().length() > 0;
+        String mobileNumber = ((ApiCallHandler) this.ticketRepository).getRequestConfig().getMobile();
+        boolean hasProfileName = StringsKt.trim((String) ((ApiCallHandler) this.ticketRepository).getRequestConfig().getUserInfo().name).toString().length() > 0;
         Iterator<TicketTypeModel> it = ((ApiCallHandler) this.ticketRepository).getRequestConfig().getTicketSubjects().iterator();
         TicketTypeModel selectedSubject = null;
         while (it.hasNext()) {
@@ -122,6 +120,6 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
         SharedPreferences.Editor edit = ticketRepository.getRequestConfig().sharedPreferences.edit();
         edit.putString("ticket_user_name", name);
         edit.apply();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SendTicketContinuation(this, name, subjectId, typeId, text, file, null), 2);
+        new SendTicketContinuation(this, name, subjectId, typeId, text, file).launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
     }
 }
