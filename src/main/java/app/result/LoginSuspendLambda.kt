@@ -1,6 +1,7 @@
 package app.result
 
 import app.telralor.UpdateTelralorCountUseCase
+import app.network.SuccessResult
 import kotlinx.coroutines.CoroutineScope
 
 class LoginSuspendLambda<P, R>(

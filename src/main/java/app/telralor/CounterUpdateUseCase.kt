@@ -1,5 +1,6 @@
 package app.telralor
 
+import model.TelralorType
 import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,8 @@
 package app.telralor
 
+import model.TelralorType
+import model.ZekrInfo
+import model.TelralorRecord
 import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
 import app.reminder.AddEditZekrListener

@@ -1,5 +1,6 @@
 package app.telralor
 
+import model.TelralorRecord
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -9,7 +10,7 @@ import app.reminder.ZekrReminderRepository
 import app.reminder.ZekrRepository
 import com.prilavel.receiver.AlarmReceiver
 import kotlinx.coroutines.Dispatchers
-import com.google.android.material.internal.b_2
+import androidx.core.app.AlarmManagerCompat
 import kotlinx.coroutines.flow.firstOrNull
 
 class ReminderScheduler(
@@ -75,7 +76,7 @@ class ReminderScheduler(
         )
         val triggerTime = reminder.triggerTime
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            b_2.i(alarmManager, triggerTime, pendingIntent)
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
         } else {
             // RTC_WAKEUP uses wall-clock time and wakes the device.
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)

@@ -1,5 +1,6 @@
 package app.telralor
 
+import model.TelralorType
 import androidx.room.CoroutinesRoom
 import app.reminder.ZekrReminderRepository
 import app.reminder.db.TelralorUpdateTask
