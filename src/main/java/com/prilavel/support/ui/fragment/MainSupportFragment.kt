@@ -142,9 +142,9 @@ class MainSupportFragment : Hilt_MainSupportFragment<MainSupportViewModel>(), Vi
         val pagerView = binding.tabLayoutViewPager
         val tabView = binding.tabLayoutSlidingTabs
         val tabConfig = TabConfig(
-            context = requireContext(),
-            viewPager2 = pagerView,
-            tabLayout = tabView,
+            requireContext(),
+            pagerView,
+            tabView,
         ).apply {
             titles = tabTitles
             tabLayoutRes = R.layout.tablayout_single_y

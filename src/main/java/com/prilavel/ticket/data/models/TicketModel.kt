@@ -43,8 +43,8 @@ data class TicketModel(
         val convertValue = IntTriple(cl[Calendar.YEAR], cl[Calendar.MONTH] + 1, cl[Calendar.DATE])
         TimeZone.getDefault()
         val calendarConverter = CalendarConverter.getInstance()
-        calendarConverter.date = convertValue
-        return calendarConverter.date
+        calendarConverter.setDate(convertValue)
+        return calendarConverter.toDate()
     }
 
     fun markMessagesRead() {

@@ -125,7 +125,7 @@ constructor(
         // reduced by 1 because Calendar months start at 0. All messages from the same day get the
         // same timeMillis.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.year, date.month - 1, date.day, 0, 0, 0)
+        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         return messageList.add(
             UserMessage(
@@ -144,7 +144,7 @@ constructor(
         // A text-only entry is added only when there are no files. Otherwise there is one file
         // entry per file, each repeating the text, so two files give two entries.
         if (userMessageModel.files.isEmpty()) addTextOnlyUserMessage(messageList, userMessageModel)
-        s_2.k(userMessageModel.files) { fileModel ->
+        userMessageModel.files.forEach { fileModel ->
             addUserFileMessage(messageList, fileModel, userMessageModel)
         }
     }
@@ -155,7 +155,7 @@ constructor(
     ): Boolean {
         val date = userMessageModel.persianDate
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.year, date.month - 1, date.day, 0, 0, 0)
+        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         return messageList.add(
             SupportMessage(
@@ -172,7 +172,7 @@ constructor(
         userMessageModel: TicketMessagesResponseModelItem
     ) {
         if (userMessageModel.files.isEmpty()) addTextOnlySupportMessage(messageList, userMessageModel)
-        s_2.k(userMessageModel.files) { fileModel ->
+        userMessageModel.files.forEach { fileModel ->
             addSupportFileMessage(messageList, fileModel, userMessageModel)
         }
     }
@@ -188,7 +188,7 @@ constructor(
         val url = fileModel.url
         val date = userMessageModel.persianDate
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.year, date.month - 1, date.day, 0, 0, 0)
+        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         messageList.add(
             UserFileMessage(
@@ -212,7 +212,7 @@ constructor(
         val url = fileModel.url
         val date = userMessageModel.persianDate
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.year, date.month - 1, date.day, 0, 0, 0)
+        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         messageList.add(
             SupportFileMessage(
