@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Rebuilds the last-messages list from a response list and publishes it.
  */
-public final class LoadMessagesCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadMessagesCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List messages;
     public final IxvoViaViewModel model;
 
@@ -38,7 +38,7 @@ public final class LoadMessagesCoroutine2 extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         MutableLiveData mutableLiveData = ixvoViaViewModel._lastMessages;

@@ -10,7 +10,7 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel;
 /**
  * Persists the file size limit under the key file_size_limitation.
  */
-public final class SaveFileSizeLimitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveFileSizeLimitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int fileSizeLimit;
     public final IxvoViaViewModel model;
 
@@ -35,7 +35,7 @@ public final class SaveFileSizeLimitCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Requires the repository to be an ApiCallHandler whose owner yields AppPreferences; any

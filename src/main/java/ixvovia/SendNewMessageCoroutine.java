@@ -13,7 +13,7 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel;
  * Shows a pending outgoing message. File messages go through createFileMessage, and text goes
  * through a send block.
  */
-public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File file;
     public final BaseMessage pendingMessage;
     public final IxvoViaViewModel model;
@@ -40,7 +40,7 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Set before either branch runs, even when nothing ends up being shown.

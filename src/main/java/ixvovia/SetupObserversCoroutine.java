@@ -6,7 +6,7 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaFragment;
 /**
  * Registers all of the fragment's chat observers in one pass. The body never suspends.
  */
-public final class SetupObserversCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetupObserversCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final IxvoViaFragment fragment;
 
     public SetupObserversCoroutine(IxvoViaFragment ixvoViaFragment, kotlin.coroutines.Continuation continuation2) {
@@ -30,7 +30,7 @@ public final class SetupObserversCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         IxvoViaFragment ixvoViaFragment = this.fragment;
         // Every observer is registered each time this runs.

@@ -6,7 +6,7 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel;
 /**
  * Publishes an error message to the view model's error LiveData.
  */
-public final class ShowErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String message;
     public final IxvoViaViewModel model;
 
@@ -31,7 +31,7 @@ public final class ShowErrorCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Each call replaces the previous value, and observers are notified even when the same

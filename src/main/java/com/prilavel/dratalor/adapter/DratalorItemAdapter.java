@@ -35,7 +35,7 @@ import app.database2.TreeDatabase;
 
 import drawable.TextIconDrawable;
 
-import group.Group;
+import app.remind.model.Counter;
 
 import app.groupdb.GroupDatabase;
 
@@ -262,11 +262,11 @@ public class DratalorItemAdapter extends RecyclerView.Adapter<DratalorItemAdapte
 
         // Type 1 here matches dialog.type and the first argument of replaceParts in
         // dialogRemindConfirmPressed.
-        Group[] checkVisible = GroupDatabase.getGroupsWithSelection(1, realPageNo[item]);
+        Counter[] checkVisible = GroupDatabase.getGroupsWithSelection(1, realPageNo[item]);
 
         String title = mContext.getString(R.string.remind_confirm);
 
-        ArrayList<Group> arrayList = new ArrayList<>(Arrays.asList(checkVisible));
+        ArrayList<Counter> arrayList = new ArrayList<>(Arrays.asList(checkVisible));
         dialog.title = title;
         dialog.list = arrayList;
         dialog.type = 1;
@@ -482,7 +482,7 @@ public class DratalorItemAdapter extends RecyclerView.Adapter<DratalorItemAdapte
     }
 
     @Override
-    public void dialogRemindConfirmPressed(ArrayList<Group> selected) {
+    public void dialogRemindConfirmPressed(ArrayList<Counter> selected) {
         // selectedItem was set by manageFavorite before the dialog opened.
         GroupDatabase.replaceParts(1, selected, realPageNo[selectedItem], 0, "");
         notifyDataSetChanged();

@@ -26,7 +26,7 @@ import app.files.FileManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import model.NewsItem;
+import app.model.NewsItem;
 
 /**
  * Rows are news IDs from arrayID. ADS_DATA (-1000) and ADS_WEB_VIEW (-2000) are marker IDs with

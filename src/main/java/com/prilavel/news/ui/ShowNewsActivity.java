@@ -36,7 +36,7 @@ import app.listeners.NewsRequestTask;
 import app.factory.UserGroupDb;
 import app.factory.FontFactory;
 
-import model.NewsItem;
+import app.model.NewsItem;
 
 import app.bundled.db.LlDatabase;
 import app.session.SessionTracker;

@@ -18,7 +18,7 @@ import network.ApiCallHandler;
 /**
  * Coroutine body that fills SearchViewModel.dratalorTitles from the database.
  */
-public final class FetchDratalorTitlesContinuation extends SuspendLambda implements Function2 {
+public final class FetchDratalorTitlesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
 
     public FetchDratalorTitlesContinuation(SearchViewModel searchViewModel, Continuation continuation) {

@@ -735,4 +735,70 @@ public class MyGroupTelralorFragment extends BaseFragment
             iv.setOnClickListener(this);
         }
     }
+
+    // Accessors for the scroll, refresh and update callbacks, which live in their own classes.
+
+    static void callDismissMyDialog(MyGroupTelralorFragment f) {
+        f.dismissMyDialog();
+    }
+
+    static TelralorListAdapter getAdapter(MyGroupTelralorFragment f) {
+        return f.telralorListAdapter;
+    }
+
+    static int getCurrentCount(MyGroupTelralorFragment f) {
+        return f.currentCountData;
+    }
+
+    static List<TelralorHistoryEntry> getDataList(MyGroupTelralorFragment f) {
+        return f.dataListTelralor;
+    }
+
+    static LinearLayoutManager getLayoutManager(MyGroupTelralorFragment f) {
+        return f.mLayoutManager;
+    }
+
+    static int getPastVisiblesItems(MyGroupTelralorFragment f) {
+        return f.pastVisiblesItems;
+    }
+
+    static int getPositionEndOfList(MyGroupTelralorFragment f) {
+        return f.positionEndOfList;
+    }
+
+    static void setPositionEndOfList(MyGroupTelralorFragment f, int v) {
+        f.positionEndOfList = v;
+    }
+
+    static EditText getSearchInput(MyGroupTelralorFragment f) {
+        return f.etCount;
+    }
+
+    static EditText getTitleInput(MyGroupTelralorFragment f) {
+        return f.suggestET;
+    }
+
+    static int getTotalItemCount(MyGroupTelralorFragment f) {
+        return f.totalItemCount;
+    }
+
+    static int getVisibleItemCount(MyGroupTelralorFragment f) {
+        return f.visibleItemCount;
+    }
+
+    static void sendRequestForMyGroups(MyGroupTelralorFragment f) {
+        f.sendRequestForAllTelralor();
+    }
+
+    static void setPastVisiblesItems(MyGroupTelralorFragment f, int v) {
+        f.pastVisiblesItems = v;
+    }
+
+    static void setTotalItemCount(MyGroupTelralorFragment f, int v) {
+        f.totalItemCount = v;
+    }
+
+    static void setVisibleItemCount(MyGroupTelralorFragment f, int v) {
+        f.visibleItemCount = v;
+    }
 }

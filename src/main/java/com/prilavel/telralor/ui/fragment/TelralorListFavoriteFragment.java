@@ -749,4 +749,78 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
         dataListTelralor.remove(position);
         telralorListAdapter.notifyItemRemoved(position);
     }
+
+    // Accessors for the scroll, refresh and update callbacks, which live in their own classes.
+
+    static void callDismissMyDialog(TelralorListFavoriteFragment f) {
+        f.dismissMyDialog();
+    }
+
+    static void callResetList(TelralorListFavoriteFragment f) {
+        f.resetList();
+    }
+
+    static void callSendRequestForAllFavoriteTelralor(TelralorListFavoriteFragment f) {
+        f.sendRequestForAllFavoriteTelralor();
+    }
+
+    static int[] getAllFavTelralorId(TelralorListFavoriteFragment f) {
+        return f.allFavTelralorId;
+    }
+
+    static void setAllFavTelralorId(TelralorListFavoriteFragment f, int[] v) {
+        f.allFavTelralorId = v;
+    }
+
+    static int getCurrentOffset(TelralorListFavoriteFragment f) {
+        return f.currentOffset;
+    }
+
+    static List<TelralorHistoryEntry> getDataListTelralor(TelralorListFavoriteFragment f) {
+        return f.dataListTelralor;
+    }
+
+    static LinearLayoutManager getLayoutManager(TelralorListFavoriteFragment f) {
+        return f.mLayoutManager;
+    }
+
+    static int getPastVisiblesItems(TelralorListFavoriteFragment f) {
+        return f.pastVisiblesItems;
+    }
+
+    static int getPositionEndOfList(TelralorListFavoriteFragment f) {
+        return f.positionEndOfList;
+    }
+
+    static void setPositionEndOfList(TelralorListFavoriteFragment f, int v) {
+        f.positionEndOfList = v;
+    }
+
+    static SwipeRefreshLayout getSwipeRefreshLayout(TelralorListFavoriteFragment f) {
+        return f.mSwipeRefreshLayout;
+    }
+
+    static TelralorListAdapter getTelralorListAdapter(TelralorListFavoriteFragment f) {
+        return f.telralorListAdapter;
+    }
+
+    static int getTotalItemCount(TelralorListFavoriteFragment f) {
+        return f.totalItemCount;
+    }
+
+    static int getVisibleItemCount(TelralorListFavoriteFragment f) {
+        return f.visibleItemCount;
+    }
+
+    static void setPastVisiblesItems(TelralorListFavoriteFragment f, int v) {
+        f.pastVisiblesItems = v;
+    }
+
+    static void setTotalItemCount(TelralorListFavoriteFragment f, int v) {
+        f.totalItemCount = v;
+    }
+
+    static void setVisibleItemCount(TelralorListFavoriteFragment f, int v) {
+        f.visibleItemCount = v;
+    }
 }

@@ -743,4 +743,57 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
+    // Accessors for the scroll, refresh and update callbacks, which live in their own classes.
+
+    static int getCurrentCountData(TelralorListFragment f) {
+        return f.currentCountData;
+    }
+
+    static LinearLayoutManager getLayoutManager(TelralorListFragment f) {
+        return f.mLayoutManager;
+    }
+
+    static int getPastVisiblesItems(TelralorListFragment f) {
+        return f.pastVisiblesItems;
+    }
+
+    static RecyclerView getRecyclerView(TelralorListFragment f) {
+        return f.mRecycler;
+    }
+
+    static SwipeRefreshLayout getSwipeRefreshLayout(TelralorListFragment f) {
+        return f.mSwipeRefreshLayout;
+    }
+
+    static TelralorListAdapter getTelralorListAdapter(TelralorListFragment f) {
+        return f.telralorListAdapter;
+    }
+
+    static int getTotalItemCount(TelralorListFragment f) {
+        return f.totalItemCount;
+    }
+
+    static int getVisibleItemCount(TelralorListFragment f) {
+        return f.visibleItemCount;
+    }
+
+    static void resetListFromOuter(TelralorListFragment f) {
+        f.resetList();
+    }
+
+    static void sendRequestForAllTelralorFor(TelralorListFragment f) {
+        f.sendRequestForAllTelralor();
+    }
+
+    static void setPastVisiblesItems(TelralorListFragment f, int v) {
+        f.pastVisiblesItems = v;
+    }
+
+    static void setTotalItemCount(TelralorListFragment f, int v) {
+        f.totalItemCount = v;
+    }
+
+    static void setVisibleItemCount(TelralorListFragment f, int v) {
+        f.visibleItemCount = v;
+    }
 }
