@@ -2,6 +2,15 @@ package com.prilavel.babonnaeim;
 
 public final class R {
   public static final class drawable {
+    public static final int back = 0x7f080830;
+    public static final int scroll_quran_card_night = 0x7f080a07;
+    public static final int scroll_quran_card = 0x7f080a06;
+    public static final int ic_circleclose = 0x7f080a05;
+    public static final int doa_bg = 0x7f080a04;
+    public static final int border_top_night = 0x7f080a03;
+    public static final int border_top_day = 0x7f080a02;
+    public static final int border_bottom_night = 0x7f080a01;
+    public static final int border_bottom_day = 0x7f080a00;
     public static final int bg_rounded_type_folder = 0x7f080b00;
 
     public static final int bg_rounded_type_item = 0x7f080b01;
@@ -1073,8 +1082,19 @@ public final class R {
     public static final int white_radius = 2131231726;
     public static final int willing_shopping = 2131231727;
 
+    public static final int bg_input_layout = 0x7f080d00;
+    public static final int bg_input_layout_error = 0x7f080d01;
+    public static final int ic_edit_zekr_alert = 0x7f080d02;
+    public static final int ic_fazilat_complete = 0x7f080d03;
+    public static final int ic_picker_confirm = 0x7f080d04;
+    public static final int ic_reminder_picker = 0x7f080d05;
+    public static final int ic_zekr = 0x7f080d06;
+    public static final int ic_zekr_report = 0x7f080d07;
+    public static final int reminder = 0x7f080d08;
     private drawable() {
     }
+    public static final int bg_round_corner_edit_text_error = 0x7f080900;
+    public static final int bg_round_corner_edit_text_normal = 0x7f080901;
   }
 
   /**
@@ -1090,6 +1110,11 @@ public final class R {
    * value keep that value until they are recompiled.
    */
   public static final class color {
+    public static final int theme_accent = 0x7f06082f;
+    public static final int ColorErabArabi = 0x7f060801;
+    public static final int hintColorArabi = 0x7f060802;
+    public static final int defaultIconColor = 0x7f060a01;
+    public static final int accent = 0x7f060a00;
     public static final int Blue = 0x7f060b00;
 
     public static final int blue2 = 0x7f060b01;
@@ -1126,6 +1151,7 @@ public final class R {
 
     public static final int txt_sound = 0x7f060b11;
 
+    public static final int aroosi_color = 0x7f060e00;
     public static final int black_drawer = 0x7f060c00;
 
     public static final int dividerColor = 0x7f060c01;
@@ -2290,11 +2316,34 @@ public final class R {
        * The private constructor keeps the class from being instantiated. It is only a holder for
        * constants read as R$color.name.
        */
+      public static final int background_ayah_night = 0x7f060d00;
+      public static final int background_ayeh = 0x7f060d01;
+      public static final int date_picker_primary = 0x7f060d02;
+      public static final int font_sample = 0x7f060d03;
+      public static final int night_erab_default = 0x7f060d04;
+      public static final int night_text_default = 0x7f060d05;
+      public static final int no_menu_select = 0x7f060d06;
+      public static final int text_default = 0x7f060d07;
       private color() {
       }
+    public static final int color_divider_list = 0x7f060900;
+    public static final int white_static_color = 0x7f060901;
   }
 
     public static final class id {
+    public static final int checkBox = 0x7f0a0806;
+    public static final int icon_iv = 0x7f0a0807;
+    public static final int itemName_tv = 0x7f0a0808;
+    public static final int item_slider_imv = 0x7f0a0809;
+    public static final int item_slider_progress_bar = 0x7f0a080a;
+    public static final int radioButton = 0x7f0a080b;
+    public static final int scroll_doa = 0x7f0a0a06;
+    public static final int fiFullScreen = 0x7f0a0a05;
+    public static final int colorCircle = 0x7f0a0a04;
+    public static final int bt_ok = 0x7f0a0a03;
+    public static final int bt_cancel = 0x7f0a0a02;
+    public static final int border_top = 0x7f0a0a01;
+    public static final int border_bottom = 0x7f0a0a00;
     public static final int add_telralor = 0x7f0a0b00;
 
     public static final int backFavoriteBtn = 0x7f0a0b01;
@@ -2595,6 +2644,32 @@ public final class R {
 
     public static final int zoom_out = 0x7f0a0b95;
 
+    public static final int application_reload_web = 0x7f0a0e00;
+    public static final int btnClose = 0x7f0a0e01;
+    public static final int btn_activation = 0x7f0a0e02;
+    public static final int clContainerOtherInformation = 0x7f0a0e03;
+    public static final int closeView = 0x7f0a0e04;
+    public static final int editText_address_bar = 0x7f0a0e05;
+    public static final int edtCity = 0x7f0a0e06;
+    public static final int edtEducation = 0x7f0a0e07;
+    public static final int edtGenderSection = 0x7f0a0e08;
+    public static final int edtNameAndUsername = 0x7f0a0e09;
+    public static final int edtState = 0x7f0a0e0a;
+    public static final int ftvCollapseOtherInformation = 0x7f0a0e0b;
+    public static final int goToQuestion = 0x7f0a0e0c;
+    public static final int layoutActivateSubscription = 0x7f0a0e0d;
+    public static final int layoutAppStore = 0x7f0a0e0e;
+    public static final int layoutErrorWhileActivateSubscription = 0x7f0a0e0f;
+    public static final int llNoInternetConnection = 0x7f0a0e10;
+    public static final int noInternet = 0x7f0a0e11;
+    public static final int pg_progressBarPayment = 0x7f0a0e12;
+    public static final int rb_products = 0x7f0a0e13;
+    public static final int sendInfoButton = 0x7f0a0e14;
+    public static final int textViewHeaderClose = 0x7f0a0e15;
+    public static final int textViewHeaderTitle = 0x7f0a0e16;
+    public static final int tilNameAndLastName = 0x7f0a0e17;
+    public static final int tilState = 0x7f0a0e18;
+    public static final int txtnotif = 0x7f0a0e19;
     public static final int back_ic = 0x7f0a0c00;
 
     public static final int btn_back = 0x7f0a0c01;
@@ -4763,6 +4838,10 @@ public final class R {
         public static final int zoomPercentTv = 2131363821;
         public static final int zoomTitleTv = 2131363822;
 
+        public static final int PgZekrCounter = 0x7f0a0d00;
+        public static final int positiveButton = 0x7f0a0d01;
+        public static final int negativeButton = 0x7f0a0d02;
+        public static final int todayButton = 0x7f0a0d03;
         public static final int action_audio_play_pause = 0x7f0a0f00;
         public static final int action_audio_repeat_layout = 0x7f0a0f01;
         public static final int action_audio_repeat_text = 0x7f0a0f02;
@@ -4871,6 +4950,98 @@ public final class R {
         public static final int zoomInFi = 0x7f0a0f69;
         public static final int zoomOutFi = 0x7f0a0f6a;
 
+        public static final int arabic_color_picker = 0x7f0a0d04;
+        public static final int barRighticBackTxt = 0x7f0a0d05;
+        public static final int barTitle = 0x7f0a0d06;
+        public static final int body_header_view = 0x7f0a0d07;
+        public static final int btn_back_arabic = 0x7f0a0d08;
+        public static final int btn_right = 0x7f0a0d09;
+        public static final int btn_save_change_arabic = 0x7f0a0d0a;
+        public static final int btn_version = 0x7f0a0d0b;
+        public static final int cb_add_to_group = 0x7f0a0d0c;
+        public static final int cb_lightDisplay = 0x7f0a0d0d;
+        public static final int dateRem = 0x7f0a0d0e;
+        public static final int erab_arabic_color_picker = 0x7f0a0d0f;
+        public static final int font_erab_kolor = 0x7f0a0d10;
+        public static final int fontkolor = 0x7f0a0d11;
+        public static final int gt_ayehRepeatNumber = 0x7f0a0d12;
+        public static final int gt_layout_algorithmPlay = 0x7f0a0d13;
+        public static final int gt_layout_audioPlayBackState = 0x7f0a0d14;
+        public static final int gt_layout_ayehRepeat = 0x7f0a0d15;
+        public static final int gt_layout_ayehRepeatNumber = 0x7f0a0d16;
+        public static final int gt_ll_color = 0x7f0a0d17;
+        public static final int gt_ll_color_code = 0x7f0a0d18;
+        public static final int gt_ll_font = 0x7f0a0d19;
+        public static final int gt_quranColorDialog = 0x7f0a0d1a;
+        public static final int gt_quranColor_code = 0x7f0a0d1b;
+        public static final int gt_sb_size = 0x7f0a0d1c;
+        public static final int gt_seekbarVolume = 0x7f0a0d1d;
+        public static final int gt_size_lable = 0x7f0a0d1e;
+        public static final int gt_title_sample_text = 0x7f0a0d1f;
+        public static final int gt_toggleButton2 = 0x7f0a0d20;
+        public static final int gt_tvAlgorithmPlay = 0x7f0a0d21;
+        public static final int gt_tvAudioPlayBackState = 0x7f0a0d22;
+        public static final int gt_txt_nameFontFa = 0x7f0a0d23;
+        public static final int gt_vrDegree = 0x7f0a0d24;
+        public static final int img_back = 0x7f0a0d25;
+        public static final int img_restore = 0x7f0a0d26;
+        public static final int item_view = 0x7f0a0d27;
+        public static final int ivTextPreview = 0x7f0a0d28;
+        public static final int iv_back_item = 0x7f0a0d29;
+        public static final int iv_default_item = 0x7f0a0d2a;
+        public static final int layout_setting_login = 0x7f0a0d2b;
+        public static final int light_display_layout = 0x7f0a0d2c;
+        public static final int lineList = 0x7f0a0d2d;
+        public static final int linear_account_info = 0x7f0a0d2e;
+        public static final int linear_setting_arabic = 0x7f0a0d2f;
+        public static final int linear_setting_audio = 0x7f0a0d30;
+        public static final int linear_setting_backup = 0x7f0a0d31;
+        public static final int linear_setting_softwareOpt = 0x7f0a0d32;
+        public static final int listGroup = 0x7f0a0d33;
+        public static final int llTypeFace = 0x7f0a0d34;
+        public static final int ll_reset_setting = 0x7f0a0d35;
+        public static final int maddahs_row_doa = 0x7f0a0d36;
+        public static final int mainTitle = 0x7f0a0d37;
+        public static final int menuRemind = 0x7f0a0d38;
+        public static final int night_state_tb = 0x7f0a0d39;
+        public static final int play_zalvolio_row_doa = 0x7f0a0d3a;
+        public static final int rl_backup_now = 0x7f0a0d3b;
+        public static final int rl_fontTajvid = 0x7f0a0d3c;
+        public static final int rl_fontmarja = 0x7f0a0d3d;
+        public static final int rl_nightState = 0x7f0a0d3e;
+        public static final int rl_restore = 0x7f0a0d3f;
+        public static final int rl_showTranslate = 0x7f0a0d40;
+        public static final int rvSuggestions = 0x7f0a0d41;
+        public static final int seek_font = 0x7f0a0d42;
+        public static final int set_scrool_seekBar = 0x7f0a0d43;
+        public static final int settingSync = 0x7f0a0d44;
+        public static final int settingVersion = 0x7f0a0d45;
+        public static final int show_content_path = 0x7f0a0d46;
+        public static final int show_translate_tb = 0x7f0a0d47;
+        public static final int slidingTab = 0x7f0a0d48;
+        public static final int textCount = 0x7f0a0d49;
+        public static final int textRemindDate = 0x7f0a0d4a;
+        public static final int titleRemind = 0x7f0a0d4b;
+        public static final int title_header_view = 0x7f0a0d4c;
+        public static final int tvFontTitle = 0x7f0a0d4d;
+        public static final int tvRemoinderTxt = 0x7f0a0d4e;
+        public static final int tvRemoinderZekrTitle = 0x7f0a0d4f;
+        public static final int tvStopReminder = 0x7f0a0d50;
+        public static final int tvTypeFace = 0x7f0a0d51;
+        public static final int tv_header_text_arabic = 0x7f0a0d52;
+        public static final int tv_title_account_info = 0x7f0a0d53;
+        public static final int tv_title_item_container = 0x7f0a0d54;
+        public static final int tv_title_section = 0x7f0a0d55;
+        public static final int tv_title_select_group = 0x7f0a0d56;
+        public static final int update_content = 0x7f0a0d57;
+        public static final int vp_note = 0x7f0a0d58;
+        public static final int widget_imv = 0x7f0a0d59;
+        public static final int widget_title = 0x7f0a0d5a;
+        public static final int widget_dayDoa = 0x7f0a0d5b;
+        public static final int widget_dayZiaret = 0x7f0a0d5c;
+        public static final int widget_dayAj = 0x7f0a0d5d;
+        public static final int ll_launchApplication = 0x7f0a0d5e;
+        public static final int ll_Morezekr = 0x7f0a0d5f;
         private id() {
         }
     }
@@ -4878,6 +5049,49 @@ public final class R {
   public static final class anim {
     private anim() {
     }
+    public static final int back_btn = 0x7f0a0900;
+    public static final int buttonSetting = 0x7f0a0901;
+    public static final int buttonTryAgain = 0x7f0a0902;
+    public static final int buttonWifi = 0x7f0a0903;
+    public static final int flMainContent = 0x7f0a0904;
+    public static final int internetErr = 0x7f0a0905;
+    public static final int ivSnackClose = 0x7f0a0906;
+    public static final int lay_shortcut_four = 0x7f0a0907;
+    public static final int lay_shortcut_one = 0x7f0a0908;
+    public static final int lay_shortcut_three = 0x7f0a0909;
+    public static final int lay_shortcut_two = 0x7f0a090a;
+    public static final int layoutBrowser = 0x7f0a090b;
+    public static final int menu_item_navigation_bar_profile = 0x7f0a090c;
+    public static final int menu_item_navigation_dratalor = 0x7f0a090d;
+    public static final int menu_item_navigation_home = 0x7f0a090e;
+    public static final int menu_item_navigation_media = 0x7f0a090f;
+    public static final int openPage = 0x7f0a0910;
+    public static final int privacy_policy = 0x7f0a0911;
+    public static final int progressbar = 0x7f0a0912;
+    public static final int pvShowImage = 0x7f0a0913;
+    public static final int swipe = 0x7f0a0914;
+    public static final int textView_1 = 0x7f0a0915;
+    public static final int textView_2 = 0x7f0a0916;
+    public static final int textView_3 = 0x7f0a0917;
+    public static final int textView_4 = 0x7f0a0918;
+    public static final int thanks_title = 0x7f0a0919;
+    public static final int toolbar_title = 0x7f0a091a;
+    public static final int tvIconKey1 = 0x7f0a091b;
+    public static final int tvIconKey2 = 0x7f0a091c;
+    public static final int tvIconKey3 = 0x7f0a091d;
+    public static final int tvIconKey4 = 0x7f0a091e;
+    public static final int tvKey2 = 0x7f0a091f;
+    public static final int tvKey3 = 0x7f0a0920;
+    public static final int tvKey4 = 0x7f0a0921;
+    public static final int tvKey5 = 0x7f0a0922;
+    public static final int tvPersonName = 0x7f0a0923;
+    public static final int tvPersonSubTitle = 0x7f0a0924;
+    public static final int tvSnackAction = 0x7f0a0925;
+    public static final int tvSnackMessage = 0x7f0a0926;
+    public static final int txt_header_top = 0x7f0a0927;
+    public static final int txt_messageTitle = 0x7f0a0928;
+    public static final int txt_thanks_calligraphy = 0x7f0a0929;
+    public static final int txt_thanks_verse = 0x7f0a092a;
   }
 
   public static final class animator {
@@ -4886,6 +5100,10 @@ public final class R {
   }
 
   public static final class array {
+    public static final int farsiletters = 0x7f030800;
+    public static final int night_block_colors = 0x7f030002;
+    public static final int day_block_colors = 0x7f030001;
+    public static final int autoScroll_items = 0x7f030a00;
     public static final int filter_title_position = 0x7f030b00;
 
     public static final int filter_title_position_popularkhatm = 0x7f030b01;
@@ -4920,12 +5138,32 @@ public final class R {
 
     public static final int search_types = 0x7f030020;
 
+    public static final int educations = 0x7f030e00;
+    public static final int sex = 0x7f030e01;
     public static final int playerSpeedTitle = 0x7f03001e;
 
     public static final int playerSpeedValue = 0x7f03001f;
 
+    public static final int algorithm_play_item = 0x7f030d00;
+    public static final int checkboxStates = 0x7f030d01;
+    public static final int day_name_persian_full_name = 0x7f030d02;
+    public static final int fontArabicList = 0x7f030d03;
+    public static final int font_name = 0x7f030d04;
+    public static final int font_name_farsi = 0x7f030d05;
+    public static final int listApplyArabic = 0x7f030d06;
+    public static final int monthNames = 0x7f030d07;
+    public static final int month_names_persian = 0x7f030d08;
+    public static final int note_titles = 0x7f030d09;
+    public static final int repeat_ayeh_item = 0x7f030d0a;
+    public static final int stage_play_item = 0x7f030d0b;
+    public static final int list_dayT = 0x7f030d0c;
+    public static final int list_dayAjEn = 0x7f030d0d;
     private array() {
     }
+    public static final int all_month = 0x7f030900;
+    public static final int checkbox_state = 0x7f030901;
+    public static final int daysName = 0x7f030902;
+    public static final int incentive_dialog_message = 0x7f030903;
   }
 
   public static final class attr {
@@ -4939,6 +5177,12 @@ public final class R {
   }
 
   public static final class dimen {
+    public static final int callLog_textDestinationSize = 0x7f070803;
+    public static final int dimen_8dp = 0x7f070804;
+    public static final int entry_textfont = 0x7f070805;
+    public static final int popUpMenu_width = 0x7f070a02;
+    public static final int min_text_size = 0x7f070a01;
+    public static final int max_text_size = 0x7f070a00;
     public static final int filter_content_width = 0x7f070b00;
 
     public static final int topWrapperPaddingBottom = 0x7f070b01;
@@ -4953,6 +5197,9 @@ public final class R {
 
     private dimen() {
     }
+    public static final int dialog_margin = 0x7f070900;
+    public static final int dialog_marginTopBottom = 0x7f070901;
+    public static final int padding_xlarge = 0x7f070902;
   }
 
   public static final class font {
@@ -4966,6 +5213,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int dialog_select_option_item_layout = 0x7f0d080c;
+    public static final int item_slider = 0x7f0d080d;
     public static final int activity_new_ticket = 0x7f0d0b00;
 
     public static final int activity_show_big_image = 0x7f0d0b01;
@@ -5014,7 +5263,6 @@ public final class R {
 
     public static final int activity_support = 0x7f0d0025;
 
-    public static final int item_news_row = 0x7f0d0035;
 
     public static final int item_amar_telralor = 0x7f0d003b;
 
@@ -5033,7 +5281,25 @@ public final class R {
     public static final int fragment_questions = 0x7f0d0125;
 
     public static final int dialog_search_progress = 0x7f0d012f;
+    public static final int video_media_controller = 0x7f0d0c0e;
 
+    public static final int dialog_folder_picker = 0x7f0d0c0d;
+
+    public static final int activity_zekr_counter = 0x7f0d0d00;
+    public static final int zekr_suggestion_item = 0x7f0d0d01;
+    public static final int dialog_picker = 0x7f0d0d03;
+    public static final int activity_payment = 0x7f0d0e00;
+    public static final int activity_web_view_payment = 0x7f0d0e01;
+    public static final int fragment_otp = 0x7f0d0e02;
+    public static final int fragment_payment_web_view = 0x7f0d0e03;
+    public static final int fragment_personal_info = 0x7f0d0e04;
+    public static final int item_close_view = 0x7f0d0e05;
+    public static final int layout_gift_activation = 0x7f0d0e06;
+    public static final int layout_gift_internet_error = 0x7f0d0e07;
+    public static final int layout_gift_payment_error = 0x7f0d0e08;
+    public static final int subscription_paymnt_frgament = 0x7f0d0e09;
+    public static final int gift_send_pay_info = 0x7f0d005d;
+    public static final int activity_confirm_payment_mth = 0x7f0d0120;
     public static final int base_fragment_container = 0x7f0d0029;
 
     public static final int download_item_sound = 0x7f0d0064;
@@ -5072,10 +5338,6 @@ public final class R {
 
     public static final int activity_select_sure = 0x7f0d0c03;
 
-    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
-
-    public static final int bottom_sheet_permission = 0x7f0d0f0e;
-
     public static final int download_activity = 0x7f0d0c04;
 
     public static final int fragment_downloading_item = 0x7f0d0c05;
@@ -5110,11 +5372,13 @@ public final class R {
     public static final int bottom_sheet_custom = 0x7f0d0f09;
     public static final int bottom_sheet_edit_zekr_count = 0x7f0d0f0a;
     public static final int bottom_sheet_list = 0x7f0d0f0b;
-    public static final int bottom_sheet_list_item_adapter = 0x7f0d0f0c;
+    public static final int bottom_sheet_list_item_adapter = 2131558446;
+    public static final int bottom_sheet_notification_permission = 0x7f0d0f0d;
+    public static final int bottom_sheet_permission = 0x7f0d0f0e;
     public static final int bottom_sheet_quick_setting_main = 0x7f0d0f0f;
     public static final int bottomsheet_doa_long_press = 0x7f0d0f10;
     public static final int bottomsheet_quick_setting = 0x7f0d0f11;
-    public static final int card = 0x7f0d0f12;
+    public static final int card = 2131558453;
     public static final int chart_layout = 0x7f0d0f13;
     public static final int device_model_item = 0x7f0d0f14;
     public static final int dialog_custom_popup = 0x7f0d0f15;
@@ -5123,7 +5387,7 @@ public final class R {
     public static final int dialog_one_input = 0x7f0d0f18;
     public static final int dialog_product_consume = 0x7f0d0f19;
     public static final int dialog_send_pay_info = 0x7f0d0f1a;
-    public static final int dialog_wait = 0x7f0d0f1b;
+    public static final int dialog_wait = 2131558496;
     public static final int direction_info_item_list = 0x7f0d0f1c;
     public static final int download_empty_item = 0x7f0d0f1d;
     public static final int download_header_item = 0x7f0d0f1e;
@@ -5214,8 +5478,8 @@ public final class R {
     public static final int opinion_items = 0x7f0d0f79;
     public static final int page = 0x7f0d0f7a;
     public static final int player_page = 0x7f0d0f7b;
-    public static final int reminder_dialog = 0x7f0d0f7c;
-    public static final int sadad_empty_activty = 0x7f0d0f7d;
+    public static final int reminder_dialog = 2131558696;
+    public static final int sadad_empty_activty = 2131558697;
     public static final int search_box = 0x7f0d0f7e;
     public static final int search_box_header = 0x7f0d0f7f;
     public static final int search_group_item = 0x7f0d0f80;
@@ -5223,7 +5487,7 @@ public final class R {
     public static final int search_layout = 0x7f0d0f82;
     public static final int search_result_navigation_bar = 0x7f0d0f83;
     public static final int seekbar_search = 0x7f0d0f84;
-    public static final int select_internet = 0x7f0d0f85;
+    public static final int select_internet = 2131558707;
     public static final int setting_app = 0x7f0d0f88;
     public static final int setting_main_page = 0x7f0d0f89;
     public static final int setting_manage_font_arabi_2 = 0x7f0d0f8a;
@@ -5239,16 +5503,46 @@ public final class R {
     public static final int toolbar_public_new = 0x7f0d0f94;
     public static final int zekr_list = 0x7f0d0f95;
     public static final int zekrshomar_activity_add__zekr = 0x7f0d0f96;
+    public static final int add_group_dialog = 0x7f0d0127;
+    public static final int setting = 0x7f0d0136;
+    public static final int activity_main_new_setting_view = 0x7f0d0d02;
+    public static final int activity_note = 0x7f0d0d04;
+    public static final int dialog_edit_group = 0x7f0d0d05;
+    public static final int fragment_arabic_setting = 0x7f0d0d06;
+    public static final int fragment_main_remind = 0x7f0d0d07;
+    public static final int fragment_setting = 0x7f0d0d08;
+    public static final int fragment_setting_backup_restore = 0x7f0d0d09;
+    public static final int fragment_setting_display = 0x7f0d0d0a;
+    public static final int fragment_setting_fonts_farsi = 0x7f0d0d0b;
+    public static final int fragment_setting_play_sound = 0x7f0d0d0c;
+    public static final int item_header_list_view = 0x7f0d0d0d;
+    public static final int item_layout_reminder = 0x7f0d0d0e;
+    public static final int item_row_item = 0x7f0d0d0f;
+    public static final int item_tab_noun_title = 0x7f0d0d10;
+    public static final int popup_suggestion = 0x7f0d0d11;
+    public static final int zekr_reminder_notification_expanded_layout = 0x7f0d0d12;
+    public static final int zekr_reminder_notification_layout = 0x7f0d0d13;
+    public static final int widget_zekr = 0x7f0d0d14;
     private layout() {
     }
+    public static final int splash = 0x7f0d0900;
+    public static final int activity_thank = 0x7f0d0901;
+    public static final int fragment_browser = 0x7f0d0902;
+    public static final int fragment_media = 0x7f0d0903;
+    public static final int info_linear_about = 0x7f0d0904;
+    public static final int layout_profile_web_view = 0x7f0d0905;
+    public static final int select_internet_dialog = 0x7f0d0906;
+    public static final int snack_bar_permission = 0x7f0d0907;
   }
 
   public static final class menu {
     private menu() {
     }
+    public static final int home_bottom_navigation = 0x7f0e0900;
   }
 
   public static final class mipmap {
+    public static final int ic_launcher = 0x7f0f080e;
     private mipmap() {
     }
   }
@@ -5261,9 +5555,77 @@ public final class R {
   public static final class raw {
     private raw() {
     }
+    public static final int splash_animation = 0x7f110900;
   }
 
   public static final class string {
+    public static final int need_install = 0x7f12082e;
+    public static final int error_connecting_server = 0x7f12082d;
+    public static final int unknown_error = 0x7f12082c;
+    public static final int instruction_mthapps = 0x7f12082b;
+    public static final int instruction_nomrehbehtar = 0x7f12082a;
+    public static final int instruction_kimia = 0x7f120829;
+    public static final int instruction_hablolmatin = 0x7f120828;
+    public static final int instruction_badesaba = 0x7f120827;
+    public static final int account_activation = 0x7f12080f;
+    public static final int account_issue = 0x7f120810;
+    public static final int buy_space = 0x7f120811;
+    public static final int changes_saved = 0x7f120812;
+    public static final int data_folder_is = 0x7f120813;
+    public static final int error_not_found_network = 0x7f120814;
+    public static final int expert = 0x7f120815;
+    public static final int gift_account = 0x7f120816;
+    public static final int gift_space = 0x7f120817;
+    public static final int no_browser_app = 0x7f120818;
+    public static final int no_market_app = 0x7f120819;
+    public static final int renewal_space = 0x7f12081a;
+    public static final int settings_restored = 0x7f12081b;
+    public static final int share_with = 0x7f12081c;
+    public static final int shortcut_not_supported = 0x7f12081d;
+    public static final int software_issue = 0x7f12081e;
+    public static final int subject_add_space = 0x7f12081f;
+    public static final int subject_basic = 0x7f120820;
+    public static final int subject_obligation = 0x7f120821;
+    public static final int subject_others = 0x7f120822;
+    public static final int subject_server = 0x7f120823;
+    public static final int subject_specialist = 0x7f120824;
+    public static final int error_Unavilable_http = 0x7f120825;
+    public static final int http_error = 0x7f120826;
+    public static final int percent_sign = 0x7f120400;
+    public static final int help_doa_text_2 = 0x7f120a21;
+    public static final int help_doa_text_1 = 0x7f120a20;
+    public static final int help_doa_title_2 = 0x7f120a1f;
+    public static final int help_doa_title_1 = 0x7f120a1e;
+    public static final int yes = 0x7f120a1d;
+    public static final int threeBtnDialogTitle = 0x7f120a1c;
+    public static final int textSetting = 0x7f120a1b;
+    public static final int sure_to_reset_factory = 0x7f120a1a;
+    public static final int searchHint = 0x7f120a19;
+    public static final int searchCounterResultPlural = 0x7f120a18;
+    public static final int searchCounterNotFound = 0x7f120a17;
+    public static final int reverting_advanced_setting = 0x7f120a16;
+    public static final int reset_cinfirmation_message = 0x7f120a15;
+    public static final int res = 0x7f120a14;
+    public static final int requestRemind = 0x7f120a13;
+    public static final int ozviat = 0x7f120a12;
+    public static final int optionsStr = 0x7f120a11;
+    public static final int ok_str = 0x7f120a10;
+    public static final int h1_sp = 0x7f120a0f;
+    public static final int fontSetting = 0x7f120a0e;
+    public static final int findSomething = 0x7f120a0d;
+    public static final int downloadRequestMessage = 0x7f120a0c;
+    public static final int descriptionTextSetting = 0x7f120a0b;
+    public static final int descriptionFontSetting = 0x7f120a0a;
+    public static final int descriptionDailyalaram = 0x7f120a09;
+    public static final int descriptionColorSetting = 0x7f120a08;
+    public static final int descripitionOzviat = 0x7f120a07;
+    public static final int daily_saying_and_alarm = 0x7f120a06;
+    public static final int copyToClipboardString = 0x7f120a05;
+    public static final int colorSetting = 0x7f120a04;
+    public static final int choose_zalvolio = 0x7f120a03;
+    public static final int bottom_sheet_setting_sound_tab_title = 0x7f120a02;
+    public static final int bottom_sheet_setting_display_tab_title = 0x7f120a01;
+    public static final int PlzStopSound = 0x7f120a00;
     public static final int AamalRoozStr = 0x7f120b00;
 
     public static final int AmmaleHafteStr = 0x7f120b01;
@@ -5662,6 +6024,99 @@ public final class R {
 
     public static final int chat_file_too_large = 0x7f120573;
 
+    public static final int activate_reserve = 0x7f120e00;
+    public static final int activate_subscription_by_bazaar_service = 0x7f120e01;
+    public static final int active = 0x7f120e02;
+    public static final int alert_select_product = 0x7f120e03;
+    public static final int app_name_self = 0x7f120e04;
+    public static final int authentication = 0x7f120e05;
+    public static final int bachelor = 0x7f120e06;
+    public static final int bachelor_degree = 0x7f120e07;
+    public static final int bazaar_subscription_error_access_denied = 0x7f120e08;
+    public static final int bazaar_subscription_error_access_denied_for_reserve = 0x7f120e09;
+    public static final int bazaar_subscription_error_message = 0x7f120e0a;
+    public static final int bazaar_subscription_error_message_for_reserve = 0x7f120e0b;
+    public static final int change = 0x7f120e0c;
+    public static final int civilMan = 0x7f120e0d;
+    public static final int civilWoman = 0x7f120e0e;
+    public static final int continue_subscription = 0x7f120e0f;
+    public static final int degreeDiploma = 0x7f120e10;
+    public static final int degreeSubBachelor = 0x7f120e11;
+    public static final int degreeSubDiploma = 0x7f120e12;
+    public static final int diploma_degree = 0x7f120e13;
+    public static final int error = 0x7f120e14;
+    public static final int error_close = 0x7f120e15;
+    public static final int error_enter_verify_code = 0x7f120e16;
+    public static final int error_from_api = 0x7f120e17;
+    public static final int error_in_payment = 0x7f120e18;
+    public static final int error_msg = 0x7f120e19;
+    public static final int error_state_section = 0x7f120e1a;
+    public static final int error_timeout_http = 0x7f12029c;
+    public static final int error_un_expected = 0x7f12029d;
+    public static final int error_username = 0x7f120e1d;
+    public static final int female_title = 0x7f120e1e;
+    public static final int fewer_details = 0x7f120e1f;
+    public static final int gift_payment_error_giving_gift_to_user_check_internet = 0x7f120e20;
+    public static final int gift_payment_error_message = 0x7f120e21;
+    public static final int gift_payment_error_while_gift_activation = 0x7f120e22;
+    public static final int gift_payment_instakkard_msg_fail_confirm = 0x7f120e23;
+    public static final int has_not_internet = 0x7f120e24;
+    public static final int has_not_internet_for_reserve = 0x7f120e25;
+    public static final int headerBazaar = 0x7f120e26;
+    public static final int information_str = 0x7f120e27;
+    public static final int label_retry = 0x7f120e28;
+    public static final int login_hint = 0x7f120e29;
+    public static final int login_hint_with_country_code = 0x7f120e2a;
+    public static final int losing_balance_message = 0x7f120e2b;
+    public static final int male_title = 0x7f120e2c;
+    public static final int master = 0x7f120e2d;
+    public static final int master_degree = 0x7f120e2e;
+    public static final int more_details = 0x7f120e2f;
+    public static final int ok = 0x7f120e30;
+    public static final int otpConfirm = 0x7f120e31;
+    public static final int otp_login_desc = 0x7f120e32;
+    public static final int paymentBack = 0x7f120e33;
+    public static final int payment_result_canceled_message = 0x7f120e34;
+    public static final int personal_info = 0x7f120e35;
+    public static final int phd = 0x7f120e36;
+    public static final int phd_degree = 0x7f120e37;
+    public static final int phoneNumber_Validation_Msg = 0x7f120e38;
+    public static final int please_wait = 0x7f120e39;
+    public static final int prodcut_consume_message = 0x7f120e3a;
+    public static final int prodcut_consume_message_signle = 0x7f120e3b;
+    public static final int profile_data_has_problem = 0x7f120e3c;
+    public static final int request_failed = 0x7f120e3d;
+    public static final int result_gift_faild = 0x7f120e3e;
+    public static final int retry = 0x7f120e3f;
+    public static final int retry_label = 0x7f120e40;
+    public static final int saved = 0x7f120e41;
+    public static final int select_age = 0x7f120e42;
+    public static final int select_city = 0x7f120e43;
+    public static final int select_education = 0x7f120e44;
+    public static final int select_sex = 0x7f120e45;
+    public static final int select_state = 0x7f120e46;
+    public static final int successful_payment = 0x7f120e47;
+    public static final int unauthorized = 0x7f120e48;
+    public static final int under_bachelor_degree = 0x7f120e49;
+    public static final int under_diploma_degree = 0x7f120e4a;
+    public static final int userActiveSuccess = 0x7f120e4b;
+    public static final int duplicated_pesonal_info_record = 0x7f120266;
+    public static final int error_code_format = 0x7f1201dd;
+    public static final int error_phone_number_too_short = 0x7f12028d;
+    public static final int error_bad_request = 0x7f12028e;
+    public static final int error_iran_mobile_number = 0x7f12028f;
+    public static final int error_wrong_otp_code = 0x7f120291;
+    public static final int error_country_code = 0x7f120293;
+    public static final int error_no_internet = 0x7f120298;
+    public static final int error_load_personal_info = 0x7f1202d4;
+    public static final int enter_name_alert = 0x7f1203bd;
+    public static final int no_inactive_package = 0x7f1203ce;
+    public static final int gift_payment_successful = 0x7f1203fe;
+    public static final int payment_failed = 0x7f1203fc;
+    public static final int payment_not_completed = 0x7f120485;
+    public static final int payment_start_failed = 0x7f1204ec;
+    public static final int error_timeout = 0x7f120539;
+    public static final int ok_got_it = 0x7f12054c;
     public static final int media_notify_alert_name = 0x7f120354;
 
     public static final int media_notify_channel_id = 0x7f120355;
@@ -5918,11 +6373,234 @@ public final class R {
 
     public static final int you_want_delete_download = 0x7f120c58;
 
+    public static final int active_device_other = 0x7f12005e;
+    public static final int active_device_this = 0x7f12005f;
+    public static final int backup_failed = 0x7f120091;
+    public static final int backup_saved_in = 0x7f120092;
+    public static final int backup_nothing_to_save = 0x7f120094;
+    public static final int bookmarks_title = 0x7f12009f;
+    public static final int group_icon_alternate = 0x7f120149;
+    public static final int new_group_title = 0x7f12021d;
+    public static final int delete_item = 0x7f120233;
+    public static final int edit_item = 0x7f120268;
+    public static final int intention_format = 0x7f1202f8;
+    public static final int group_edit_failed = 0x7f1202fd;
+    public static final int name_required_error = 0x7f120360;
+    public static final int backup_in_progress = 0x7f120362;
+    public static final int news_restore_title = 0x7f1203c7;
+    public static final int personal_lists_title = 0x7f120417;
+    public static final int percent_suffix = 0x7f120439;
+    public static final int group_exists = 0x7f120489;
+    public static final int volume_silent = 0x7f1204de;
+    public static final int restore_select_title = 0x7f120516;
+    public static final int reminder_count_format = 0x7f120543;
+    public static final int zekr_restore_title = 0x7f120579;
+    public static final int zekr_count_format = 0x7f12057b;
+    public static final int zekr_added = 0x7f12057c;
+    public static final int zekr_completed = 0x7f12057e;
+    public static final int zekr_deleted = 0x7f12057f;
+    public static final int zekr_edited = 0x7f120580;
+    public static final int zekr_no_count = 0x7f120585;
+    public static final int zekr_title_empty_error = 0x7f12058c;
+    public static final int zekr_title_too_long_error = 0x7f12058d;
+    public static final int BackupRestoreTitle = 0x7f120d00;
+    public static final int FolderNotExist = 0x7f120d01;
+    public static final int PermissionExplanation = 0x7f120d02;
+    public static final int PermissionMessage = 0x7f120d03;
+    public static final int PermissionMessageForAndroid11 = 0x7f120d04;
+    public static final int RestoreExplanation = 0x7f120d05;
+    public static final int RestoreMessage = 0x7f120d06;
+    public static final int RestorePermissionMessage = 0x7f120d07;
+    public static final int Setting_restore_failed = 0x7f120d08;
+    public static final int Setting_restore_ok = 0x7f120d09;
+    public static final int action_setting = 0x7f120d0a;
+    public static final int activate_in_other_device = 0x7f120d0b;
+    public static final int active_devices_guide_description = 0x7f120d0c;
+    public static final int active_devices_guide_toolbar = 0x7f120d0d;
+    public static final int add_new_zekr = 0x7f120d0e;
+    public static final int add_telralor = 0x7f120d0f;
+    public static final int areYouSureDeleteZekr = 0x7f120d10;
+    public static final int ask_every_store_permission = 0x7f120d11;
+    public static final int backupList = 0x7f120d12;
+    public static final int backupNotification = 0x7f120d13;
+    public static final int base_grp_blue = 0x7f120d14;
+    public static final int base_grp_cls = 0x7f120d15;
+    public static final int brisaTo = 0x7f120d16;
+    public static final int bs_history = 0x7f120d17;
+    public static final int button_sync = 0x7f120d18;
+    public static final int button_sync_disabled = 0x7f120d19;
+    public static final int cancelDelete = 0x7f120d1a;
+    public static final int confirmTitle = 0x7f120d1b;
+    public static final int connection_title = 0x7f120d1c;
+    public static final int controlCode = 0x7f120d1d;
+    public static final int dear_hezb_title = 0x7f120d1e;
+    public static final int del_doa_item_txt = 0x7f120d1f;
+    public static final int del_group_item_txt = 0x7f120d20;
+    public static final int deleteZekr = 0x7f120d21;
+    public static final int deleteZekrConfirm = 0x7f120d22;
+    public static final int delete_and_restore_title_new = 0x7f120d23;
+    public static final int delete_group = 0x7f120d24;
+    public static final int device_manager_disconnect = 0x7f120d25;
+    public static final int device_manager_exit = 0x7f120d26;
+    public static final int displaySetting = 0x7f120d27;
+    public static final int dont_active_any_hezb_yet = 0x7f120d28;
+    public static final int downloadZalvolioCounter = 0x7f120d29;
+    public static final int edit_title_group_txt = 0x7f120d2a;
+    public static final int edit_zekr = 0x7f120d2b;
+    public static final int edit_zekr_telralor_descriptiion = 0x7f120d2c;
+    public static final int edit_zekr_telralor_tittle = 0x7f120d2d;
+    public static final int expanded = 0x7f120d2e;
+    public static final int fast_download = 0x7f120d2f;
+    public static final int finishZekr = 0x7f120d30;
+    public static final int finishZekrMessage = 0x7f120d31;
+    public static final int font_title = 0x7f120d32;
+    public static final int grp_on_event = 0x7f120d33;
+    public static final int gt_algorithmPlay = 0x7f120d34;
+    public static final int gt_ayehRepeat = 0x7f120d35;
+    public static final int gt_dialog_fontSizeFarsi = 0x7f120d36;
+    public static final int gt_quranColor = 0x7f120d37;
+    public static final int gt_sJustColor = 0x7f120d38;
+    public static final int gt_sJustSize = 0x7f120d39;
+    public static final int gt_typeface = 0x7f120d3a;
+    public static final int guide_storage_permission_sdk30_above = 0x7f120d3b;
+    public static final int guide_takeapermission = 0x7f120d3c;
+    public static final int historyZekr = 0x7f120d3d;
+    public static final int hour = 0x7f120d3e;
+    public static final int intentionFormat = 0x7f120d3f;
+    public static final int issueConnectToDatabaseGroup = 0x7f120d40;
+    public static final int lbl_restore_loading = 0x7f120d41;
+    public static final int massege_permission_denied = 0x7f120d42;
+    public static final int maximum_hezb_can_active = 0x7f120d43;
+    public static final int message_check_data = 0x7f120d44;
+    public static final int missingVersionBadesaba = 0x7f120d45;
+    public static final int myReminder = 0x7f120d46;
+    public static final int needOpenApp = 0x7f120d47;
+    public static final int neverAskTextPermission = 0x7f120d48;
+    public static final int new_attempt = 0x7f120d49;
+    public static final int new_group_child = 0x7f120d4a;
+    public static final int no_reminder_time_error = 0x7f120d4b;
+    public static final int non_expanded = 0x7f120d4c;
+    public static final int notification_permission_description = 0x7f120d4d;
+    public static final int ordinary_prayers = 0x7f120d4e;
+    public static final int path_file_download_message = 0x7f120d4f;
+    public static final int permissionSettingCancel = 0x7f120d50;
+    public static final int permissionSettingConfirm = 0x7f120d51;
+    public static final int playSegment = 0x7f120d52;
+    public static final int reminderFormat = 0x7f120d53;
+    public static final int reminder_text = 0x7f120d54;
+    public static final int reminder_time_past_error = 0x7f120d55;
+    public static final int remove_all = 0x7f120d56;
+    public static final int remove_page = 0x7f120d57;
+    public static final int resetTelralorMessage = 0x7f120d58;
+    public static final int resetTelralorTitle = 0x7f120d59;
+    public static final int restoreSettingMessage = 0x7f120d5a;
+    public static final int retry_dialog_message = 0x7f120d5b;
+    public static final int selectRestoreCancel = 0x7f120d5c;
+    public static final int select_font_color = 0x7f120d5d;
+    public static final int select_font_color_erab = 0x7f120d5e;
+    public static final int select_options_txt = 0x7f120d5f;
+    public static final int select_reminder_time = 0x7f120d60;
+    public static final int settingButton = 0x7f120d61;
+    public static final int settingVersionTitle = 0x7f120d62;
+    public static final int setting_account_info_title = 0x7f120d63;
+    public static final int setting_main_item_title = 0x7f120d64;
+    public static final int setting_play_sound_title = 0x7f120d65;
+    public static final int setting_restore_crc = 0x7f120d66;
+    public static final int stage_play_title = 0x7f120d67;
+    public static final int storage_explanation = 0x7f120d68;
+    public static final int storage_permission_denied_msg = 0x7f120d69;
+    public static final int store_permission_msg = 0x7f120d6a;
+    public static final int str_active_application = 0x7f120d6b;
+    public static final int str_del = 0x7f120d6c;
+    public static final int telralor_intention = 0x7f120d6d;
+    public static final int text_font_arabic = 0x7f120d6e;
+    public static final int titleActiveDevices = 0x7f120d6f;
+    public static final int titleDeviceManagement = 0x7f120d70;
+    public static final int title_dialog_explanation_permission = 0x7f120d71;
+    public static final int total_dhikr_count = 0x7f120d72;
+    public static final int txtFonts = 0x7f120d73;
+    public static final int update = 0x7f120d74;
+    public static final int update_zekr_text = 0x7f120d75;
+    public static final int volume_off = 0x7f120d76;
+    public static final int warningDeleteDefaultGroup = 0x7f120d77;
+    public static final int warningEditDefaultGroup = 0x7f120d78;
+    public static final int warningNoPageSound = 0x7f120d79;
+    public static final int warning_delete_group_txt = 0x7f120d7a;
+    public static final int warning_txt = 0x7f120d7b;
+    public static final int wpadx_percent = 0x7f120d7c;
+    public static final int youDoneTodayZekr = 0x7f120d7d;
+    public static final int zekrCounterStop = 0x7f120d7e;
+    public static final int zekrCounterVibrateOff = 0x7f120d7f;
+    public static final int zekrCounterVibrateOn = 0x7f120d80;
+    public static final int zekr_counter_end_confirmation_sheet_checkbox_description = 0x7f120d81;
+    public static final int zekr_counter_end_confirmation_sheet_negative_button_text = 0x7f120d82;
+    public static final int zekr_counter_fixed_zekr_count_message = 0x7f120d83;
+    public static final int zekr_counter_main_screen_button_text = 0x7f120d84;
+    public static final int zekr_notify_alert_name = 0x7f120d85;
+    public static final int zekr_notify_channel_id = 0x7f120d86;
+    public static final int zekr_notify_channel_title = 0x7f120d87;
+    public static final int zekr_reset_confirmation_sheet_checkbox_description = 0x7f120d88;
+    public static final int zekr_reset_confirmation_sheet_negative_button_text = 0x7f120d89;
+    public static final int picker_confirm = 0x7f120d8a;
+    public static final int picker_cancel = 0x7f120d8b;
+    public static final int picker_today = 0x7f120d8c;
+    public static final int Atab = 0x7f120d8d;
+    public static final int widget_more = 0x7f120d8e;
     private string() {
     }
+    public static final int allow_permission = 0x7f120900;
+    public static final int appName = 0x7f120901;
+    public static final int badesaba_vaktha = 0x7f120902;
+    public static final int btn_try_again = 0x7f120903;
+    public static final int check_inactive_packages = 0x7f120904;
+    public static final int dialog_message_exit = 0x7f120905;
+    public static final int dialog_title_review = 0x7f120906;
+    public static final int dialog_title_update_version = 0x7f120907;
+    public static final int downlink = 0x7f120908;
+    public static final int email1 = 0x7f120909;
+    public static final int emailTitle = 0x7f12090a;
+    public static final int end_subscription_message = 0x7f12090b;
+    public static final int error_internet = 0x7f12090c;
+    public static final int failed_to_load = 0x7f12090d;
+    public static final int file_chooser_failed_to_load = 0x7f12090e;
+    public static final int go_to_subscription = 0x7f12090f;
+    public static final int go_to_web_page = 0x7f120910;
+    public static final int install_badesaba = 0x7f120911;
+    public static final int install_badesaba_play = 0x7f120912;
+    public static final int loginDesMain = 0x7f120913;
+    public static final int logout_message = 0x7f120914;
+    public static final int media = 0x7f120915;
+    public static final int messageDes = 0x7f120916;
+    public static final int messageTitle = 0x7f120917;
+    public static final int module_title = 0x7f120918;
+    public static final int my_referral_page_title = 0x7f120919;
+    public static final int my_transaction = 0x7f12091a;
+    public static final int news_notify_channel_id = 0x7f12091b;
+    public static final int news_notify_channel_title = 0x7f12091c;
+    public static final int noInternetMessage1 = 0x7f12091d;
+    public static final int open_in_browser = 0x7f12091e;
+    public static final int opening_in_browser = 0x7f12091f;
+    public static final int permissionLocPrayer = 0x7f120920;
+    public static final int phone_general_error_title = 0x7f120921;
+    public static final int pleas_wait = 0x7f120922;
+    public static final int profile = 0x7f120923;
+    public static final int profile_main_phone_info = 0x7f120924;
+    public static final int reserve_subscription_title = 0x7f120925;
+    public static final int reserve_subscription_web_message = 0x7f120926;
+    public static final int selectInternetMessage = 0x7f120927;
+    public static final int selectInternetMessage3 = 0x7f120928;
+    public static final int sendMobile = 0x7f120929;
+    public static final int subscription_description_in_browser = 0x7f12092a;
+    public static final int subscription_title = 0x7f12092b;
+    public static final int subscription_web_message = 0x7f12092c;
+    public static final int thanksTitle = 0x7f12092d;
+    public static final int home = 0x7f12092e;
+    public static final int catalogue = 0x7f12092f;
   }
 
   public static final class style {
+    public static final int AppBottomSheetDialogTheme = 0x7f130d00;
+    public static final int AppTheme_Payment = 0x7f130e00;
     public static final int filter_popup_animation = 0x7f13000b;
 
     public static final int AnimPopupWindows = 0x7f130c00;
@@ -5931,6 +6609,7 @@ public final class R {
 
     private style() {
     }
+    public static final int Theme_Translucent_NoTitleBar = 0x7f130900;
   }
 
   public static final class styleable {
@@ -5941,5 +6620,6 @@ public final class R {
   public static final class xml {
     private xml() {
     }
+    public static final int provider_paths = 0x7f140900;
   }
 }

@@ -9,10 +9,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import e.PreferenceWriter;
 
-import ff.MutableStateFlow;
-import ff.MutableStateFlow2;
-import ff.StateFlow;
-import ff.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -28,8 +27,8 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
      * Placeholder state. The constructor replaces it with stored preferences before anyone can
      * observe it.
      */
-    private final MutableStateFlow _displaySettingUiState = StateFlowFactory.create(new DisplaySettingUiState(34, 0, true, true));
-    private final StateFlow displaySettingUiState;
+    private final MutableStateFlow<DisplaySettingUiState> _displaySettingUiState = StateFlowKt.MutableStateFlow(new DisplaySettingUiState(34, 0, true, true));
+    private final StateFlow<DisplaySettingUiState> displaySettingUiState;
 
     @Inject
     public DisplayQuickSettingViewModel(Application application, ZalvolioDataStore doaRepository) {
@@ -42,7 +41,7 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
         readDoaSettingUiState();
     }
 
-    public final StateFlow getDisplaySettingUiState() {
+    public final StateFlow<DisplaySettingUiState> getDisplaySettingUiState() {
         return this.displaySettingUiState;
     }
 
@@ -51,7 +50,7 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
      * mode off and translation shown.
      */
     private final void readDoaSettingUiState() {
-        ((MutableStateFlow2) _displaySettingUiState).setValue(new DisplaySettingUiState(this.doaRepository.getPreference().getArabicFontSize(), this.doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15), this.doaRepository.getPreference().sharedPreferences.getBoolean("nightMode", false), this.doaRepository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate", true)));
+        (_displaySettingUiState).setValue(new DisplaySettingUiState(this.doaRepository.getPreference().getFontSizeArabi(), this.doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15), this.doaRepository.getPreference().sharedPreferences.getBoolean("nightMode", false), this.doaRepository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate", true)));
     }
 
     private final void setArabicFontSize(int newSize) {
@@ -68,7 +67,7 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
         // Stores 300 minus the speed, so a faster speed gives a smaller "Sleep" value. For
         // example, speed 100 stores 200. The state holds the stored value, not the speed.
         PreferenceWriter.putInt(this.doaRepository.getPreference().sharedPreferences, "Sleep", 300 - speed);
-        MutableStateFlow2 stateFlow = (MutableStateFlow2) _displaySettingUiState;
+        MutableStateFlow stateFlow = _displaySettingUiState;
         Object previousValue;
         DisplaySettingUiState previousState;
         // retry until the stored speed is applied to an unchanged state
@@ -81,24 +80,24 @@ public final class DisplayQuickSettingViewModel extends BaseViewModel<ZalvolioDa
     public final void changeNightModeStatus() {
         // Toggles from the displayed state, not from preferences. This relies on every write being
         // followed by a re-read.
-        boolean nightModeStatus = !((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).nightMode;
+        boolean nightModeStatus = !((DisplaySettingUiState) (_displaySettingUiState).getValue()).nightMode;
         PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "nightMode", nightModeStatus);
         readDoaSettingUiState();
     }
 
     public final void changeShowTranslateStatus() {
-        boolean showTranslateStatus = !((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).showTranslate;
+        boolean showTranslateStatus = !((DisplaySettingUiState) (_displaySettingUiState).getValue()).showTranslate;
         PreferenceWriter.putBoolean(this.doaRepository.getPreference().sharedPreferences, "StatusShowTranslate", showTranslateStatus);
         readDoaSettingUiState();
     }
 
     public final void manageZoomIn() {
-        int newSize = ((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).fontSize + 2;
+        int newSize = ((DisplaySettingUiState) (_displaySettingUiState).getValue()).fontSize + 2;
         setArabicFontSize(newSize);
     }
 
     public final void manageZoomOut() {
-        int newSize = ((DisplaySettingUiState) ((MutableStateFlow2) _displaySettingUiState).getValue()).fontSize - 2;
+        int newSize = ((DisplaySettingUiState) (_displaySettingUiState).getValue()).fontSize - 2;
         setArabicFontSize(newSize);
     }
 

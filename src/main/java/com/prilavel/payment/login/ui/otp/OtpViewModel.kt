@@ -4,23 +4,21 @@ import com.prilavel.babonnaeim.R
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.WebServiceObserver
+import api.PaymentConfirmSubscriber
 import app.factory.StringHelper
 import app.model.ShareItem
 import app.otp.OtpScreenUiState
 import app.remote.callback.UserLoginInfo
 import app.remote.callback.UserTokenSaver
 import app.session.SessionTracker
-import browser.CustomTabsCache
+import status.CustomTabsCache
 import com.bumptech.glide.f_2
 import com.google.gson.JsonObject
 import com.prilavel.base.mvvm.BaseViewModel
 import com.prilavel.general.network.retrofit.APIInterface
 import com.prilavel.payment.login.data.model.CheckVerifyResponse
 import com.prilavel.payment.login.data.model.SendPhoneResponse
-import ioscheduler.IoSchedulerProvider
 import login.PhoneLoginRequester
-import mainscheduler.MainSchedulerProvider
 import okio.s_2
 import otp.LoadingStateReducer
 import otp.OtpMessageStateReducer
@@ -193,9 +191,9 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
             body.addProperty("hashOtp", hash)
             body.addProperty("countryCode", countryCode)
             apiInterface.callCheckVerifyCode(body)
-                .subscribeOn(IoSchedulerProvider.IO)
-                .observeOn(MainSchedulerProvider.mainThread())
-                .subscribe(WebServiceObserver(service.listener, "verifyCode"))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(PaymentConfirmSubscriber(service.callback, "verifyCode"))
         }
     }
 
