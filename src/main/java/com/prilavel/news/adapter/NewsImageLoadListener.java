@@ -1,14 +1,15 @@
 package com.prilavel.news.adapter;
 
-import b1.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-import c1.h_2;
+import com.bumptech.glide.request.target.Target;
 
-import o0.j0_2;
 
 // Hides a news card's progress bar once its cached image has loaded or failed.
 public final class NewsImageLoadListener
-    implements f_2
+    implements RequestListener<Object>
 {
     /**
      * Both callbacks only hide this holder's spinner, so whichever runs leaves the same state.
@@ -21,14 +22,16 @@ public final class NewsImageLoadListener
     }
 
     @Override
-    public final void a ( j0_2 loadException )
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Object> target, boolean isFirstResource)
     {
         AdapterListNews.ViewHolderDataNews.getProgressBar ( viewHolder ).setVisibility ( 8 );
+        return false;
     }
 
     @Override
-    public final void b ( Object resource, Object model, h_2 target, m0.a_2 dataSource, boolean isFirst )
+    public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirst)
     {
         AdapterListNews.ViewHolderDataNews.getProgressBar ( viewHolder ).setVisibility ( 8 );
+        return false;
     }
 }

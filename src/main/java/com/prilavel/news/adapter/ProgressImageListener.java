@@ -2,16 +2,17 @@ package com.prilavel.news.adapter;
 
 import android.widget.ProgressBar;
 
-import b1.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-import c1.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.prilavel.ticket.ui.ShowBigImageActivity;
 
-import o0.j0_2;
 
 // Hides the progress bar when a load ends; modes other than 0 also report the result to ShowBigImageActivity.
-public final class ProgressImageListener implements f_2 {
+public final class ProgressImageListener implements RequestListener<Object> {
     public final int mode;
     public final Object target;
     public final ProgressBar progressBar;
@@ -45,30 +46,28 @@ public final class ProgressImageListener implements f_2 {
     }
 
     @Override
-    public final void a(j0_2 loadException) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Object> target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 this.progressBar.setVisibility(8);
-                return;
+                return false;
             default:
                 if (this.progressBar.getId() == 2131362655) {
                     ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, false);
                 }
                 this.progressBar.setVisibility(8);
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void b(Object resource, Object model, h_2 requestTarget, m0.a_2 dataSource, boolean isFirst) {
+    public final boolean onResourceReady(Object resource, Object model, Target<Object> requestTarget, DataSource dataSource, boolean isFirst) {
         // Both branches call hideProgress, so the mode only matters inside it.
         switch (this.mode) {
             case 0:
-                hideProgress();
-                return;
+                return hideProgress();
             default:
-                hideProgress();
-                return;
+                return hideProgress();
         }
     }
 }

@@ -27,7 +27,6 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
-import okio.LiveDataUtils;
 
 import app.ticket.status.TicketStatus;
 public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.TicketListViewHolder> {
@@ -114,20 +113,20 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
         ItemTicketBinding binding = holder.getBinding();
         if (Objects.equals(ticketStatus, TicketStatus.CLOSED.getValue())) {
             Group groupTicketClosed = binding.groupTicketClosed;
-            LiveDataUtils.show(groupTicketClosed);
+            groupTicketClosed.setVisibility(View.VISIBLE);
 
             AppCompatImageView ivTicketOpen = binding.ivTicketOpen;
-            LiveDataUtils.invisible(ivTicketOpen);
+            ivTicketOpen.setVisibility(View.INVISIBLE);
 
             return;
         }
 
 
         Group groupTicketClosed = binding.groupTicketClosed;
-        LiveDataUtils.hide(groupTicketClosed);
+        groupTicketClosed.setVisibility(View.GONE);
 
         AppCompatImageView ivTicketOpen = binding.ivTicketOpen;
-        LiveDataUtils.show(ivTicketOpen);
+        ivTicketOpen.setVisibility(View.VISIBLE);
     }
 
     private void setUiAccordingToStatus(TicketListViewHolder holder, TicketModel ticketModel) {
