@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentDratalorMainBinding
-import com.prilavel.base.util.SwitchFragment
+import util.FragmentSwitchListener
 import drawable.TextIconDrawable
 import com.prilavel.dratalor.ui.list.DratalorListFragment
 import com.prilavel.note.ui.fragment.NoteFragment
@@ -212,10 +212,10 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
     }
 
     private fun navigateToFragment(fragment: Fragment, isAddToBackStack: Boolean) {
-        // Navigation only happens when the host activity implements SwitchFragment; otherwise the
+        // Navigation only happens when the host activity implements FragmentSwitchListener; otherwise the
         // click has no effect.
-        if (requireActivity() is SwitchFragment) {
-            (requireActivity() as SwitchFragment).onSwitch(fragment, isAddToBackStack, "", true)
+        if (requireActivity() is FragmentSwitchListener) {
+            (requireActivity() as FragmentSwitchListener).onSwitch(fragment, isAddToBackStack, "", true)
         }
     }
 

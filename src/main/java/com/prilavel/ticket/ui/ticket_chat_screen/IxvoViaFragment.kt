@@ -14,9 +14,10 @@ import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentIxvoViaBinding
 import com.prilavel.ticket.ui.ShowBigImageActivity
 import com.prilavel.ticket.ui.ticket_chat_screen.adapter.IxvoViaAdapter
-import dateutil.DateUtil
-import datetime.TimeModel
+import app.calendar.CalendarConverter
+import values.IntTriple
 import app.dialog.BehaviorDialog
+import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
 import app.files.FileManager
 import kotlinx.coroutines.Job
@@ -138,7 +139,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
             tvErrorMessage.apply {
                 text = getString(
                     R.string.file_size_limitation_error_message,
-                    ixvoViaViewModel.getSizeLimitation().toString()
+                    ixvoViaViewModel.sizeLimitation.toString()
                 )
                 s_2.w(this)
             }
@@ -174,15 +175,17 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
             // The clock time is read in a fixed GMT+3:30 zone, so it does not depend on the
             // device's zone. For example, 12:00 UTC gives 15:30.
             val timeZone = TimeZone.getTimeZone("GMT+3:30")
-            val date = DateUtil.getCurrentDate()
-            val sendDate = "${date.year}/${date.month}/${date.day}"
-            val time = TimeModel(0, 0)
             val calendar = Calendar.getInstance(timeZone)
             calendar.timeInMillis = System.currentTimeMillis()
-            time.hour = calendar.get(Calendar.HOUR_OF_DAY)
-            time.minute = calendar.get(Calendar.MINUTE)
+            // Today's solar Hijri date
+            val converter = CalendarConverter.getInstance()
+            converter.setDate(IntTriple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE)))
+            val date = converter.toDate()
+            val sendDate = "${date.f}/${date.s}/${date.t}"
+            val hour = calendar.get(Calendar.HOUR_OF_DAY)
+            val minute = calendar.get(Calendar.MINUTE)
             // Hour and minute are zero-padded, so 9 and 5 become "09:05".
-            val sendTime = String.format(Locale.getDefault(), "%02d:%02d", time.hour, time.minute)
+            val sendTime = String.format(Locale.getDefault(), "%02d:%02d", hour, minute)
             val dateAndTime = "$sendDate - $sendTime"
             // The id is the current epoch millis, and the text has whitespace trimmed at both
             // ends.
@@ -270,8 +273,8 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
     private fun setupChatRecyclerView() {
         ixvoViaAdapter = IxvoViaAdapter(
             requireActivity(),
-            { message -> ixvoViaViewModel.sendNewMessage(message, selectedFile) },
-            { imageLink -> showBigImage(imageLink) }
+            { message -> ixvoViaViewModel.sendNewMessage(message as BaseMessage, selectedFile) },
+            { imageLink -> showBigImage(imageLink as String) }
         )
         binding.rvChatList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -281,19 +284,22 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
 
     fun showErrorDialog() {
         BehaviorDialog(requireActivity()).apply {
-            listener = { _, _ -> }
+            listener = object : BehaviorDialogListener {
+                override fun behaviorDialogConfirmPressed(mode: Int) {}
+                override fun behaviorDialogCancelPressed(backPressed: Boolean) {}
+            }
             mode = 1
-            setLabels(
+            setContent(
                 getString(R.string.messageForSession),
                 getString(R.string.sessionExpired)
             )
-            btnGreenTitle = getString(R.string.repeatAgain)
-            btnRedTitle = ""
+            confirmText = getString(R.string.repeatAgain)
+            cancelText = ""
             // The dialog cannot be dismissed by back or an outside tap. Its listener ignores the
             // result.
             cancelable = false
-            canceledOnTouchOutside = false
-        }.show()
+            cancelOnTouchOutside = false
+        }.show2()
     }
 
     fun showWaitDialog() {
@@ -336,7 +342,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
     fun addLastMessages(baseMessageList: List<BaseMessage>) {
         // The list is sorted by ascending id, so the newest message ends up at the last index that
         // the scroll targets.
-        ixvoViaAdapter.addLastMessages(baseMessageList.sortedBy { it.id })
+        ixvoViaAdapter.addLastMessages(baseMessageList.sortedBy { it.timeMillis })
         scrollToLastMessage()
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.fragment.FragmentSwitchListener
+import util.FragmentSwitchListener
 import app.model.ShareItem
 import app.navigation3.DeepLinkTarget
 import app.prefs.AppPreferences
@@ -83,8 +83,8 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
             ArrayList()
         ) { closedTicketId, ticketType ->
             navigateToTicketDetailScreen(
-                closedTicketId,
-                ticketType
+                closedTicketId as Int,
+                ticketType as String?
             )
         }
         binding.rcTicketList.adapter = adapter
