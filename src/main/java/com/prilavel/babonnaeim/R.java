@@ -2644,6 +2644,8 @@ public final class R {
 
     public static final int zoom_out = 0x7f0a0b95;
 
+    public static final int headerTitle = 0x7f0a0b96;
+
     public static final int application_reload_web = 0x7f0a0e00;
     public static final int btnClose = 0x7f0a0e01;
     public static final int btn_activation = 0x7f0a0e02;

@@ -6,7 +6,6 @@ import java.io.DataInputStream;
 import java.lang.reflect.Array;
 
 import app.page.PartDataLoader;
-import util.PreferenceWriter;
 
 /**
  * Searches each enabled kind on a background thread. Hits are collected in results[kind] as flat
@@ -151,7 +150,7 @@ public final class SearchTask extends AsyncTask {
                                 dataReader.closeStream();
                                 dataReader.sectionNumber = section;
                                 // The section number is appended to this asset path.
-                                StringBuilder builder = PreferenceWriter.newBuilder(dataReader.useTranslation ? "mth.da/2/" : "mth.da/1/");
+                                StringBuilder builder = new StringBuilder(dataReader.useTranslation ? "mth.da/2/" : "mth.da/1/");
                                 builder.append(dataReader.sectionNumber);
                                 String address = builder.toString();
                                 try {

@@ -503,7 +503,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
 
       BehaviorDialog dialog = new BehaviorDialog(mContext);
       dialog.listener = this;
-      dialog.buttonMode = 1;
+      dialog.mode = 1;
       dialog.setContent(mContext.getString(R.string.faild_setting), messageText);
       dialog.show2();
     });
@@ -517,7 +517,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
 
   private void dismissMyDialog() {
     if (progressMyDialog != null) {
-      progressMyDialog.closeDialog();
+      progressMyDialog.dismiss();
       progressMyDialog = null;
     }
   }
@@ -531,7 +531,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
       dismissMyDialog();
     }
     progressMyDialog = new LoadingDialog(context);
-    progressMyDialog.showDialog();
+    progressMyDialog.show();
     isRunThread = true;
   }
 
@@ -547,7 +547,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
         showMyDialog(mContext);
         TelralorRequest telralorRequest = new TelralorRequest();
         telralorRequest.listener = TelralorListAdapter.this;
-        telralorRequest.getOneTelralorInformation(TelralorListAdapter.this, telralorId);
+        telralorRequest.requestFavTelralor(TelralorListAdapter.this, telralorId);
       });
     } else {
       showAlertErrorCon();
@@ -640,7 +640,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
       String message = mContext.getString(R.string.telralorParticipationAuthWarning);
       BehaviorDialog dialog = new BehaviorDialog(loginPrompt.context);
       dialog.listener = new EventDispatcher(3, loginPrompt);
-      dialog.buttonMode = 1;
+      dialog.mode = 1;
       dialog.confirmText = loginPrompt.context.getString(R.string.ok);
       dialog.cancelText = loginPrompt.context.getString(R.string.cancel);
       dialog.setContent(loginPrompt.context.getString(R.string.faild_setting), message);
@@ -689,7 +689,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
       }
       showMyDialog(mContext);
       int telralorId = listKhatms.get(holder.getLayoutPosition()).id;
-      telralorRequest.responseListener = this;
+      telralorRequest.listener = this;
       ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class))
           .callLikeSuggestTelralor(String.valueOf(telralorId), String.valueOf(like))
           .subscribeOn(Schedulers.io())

@@ -43,7 +43,6 @@ import app.dialog.LoadingDialog;
 import app.dialog.NoInternetDialog;
 import app.dialog.NoInternetListener;
 import app.http.CustomTabsCache;
-import app.strings.PreferenceWriter;
 import okio.s_2;
 
 /**
@@ -350,7 +349,7 @@ public class SelectPageTelralorFragment extends BaseFragment implements View.OnC
 
     private String buildErrorMessage(String errorFromServer, int statusCode) {
 
-        return PreferenceWriter.startBuilder(errorFromServer)
+        return new StringBuilder(errorFromServer)
                 .append(String.format(mContext.getString(R.string.error_status_code), String.valueOf(statusCode)))
                 .toString();
     }

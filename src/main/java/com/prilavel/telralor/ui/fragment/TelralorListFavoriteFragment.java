@@ -36,7 +36,6 @@ import app.model3.BackupInfo;
 import app.network3.TelralorRequest;
 import app.network3.ResponseListener;
 import app.prefs.AppPreferences;
-import app.text.PreferenceWriter;
 
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
@@ -303,7 +302,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
      */
     private void dismissMyDialog() {
         if (progressMyDialog != null) {
-            progressMyDialog.close();
+            progressMyDialog.dismiss();
             progressMyDialog = null;
         }
     }
@@ -316,7 +315,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
     public void behaviorDialogConfirmPressed(int status) {
         if (statusAlert == goto_manage_payment) {
             if (activationModel != null && mPaymentUtil != null) {
-                mPaymentUtil.applyActivation(activationModel);
+                mPaymentUtil.handleActivation(activationModel);
             }
         }
     }
@@ -385,10 +384,10 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                     return;
                 }
                 mPaymentUtil = new ActivationManager(mContext);
-                activationModel = mPaymentUtil.parseActivation(telralorStrInfo);
+                activationModel = mPaymentUtil.parseActivationResponse(telralorStrInfo);
                 if (activationModel != null) {
                     if (activationModel.name.equalsIgnoreCase(defaultUsewrInfo)) {
-                        mPaymentUtil.applyActivation(activationModel);
+                        mPaymentUtil.handleActivation(activationModel);
                     } else {
                         statusAlert = goto_manage_payment;
                         manageAlert(activationModel.name);
@@ -443,10 +442,10 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                         return;
                     }
                     ActivationManager paymentUtil = new ActivationManager(mContext);
-                    BackupInfo model = paymentUtil.parseActivation(strInfo);
+                    BackupInfo model = paymentUtil.parseActivationResponse(strInfo);
                     if (model != null) {
                         if (model.name.equalsIgnoreCase(defaultUsewrInfo)) {
-                            paymentUtil.applyActivation(model);
+                            paymentUtil.handleActivation(model);
                         } else {
                             statusAlert = goto_manage_payment;
                             manageAlert(model.name);
@@ -501,10 +500,10 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                 // at once. Any other name is shown as a payment prompt, and confirming it applies
                 // the activation in behaviorDialogConfirmPressed.
                 mPaymentUtil = new ActivationManager(mContext);
-                activationModel = mPaymentUtil.parseActivation(strUserTelralorInfo);
+                activationModel = mPaymentUtil.parseActivationResponse(strUserTelralorInfo);
                 if (activationModel != null) {
                     if (activationModel.name.equalsIgnoreCase(defaultUsewrInfo)) {
-                        mPaymentUtil.applyActivation(activationModel);
+                        mPaymentUtil.handleActivation(activationModel);
                     } else {
                         statusAlert = goto_manage_payment;
                         manageAlert(activationModel.name);
@@ -676,7 +675,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
             strFavTelralorId = StringHelper.concatTwo(StringHelper.appendIntAndString(PreferenceWriter.begin
                     (strFavTelralorId), allFavTelralorId[i], ""), "~");
         }
-        strFavTelralorId = StringHelper.appendIntAndString(PreferenceWriter.begin(strFavTelralorId), allFavTelralorId[i],
+        strFavTelralorId = StringHelper.appendIntAndString(new StringBuilder(strFavTelralorId), allFavTelralorId[i],
                 "");
         return strFavTelralorId;
     }

@@ -317,7 +317,7 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
         // Only a payment alert acts on confirm; every other alert just closes.
         if (statusAlert == goto_manage_payment) {
             if (activationModel != null && mPaymentUtil != null)
-                mPaymentUtil.openManagePayment(activationModel);
+                mPaymentUtil.handleActivation(activationModel);
         }
     }
 
@@ -435,10 +435,10 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
             // management directly; any other name is shown as an alert whose confirm button opens
             // it.
             mPaymentUtil = new ActivationManager(mContext);
-            activationModel = mPaymentUtil.parseActivation(dataInfo);
+            activationModel = mPaymentUtil.parseActivationResponse(dataInfo);
             if (activationModel != null) {
                 if (activationModel.name.equalsIgnoreCase("%%"))
-                    mPaymentUtil.openManagePayment(activationModel);
+                    mPaymentUtil.handleActivation(activationModel);
                 else {
                     statusAlert = goto_manage_payment;
                     manageAlert(activationModel.name);
@@ -488,10 +488,10 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 ActivationManager paymentUtil = new ActivationManager(mContext);
-                BackupInfo activationInfo = paymentUtil.parseActivation(dataInfo);
+                BackupInfo activationInfo = paymentUtil.parseActivationResponse(dataInfo);
                 if (activationInfo != null) {
                     if (activationInfo.name.equalsIgnoreCase("%%"))
-                        paymentUtil.openManagePayment(activationInfo);
+                        paymentUtil.handleActivation(activationInfo);
                     else {
                         statusAlert = goto_manage_payment;
                         manageAlert(activationInfo.name);
@@ -642,11 +642,11 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
             }
 
             mPaymentUtil = new ActivationManager(mContext);
-            activationModel = mPaymentUtil.parseActivation(dataInfo);
+            activationModel = mPaymentUtil.parseActivationResponse(dataInfo);
 
             if (activationModel != null) {
                 if (activationModel.name.equalsIgnoreCase("%%"))
-                    mPaymentUtil.openManagePayment(activationModel);
+                    mPaymentUtil.handleActivation(activationModel);
                 else {
                     statusAlert = goto_manage_payment;
                     manageAlert(activationModel.name);
