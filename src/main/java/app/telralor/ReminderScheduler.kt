@@ -74,7 +74,7 @@ class ReminderScheduler(
             reminderId.toInt(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val triggerTime = reminder.triggerTime
+        val triggerTime = reminder.dueTime
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
         } else {

@@ -5,7 +5,7 @@ import app.download.AppTaskHelper
 import app.reminder.ZekrReminderRepository
 import app.reminder.db.TelralorStringUpdateTask
 import app.reminder.db.ZekrDaoImpl
-import app.lorrario.ZekrRepository
+import app.reminder.ZekrRepository
 import kotlinx.coroutines.Dispatchers
 class ZekrCounterSaveUseCase(
     private val zekrCounterRepository: ZekrRepository,

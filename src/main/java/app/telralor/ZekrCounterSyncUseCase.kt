@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import app.reminder.ZekrReminderRepository
 import app.reminder.db.TelralorUpdateTask
 import app.reminder.db.ZekrDaoImpl
-import app.lorrario.ZekrRepository
+import app.reminder.ZekrRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 

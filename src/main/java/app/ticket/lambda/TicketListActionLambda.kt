@@ -39,7 +39,7 @@ class TicketListActionLambda(
                 val status = p2 as String
                 // The detail screen opens only when the network check passes. Otherwise a long
                 // toast is shown and no navigation happens.
-                if (StorageHelper.getInstance().isNetworkConnected((self as TicketListFragment).requireActivity()))
+                if (StorageHelper.isNetworkConnected((self as TicketListFragment).requireActivity()))
                 {
                     self.navigateToTicketDetailScreen(
                         ticketId,

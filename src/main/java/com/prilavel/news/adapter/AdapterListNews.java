@@ -153,8 +153,8 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         NewsTable.getInstance();
         int intValue = this.arrayID.get(position).intValue();
         NewsItem news = NewsTable.getNews(intValue);
-        SetImageGroup(news.imageGroup, ViewHolderDataNews.getIconCard(viewHolderDataNews));
-        String status = news.status;
+        SetImageGroup(news.groupType, ViewHolderDataNews.getIconCard(viewHolderDataNews));
+        String status = news.readStatus;
         // Rows whose news has a null status are left unfilled.
         if (status != null) {
             int statusIcon = 2131231423;
@@ -162,9 +162,9 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 statusIcon = 2131231420;
             }
             ViewHolderDataNews.getMessageStatus(viewHolderDataNews).setImageResource(statusIcon);
-            ViewHolderDataNews.getHeaderCard(viewHolderDataNews).setText(news.header);
+            ViewHolderDataNews.getHeaderCard(viewHolderDataNews).setText(news.titleNotify);
             ViewHolderDataNews.getTitle(viewHolderDataNews).setText(news.title);
-            String trim = news.detail.trim();
+            String trim = news.content.trim();
             // An empty or "%%" detail counts as no text. detail itself must not be null.
             if (trim.length() <= 0 || trim.equalsIgnoreCase("%%")) {
                 trim = "";
@@ -173,7 +173,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ViewHolderDataNews.getDetail(viewHolderDataNews).setText(Html.fromHtml(removeHTml(trim.trim())));
             ViewHolderDataNews.getDate(viewHolderDataNews).setText(news.date);
             ViewHolderDataNews.getCountLikes(viewHolderDataNews).setText("" + news.likeCount);
-            ViewHolderDataNews.getCountViews(viewHolderDataNews).setText("" + news.viewCount);
+            ViewHolderDataNews.getCountViews(viewHolderDataNews).setText("" + news.countVisitor);
             if (isLongPressed) {
                 ViewHolderDataNews.getCheckBox(viewHolderDataNews).setVisibility(0);
                 ViewHolderDataNews.getCheckBox(viewHolderDataNews).setTag("" + position);
@@ -186,7 +186,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The placeholder goes in first, so a recycled holder never shows the previous row's
             // photo while the new one loads.
             ViewHolderDataNews.getShowPhoto(viewHolderDataNews).setImageResource(2131230984);
-            setImageLink(viewHolderDataNews, news.imageId, news.imageUrl);
+            setImageLink(viewHolderDataNews, news.idNew, news.imageLink1);
         }
     }
 

@@ -348,8 +348,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
     private void showPageContent() {
         NewsItem allNewsObj = NewsTable.getNews(idNews);
         String title = allNewsObj.title;
-        String body = allNewsObj.description;
-        String abstractText = allNewsObj.summary;
+        String body = allNewsObj.content2;
+        String abstractText = allNewsObj.content;
         String releaseDate = allNewsObj.date;
         like_St = allNewsObj.likeStatus;
         countLike = allNewsObj.likeCount;
@@ -357,14 +357,14 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
         imgae_link2 = allNewsObj.imageLink2;
         imgae_link3 = allNewsObj.imageLink3;
         poll = allNewsObj.poll;
-        int selectedIitem = allNewsObj.selectedItem;
+        int selectedIitem = allNewsObj.item;
         SelectedItem = selectedIitem;
         SelectedItemInNews = selectedIitem;
         source = allNewsObj.source;
-        satusIcon = allNewsObj.statusIcon;
+        satusIcon = allNewsObj.statusIc;
 
         TextView visitView = currView.findViewById(R.id.txtVisit);
-        visitView.setText(getString(R.string.txtSeenPar) + allNewsObj.viewCount);
+        visitView.setText(getString(R.string.txtSeenPar) + allNewsObj.countVisitor);
         TextView releaseView = currView.findViewById(R.id.txtDate);
         releaseView.setText(releaseDate);
 
@@ -396,7 +396,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
 
         // A hit flag of "0" means the view has not been reported yet. manageResponseHit stores
         // send_st=1 once the server answers exactly "##".
-        String sendState = allNewsObj.hitFlag;
+        String sendState = allNewsObj.sendStatus;
         if (sendState != null && sendState.compareTo("0") == 0)
             namageHit();
         setImageLink();
