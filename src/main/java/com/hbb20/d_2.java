@@ -34,6 +34,10 @@ public final class d_2 implements TextWatcher {
             case 3:
                 ((SearchBoxHeaderBinding) target).fiClearSearchBox.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 break;
+            case 6:
+                // News list search box: the list is re-read with the typed title pattern.
+                com.prilavel.news.ui.ShowNewsActivity.refreshList((com.prilavel.news.ui.ShowNewsActivity) target);
+                break;
             default:
                 break;
         }

@@ -34,7 +34,6 @@ import app.listeners.EventDispatcher;
 import app.listeners.NewsRequestTask;
 
 import app.factory.UserGroupDb;
-import app.factory.FontFactory;
 
 import app.model.NewsItem;
 
@@ -263,22 +262,12 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
 
         manageMenuNewsList = new ManageMenuNewsList();
 
-        // make sure the news group table exists; drop the instance if it could not be created
-        synchronized (FontFactory.class) {
-            if (FontFactory.instance == null) {
-                FontFactory.instance = new FontFactory(0, 0);
-            }
-            boolean created = false;
-            if (LlDatabase.getInstance().getDatabase() != null) {
-                try {
-                    LlDatabase.getInstance().getDatabase()
-                            .execSQL("create table if not exists group_tbl (idGroup integer primary key autoincrement,nameGroup text DEFAULT (''))");
-                    created = true;
-                } catch (Exception ignored) {
-                }
-            }
-            if (!created) {
-                FontFactory.instance = null;
+        // make sure the news group table exists
+        if (LlDatabase.getInstance().getDatabase() != null) {
+            try {
+                LlDatabase.getInstance().getDatabase()
+                        .execSQL("create table if not exists group_tbl (idGroup integer primary key autoincrement,nameGroup text DEFAULT (''))");
+            } catch (Exception ignored) {
             }
         }
 
