@@ -3,6 +3,7 @@ package app.result
 import app.telralor.UpdateTelralorCountUseCase
 import app.network.SuccessResult
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.Headers
 
 class LoginSuspendLambda<P, R>(
     private val useCase: UpdateTelralorCountUseCase<P, R>,
@@ -12,5 +13,5 @@ class LoginSuspendLambda<P, R>(
      * The use case's result, even Unit, is wrapped in SuccessResult. Exceptions are not caught
      * here.
      */
-    override suspend fun invoke(p1: CoroutineScope): Any = SuccessResult(useCase.execute(param))
+    override suspend fun invoke(p1: CoroutineScope): Any = SuccessResult(useCase.execute(param), Headers.headersOf(), 200)
 }

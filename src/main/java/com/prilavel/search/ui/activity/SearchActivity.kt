@@ -136,7 +136,7 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
         val onClick = SearchActivityLambda(this, 0)
         val typeList = resources.getStringArray(typeArray).toList()
         return ListBottomSheetModel(
-            typeList, emptyList(), emptyList(), -1, getString(R.string.optionsStr), onClick
+            typeList, emptyList<Any>(), emptyList<Any>(), -1, getString(R.string.optionsStr), onClick
         )
     }
 

@@ -41,7 +41,7 @@ class SearchActivityLambda(
                 val listener = SearchMoreItemListener(0, searchMenu, doaItem)
                 val model = ListBottomSheetModel(
                     moreBottomSheetData.first,
-                    ArrayList(),
+                    ArrayList<Any>(),
                     moreBottomSheetData.second,
                     0,
                     "",

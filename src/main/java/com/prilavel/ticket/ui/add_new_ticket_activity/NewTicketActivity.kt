@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import app.dialog.BehaviorDialog
+import app.dialog.BehaviorDialogListener
 
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.textfield.TextInputLayout
@@ -19,9 +20,6 @@ import com.prilavel.babonnaeim.databinding.ActivityNewTicketBinding
 import com.prilavel.doa.ui.doa.FunctionObserver
 import com.prilavel.ticket.data.models.TicketTypeModel
 import com.prilavel.ticket.ui.add_new_ticket_bottom_sheet.NewTicketBottomSheetFragment
-import common.ModuleScope
-import extensions.showAlert
-import extras.ApplicationValidator
 import app.files.FileManager
 import newticket.FieldTextWatcher
 import newticket.NewTicketStateObserver
@@ -39,10 +37,27 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
     companion object {
         const val KEY_SUBJECT_ID = "keySubjectId"
         const val MIN_MESSAGE_SIZE = 5
+
+        // Process-wide: the notification alert is offered once per run.
+        private var notifyAlertShown = false
+    }
+
+    private val ignoreResult = object : BehaviorDialogListener {
+        override fun behaviorDialogConfirmPressed(mode: Int) {}
+        override fun behaviorDialogCancelPressed(backPressed: Boolean) {}
+    }
+
+    private fun showAlert(message: String) {
+        BehaviorDialog(this).apply {
+            listener = ignoreResult
+            mode = 1
+            setContent(getString(R.string.alert), message)
+            show2()
+        }
     }
 
     private val preference by lazy {
-        AppPreferences(this)
+        AppPreferences.getInstance(this)
     }
 
     lateinit var binding: ActivityNewTicketBinding
@@ -178,11 +193,11 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
                 // The flag is set before it is checked, so the alert appears only on the first
                 // tap. Later taps go straight to validation. A blank channel id skips the alert
                 // entirely.
-                val alertShown = ApplicationValidator.notifyAlertShown
-                ApplicationValidator.notifyAlertShown = true
+                val alertShown = notifyAlertShown
+                notifyAlertShown = true
                 if (!alertShown) {
                     val errorMessage = getString(R.string.support_notify_alert_title)
-                    showAlert(this, errorMessage)
+                    showAlert(errorMessage)
                     return@setOnClickListener
                 }
             }
@@ -400,10 +415,10 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
         if (dialog == null)
             dialog = BehaviorDialog(this)
         dialog!!.apply {
-            listener = ModuleScope(0)
-            messageType = 1
+            listener = ignoreResult
+            mode = 1
             setContent(getString(R.string.post_receive), message)
-            showDialog()
+            show2()
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ErrorResult
-import app.payment.PaymentManager
+import app.prefs.AppPreferences
 import app.ticket.repository.TicketRepository
 import app.ticket.repository.TicketResult
 import app.ticket.state.TicketListErrorMessage
@@ -29,15 +29,9 @@ class TicketListViewModel @Inject constructor(
 
     private var refreshJob: Job? = null
 
-    /**
-     * Created on the first isUserLogin call, not when the ViewModel is built.
-     */
-    private val paymentManager by lazy {
-        PaymentManager(application)
-    }
-
+    // A saved, non-empty token means the user has signed in.
     fun isUserLogin(): Boolean {
-        return paymentManager.hasToken()
+        return AppPreferences.getInstance(getApplication<Application>()).getToken().isNotEmpty()
     }
 
     fun getTicketList() {
