@@ -25,7 +25,8 @@ class ChatCallback(
             1 -> handleLink(p1 as String)
             2 -> handleLink(p1 as String)
             3 -> {
-                val p1 = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val p1 = p1 as List<BaseMessage>
                 fragment.addLastMessages(p1)
 
                 // Runs after the messages are added, so a closed ticket never keeps the opinion

@@ -90,7 +90,7 @@ constructor(
         if (ticketId != -1) {
             getMessagesById(ticketId)
         } else {
-            showErrorMessage(getString(R.string.error))
+            showErrorMessage(getApplication<Application>().getString(R.string.error))
         }
     }
 

@@ -64,8 +64,8 @@ class UrlLinkMovementMethod(private val context: Context) :
                     val linkHandler = AppLinkHandler(context)
                     val clickHandled = linkHandler.openLink(url, context)
 
-                    // Only a result state of 2 falls back to the default link handling
-                    if (clickHandled.state != 2) {
+                    // Only a result code of 2 falls back to the default link handling
+                    if (clickHandled.code != 2) {
                         return true
                     }
                 }
