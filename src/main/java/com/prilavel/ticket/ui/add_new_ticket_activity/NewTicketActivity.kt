@@ -106,6 +106,8 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
         // Reading the extras first means the view model has the bundle before any observer or
         // listener can use it.
         _viewModel.initBundle(intent.extras)
+        // Text handed over by the caller (e.g. the gift-failure report) starts the message.
+        intent.getStringExtra("message")?.let { binding.etMessage.setText(it) }
         initToolbar()
         initListeners()
         setupObserver()

@@ -161,6 +161,8 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
 
     private fun openNewTicketActivity() {
         val newTicketIntent = Intent(requireActivity(), NewTicketActivity::class.java)
+        // The support screen's "message" extra (a gift-failure report) goes on to the new ticket.
+        newTicketIntent.putExtra("message", requireActivity().intent.getStringExtra("message"))
         startActivity(newTicketIntent)
     }
 
