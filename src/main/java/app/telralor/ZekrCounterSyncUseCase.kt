@@ -1,10 +1,11 @@
 package app.telralor
 
+import model.TelralorType
 import androidx.room.CoroutinesRoom
 import app.reminder.ZekrReminderRepository
 import app.reminder.db.TelralorUpdateTask
 import app.reminder.db.ZekrDaoImpl
-import app.lorrario.ZekrRepository
+import app.reminder.ZekrRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 

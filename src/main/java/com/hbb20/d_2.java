@@ -41,6 +41,10 @@ public final class d_2 implements TextWatcher {
                     ((DownloadSoundFragment) target).search("");
                 }
                 break;
+            case 6:
+                // News list search box: the list is re-read with the typed title pattern.
+                com.prilavel.news.ui.ShowNewsActivity.refreshList((com.prilavel.news.ui.ShowNewsActivity) target);
+                break;
             default:
                 break;
         }
