@@ -27,7 +27,7 @@ import app.session.SessionTracker;
 import userdata.IdTokenPair;
 
 /**
- * Post-activation setup. When AppSettings.isEnabled is false, it obtains storage access or, when
+ * Post-activation setup. When AppSettings.enabled is false, it obtains storage access or, when
  * e_2.c(this) is false, goes straight to directory selection. The screen closes once the directory
  * selection reports back.
  */
@@ -47,8 +47,8 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
     }
 
     private void getPermissionAfterActivation() {
-        // When AppSettings.isEnabled is true, nothing is started and the layout just stays shown.
-        if (!AppSettings.isEnabled)
+        // When AppSettings.enabled is true, nothing is started and the layout just stays shown.
+        if (!AppSettings.enabled)
         {
             if (e_2.c(this))
             {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.content.DownloadRegistry;
 import app.doa.DoaListener;
 import app.doa.DoaViewHolder;
-import app.ui.TextIconDrawable;
+import drawable.TextIconDrawable;
 import app.update.UpdateState;
 
 import java.util.Objects;
@@ -111,9 +111,9 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
     }
 
     private void setDownloadButton(@NonNull DoaViewHolder holder, boolean isSelected, TextIconDrawable textIconDrawable, String buttonText) {
-        holder.actionButton.setSelected(isSelected);
-        holder.actionButton.setText(buttonText);
-        holder.actionButton.setCompoundDrawablesWithIntrinsicBounds(textIconDrawable, null, null, null);
+        holder.downloadButton.setSelected(isSelected);
+        holder.downloadButton.setText(buttonText);
+        holder.downloadButton.setCompoundDrawablesWithIntrinsicBounds(textIconDrawable, null, null, null);
     }
 
     /**
@@ -235,16 +235,16 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
         doaViewHolder.titleView = view.findViewById(2131362651);
         doaViewHolder.subtitleView = view.findViewById(2131362649);
         doaViewHolder.dateView = view.findViewById(2131362648);
-        doaViewHolder.actionButton = view.findViewById(2131362647);
+        doaViewHolder.downloadButton = view.findViewById(2131362647);
 
         // One listener serves every row. The holder tags below let onClick find the row's
         // position.
-        doaViewHolder.actionButton.setOnClickListener(this);
+        doaViewHolder.downloadButton.setOnClickListener(this);
         doaViewHolder.imageView.setOnClickListener(this);
         doaViewHolder.titleView.setOnClickListener(this);
         view.setOnClickListener(this);
         view.setTag(doaViewHolder);
-        doaViewHolder.actionButton.setTag(doaViewHolder);
+        doaViewHolder.downloadButton.setTag(doaViewHolder);
         doaViewHolder.imageView.setTag(doaViewHolder);
         doaViewHolder.titleView.setTag(doaViewHolder);
         return doaViewHolder;

@@ -20,8 +20,8 @@ import app.core.AppSettings;
 import app.doa.DoaListener;
 import app.fcm.DownloadConfirmDialog;
 import app.sound2.SoundIconMap;
-import app.utils.CheckBoxChangeListener;
-import app.ui.KeyboardManager;
+import permission.SdPermissionListener;
+import keyboard.KeyboardManager;
 import app.update.UpdateState;
 
 import com.hbb20.d_2;
@@ -36,7 +36,7 @@ import storage.ZalvolioRepository;
  * Lists downloadable sounds of the type given in the "dl_type" argument and filters them through
  * the repository's search.
  */
-public class DownloadSoundFragment extends BaseFragment implements View.OnClickListener, TextView.OnEditorActionListener, CheckBoxChangeListener, DoaListener {
+public class DownloadSoundFragment extends BaseFragment implements View.OnClickListener, TextView.OnEditorActionListener, SdPermissionListener, DoaListener {
     private static final String DATA = "data";
     private static final String EMPTY_SEARCH = "";
     /**
@@ -106,7 +106,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
         isRecyclerViewInitialized = true;
     }
 
-    private void search(String searchTerm) {
+    public void search(String searchTerm) {
         if (searchTerm.isEmpty()) {
             searchClearTv.setVisibility(View.GONE);
         } else {
@@ -153,7 +153,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
         // Stored so that onSdPermissionGranted can continue with the same mode after the confirm
         // dialog.
         this.pageMode = pageMode;
-        if (AppSettings.SHOW_ZALVOLIO)
+        if (AppSettings.enabled)
             manageDownload(index, pageMode);
         else {
             new DownloadConfirmDialog(mContext, this).show(index);

@@ -13,46 +13,43 @@ import com.prilavel.babonnaeim.R;
  * Holds one queue row's views. Clicks and long clicks go to the adapter.
  */
 public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
-    public final TextView titleView;
-    public final TextView dateView;
-    public final TextView statusView;
-    public final TextView actionView;
-    public final TextView speedView;
+    public final TextView doaNameView;
+    public final TextView zalvolioNameView;
+    public final TextView percentView;
     public final TextView sizeView;
-    public final TextView moreView;
+    public final TextView statusView;
+    public final TextView errorView;
+    public final View controlsView;
+    public final View downloadButton;
+    public final View moreButton;
     public final ProgressBar progressBar;
     public final CheckBox checkBox;
-    public final View container;
 
     public DownloadItemViewHolder(DownloadQueueAdapter adapter, View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.id.title_text);
-        dateView = itemView.findViewById(R.id.date_text);
+        doaNameView = itemView.findViewById(R.id.tv_title_item_download_queue);
+        zalvolioNameView = itemView.findViewById(R.id.download_queue_details_tv);
+        percentView = itemView.findViewById(R.id.download_queue_progress_tv);
+        sizeView = itemView.findViewById(R.id.download_queue_file_size_tv);
         statusView = itemView.findViewById(R.id.status_text);
-        sizeView = itemView.findViewById(R.id.size_text);
-        speedView = itemView.findViewById(R.id.speed_text);
-        actionView = itemView.findViewById(R.id.stop_playBtn);
-        moreView = itemView.findViewById(R.id.downloadQueueMoreItem);
-        container = itemView.findViewById(R.id.download_back_item);
+        errorView = itemView.findViewById(R.id.tv_error_item_download_queue);
+        controlsView = itemView.findViewById(R.id.download_back_item);
+        downloadButton = itemView.findViewById(R.id.btn_download);
+        moreButton = itemView.findViewById(R.id.img_menu);
+        progressBar = itemView.findViewById(R.id.download_queue_progressbar);
+        checkBox = itemView.findViewById(R.id.checkbox_item_download_queue);
 
-        progressBar = itemView.findViewById(R.id.progressBar);
-
-        checkBox = itemView.findViewById(R.id.select_item_checkbox);
+        // The adapter's shared listener tells the views apart by id and gets this holder back
+        // from the clicked view's tag.
         checkBox.setOnClickListener(adapter);
-        actionView.setOnClickListener(adapter);
-        moreView.setOnClickListener(adapter);
-        dateView.setOnClickListener(adapter);
-        titleView.setOnClickListener(adapter);
+        downloadButton.setOnClickListener(adapter);
+        moreButton.setOnClickListener(adapter);
+        doaNameView.setOnClickListener(adapter);
         itemView.setOnLongClickListener(adapter);
-        // The tag lets the adapter's shared listener get this holder back from the clicked view.
-        // itemView and container carry no tag.
-        dateView.setTag(this);
-        actionView.setTag(this);
-        moreView.setTag(this);
         checkBox.setTag(this);
-        titleView.setTag(this);
-
+        downloadButton.setTag(this);
+        moreButton.setTag(this);
+        doaNameView.setTag(this);
+        errorView.setTag(this);
     }
-
-
 }

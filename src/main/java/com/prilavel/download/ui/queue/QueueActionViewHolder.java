@@ -18,7 +18,7 @@ public final class QueueActionViewHolder extends RecyclerView.ViewHolder {
     public QueueActionViewHolder(DownloadQueueAdapter downloadQueueAdapter, View view) {
         super(view);
         titleView = view.findViewById(R.id.tvItemTitle);
-        actionView = view.findViewById(R.id.tvItemAction);
+        actionView = view.findViewById(R.id.directory_privacy_info_download_queue);
         actionView.setOnClickListener(downloadQueueAdapter);
         // The adapter reads the holder back from the tag in its click handler
         actionView.setTag(this);
