@@ -35,26 +35,19 @@ import app.text.TextMode;
 import app.text.BackgroundColorIndex;
 import app.groupdb.GroupDatabase;
 import app.remind.model.Counter;
-import app.readonly.EmptyCollections;
-import app.readonly.CollectionSlices;
-import app.readonly.SetUtils;
-import app.readonly.CoroutineLauncher;
-import lazy.LabelValuePair;
+import kotlin.Pair;
 import text.layout.TextLayout;
 import app.glide.TextShapingLoaderFactory;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import ui.text.GlyphMetrics;
 import app.prefs.AppPreferences;
-import extras.ApplicationValidator;
-import screen.ScreenMetrics;
-import textutil.DoaTextUtil;
 import args.DoaInputArgs;
 import uistate.DisplaySettingUiState;
 import uistate.DoaLongPressUiState;
 import uistate.MaddahItem;
 import uistate.MaddahListInfo;
 import uistate.PlayerSettingUiState;
-import uistate.RepeatState;
+import repeatstate.RepeatState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,8 +71,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     private boolean isPlayerSettingOpen;
     private final MutableLiveData<String> _pageTitle = new MutableLiveData<>();
     private final LiveData<String> pageTitle = _pageTitle;
-    private final MutableLiveData<LabelValuePair> _prepareCharWidthUiState = new MutableLiveData<>();
-    private final LiveData<LabelValuePair> prepareCharWidthUiState = _prepareCharWidthUiState;
+    private final MutableLiveData<Pair> _prepareCharWidthUiState = new MutableLiveData<>();
+    private final LiveData<Pair> prepareCharWidthUiState = _prepareCharWidthUiState;
     private final MutableLiveData<ArrayList<DoaItemAdapter>> _quranDrawDataUiState = new MutableLiveData<>();
     private final LiveData<ArrayList<DoaItemAdapter>> doaDrawDataUiState = _quranDrawDataUiState;
     private final MutableLiveData<DisplaySettingUiState> _displaySettingUiState = new MutableLiveData<>();
@@ -94,8 +87,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     private final LiveData<StructPagePart> doubleTapUiState = _doubleTapUiState;
     private final MutableLiveData<Boolean> _backToMainPageState = new MutableLiveData<>();
     private final LiveData<Boolean> backToMainPageState = _backToMainPageState;
-    private final MutableLiveData<LabelValuePair> _showRemindDialog = new MutableLiveData<>();
-    private final LiveData<LabelValuePair> showRemindDialog = _showRemindDialog;
+    private final MutableLiveData<Pair> _showRemindDialog = new MutableLiveData<>();
+    private final LiveData<Pair> showRemindDialog = _showRemindDialog;
     private final MutableLiveData<Integer> _lastPosition = new MutableLiveData<>();
     private final LiveData<Integer> lastPosition = _lastPosition;
     private final MutableLiveData<RepeatState> _searchUiState = new MutableLiveData<>();
@@ -123,7 +116,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     public void addNewRemindItem(int idGroup, ArrayList<Counter> dataList, int positionKhatme, int positionZekr, String comment) {
         ZalvolioDataStore zalvolioDataStore = doaRepository;
         GroupDatabase instance = (GroupDatabase) zalvolioDataStore.dbHelperLazy.getValue();
-        instance.insertRemind(idGroup, dataList, positionKhatme, positionZekr, comment);
+        instance.replaceParts(idGroup, dataList, positionKhatme, positionZekr, comment);
     }
 
     public void clearSearch() {
@@ -175,14 +168,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         return playerSettingUiState;
     }
 
-    public LiveData<LabelValuePair> getPrepareCharWidthUiState() {
+    public LiveData<Pair> getPrepareCharWidthUiState() {
         return prepareCharWidthUiState;
     }
 
     public void getScreenHeightAndWidth(int widthScreen, int heightScreen) {
         // The margin is 7 dp on each side. With density 3 and a width of 1080 px, the margin is 21
         // and the view width is 1080 - 42 = 1038.
-        doaData.margin = (int) (7 * ScreenMetrics.density);
+        doaData.margin = (int) (7 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
         doaData.viewWidth = widthScreen - 2 * doaData.margin;
     }
 
@@ -190,7 +183,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         return searchUiState;
     }
 
-    public LiveData<LabelValuePair> getShowRemindDialog() {
+    public LiveData<Pair> getShowRemindDialog() {
         return showRemindDialog;
     }
 
@@ -219,21 +212,21 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         DoaInputArgs arguments;
         Uri uri = intent != null ? intent.getData() : null;
         Bundle bundle = intent != null ? intent.getExtras() : null;
-        EmptyCollections emptyList = EmptyCollections.INSTANCE;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
 
         if (uri != null) {
             String url = uri.toString();
             // The query keeps the leading "?". For "?page=12&pos=3", the first parameter is
             // "?page=12", and its value after "=" is still 12.
-            CharSequence urlQuery = url.substring(StringUtils.indexOf(url, "?", 0, false, 6));
+            CharSequence urlQuery = url.substring(StringsKt.indexOf(url, "?", 0, false));
 
             // split the query into its parameters and drop trailing empty ones
             Pattern parameterPattern = Pattern.compile("&");
-            StringUtils.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher parameterMatcher = parameterPattern.matcher(urlQuery);
             List parameterList;
             if (!parameterMatcher.find()) {
-                parameterList = com.bumptech.glide.c_2.z(urlQuery.toString());
+                parameterList = kotlin.collections.CollectionsKt.listOf(urlQuery.toString());
             } else {
                 ArrayList<String> parts = new ArrayList<>(10);
                 int partStart = 0;
@@ -252,7 +245,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         // Trailing empty parameters are dropped, as split-and-trim does. For
                         // "a=1&b=2&&", the result is ["a=1", "b=2"]. An empty list is kept if all
                         // parts are empty.
-                        parameters = CollectionSlices.take(parameterList, parameterIterator.nextIndex() + 1);
+                        parameters = kotlin.collections.CollectionsKt.take(parameterList, parameterIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -261,11 +254,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
             CharSequence item = arrayOfString[0];
             Pattern pagePattern = Pattern.compile("=");
-            StringUtils.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher pageMatcher = pagePattern.matcher(item);
             List pageParts;
             if (!pageMatcher.find()) {
-                pageParts = com.bumptech.glide.c_2.z(item.toString());
+                pageParts = kotlin.collections.CollectionsKt.listOf(item.toString());
             } else {
                 ArrayList<String> parts = new ArrayList<>(10);
                 int partStart = 0;
@@ -281,7 +274,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 ListIterator pageIterator = pageParts.listIterator(pageParts.size());
                 while (pageIterator.hasPrevious()) {
                     if (((String) pageIterator.previous()).length() != 0) {
-                        pageValues = CollectionSlices.take(pageParts, pageIterator.nextIndex() + 1);
+                        pageValues = kotlin.collections.CollectionsKt.take(pageParts, pageIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -294,11 +287,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             try {
                 CharSequence positionItem = arrayOfString[1];
                 Pattern positionPattern = Pattern.compile("=");
-                StringUtils.requireNonNegativeLimit(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher positionMatcher = positionPattern.matcher(positionItem);
                 List positionParts;
                 if (!positionMatcher.find()) {
-                    positionParts = com.bumptech.glide.c_2.z(positionItem.toString());
+                    positionParts = kotlin.collections.CollectionsKt.listOf(positionItem.toString());
                 } else {
                     ArrayList<String> parts = new ArrayList<>(10);
                     int partStart = 0;
@@ -314,7 +307,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     ListIterator positionIterator = positionParts.listIterator(positionParts.size());
                     while (positionIterator.hasPrevious()) {
                         if (((String) positionIterator.previous()).length() != 0) {
-                            positionValues = CollectionSlices.take(positionParts, positionIterator.nextIndex() + 1);
+                            positionValues = kotlin.collections.CollectionsKt.take(positionParts, positionIterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -336,7 +329,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     -1,
                     false,
                     0,
-                    com.bumptech.glide.c_2.z(""),
+                    kotlin.collections.CollectionsKt.listOf(""),
                     lastPartPosition,
                     -1,
                     false
@@ -367,8 +360,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             boolean bundleGetBoolean = bundle.getBoolean("isSearch", false);
             int searchMode = bundle.getInt("searchMode");
             List searchWordList = bundle.containsKey("searchWord")
-                    ? SetUtils.toList(bundle.getStringArray("searchWord"))
-                    : com.bumptech.glide.c_2.z("");
+                    ? kotlin.collections.ArraysKt.toList(bundle.getStringArray("searchWord"))
+                    : kotlin.collections.CollectionsKt.listOf("");
             Integer lastPartPosition = bundle.getInt("last_part_position");
             Integer lastSoundPosition = bundle.getInt("last_sound_position");
             boolean isPlay = bundle.getBoolean("isPlay");
@@ -390,7 +383,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             List searchWords = arguments.searchWords;
             // The search state starts at position 0 with the first search word, or an empty query
             // if there are no words.
-            String firstWord = (String) (com.bumptech.glide.c_2.q(searchWords) >= 0 ? searchWords.get(0) : null);
+            String firstWord = (String) (kotlin.collections.CollectionsKt.getLastIndex(searchWords) >= 0 ? searchWords.get(0) : null);
             _searchUiState.setValue(new RepeatState(
                             0,
                             firstWord != null ? firstWord : "",
@@ -402,11 +395,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void playInitiallyIfNeeded() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                null,
-                null,
-                new PlayStateUpdater(this, null),
-                3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> TelralorDaoKt.TelralorDao(this, continuation));
     }
 
     public void prepareDataForLongPress(StructPagePart sureAndAye) {
@@ -425,18 +417,18 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         doaData.pageIndex = inputArgs.pageIndex;
         doaData.arabicLayout.doaTranslateCharBytes = new ArrayList<>();
         ZalvolioDataStore repository = doaData.repository;
-        doaData.showTranslate = repository.getPreference().prefs.getBoolean("StatusShowTranslate", true);
-        repository.getDataReaderDoa().readPage(doaData.pageIndex);
-        doaData.sureArabicCharList = repository.getDataReaderDoa().dataAR;
-        doaData.sureTranslateCharList = repository.getDataReaderDoa().dataFa;
-        doaData.sureArabicAndTranslateInfoList = repository.getDataReaderDoa().readInfoText();
+        doaData.showTranslate = repository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate", true);
+        repository.getDataReader().loadPage(doaData.pageIndex);
+        doaData.sureArabicCharList = repository.getDataReader().arabicPageWords;
+        doaData.sureTranslateCharList = repository.getDataReader().translatePageWords;
+        doaData.sureArabicAndTranslateInfoList = repository.getDataReader().buildSections();
         doaData.arabicLayout.arabicChars = doaData.sureArabicCharList;
         doaData.translateLayout.doaTranslateCharBytes = doaData.sureTranslateCharList;
 
         // The raw Arabic and translation arrays are published so that glyph widths can be measured
         // for them. Layout needs those widths.
-        _prepareCharWidthUiState.setValue(new LabelValuePair(doaRepository.getDataReaderDoa().dataAR,
-                        doaRepository.getDataReaderDoa().dataFa
+        _prepareCharWidthUiState.setValue(new Pair(doaRepository.getDataReader().arabicPageWords,
+                        doaRepository.getDataReader().translatePageWords
                 )
         );
     }
@@ -446,12 +438,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void readDoaSettingUiState(boolean isSearchClicked, boolean isPlay) {
-        int sleep = doaRepository.getPreference().prefs.getInt("Sleep", 15);
-        boolean showTranslate = doaRepository.getPreference().prefs.getBoolean("StatusShowTranslate",true);
-        boolean helpText = doaRepository.getPreference().prefs.getBoolean("helpText",false);
-        boolean nightMode = doaRepository.getPreference().prefs.getBoolean("nightMode",false);
+        int sleep = doaRepository.getPreference().sharedPreferences.getInt("Sleep", 15);
+        boolean showTranslate = doaRepository.getPreference().sharedPreferences.getBoolean("StatusShowTranslate",true);
+        boolean helpText = doaRepository.getPreference().sharedPreferences.getBoolean("helpText",false);
+        boolean nightMode = doaRepository.getPreference().sharedPreferences.getBoolean("nightMode",false);
 
-        boolean isNightMode = doaRepository.getPreference().prefs.getBoolean("nightMode", false);
+        boolean isNightMode = doaRepository.getPreference().sharedPreferences.getBoolean("nightMode", false);
         Context context = doaPageColors.context;
         int[] blockColors;
         if (isNightMode) {
@@ -466,43 +458,43 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         int selectedBackgroundColor = blockColors[BackgroundColorIndex.SELECTED_BACKGROUND_COLOR_INDEX.getKey()];
         int searchBackgroundColor = blockColors[BackgroundColorIndex.SEARCH_BACKGROUND_COLOR_INDEX.getKey()];
 
-        ZalvolioDataStore colorRepository = doaPageColors.repository;
+        ZalvolioDataStore colorRepository = doaPageColors.preferences;
         int arabicColor;
         // Each color is taken from preferences first, with the resource color as the default
         // value.
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099767);
-            arabicColor = preferences.prefs.getInt("NightColorArabi", color);
+            arabicColor = preferences.sharedPreferences.getInt("NightColorArabi", color);
         } else {
-            arabicColor = colorRepository.getPreference().getArabicColor();
+            arabicColor = colorRepository.getPreference().getColorArabi();
         }
         int arabicErabColor;
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099753);
-            arabicErabColor = preferences.prefs.getInt("NightColorErabArabi", color);
+            arabicErabColor = preferences.sharedPreferences.getInt("NightColorErabArabi", color);
         } else {
-            arabicErabColor = colorRepository.getPreference().getArabicErabColor();
+            arabicErabColor = colorRepository.getPreference().getColorErabArabi();
         }
         int translateColor;
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099768);
-            translateColor = preferences.prefs.getInt("NightColor", color);
+            translateColor = preferences.sharedPreferences.getInt("NightColor", color);
         } else {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099763);
-            translateColor = preferences.prefs.getInt("Color", color);
+            translateColor = preferences.sharedPreferences.getInt("Color", color);
         }
         int translateErabColor;
-        if (colorRepository.getPreference().prefs.getBoolean("nightMode", false)) {
+        if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
             int color = preferences.context.getResources().getColor(2131099753);
-            translateErabColor = preferences.prefs.getInt("nightColorErab", color);
+            translateErabColor = preferences.sharedPreferences.getInt("nightColorErab", color);
         } else {
             // -65536 is 0xFFFF0000, which is opaque red in ARGB.
-            translateErabColor = colorRepository.getPreference().prefs.getInt("ColorErab", -65536);
+            translateErabColor = colorRepository.getPreference().sharedPreferences.getInt("ColorErab", -65536);
         }
         BackgroundColorModel colors = new BackgroundColorModel(evenBackgroundColor, oddBackgroundColor,
                 selectedBackgroundColor, searchBackgroundColor, arabicColor, arabicErabColor, translateColor,
@@ -526,26 +518,26 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     public void readPlayerDoaSettingUiState(boolean isSearchClicked, boolean isStartPlay) {
         _playerSettingUiState.setValue(
                 new PlayerSettingUiState(
-                        doaRepository.getPreference().prefs.getInt("Reapet", 2),
-                        doaRepository.getPreference().prefs.getBoolean("spRepeat", false),
-                        doaRepository.getPreference().prefs.getInt("TypePlay", 0),
-                        doaRepository.getPreference().prefs.getBoolean("notification_media", true),
-                        doaRepository.getPreference().prefs.getInt("Mod", 1),
+                        doaRepository.getPreference().sharedPreferences.getInt("Reapet", 2),
+                        doaRepository.getPreference().sharedPreferences.getBoolean("spRepeat", false),
+                        doaRepository.getPreference().sharedPreferences.getInt("TypePlay", 0),
+                        doaRepository.getPreference().sharedPreferences.getBoolean("notification_media", true),
+                        doaRepository.getPreference().sharedPreferences.getInt("Mod", 1),
                         isSearchClicked,
                         isStartPlay,
                         prepareZalvolioList(inputArgs.pageIndex),
                         inputArgs.pageIndex,
-                        doaRepository.getDbDoaZalvolio().hasZalvolio(inputArgs.pageIndex),
+                        doaRepository.getZalvolioDao().hasSoundForTextPage(inputArgs.pageIndex),
                         inputArgs.isPlay
                 )
         );
     }
 
     private MaddahListInfo prepareZalvolioList(int pageIndex) {
-        ZalvolioDatabase zalvolioDatabase = doaRepository.getDbDoaZalvolio();
-        int defaultZalvolioId = zalvolioDatabase.getDefaultZalvolioId(pageIndex);
+        ZalvolioDatabase zalvolioDatabase = doaRepository.getZalvolioDao();
+        int defaultZalvolioId = zalvolioDatabase.getSoundPageForTextPage(pageIndex);
         // Part indexes come in pairs, so 10 entries give 5 parts.
-        int countPartsTotal = doaRepository.getDataReaderDoa().readPartIndexes(pageIndex, false).length / 2;
+        int countPartsTotal = doaRepository.getDataReader().readSectionRanges(pageIndex, false).length / 2;
         DatabaseHolder selectZalvolio = (DatabaseHolder) doaRepository.selectZalvolioLazy.getValue();
 
         // With no stored row for this page, the selected id stays -1.
@@ -569,11 +561,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
         // All maddahs available for this page
         ZalvolioDataStore doaRepository = this.doaRepository;
-        int[] whichAvailable = doaRepository.getDbDoaZalvolio().getZalvolioIds(pageIndex);
+        int[] whichAvailable = doaRepository.getZalvolioDao().getZalvolioIdsByTextPage(pageIndex);
         int whichCount = (whichAvailable).length;
         ArrayList<MaddahItem> listOfZalvolio = new ArrayList<>(whichCount);
         for (int id : whichAvailable) {
-            String str = doaRepository.getDbDoaZalvolio().getZalvolioName(id);
+            String str = doaRepository.getZalvolioDao().getZalvolioName(id);
             listOfZalvolio.add(new MaddahItem(id, str));
         }
 
@@ -600,7 +592,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         String searchQuery = currentSearchState != null ? currentSearchState.query : null;
         String[] allWords;
         // A blank or missing query gives an empty word array, which means no highlighting.
-        if (searchQuery != null && !StringUtils.isBlank(searchQuery)) {
+        if (searchQuery != null && !StringsKt.isBlank(searchQuery)) {
             allWords = new String[1];
             RepeatState searchState = _searchUiState.getValue();
             String query;
@@ -626,7 +618,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     ) {
         RepeatState currentSearchState = searchUiState.getValue();
         int currentRepeatCounter = currentSearchState != null
-                ? currentSearchState.position
+                ? currentSearchState.selectedIndex
                 : 0;
 
         // Layout resumes at the stored search position, and the match counter restarts at 0 on
@@ -634,11 +626,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         doaData.searchPosition = currentRepeatCounter;
         doaData.searchCounter = 0;
 
-        doaData.arabicLayout.padding = arabicFontDrawModel.padding;
-        doaData.arabicLayout.rowHeight = arabicFontDrawModel.lineHeight;
-        doaData.arabicLayout.startPos = arabicFontDrawModel.startPos;
-        doaData.translateLayout.startPos = translateFontProperty.startPos;
-        doaData.translateLayout.lineHeight = translateFontProperty.lineHeight;
+        doaData.arabicLayout.padding = arabicFontDrawModel.heightForBestShowErab;
+        doaData.arabicLayout.rowHeight = arabicFontDrawModel.fontBaseLine;
+        doaData.arabicLayout.startPos = arabicFontDrawModel.fontHeight;
+        doaData.translateLayout.startPos = translateFontProperty.fontHeight;
+        doaData.translateLayout.lineHeight = translateFontProperty.fontBaseLine;
 
         TextLayout arabicWidthLayout = doaData.arabicLayout;
         switch (arabicWidthLayout.type) {
@@ -694,8 +686,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
             // line breaks at both ends of the block are replaced by spaces
             int[] arabicChars = doaData.sureArabicCharList;
-            int arabicStart = blockInfo.arabicStart;
-            int arabicEnd = blockInfo.arabicEnd;
+            int arabicStart = blockInfo.firstValue;
+            // Part ends are inclusive (the trailing filler's is already the array length).
+            int arabicEnd = Math.min(blockInfo.secondValue + 1, arabicChars.length);
             int arabicLast = arabicEnd - 1;
             // Both ends of the block are rewritten in the shared char array, not in a copy.
             // Without this, a block could begin or end with an empty line. An end of 0 makes
@@ -755,7 +748,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 int ch = arabicBlock.getChars()[charIndex];
                 if (ch != 9 && ch != 10) {
                     if (ch != 32) {
-                        if (!DoaTextUtil.isDiacritic(ch)) {
+                        if (!app.downloads.MultiAction.isSupported(ch)) {
                             wordWidth = arabicBlock.getCharWidth(ch) + wordWidth;
                         }
                         continue;
@@ -838,8 +831,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             int translateHeight;
             if (doaData.showTranslate) {
                 int[] translateChars = doaData.sureTranslateCharList;
-                int translateStart = blockInfo.translateStart;
-                int translateEnd = blockInfo.translateEnd;
+                int translateStart = blockInfo.sixthValue;
+                int translateEnd = blockInfo.seventhValue < 0 ? -1 : blockInfo.seventhValue + 1;
                 int translateLast = translateEnd - 1;
                 if (translateStart >= 0) {
                     int ch = translateChars[translateStart];
@@ -983,8 +976,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             if (translateJustifyDataList == null) {
                 translateJustifyDataList = new ArrayList();
             }
-            int partNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).partNumber;
-            int subPartNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).subPartNumber;
+            int partNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).thirdValue;
+            int subPartNumber = ((LayoutCounters) doaData.getSureArabicAndTranslateInfoList().get(i)).fourthValue;
             blockShowTextModeInfoList.add(new BlockShowTextModeInfo(arabicHeight, translateHeight, arabicStartCharIndexOfEachLineOfBlock, translateStartCharIndexOfEachLineOfBlock, arabicJustifyDataList, translateJustifyDataList, partNumber, subPartNumber));
         }
 
@@ -995,32 +988,32 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         for (Object blockObject : doaData.blockShowTextModeInfoList) {
             int blockNumber = blockIndex + 1;
             if (blockIndex < 0) {
-                com.bumptech.glide.c_2.M();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BlockShowTextModeInfo item = (BlockShowTextModeInfo) blockObject;
 
-            Iterator arabicIterator = item.arabicStartCharIndexOfEachLineOfBlock.iterator();
+            Iterator arabicIterator = item.arabicStartCharIndexForEachLineOfBlock.iterator();
             int index = 0;
             while (arabicIterator.hasNext()) {
                 Object lineStartObject = arabicIterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    com.bumptech.glide.c_2.M();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int owner = ((Number) lineStartObject).intValue();
-                ArrayList source = item.arabicStartCharIndexOfEachLineOfBlock;
+                ArrayList source = item.arabicStartCharIndexForEachLineOfBlock;
                 if (index != source.size() - 1) {
                     int startIndex = ((Number) source.get(nextIndex)).intValue();
                     // This is the position the new item will take in dataPartList. It is given to
                     // findSearchMatches with the line.
                     int size = dataPartList.size();
                     int[] safeData = doaData.arabicLayout.getChars();
-                    ApplicationValidator.checkRangeEnd(startIndex, safeData.length);
+                    kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(startIndex, safeData.length);
                     int[] lineChars = Arrays.copyOfRange(safeData, owner, startIndex);
                     ArrayList playList = new ArrayList<>();
-                    SetUtils.toCollection(lineChars, playList);
+                    kotlin.collections.ArraysKt.toCollection(lineChars, playList);
 
                     DoaItemAdapter doaItemAdapter;
                     // Empty lines produce no item, so item positions in dataPartList do not match
@@ -1048,7 +1041,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 width = arabicLayout.startPos;
                                 break;
                         }
-                        ArrayList doaJustifyDataModelList = item.arabicJustifyList;
+                        ArrayList doaJustifyDataModelList = item.arabicJustifyCharsForEachLineInBlock;
                         Iterator justifyIterator = doaJustifyDataModelList.iterator();
                         DoaJustifyDataModel justifyData = null;
                         while (justifyIterator.hasNext()) {
@@ -1058,7 +1051,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 break;
                             }
                         }
-                        int extraSpace = justifyData != null ? justifyData.extraSpace : 0;
+                        int extraSpace = justifyData != null ? justifyData.stretchLength : 0;
                         Iterator justifyIterator2 = doaJustifyDataModelList.iterator();
                         DoaJustifyDataModel justifyData2 = null;
                         while (justifyIterator2.hasNext()) {
@@ -1070,10 +1063,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         }
                         // This offset is relative to the first character of the line (owner), not
                         // to the whole char array.
-                        int startOffset = justifyData2 != null ? justifyData2.charIndex - owner : 0;
+                        int startOffset = justifyData2 != null ? justifyData2.charPosition - owner : 0;
                         int fullWidth = doaData.margin + doaData.viewWidth;
 
-                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arrayList, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.subPartNumber, item.partNumber);
+                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arrayList, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
                         doaItemAdapter = new DoaItemAdapter(doaFilterType, drawModel);
                     } else {
                         doaItemAdapter = null;
@@ -1087,14 +1080,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
 
             if (doaData.showTranslate) {
-                ArrayList kk = item.translateStartCharIndexOfEachLineOfBlock;
+                ArrayList kk = item.translateStartCharIndexForEachLineOfBlock;
                 Iterator translateIterator = kk.iterator();
                 int translateIndex = 0;
                 while (translateIterator.hasNext()) {
                     Object lineStartObject = translateIterator.next();
                     int nextIndex = translateIndex + 1;
                     if (translateIndex < 0) {
-                        com.bumptech.glide.c_2.M();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int begin2 = ((Number) lineStartObject).intValue();
@@ -1107,10 +1100,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         // list and no item.
                         if (begin2 != -1 && valueItemInt2 != -1) {
                             int[] begin = (int[]) doaData.translateLayout.doaTranslateCharBytes;
-                            ApplicationValidator.checkRangeEnd(valueItemInt2, begin.length);
+                            kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(valueItemInt2, begin.length);
                             int[] lineChars = Arrays.copyOfRange(begin, begin2, valueItemInt2);
                             arrayList2 = new ArrayList();
-                            SetUtils.toCollection(lineChars, arrayList2);
+                            kotlin.collections.ArraysKt.toCollection(lineChars, arrayList2);
                         } else {
                             arrayList2 = new ArrayList();
                         }
@@ -1143,7 +1136,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     startPos = translateLayout.startPos;
                                     break;
                             }
-                            ArrayList a22 = item.translateJustifyList;
+                            ArrayList a22 = item.translateJustifyCharsForEachLineInBlock;
                             Iterator justifyIterator = a22.iterator();
                             DoaJustifyDataModel justifyData = null;
                             while (justifyIterator.hasNext()) {
@@ -1158,8 +1151,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             // The extra width is spread over charIndex gaps. For example, 17 px
                             // over 5 gives 3 px each, and 1073 keeps the remainder of 2 px. A
                             // count of 0 means no stretching and avoids dividing by zero.
-                            if (justifyData != null && (wordCount = justifyData.charIndex) != 0) {
-                                safeVal1 = justifyData.extraSpace / wordCount;
+                            if (justifyData != null && (wordCount = justifyData.charPosition) != 0) {
+                                safeVal1 = justifyData.stretchLength / wordCount;
                             } else {
                                 safeVal1 = 0;
                             }
@@ -1174,8 +1167,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             }
                             int wordCount2;
                             int safeVal3;
-                            if (justifyData2 != null && (wordCount2 = justifyData2.charIndex) != 0) {
-                                safeVal3 = justifyData2.extraSpace % wordCount2;
+                            if (justifyData2 != null && (wordCount2 = justifyData2.charPosition) != 0) {
+                                safeVal3 = justifyData2.stretchLength % wordCount2;
                             } else {
                                 safeVal3 = 0;
                             }
@@ -1189,8 +1182,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     safeVal3,
                                     doaData.margin + doaData.viewWidth,
                                     blockNumber,
-                                    item.subPartNumber,
-                                    item.partNumber
+                                    item.pageNumber,
+                                    item.soundPart
                             );
 
                             doaItemAdapter2 = new DoaItemAdapter(doaFilterType, doaFontDrawModel);
@@ -1244,13 +1237,13 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 DoaInputArgs inputArgs = this.inputArgs;
 
                 if (inputArgs.isSearch) {
-                    Collection searchMatches = dataItemAdapter.drawModel.searchMatches;
+                    Collection searchMatches = dataItemAdapter.drawModel.searchWord;
                     if (searchMatches != null && !searchMatches.isEmpty())
                         return index2;
                 }
                 else {
                     DoaFontDrawModel doaFontDrawModel = dataItemAdapter.drawModel;
-                    int part = doaFontDrawModel.partIndex;
+                    int part = doaFontDrawModel.partNumber;
 
                     if (part == lastPartPosition) {
                         return index2;
@@ -1302,7 +1295,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         if (found != null) {
             DoaFontDrawModel drawModel = found.drawModel;
             if (drawModel != null) {
-                return drawModel.partIndex;
+                return drawModel.partNumber;
             }
         }
         return 0;
@@ -1313,26 +1306,26 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         // query.
         _searchUiState.setValue(new RepeatState(0,
                         searchQuery,
-                        EmptyCollections.INSTANCE
+                        kotlin.collections.CollectionsKt.emptyList()
                 )
         );
 
         DoaInputArgs inputArgs = this.inputArgs;
-        inputArgs.searchWords = com.bumptech.glide.c_2.z(searchQuery);
+        inputArgs.searchWords = kotlin.collections.CollectionsKt.listOf(searchQuery);
 
         DoaInputArgs inputArgs2 = this.inputArgs;
         inputArgs2.searchMode = type;
     }
 
     public void showRemindDialog(StructPagePart remindItem) {
-        MutableLiveData<LabelValuePair> data = _showRemindDialog;
+        MutableLiveData<Pair> data = _showRemindDialog;
 
         Object value = doaRepository.dbHelperLazy.getValue();
         GroupDatabase doaDatabase = (GroupDatabase) value;
 
-        Counter[] counters = doaDatabase.getCounters(0, remindItem.page);
+        Counter[] counters = doaDatabase.getGroupsWithSelection(0, remindItem.doaNumber);
 
-        data.setValue(new LabelValuePair(remindItem, counters));
+        data.setValue(new Pair(remindItem, counters));
     }
 
     /**
@@ -1352,8 +1345,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             ArrayList<DoaItemAdapter> filteredValue = new ArrayList<>();
 
             for (DoaItemAdapter filteredItem : value) {
-                int itemPageNo = filteredItem.drawModel.partIndex;
-                int selectedPartPageNo = item.part;
+                int itemPageNo = filteredItem.drawModel.partNumber;
+                int selectedPartPageNo = item.partNumber;
                 // Lines are matched by part number alone, so each line of that part is included in
                 // list order.
                 if (itemPageNo == selectedPartPageNo) {
@@ -1367,23 +1360,23 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 TextMode arabicTextModel = TextMode.ARABIC_TEXT;
                 if (itemTextType == arabicTextModel) {
                     // Arabic Text
-                    allArabicText.addAll(fontDrawModel.chars);
+                    allArabicText.addAll(fontDrawModel.textLineData);
                 } else {
                     // Translate Text
-                    allTranslateText.addAll(fontDrawModel.chars);
+                    allTranslateText.addAll(fontDrawModel.textLineData);
                 }
             }
         }
         allArabicText.add(10); // new line between arabic text and translation
         allArabicText.addAll(allTranslateText);
 
-        int[] shareDoaArray = CollectionSlices.toIntArray(allArabicText);
-        ZalvolioDataStore preferences = doaTextShare.repository;
-        PartDataLoader loader = preferences.getDataReaderDoa();
+        int[] shareDoaArray = kotlin.collections.CollectionsKt.toIntArray(allArabicText);
+        ZalvolioDataStore preferences = doaTextShare.preferences;
+        PartDataLoader loader = preferences.getDataReader();
 
-        return StringUtils.trim(StringUtils.replace(
-                new TextShapingLoaderFactory(loader.fontMapping).shapeText(shareDoaArray, shareDoaArray.length),
-                "\t", " "))
+        return StringsKt.trim(StringsKt.replace(
+                new TextShapingLoaderFactory(loader.context).shapeText(shareDoaArray, shareDoaArray.length),
+                "\t", " ", false))
                 .toString();
     }
 
@@ -1392,7 +1385,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
      * right after from the in-memory preferences.
      */
     public void updateHelpTextStatus(boolean value) {
-        SharedPreferences.Editor editor = doaRepository.getPreference().prefs.edit();
+        SharedPreferences.Editor editor = doaRepository.getPreference().sharedPreferences.edit();
         editor.putBoolean("helpText", value);
         editor.apply();
 
@@ -1421,7 +1414,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         String title = inputArgs.pageName;
         // A blank or missing page name falls back to the title stored in the database for
         // pageIndex.
-        if (title != null && !StringUtils.isBlank(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             str = title;
         } else {
 
@@ -1431,7 +1424,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             Object value = doaRepository.dataHelperLazy.getValue();
 
             TreeDatabase dbDratalor = (TreeDatabase) value;
-            str = dbDratalor.getTitlePage(inputArgs2.pageIndex);
+            str = dbDratalor.getNameForPage(inputArgs2.pageIndex);
         }
 
         return str;

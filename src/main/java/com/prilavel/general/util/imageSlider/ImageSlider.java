@@ -17,12 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.slider.FixedDurationScroller;
 import app.slider.SliderAutoScrollTask;
-import slider.SliderClickListener;
+import app.slider.SliderClickListener;
 import app.slider.SliderImage;
-import slider.SliderListener;
+import app.slider.SliderListener;
 import app.slider.SliderPageListener;
 
-import com.prilavel.badesaba.R;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.general.util.ZoomOutPageTransformer;
 
 import java.lang.reflect.Field;
