@@ -35,10 +35,10 @@ public final class ContentPathDialogHelper implements BehaviorDialogListener {
         listener.onContentPathDialogStarted();
         BehaviorDialog BehaviorDialog = new BehaviorDialog(context);
         BehaviorDialog.listener = this;
-        BehaviorDialog.uiMode = 1;
+        BehaviorDialog.mode = 1;
         BehaviorDialog.setContent(context.getString(R.string.previousDBRemoved), message);
-        BehaviorDialog.okButtonText = context.getString(R.string.goToSelectStorageDir);
-        BehaviorDialog.cancelButtonText = context.getString(R.string.exit);
+        BehaviorDialog.confirmText = context.getString(R.string.goToSelectStorageDir);
+        BehaviorDialog.cancelText = context.getString(R.string.exit);
         // The dialog cannot be dismissed, so it ends only through one of its two buttons.
         BehaviorDialog.cancelable = false;
         BehaviorDialog.show2();

@@ -7,7 +7,7 @@ import com.prilavel.selectdirectory.ui.SelectDirectoryActivity;
 
 import app.storage.DuplicateFileChecker;
 
-import notifier.UpdateNotifier;
+import app.folder.UpdateNotifier;
 
 import java.util.ArrayList;
 

@@ -46,12 +46,12 @@ public final class DuplicateFileChecker {
                     loadingDialog.dismiss();
                     notifier.loadingDialog = null;
                 }
-                ((DirectorySelectionLauncher) notifier.listener).onPathsLoaded(arrayList);
+                ((DirectorySelectionLauncher) notifier.listener).startWithPaths(arrayList);
             }
             return;
         }
         DirectoryManager directoryManager = fileStore;
-        ArrayList<String> allPaths = directoryManager.getStoragePaths();
+        ArrayList<String> allPaths = directoryManager.loadDirectories();
         files = allPaths;
         if (allPaths.size() >= 2) {
             ArrayList<String> paths = files;
@@ -91,7 +91,7 @@ public final class DuplicateFileChecker {
                 loadingDialog.dismiss();
                 notifier.loadingDialog = null;
             }
-            ((DirectorySelectionLauncher) notifier.listener).onPathsLoaded(remaining);
+            ((DirectorySelectionLauncher) notifier.listener).startWithPaths(remaining);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.prilavel.playsound
 
 import android.content.Context
 import android.media.AudioManager
-import app.prefs.AppPreferences
+import app.sharedPreferences.AppPreferences
 
 /**
  * Restores the media volume from the saved preference.
@@ -15,7 +15,7 @@ object VolumeHelper {
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // The saved value is a fraction of the max, defaulting to half. Example: 0.5 with max 15
         // gives 7 after truncation.
-        val savedVolume = (pref.prefs.getFloat("Volume", 0.5f) * maxVolume).toInt()
+        val savedVolume = (pref.sharedPreferences.getFloat("Volume", 0.5f) * maxVolume).toInt()
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
             savedVolume,

@@ -26,7 +26,7 @@ import app.dialog.BehaviorDialogListener;
 
 import app.holder.DynamicHolder;
 import app.prefs.AppPreferences;
-import subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import result.PermissionResult;
 
 /**
@@ -273,7 +273,7 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
         // Emission is serialized on the holder instance so onNext calls from different threads
         // never overlap.
         synchronized (dynamicHolder) {
-            ((EventSubject) dynamicHolder.value).onNext(permissionResult);
+            ((PublishSubject) dynamicHolder.value).onNext(permissionResult);
         }
     }
 
@@ -287,7 +287,7 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
         permissionResult.dialogType = dialogType;
         permissionResult.side = side;
         synchronized (dynamicHolder) {
-            ((EventSubject) dynamicHolder.value).onNext(permissionResult);
+            ((PublishSubject) dynamicHolder.value).onNext(permissionResult);
         }
     }
 

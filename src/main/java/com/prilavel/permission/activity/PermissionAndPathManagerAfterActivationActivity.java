@@ -13,7 +13,7 @@ import com.prilavel.base.BaseActivity;
 
 import result.PermissionResult;
 
-import subscription.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 import app.core.AppSettings;
 import app.directory.DirectorySelectionLauncher;
@@ -37,7 +37,7 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
      * disposable holds whichever permission subscription is active (settings route or runtime
      * route); disposableDirect holds the directory-selection subscription.
      */
-    private DisposableItem disposable, disposableDirect;
+    private Disposable disposable, disposableDirect;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
         permissionRequest.expCancelable = false;
         // The never-ask dialog's left button opens app settings via SETTING_ACTION; the right
         // button only cancels.
-        permissionRequest.setNeverAskButtons(getString(R.string.permissionKey), CheckPermissionsActivity.SETTING_ACTION, getString(R.string.cancel), "");
+        permissionRequest.setNeverAskTexts(getString(R.string.permissionKey), CheckPermissionsActivity.SETTING_ACTION, getString(R.string.cancel), "");
         permissionRequest.startPermissionActivity();
 
     }
@@ -118,7 +118,7 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
     }
 
     private void observePermissionGranted() {
-        disposable = DynamicHolder.getInstance().subscribeTo(permissionResult -> handlePermissionGranted(permissionResult));
+        disposable = DynamicHolder.getInstance().subscribe(permissionResult -> handlePermissionGranted((PermissionResult) permissionResult));
     }
 
     private void setDataPath() {
@@ -131,7 +131,7 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
     }
 
     private void sdObservePermissionGranted() {
-        disposableDirect = SubscriptionHelper.instance.getSubject().subscribe(idTokenPair -> handleSdPermissionGranted(idTokenPair));
+        disposableDirect = SubscriptionHelper.defaultPriority.getValue().subscribe(idTokenPair -> handleSdPermissionGranted((IdTokenPair) idTokenPair));
     }
 
     private void disposeObserver() {

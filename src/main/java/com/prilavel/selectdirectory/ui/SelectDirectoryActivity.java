@@ -145,9 +145,9 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
      * Publishes the result on the shared subject under its lock. Every call ends this activity.
      */
     private void emitAction(IdTokenPair idTokenPair) {
-        SubscriptionHelper subscriptionHelper = SubscriptionHelper.defaultPriority.getInstance();
+        SubscriptionHelper subscriptionHelper = SubscriptionHelper.defaultPriority.getValue();
         synchronized (subscriptionHelper) {
-            subscriptionHelper.subject.onNext(idTokenPair);
+            subscriptionHelper.dispatcher.onNext(idTokenPair);
         }
         finish();
     }
@@ -455,14 +455,14 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
     private void showErrorDialog(String message) {
         BehaviorDialog behaviorDialog = new BehaviorDialog(this);
         behaviorDialog.listener = this;
-        behaviorDialog.typeDialog = 1;
+        behaviorDialog.mode = 1;
         behaviorDialog.setContent(getString(R.string.titleAttention), message);
         // Cannot be dismissed by an outside touch or back, so one of the two dialog callbacks
         // always runs.
         behaviorDialog.cancelOnTouchOutside = false;
         behaviorDialog.cancelable = false;
         behaviorDialog.justifyBody = true;
-        behaviorDialog.show();
+        behaviorDialog.show2();
     }
 
     private void showToastMessage(String message) {

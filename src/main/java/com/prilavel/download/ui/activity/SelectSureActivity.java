@@ -866,7 +866,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     private void showManageDialog(Context context, int callbackType, String message) {
         this.behaviorDialog = new BehaviorDialog(context);
         this.behaviorDialog.listener = this;
-        this.behaviorDialog.callbackType = callbackType;
+        this.behaviorDialog.mode = callbackType;
         this.behaviorDialog.setContent(getString(R.string.titleAppName), message);
         // A message equal to this resource is only shown while the activity is active; any other
         // message is always shown.

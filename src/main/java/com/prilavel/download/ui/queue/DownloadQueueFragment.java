@@ -105,8 +105,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     private DownloadItemViewHolder dataViewHolder;
     private DownloadSession downloadServiceBinder;
     private final List<DownloadListItem> adapterList = new ArrayList<>();
-    private od.b_2 disposable;
-    private od.b_2 disposableDirect;
+    private io.reactivex.disposables.Disposable disposable;
+    private io.reactivex.disposables.Disposable disposableDirect;
     /**
      * Keeps the all-files settings guidance from opening twice. It is reset only by a result whose
      * previous state is "denied".
@@ -525,7 +525,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     private void observePermissionGranted() {
-        disposable = DynamicHolder.getInstance().subscribeTo(this::onPermissionGranted);
+        disposable = DynamicHolder.getInstance().subscribe(permissionResult -> onPermissionGranted((PermissionResult) permissionResult));
     }
 
     private void observerGetSettingPermission() {
@@ -535,7 +535,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     private void observerSdPermission() {
-        disposableDirect = SubscriptionHelper.defaultPriority.getObservable().subscribe(this::onSdPermissionResult);
+        disposableDirect = SubscriptionHelper.defaultPriority.getValue().subscribe(idTokenPair -> onSdPermissionResult((IdTokenPair) idTokenPair));
     }
 
     @Override
@@ -811,7 +811,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         }
         BehaviorDialog behaviorDialog = new BehaviorDialog(mContext);
         behaviorDialog.listener = this;
-        behaviorDialog.dialogType = dialogType;
+        behaviorDialog.mode = dialogType;
         behaviorDialog.setContent(description, position);
         behaviorDialog.show2();
     }

@@ -31,6 +31,7 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
     public RecyclerView recyclerView;
     public boolean useSmallSize = false;
     public int popupWidth = 0;
+    public int popupHeight = 0;
 
     public FilterPopup(Context context, View view, FilterPopupListener filterPopupListener) {
         super(context, 2131558516);
