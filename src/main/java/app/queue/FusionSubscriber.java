@@ -3,5 +3,5 @@ package app.queue;
 /**
  * Joins FusionQueue with xf.c_2 and declares no members of its own.
  */
-public interface FusionSubscriber extends FusionQueue, xf.c_2 {
+public interface FusionSubscriber extends FusionQueue, org.reactivestreams.Subscription {
 }

@@ -155,7 +155,7 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
     private void handlePermissionGranted(PermissionResult permissionResult) throws Exception {
 
         if (permissionResult.requestCode == CheckPermissionsActivity.PERMISSIONS_WRITE_EXTERNAL_STORAGE) {
-            if (permissionResult.isGranted) {
+            if (permissionResult.granted) {
                 disposeObserver();
                 setDataPath();
 

@@ -567,9 +567,9 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onDirectSelect(int position, List<DirectoryModel> directModels) {
+    public void onDirectSelect(int position, List directModels) {
         currentPos = position;
-        setDirection(directModels.get(position).path);
+        setDirection(((DirectoryModel) directModels.get(position)).path);
     }
 
     @Override

@@ -162,8 +162,8 @@ public class ForceUpdateDlWorker extends Worker {
                 .getAbsolutePath();
 
         String fileName = getFileNameOfDownload(versionName, versionCode);
-        return StringHelper.concat(new StringBuilder(parentPath),
-                File.separator, fileName, APK_FILE);
+        return StringHelper.appendTwo(new StringBuilder(parentPath).append(File.separator),
+                fileName, APK_FILE);
     }
 
     private void initIntentExtra() {
@@ -181,8 +181,8 @@ public class ForceUpdateDlWorker extends Worker {
 
         String fileName = getFileNameOfDownload(versionName, versionCode);
 
-        patchSave = StringHelper.concat(new StringBuilder(parentPath),
-                File.separator, fileName, APK_FILE);
+        patchSave = StringHelper.appendTwo(new StringBuilder(parentPath).append(File.separator),
+                fileName, APK_FILE);
 
         patchSaveTMP = parentPath + File.separator + fileName + TEMP_FILE;
     }

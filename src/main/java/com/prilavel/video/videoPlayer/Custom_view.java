@@ -191,7 +191,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
             List list = videoList;
             NotificationParams notificationParams = new NotificationParams(14, this);
             ResultHolder taskInfo = new ResultHolder();
-            taskInfo.payload = "http://aparat.com/etc/api/videoAdvanceInfo/videohash/";
+            // The video-info service's address is a setting (system property videoinfo.url), so runs can
+            // point it at a stand-in.
+            taskInfo.payload = System.getProperty("videoinfo.url", "http://aparat.com/etc/api/videoAdvanceInfo/videohash/");
             taskInfo.error = notificationParams;
             taskInfo.extra = list;
             taskInfo.code = index;

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 import com.prilavel.base.BaseActivity;
 
-import database.DatabaseHelper;
+import app.bundled.db.LlDatabase;
 import app.dialog.BehaviorDialog;
 import app.dialog.BehaviorDialogListener;
 import app.downloads.MultiAction;
@@ -63,6 +63,6 @@ public class DialogManageDownloadActivity extends BaseActivity implements Behavi
         MultiAction.getDbHelper();
         // The id is a long, so the selection holds only its digits.
         String selection = "idDownloadQueue=" + currDownloadingIdInQueue;
-        DatabaseHelper.getInstance().getDatabase().delete("downloadVideo", selection, null);
+        LlDatabase.getInstance().getDatabase().delete("downloadVideo", selection, null);
     }
 }

@@ -730,7 +730,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
             String[] sureNames = new String[0];
             // The page numbers of this item's sound files are collected into an SQL IN list.
             // Example: pages 3, 5 and 8 give "(3,5,8)". With no rows the name list stays empty.
-            Cursor pageCursor = zalvolioDatabase.db.query("AllSoundFile", new String[]{"PageTextDoa"}, "ZalvolioID=" + madahId,
+            Cursor pageCursor = zalvolioDatabase.database.query("AllSoundFile", new String[]{"PageTextDoa"}, "ZalvolioID=" + madahId,
                     null, null, null, null);
             pageCursor.moveToFirst();
             if (pageCursor.getCount() > 0) {
@@ -747,7 +747,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                 idList = idList + surePages[pageCount - 1] + ")";
                 String query = "SELECT b.FDName,a.PageNO FROM (Select ID,PageNO From PageNumber WHERE PageNO in "
                         + idList + ") a JOIN TreeView b ON a.ID=b.ID ";
-                Cursor nameCursor = treeDatabase.db.rawQuery(query, null);
+                Cursor nameCursor = treeDatabase.database.rawQuery(query, null);
                 nameCursor.moveToFirst();
                 if (nameCursor.getCount() > 0) {
                     int nameCount = nameCursor.getCount();
@@ -782,7 +782,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
             if (pageId.length > 1) {
                 zalvolioNames = new String[]{zalvolioDatabase.context.getString(2131887450)};
             } else {
-                Cursor zalvolioCursor = zalvolioDatabase.db.query("AllSoundFile", new String[]{"ZalvolioID"}, "PageSoundDoa =" + pageId[0],
+                Cursor zalvolioCursor = zalvolioDatabase.database.query("AllSoundFile", new String[]{"ZalvolioID"}, "PageSoundDoa =" + pageId[0],
                         null, null, null, null);
                 zalvolioCursor.moveToFirst();
                 if (zalvolioCursor.getCount() > 0) {
@@ -797,7 +797,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                     }
                     idList = idList + zalvolioIds[zalvolioCount - 1] + ")";
                     zalvolioNames = new String[0];
-                    Cursor nameCursor = zalvolioDatabase.db.query("Zalvolio", new String[]{"NameZalvolio", "IDZalvolio"},
+                    Cursor nameCursor = zalvolioDatabase.database.query("Zalvolio", new String[]{"NameZalvolio", "IDZalvolio"},
                             "IDZalvolio in " + idList, null, null, null, null);
                     nameCursor.moveToFirst();
                     if (nameCursor.getCount() > 0) {

@@ -237,7 +237,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
      * Falls back to a default drawable when the id is not in the map.
      */
     public static int getZalvolioImageID(int id) {
-        Integer res = SoundIconMap.iconResources.get(id);
+        Integer res = (Integer) SoundIconMap.iconResources.get(id);
         return (res != null) ? res : 2131231489;
     }
 
@@ -276,7 +276,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
                 int idContent = structDLInfo[index].ids[0];
                 // Passes one-element arrays, so currIndex 0 points at the only entry. The index
                 // comes from the database lookup, not from the list position.
-                int[] arrayIndex = new int[]{repository.database.findIndexById(idContent)};
+                int[] arrayIndex = new int[]{repository.database.getTextPageForSoundPage(idContent)};
                 String[] nameIndex = new String[]{structDLInfo[index].message};
                 Intent intent = new Intent(getActivity(), DoaActivity.class);
                 intent.putExtra("currIndex", 0);

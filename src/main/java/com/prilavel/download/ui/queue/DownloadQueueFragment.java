@@ -315,8 +315,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         String[] keyParts = downloadInfo.split("_");
         soundIndexes[0] = Integer.parseInt(keyParts[0]);
         soundIndexes[1] = Integer.parseInt(keyParts[1]);
-        arrayIndex[0] = ZalvolioDatabase.getInstance(mContext).getContentIndex(soundIndexes[0]);
-        nameIndex[0] = TreeDatabase.getInstance().getTitle(arrayIndex[0]);
+        arrayIndex[0] = ZalvolioDatabase.getInstance(mContext).getTextPageForSoundPage(soundIndexes[0]);
+        nameIndex[0] = TreeDatabase.getInstance().getNameForPage(arrayIndex[0]);
         // -1 when the zalvolio id is not found on that page.
         int zalvolioIndex = getZalvolioIndex(soundIndexes);
         Intent intent = new Intent(getActivity(), DoaActivity.class);

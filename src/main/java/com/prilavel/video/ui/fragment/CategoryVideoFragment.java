@@ -26,7 +26,8 @@ import app.core.StorageHelper;
  * Shows the video category web page. The header icon pushes the favorites screen on top of it.
  */
 public class CategoryVideoFragment extends BaseFragment implements View.OnClickListener {
-    private static final String videoCategoryUrl = "http://video.example/";
+    // The video site's address is a setting (system property video.url) so that runs can point it at a local page.
+    private static final String videoCategoryUrl = System.getProperty("video.url", "http://video.example/");
     private View progressBar, internetErrView;
     private WebView webView;
     /**

@@ -25,7 +25,8 @@ import app.core.StorageHelper;
  * opening in a browser.
  */
 public class FavoriteVideoFragment extends BaseFragment implements View.OnClickListener {
-    private static final String favoriteVideoUrl = "http://video.example/favorite";
+    // The video site's address is a setting (system property video.url) so that runs can point it at a local page.
+    private static final String favoriteVideoUrl = System.getProperty("video.url", "http://video.example/") + "favorite";
     private WebView webView;
     private View progressBar, internetErrView;
 
