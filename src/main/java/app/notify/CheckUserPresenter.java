@@ -22,25 +22,26 @@ import app.dialog.LoadingDialog;
 import app.navigation3.DeepLinkTarget;
 import app.prefs.AppPreferences;
 import app.push.RegistrationStore;
-import app.readonly.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.reminder2.LicenseUtils;
 
 import api.ApiResponseCallback;
 import api.PaymentConfirmSubscriber;
 
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Arrays;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import nullcheck.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.s_2;
 
-import schedulers.IoSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class CheckUserPresenter implements ApiResponseCallback {
 
@@ -58,17 +59,17 @@ public final class CheckUserPresenter implements ApiResponseCallback {
 
     public CheckUserPresenter(@NonNull final Context mContext) {
         super();
-        RuntimeChecks.checkParameterNotNull(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
     public final boolean hasToken() {
-        return !RuntimeChecks.areEqual(AppPreferences.getInstance(this.context).getToken(), "");
+        return !Intrinsics.areEqual(AppPreferences.getInstance(this.context).getToken(), "");
     }
 
     public final String formatErrorMessage(String message, int code) {
         String codeError = this.context.getString(R.string.code_error);
-        RuntimeChecks.checkResultNotNull(codeError, "mContext.getString(R.string.code_error)");
+        Intrinsics.checkNotNullExpressionValue(codeError, "mContext.getString(R.string.code_error)");
         codeError = String.format(codeError, Arrays.copyOf(new Object[]{String.valueOf(code)}, 1));
         return message.concat(codeError);
     }
@@ -98,9 +99,9 @@ public final class CheckUserPresenter implements ApiResponseCallback {
                 .n("payment_retrofit_client")
                 .h(APIInterface.class);
         final byte[] requestBytes = (new Gson()).toJson(request).getBytes();
-        (apiInterface.callCheckUserId(targetName, Base64.encodeToString(requestBytes, 0))).g(IoSchedulerProvider.io)
-                .c(MainSchedulerProvider.mainThread())
-                .e(subscriber);
+        (apiInterface.callCheckUserId(targetName, Base64.encodeToString(requestBytes, 0))).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
         if (context instanceof AppCompatActivity) {
             LoadingDialog dialog = progressDialog;
@@ -114,14 +115,14 @@ public final class CheckUserPresenter implements ApiResponseCallback {
 
     @Override
     public void onError(APIError error, String url, int errorCode, String requestType) {
-        RuntimeChecks.checkParameterNotNull(url, "url");
-        RuntimeChecks.checkParameterNotNull(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
         if (s_2.m(errorCode)) {
             String timeoutMessage = this.context.getString(R.string.timeout);
-            RuntimeChecks.checkResultNotNull(timeoutMessage, "mContext.getString(R.string.timeout)");
+            Intrinsics.checkNotNullExpressionValue(timeoutMessage, "mContext.getString(R.string.timeout)");
             timeoutMessage = this.formatErrorMessage(timeoutMessage, errorCode);
             CheckUserListener currentListener = this.listener;
             if (currentListener != null) {
@@ -129,15 +130,15 @@ public final class CheckUserPresenter implements ApiResponseCallback {
             }
         } else if (errorCode == 401) {
             CheckUserListener currentListener = this.listener;
-            RuntimeChecks.checkNotNull(currentListener);
+            Intrinsics.checkNotNull(currentListener);
             currentListener.onShowError("unauthorized");
         } else {
             String defaultMessage = this.context.getString(R.string.ERROR);
-            RuntimeChecks.checkResultNotNull(defaultMessage, "mContext.getString(R.string.ERROR)");
+            Intrinsics.checkNotNullExpressionValue(defaultMessage, "mContext.getString(R.string.ERROR)");
             String message;
-            if (error != null && error.getMessage() != null && !RuntimeChecks.areEqual(error.getMessage(), "")) {
+            if (error != null && error.getMessage() != null && !Intrinsics.areEqual(error.getMessage(), "")) {
                 message = error.getMessage();
-                RuntimeChecks.checkResultNotNull(message, "error.message");
+                Intrinsics.checkNotNullExpressionValue(message, "error.message");
                 message = this.formatErrorMessage(message, errorCode);
             } else {
                 message = this.formatErrorMessage(defaultMessage, errorCode);
@@ -153,12 +154,12 @@ public final class CheckUserPresenter implements ApiResponseCallback {
 
     @Override
     public void onSuccess(Object object, String url, int errorCode, String requestType) {
-        RuntimeChecks.checkParameterNotNull(object, "object");
-        RuntimeChecks.checkParameterNotNull(url, "url");
-        RuntimeChecks.checkParameterNotNull(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(object, "object");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
         if (errorCode != 401) {
             CheckUidResponse response = (CheckUidResponse) object;
-            if (StringUtils.matches("check_user_id", requestType)) {
+            if (StringsKt.equals("check_user_id", requestType, false)) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -169,10 +170,10 @@ public final class CheckUserPresenter implements ApiResponseCallback {
                     if (code != 105) {
                         if (code != 110) {
                             String serverMessage = response.getMessage();
-                            RuntimeChecks.checkResultNotNull(serverMessage, "response.message");
-                            if (StringUtils.matches(serverMessage, "%%") || RuntimeChecks.areEqual(serverMessage, "")) {
+                            Intrinsics.checkNotNullExpressionValue(serverMessage, "response.message");
+                            if (StringsKt.equals(serverMessage, "%%", false) || Intrinsics.areEqual(serverMessage, "")) {
                                 message = context.getString(R.string.call_server_retry);
-                                RuntimeChecks.checkResultNotNull(message, "mContext.getString(R.string.call_server_retry)");
+                                Intrinsics.checkNotNullExpressionValue(message, "mContext.getString(R.string.call_server_retry)");
                                 message = this.formatErrorMessage(message, errorCode);
                                 CheckUserListener currentListener = this.listener;
                                 if(currentListener != null) {
@@ -187,7 +188,7 @@ public final class CheckUserPresenter implements ApiResponseCallback {
                             }
                         } else {
                             String userId = response.getUserId();
-                            if (userId != null && !StringUtils.matches(userId, "")) {
+                            if (userId != null && !StringsKt.equals(userId, "", false)) {
                                 AppPreferences.getInstance(this.context).saveEncryptedUi(userId);
                             }
 
@@ -196,16 +197,17 @@ public final class CheckUserPresenter implements ApiResponseCallback {
                                 currentListener.onShowManageActiveDevicesScreen();
                             }
 
-                            CoroutineLauncher.launch(RuntimeChecks.scopeOf(AppDispatchers.background),
+                            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                                     null,
                                     null,
-                                    new SyncContinuation(this, null),
-                                    3
+                                    new SyncContinuation(this),
+                                    3,
+                                    null
                             );
                         }
                     } else {
                         message = response.getUserId();
-                        if (message != null && !StringUtils.matches(message, "")) {
+                        if (message != null && !StringsKt.equals(message, "", false)) {
                             AppPreferences.getInstance(this.context).saveEncryptedUi(message);
                         }
 
@@ -234,9 +236,9 @@ public final class CheckUserPresenter implements ApiResponseCallback {
 
                     String activationMessage;
                     message = response.getMessage();
-                    activationMessage = !StringUtils.matches(message, "%%") ? message : "no_message";
+                    activationMessage = !StringsKt.equals(message, "%%", false) ? message : "no_message";
                     message = response.getUrl();
-                    RuntimeChecks.checkResultNotNull(message, "response.url");
+                    Intrinsics.checkNotNullExpressionValue(message, "response.url");
                     CheckUserListener currentListener = this.listener;
                     if (currentListener != null) {
                         String registerId = response.getRegisterId();
@@ -251,7 +253,7 @@ public final class CheckUserPresenter implements ApiResponseCallback {
             }
         } else {
             CheckUserListener currentListener = this.listener;
-            RuntimeChecks.checkNotNull(currentListener);
+            Intrinsics.checkNotNull(currentListener);
             currentListener.onShowError("unauthorized");
         }
 
