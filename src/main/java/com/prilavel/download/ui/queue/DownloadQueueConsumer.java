@@ -17,22 +17,22 @@ public final class DownloadQueueConsumer implements io.reactivex.functions.Consu
     }
 
     @Override
-    public final void accept(Object object) {
+    public final void accept(Object object) throws Exception {
         int n = this.kind;
         DownloadQueueFragment downloadQueueFragment = this.fragment;
         // Kind 0 expects an IdTokenPair, kind 1 a PermissionResult and any other value a
         // ShareItem. A value of a different type throws ClassCastException.
         switch (n) {
             default: {
-                DownloadQueueFragment.onShareItem(downloadQueueFragment, (ShareItem)object);
+                downloadQueueFragment.onSettingPermissionResult((ShareItem)object);
                 return;
             }
             case 1: {
-                DownloadQueueFragment.onPermissionResult(downloadQueueFragment, (PermissionResult)object);
+                downloadQueueFragment.onPermissionGranted((PermissionResult)object);
                 return;
             }
             case 0: 
         }
-        DownloadQueueFragment.onIdTokenPair(downloadQueueFragment, (IdTokenPair)object);
+        downloadQueueFragment.onSdPermissionResult((IdTokenPair)object);
     }
 }

@@ -704,7 +704,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         return true;
     }
 
-    private void onPermissionGranted(PermissionResult getPermissionsRequest) throws Exception {
+    void onPermissionGranted(PermissionResult getPermissionsRequest) throws Exception {
 
         // A grant for any other request code is ignored and the observer stays active; a denial
         // disposes it.
@@ -732,11 +732,11 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     /**
      * Any result ends the subscription; the value itself is unused.
      */
-    private void onSdPermissionResult(IdTokenPair ignored) throws Exception {
+    void onSdPermissionResult(IdTokenPair ignored) throws Exception {
         disposeDirectObserver();
     }
 
-    private void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
+    void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
         String getPermission = getResultMap.key;
         String getState = getResultMap.value;
         // Only results whose previous state is "denied" are handled. "granted" opens the directory

@@ -19,11 +19,11 @@ public final class DownloadQueueRunnable implements Runnable {
         // Kind 0 refreshes the queue, and any other value updates the queue views.
         switch (n) {
             default: {
-                DownloadQueueFragment.updateQueueViews(downloadQueueFragment);
+                downloadQueueFragment.updateList();
                 return;
             }
             case 0: 
         }
-        DownloadQueueFragment.refreshQueue(downloadQueueFragment);
+        downloadQueueFragment.updateAdapter();
     }
 }
