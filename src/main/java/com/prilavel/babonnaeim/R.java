@@ -6220,7 +6220,7 @@ public final class R {
 
     public static final int ERROR = 0x7f120c09;
 
-    public static final int NoSpaceInMemory = 0x7f120c0a;
+    public static final int NoSpaceInMemory = 0x7f120021;
 
     public static final int OK = 0x7f120c0b;
 
@@ -6236,7 +6236,7 @@ public final class R {
 
     public static final int code = 0x7f120c11;
 
-    public static final int codeSoft = 0x7f120c12;
+    public static final int codeSoft = 0x7f1201dc;
 
     public static final int code_error = 0x7f120c13;
 
@@ -6252,7 +6252,7 @@ public final class R {
 
     public static final int downloadFile = 0x7f120c19;
 
-    public static final int download_completed = 0x7f120c1a;
+    public static final int download_completed = 0x7f12025a;
 
     public static final int download_delete_title = 0x7f120c1b;
 
@@ -6270,19 +6270,19 @@ public final class R {
 
     public static final int empty_not_complete_list = 0x7f120c22;
 
-    public static final int errorInDownloadInfo = 0x7f120c23;
+    public static final int errorInDownloadInfo = 0x7f120282;
 
     public static final int errorInDownloadSaveFile = 0x7f120c24;
 
-    public static final int errorInUnzip = 0x7f120c25;
+    public static final int errorInUnzip = 0x7f120284;
 
     public static final int errorLoadMedia = 0x7f120c26;
 
     public static final int errorTitle = 0x7f120c27;
 
-    public static final int error_connet_gprs = 0x7f120c28;
+    public static final int error_connet_gprs = 0x7f120289;
 
-    public static final int error_in_download = 0x7f120c29;
+    public static final int error_in_download = 0x7f120295;
 
     public static final int error_internet_disconnect = 0x7f120c2a;
 
@@ -6300,7 +6300,7 @@ public final class R {
 
     public static final int manual_sdcard_Message = 0x7f120c31;
 
-    public static final int memoryIsFull = 0x7f120c32;
+    public static final int memoryIsFull = 0x7f12035d;
 
     public static final int message_text_sdcardwarnig_settings = 0x7f120c33;
 
@@ -6312,7 +6312,7 @@ public final class R {
 
     public static final int not_completed_download = 0x7f120c37;
 
-    public static final int not_file_inServer = 0x7f120c38;
+    public static final int not_file_inServer = 0x7f1203d7;
 
     public static final int notification_subtitle = 0x7f120c39;
 
