@@ -15,11 +15,9 @@ import app.session.SessionTracker;
 
 import app.core.StorageHelper;
 
-import rd.DisposeHelper;
-
 import sa.SyncDataObserver;
 
-import ud.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import y0.CacheConfig;
 
@@ -28,7 +26,7 @@ public class SyncDataJobService extends JobService {
 
     public static final int INITIAL_FLAG = 0;
 
-    public SubscriptionHandle disposable;
+    public Disposable disposable;
 
     @Override
     public final void onCreate() {
@@ -40,13 +38,13 @@ public class SyncDataJobService extends JobService {
 
         PurchaseManager purchaseManager = new PurchaseManager(this, false, null);
 
-        disposable = (SubscriptionHandle) SessionTracker.getInstance()
+        disposable = SessionTracker.getInstance()
                 .subscribe(new SyncDataObserver(this, params));
 
         StorageHelper storageHelper = StorageHelper.getInstance();
         if (!storageHelper.hasStorage(this) || !purchaseManager.isAvailable()) {
             if (disposable != null) {
-                DisposeHelper.dispose(disposable);
+                disposable.dispose();
             }
             // Schedule the sync again later
             CacheConfig cacheConfig = new CacheConfig(2);
@@ -62,7 +60,7 @@ public class SyncDataJobService extends JobService {
     @Override
     public final boolean onStopJob(JobParameters params) {
         JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        return (jobScheduler == null || androidx.work.impl.background.systemjob.a_2.e(jobScheduler) == null);
+        return (jobScheduler == null || jobScheduler.getAllPendingJobs() == null);
     }
 
     @Override
