@@ -25,7 +25,12 @@ public final class StoragePathHelper {
      * checks read, so that a fetched file is found there.
      */
     public final String getDownloadPath(Context context) {
-        return new DynamicHolder(16).resolveDataDirectory(context);
+        String path = new DynamicHolder(16).resolveDataDirectory(context);
+        // The folder may not exist yet on a first download; the files are written straight into it.
+        if (path.length() > 0) {
+            new File(path).mkdirs();
+        }
+        return path;
     }
 
     /** Root of the first removable volume, or "" when none is mounted. */
