@@ -2,7 +2,7 @@ package com.prilavel.playsound
 
 import android.content.Context
 import android.media.AudioManager
-import app.sharedPreferences.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Restores the media volume from the saved preference.
