@@ -52,8 +52,8 @@ import jsonio.ReadException;
 import jsonstream.JsonTokenReader;
 import jsonstream.JsonTokenType;
 
-import lazy.LazyValue;
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okhttp3.g0_2;
 import okhttp3.s_2;
@@ -73,6 +73,16 @@ import scheduling.PeriodicTask;
 public final class AppTaskHelper implements ResponseParser, ValueConverter, HandlerFactory, TypeProvider {
     public Object primary;
     public Object secondary;
+    /** The context of the helpers built with one (the same object as primary). */
+    public Context context;
+    /** The single-thread executor of the modes other than 2 (the same object as primary). */
+    public Object executor;
+    /** The dialog a caller shows through this helper (the 402 subscription prompt). */
+    public Object dialog;
+    /** The callback of an HTTP call dispatched through this helper. */
+    public Object callback;
+    /** Mode 5: the alarm manager, resolved on first use (the same object as secondary). */
+    public Lazy alarmManager;
 
     /**
      * Mode 2 holds two maps. Any other mode holds a single-thread executor and a Handler on the
@@ -81,6 +91,7 @@ public final class AppTaskHelper implements ResponseParser, ValueConverter, Hand
     public AppTaskHelper(int mode) {
         if (mode != 2) {
             this.primary = Executors.newSingleThreadExecutor();
+            this.executor = this.primary;
             this.secondary = new Handler(Looper.getMainLooper());
             return;
         }
@@ -93,6 +104,7 @@ public final class AppTaskHelper implements ResponseParser, ValueConverter, Hand
      * mode leaves secondary null.
      */
     public AppTaskHelper(Context context, int mode) {
+        this.context = context;
         if (mode != 3) {
             if (mode != 4) {
                 if (mode != 5) {
@@ -101,7 +113,8 @@ public final class AppTaskHelper implements ResponseParser, ValueConverter, Hand
                 }
                 this.primary = context;
                 ProviderLambda provider = new ProviderLambda(18, this);
-                this.secondary = new LazyValue2(provider);
+                this.alarmManager = LazyKt.lazy(provider);
+                this.secondary = this.alarmManager;
                 return;
             }
             this.primary = context;
@@ -271,7 +284,7 @@ public final class AppTaskHelper implements ResponseParser, ValueConverter, Hand
      * cast keeps only the low 32 bits of id. Nothing happens when the alarm manager is null.
      */
     public final void cancelAlarm(long id) {
-        AlarmManager alarmManager = (AlarmManager) ((LazyValue) this.secondary).getValue();
+        AlarmManager alarmManager = (AlarmManager) ((Lazy) this.secondary).getValue();
         if (alarmManager != null) {
             Intent intent = new Intent((Context) this.primary, AlarmReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast((Context) this.primary, (int) id, intent, 201326592);
