@@ -1,16 +1,14 @@
 package com.prilavel.receiver;
 
-import ad.b_2;
-
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import alarm.GeneratedComponent;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.di.SingletonComponent;
-import okio.s_2;
-import extras.q_2;
 import app.reminder.ReminderRepository;
 import zekr.notification.ZekrNotificationHelper;
 
@@ -29,27 +27,26 @@ public abstract class Hilt_AlarmReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (componentLock) {
                 if (!injected) {
-                    Application application = s_2.h(context.getApplicationContext());
+                    Application application = Contexts.getApplication(context.getApplicationContext());
                     Class<?> clazz = application.getClass();
                     // Any other Application type fails fast, and its class name goes in the
                     // message.
-                    if (!(application instanceof b_2)) {
+                    if (!(application instanceof GeneratedComponentManager)) {
                         throw new IllegalArgumentException(
                                 "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: "
                                         + clazz);
                     }
-                    GeneratedComponent component =
-                            (GeneratedComponent) ((b_2) application).generatedComponent();
+                    Object component = ((GeneratedComponentManager<?>) application).generatedComponent();
                     // This cast assumes AlarmReceiver is the only subclass.
                     AlarmReceiver alarmReceiver = (AlarmReceiver) this;
                     SingletonComponent singletonComponent = (SingletonComponent) component;
                     alarmReceiver.reminderScheduler =
-                            (ReminderRepository) singletonComponent.reminderSchedulerProvider.get();
-                    Context appContext = singletonComponent.applicationContextModule.a;
+                            (ReminderRepository) singletonComponent.repositoryProvider.get();
+                    Context appContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     // fails when the provided application context is null
-                    q_2.k(appContext);
+                    Preconditions.checkNotNull(appContext);
                     alarmReceiver.reminderStore = new ZekrNotificationHelper(appContext);
-                    alarmReceiver.alarmNotifier = singletonComponent.createInstance();
+                    alarmReceiver.alarmNotifier = singletonComponent.createTelralorRepository();
                     // The flag is set last. If any step above throws, it stays false and injection
                     // is tried again on the next broadcast.
                     injected = true;

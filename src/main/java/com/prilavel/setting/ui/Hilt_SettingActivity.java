@@ -1,6 +1,8 @@
 package com.prilavel.setting.ui;
 
-import ad.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.os.Bundle;
 
@@ -11,11 +13,10 @@ import com.prilavel.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import ta.SettingComponent;
+import settings.SettingsActivityComponent;
 
-import viewmodel.ViewModelFactoryProvider;
 
-abstract class Hilt_SettingActivity extends BaseActivity implements ComponentProvider {
+abstract class Hilt_SettingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder savedStateHandleHolder;
@@ -28,7 +29,8 @@ abstract class Hilt_SettingActivity extends BaseActivity implements ComponentPro
     addOnContextAvailableListener(new SettingActivityInjector(this));
   }
 
-  public ComponentProvider componentManager() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     return component();
   }
 
@@ -54,16 +56,16 @@ abstract class Hilt_SettingActivity extends BaseActivity implements ComponentPro
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = component().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
 
@@ -74,7 +76,7 @@ abstract class Hilt_SettingActivity extends BaseActivity implements ComponentPro
     super.onDestroy();
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -82,7 +84,7 @@ abstract class Hilt_SettingActivity extends BaseActivity implements ComponentPro
     if (!injected) {
       injected = true;
       // The component has nothing to inject into this activity
-      SettingComponent component = (SettingComponent) generatedComponent();
+      SettingsActivityComponent component = (SettingsActivityComponent) generatedComponent();
     }
   }
 

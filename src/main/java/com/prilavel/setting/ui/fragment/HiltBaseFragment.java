@@ -10,50 +10,41 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentProvider;
-import app.di.ActivityCImpl;
-import app.di.FragmentCImpl;
-import app.di.SingletonCImpl;
+import app.backup.BackupSession;
+import app.backup.RestoreOptionsHandler;
+import app.database.ZekrMigrator;
+import app.di.ActivityComponent;
+import app.di.FragmentComponent;
+import app.di.SingletonComponent;
+import app.reminder.ZekrRepository;
+import app.reminder.db.BaseDao;
+import app.reminder.db.ZekrDao;
+import app.reminder2.ReminderTableRestorer;
+import app.telralor.TelralorRefreshUseCase;
 
-import backup.BackupRestoreUseCase;
-
-import checks.ProvideChecks;
-
-import com.bumptech.glide.StateChecks;
 import com.prilavel.base.BaseFragment;
 
-import coroutines.CoroutineScopeUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import database.BackupDao;
-import database.RestoreDao;
-
-import datastore.BackupDataStore;
-
-import repository.BackupRepository;
-
-import restore.RestoreDataHandler;
-
-import app.backup.ResetRestorePref;
-import app.backup.RestoreAllDataAndSetting;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the backup and restore fragment. Its inject() casts itself to
  * BackupRestoreFragment and fills that fragment's restore fields, so it only works as that
  * subclass.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentProvider {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
-   public ComponentProvider componentManager() {
+   @Override
+   public final FragmentComponentManager componentManager() {
       return this.fragmentComponentManager();
    }
 
@@ -80,15 +71,15 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
       // The wrapper is built once, at the first attach, and later attaches reuse it. This is why
       // onAttach(Activity) insists the activity is unchanged.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = CoroutineScopeUtils.needsContextFix(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -97,25 +88,25 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
       // twice.
       if (!this.injected) {
          this.injected = true;
-         SettingFragmentComponent component = (SettingFragmentComponent) this.generatedComponent();
+         SettingFragmentMarker component = (SettingFragmentMarker) this.generatedComponent();
          BackupRestoreFragment fragment = (BackupRestoreFragment) this;
-         FragmentCImpl fragmentCImpl = (FragmentCImpl) component;
-         ActivityCImpl activityCImpl = fragmentCImpl.activityCImpl;
+         FragmentComponent fragmentCImpl = (FragmentComponent) component;
+         ActivityComponent activityCImpl = fragmentCImpl.activityComponent;
          Activity activity = activityCImpl.activity;
-         SingletonCImpl singletonCImpl = fragmentCImpl.singletonCImpl;
-         Context applicationContext = singletonCImpl.applicationContextModule.applicationContext;
-         ProvideChecks.checkProvided(applicationContext);
-         BackupDao backupDao = SingletonCImpl.backupDao(singletonCImpl);
-         RestoreDao restoreDao = SingletonCImpl.restoreDao(singletonCImpl);
-         // Only the DAOs and the data store come from the singleton component. The repository, use
-         // case and handler are new objects for each injected fragment.
-         BackupDataStore dataStore = (BackupDataStore) singletonCImpl.backupDataStoreProvider.get();
-         BackupRepository repository = new BackupRepository(dataStore);
-         BackupRestoreUseCase useCase = new BackupRestoreUseCase(applicationContext, backupDao, restoreDao, repository);
-         RestoreDataHandler restoreDataHandler = new RestoreDataHandler(activity, useCase);
-         fragment.restoreAllDataAndSetting = new RestoreAllDataAndSetting(activity, restoreDataHandler);
+         SingletonComponent singletonCImpl = fragmentCImpl.singletonComponent;
+         Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+         Preconditions.checkNotNull(applicationContext);
+         ZekrDao backupDao = SingletonComponent.provideZekrDao(singletonCImpl);
+         BaseDao restoreDao = SingletonComponent.provideZekrTelralorDao(singletonCImpl);
+         // Only the DAOs and the repository come from the singleton component. The migrator,
+         // restorer and handler are new objects for each injected fragment.
+         ZekrRepository dataStore = (ZekrRepository) singletonCImpl.zekrRepositoryProvider.get();
+         TelralorRefreshUseCase repository = new TelralorRefreshUseCase(dataStore);
+         ZekrMigrator useCase = new ZekrMigrator(applicationContext, backupDao, restoreDao, repository);
+         ReminderTableRestorer restoreDataHandler = new ReminderTableRestorer(activity, useCase);
+         fragment.restoreAllDataAndSetting = new RestoreOptionsHandler(activity, restoreDataHandler);
          Activity hostActivity = activityCImpl.activity;
-         fragment.resetRestorePref = new ResetRestorePref(hostActivity);
+         fragment.resetRestorePref = new BackupSession(hostActivity);
       }
    }
 
@@ -134,7 +125,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated by this fragment get a context wrapping the fragment, so they can reach its
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final FragmentComponentManager fragmentComponentManager() {
@@ -157,7 +148,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
       super.onAttach(activity);
       // A retained fragment reattached to a new activity would keep a wrapper around the old one.
       // This fails instead of injecting against a stale activity.
-      StateChecks.checkState(
+      Preconditions.checkState(
          this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
