@@ -6,7 +6,7 @@ import bottomsheet.model.ListBottomSheetModel
 import bottomsheet.model.SelectedItemModel
 import com.prilavel.bottomSheets.ui.ListBottomSheetFragment
 import com.prilavel.search.adapter.SearchMoreItemListener
-import doa.DoaItem
+import searchmodel.DoaItem
 
 // One-argument callback for SearchActivity; kind selects which handler runs.
 class SearchActivityLambda(
@@ -65,7 +65,7 @@ class SearchActivityLambda(
             }
 
             1 -> {
-                (arg as DateTimePickerBuilder).let {
+                (arg as SearchResultUiState).let {
                     activity.openDoaActivity(it)
                 }
             }
@@ -87,7 +87,7 @@ class SearchActivityLambda(
                         activity.manageSearchResult(it.hasResult, searchResult)
                     }
                     it.progressUpdate?.let {
-                        activity.updateProgress(it.first, it.second)
+                        activity.updateProgress(it.first as Int, it.second as Int)
                     }
                 }
             }
