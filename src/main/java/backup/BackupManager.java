@@ -11,7 +11,6 @@ import usecase.UpdateKhatmCountUseCase;
 
 import com.prilavel.database.room.ApplicationDatabase;
 
-import prefs.PreferenceWriter;
 
 import java.io.File;
 
@@ -138,7 +137,7 @@ public final class BackupManager extends UpdateKhatmCountUseCase {
                 file.renameTo(renamed);
                 return;
             default:
-                StringBuilder builder = PreferenceWriter.newBuilder(directory);
+                StringBuilder builder = new StringBuilder(directory);
                 String separator = File.separator;
                 String tmpPath = StringHelper.appendThree(builder, separator, destName, ".tmp");
                 // The .tmp and .bkf paths are both built as directory + separator + name +

@@ -40,7 +40,6 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
 
     @JvmField
     var selected: BooleanArray? = null
-    private val updateDialogListener = UpdateDialogListener(1)
     @JvmField
     val context: Context = mContext
     @JvmField

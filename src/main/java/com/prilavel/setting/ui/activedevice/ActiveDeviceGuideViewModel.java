@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.prilavel.base.mvvm.BaseViewModel;
 
-import textjoin.PreferenceWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +23,6 @@ public final class ActiveDeviceGuideViewModel extends BaseViewModel {
     }
 
     public final String getUserPhoneNumber() {
-        return PreferenceWriter.concat("\u200e", preferences.getCountryCode(), preferences.getMobile());
+        return "\u200e" + preferences.getCountryCode() + preferences.getMobile();
     }
 }

@@ -23,7 +23,7 @@ import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.payment.PaymentActivity;
 
-import app.preference.PreferenceWriter;
+import e.PreferenceWriter;
 
 import app.core.AppSettings;
 import app.core.StorageHelper;
@@ -101,7 +101,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
         // A tap on the row flips the checkbox, and the new state is saved under "Light". It reads
         // as true when unset.
         boolean checked = isCheckedCostume(lightDisplay_cb);
-        PreferenceWriter.putBoolean(getPreference.prefs, "Light", checked);
+        PreferenceWriter.putBoolean(getPreference.sharedPreferences, "Light", checked);
     }
 
     /**
@@ -129,7 +129,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
 
     private void restorePreference() {
         lightDisplay_cb = currView.findViewById(R.id.cb_lightDisplay);
-        lightDisplay_cb.setChecked(getPreference.prefs.getBoolean("Light", true));
+        lightDisplay_cb.setChecked(getPreference.sharedPreferences.getBoolean("Light", true));
     }
 
     /*

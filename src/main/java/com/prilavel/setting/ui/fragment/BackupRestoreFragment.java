@@ -438,10 +438,10 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
             // Example: day 5, month 3, hour 9, minute 7 gives "5 " + monthNames[2] + " " + year +
             // " " + hour text + " 09:07". The month must lie from 1 to the array length or the
             // lookup throws; hours and minutes below 10 get a leading zero.
-            item.title = date.day + " " + fileFilter.monthNames[date.month - 1] + " " + date.year + " "
+            item.title = date.t + " " + fileFilter.monthNames[date.s - 1] + " " + date.f + " "
                     + fileFilter.context.getString(R.string.hour) + " "
-                    + (time.hour > 9 ? String.valueOf(time.hour) : "0" + time.hour) + ":"
-                    + (time.minute > 9 ? String.valueOf(time.minute) : "0" + time.minute);
+                    + (time.first > 9 ? String.valueOf(time.first) : "0" + time.first) + ":"
+                    + (time.second > 9 ? String.valueOf(time.second) : "0" + time.second);
         }
         // The array is stored before sorting and the sort below reorders it in place, so
         // restoreHandler.items ends up sorted as well.
@@ -459,28 +459,28 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
                     int nextIndex = j + 1;
                     ContentState next = items[nextIndex];
                     IntTriple nextDate = next.date;
-                    int currentYear = currentDate.year;
-                    int nextYear = nextDate.year;
+                    int currentYear = currentDate.f;
+                    int nextYear = nextDate.f;
                     int dateCompare;
                     // Dates compare by year, then month, then day; the time only decides when the
                     // dates are equal.
-                    if (currentYear == nextYear && currentDate.month == nextDate.month && currentDate.day == nextDate.day) {
+                    if (currentYear == nextYear && currentDate.s == nextDate.s && currentDate.t == nextDate.t) {
                         dateCompare = 0;
-                    } else if (currentYear <= nextYear && (currentYear != nextYear || currentDate.month <= nextDate.month)
-                            && (currentYear != nextYear || currentDate.month != nextDate.month || currentDate.day <= nextDate.day)) {
+                    } else if (currentYear <= nextYear && (currentYear != nextYear || currentDate.s <= nextDate.s)
+                            && (currentYear != nextYear || currentDate.s != nextDate.s || currentDate.t <= nextDate.t)) {
                         dateCompare = 2;
                     } else {
                         dateCompare = 1;
                     }
                     IntPair currentTime = current.time;
                     IntPair nextTime = next.time;
-                    int currentHour = currentTime.hour;
-                    int nextHour = nextTime.hour;
+                    int currentHour = currentTime.first;
+                    int nextHour = nextTime.first;
                     int timeCompare;
-                    if (currentHour == nextHour && currentTime.minute == nextTime.minute) {
+                    if (currentHour == nextHour && currentTime.second == nextTime.second) {
                         timeCompare = 0;
                     } else {
-                        timeCompare = currentHour <= nextHour && (currentHour != nextHour || currentTime.minute <= nextTime.minute) ? 2 : 1;
+                        timeCompare = currentHour <= nextHour && (currentHour != nextHour || currentTime.second <= nextTime.second) ? 2 : 1;
                     }
                     if (dateCompare == 2 || dateCompare == 0 && timeCompare == 2) {
                         items[nextIndex] = current;

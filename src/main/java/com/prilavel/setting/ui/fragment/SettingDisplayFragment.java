@@ -16,7 +16,7 @@ import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.setting.ui.SettingActivity;
 
 import app.core.StorageHelper;
-import editor.PreferenceWriter;
+import e.PreferenceWriter;
 import app.prefs.AppPreferences;
 
 /**

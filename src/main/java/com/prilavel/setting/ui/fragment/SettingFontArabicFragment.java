@@ -31,7 +31,7 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 
-import storage.PreferenceWriter;
+import e.PreferenceWriter;
 
 import java.util.Hashtable;
 
@@ -370,24 +370,24 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
         // Progress 0..114 maps to sizes 14..128 through the offset of 14.
         seekBar.setMax(114);
         LinearLayout linearLayout = currView.findViewById(R.id.llTypeFace);
-        isNightMode = getPreference.prefs.getBoolean("nightMode", false);
+        isNightMode = getPreference.sharedPreferences.getBoolean("nightMode", false);
         mCurrSize = getPreference.getFontSizeArabi();
         if (isNightMode)
         {
             // Night mode reads separate keys with resource defaults. writeChange writes back to
             // the key set that matches the mode.
             int defaultColor = getPreference.context.getResources().getColor(2131099767);
-            mCurrColor = getPreference.prefs.getInt("NightColorArabi", defaultColor);
+            mCurrColor = getPreference.sharedPreferences.getInt("NightColorArabi", defaultColor);
         } else
             mCurrColor = getPreference.getColorArabi();
         if (isNightMode)
         {
             int defaultColor = getPreference.context.getResources().getColor(2131099753);
-            mCurrErabColor = getPreference.prefs.getInt("NightColorErabArabi", defaultColor);
+            mCurrErabColor = getPreference.sharedPreferences.getInt("NightColorErabArabi", defaultColor);
         } else
             mCurrErabColor = getPreference.getColorErabArabi();
 
-        mCurrFontName = getPreference.prefs.getString("TypefaceArabi", "Al Qalam New.ttf");
+        mCurrFontName = getPreference.sharedPreferences.getString("TypefaceArabi", "Al Qalam New.ttf");
 
         // Sizes of 14 or below show progress 1, which is size 15.
         int sizeTmp = mCurrSize - 14;
@@ -552,7 +552,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             layout.paint.setAntiAlias(true);
             layout.metricsCache = new Hashtable<>();
 
-            layout.setFont(context, AppPreferences.getInstance(context).prefs.getString("TypefaceArabi", "Al Qalam New.ttf"));
+            layout.setFont(context, AppPreferences.getInstance(context).sharedPreferences.getString("TypefaceArabi", "Al Qalam New.ttf"));
             // Pixel size is the stored size times density. Example: 20 × 2.0 = 40.
             float size = AppPreferences.getInstance(context).getFontSizeArabi() * AppSettings.density;
             layout.paint.setTextSize(size);
@@ -652,18 +652,18 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
     {
         if (isNightMode)
         {
-            PreferenceWriter.putInt(getPreference.prefs, "NightColorArabi", mCurrColor);
-            PreferenceWriter.putInt(getPreference.prefs, "NightColorErabArabi", mCurrErabColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "NightColorArabi", mCurrColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "NightColorErabArabi", mCurrErabColor);
         } else
         {
-            PreferenceWriter.putInt(getPreference.prefs, "ColorArabi", mCurrColor);
-            PreferenceWriter.putInt(getPreference.prefs, "ColorErabArabi", mCurrErabColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "ColorArabi", mCurrColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "ColorErabArabi", mCurrErabColor);
         }
         FontSettings.applyFontSettings(mContext);
 
-        PreferenceWriter.putInt(getPreference.prefs, "FontSizeArabi", mCurrSize);
+        PreferenceWriter.putInt(getPreference.sharedPreferences, "FontSizeArabi", mCurrSize);
         AppSettings.pageSize = mCurrSize;
-        SharedPreferences.Editor editor = getPreference.prefs.edit();
+        SharedPreferences.Editor editor = getPreference.sharedPreferences.edit();
         editor.putString("TypefaceArabi", mCurrFontName);
         // commit writes synchronously and returns only after the write.
         editor.commit();

@@ -28,7 +28,7 @@ import app.dialog.SelectOptionDialog;
 import app.dialog.SelectOptionListener;
 import app.factory.StringHelper;
 import app.prefs.AppPreferences;
-import app.util.PreferenceWriter;
+import e.PreferenceWriter;
 import ui.text.FontSettings;
 
 /**
@@ -69,22 +69,22 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
         View lDialogFontText = currView.findViewById(R.id.gt_ll_font);
         // Night mode is read only once, here. It decides which colour keys are read now and which
         // are written later in writeChange.
-        isNightMode = getPreference.prefs.getBoolean("nightMode", false);
+        isNightMode = getPreference.sharedPreferences.getBoolean("nightMode", false);
 
         mCurrSize = getPreference.getFontSize();
 
         if (isNightMode)
-            mCurrColor = getPreference.prefs.getInt("NightColor", getPreference.context.getResources().getColor(R.color.night_text_default));
+            mCurrColor = getPreference.sharedPreferences.getInt("NightColor", getPreference.context.getResources().getColor(R.color.night_text_default));
         else
-            mCurrColor = getPreference.prefs.getInt("Color", getPreference.context.getResources().getColor(R.color.text_default));
+            mCurrColor = getPreference.sharedPreferences.getInt("Color", getPreference.context.getResources().getColor(R.color.text_default));
 
 
         if (isNightMode)
-            mCurrErabColor = getPreference.prefs.getInt("nightColorErab", getPreference.context.getResources().getColor(R.color.night_erab_default));
+            mCurrErabColor = getPreference.sharedPreferences.getInt("nightColorErab", getPreference.context.getResources().getColor(R.color.night_erab_default));
         else
-            mCurrErabColor = getPreference.prefs.getInt("ColorErab", Color.RED);
+            mCurrErabColor = getPreference.sharedPreferences.getInt("ColorErab", Color.RED);
 
-        mCurrFontName = getPreference.prefs.getString("Typeface", "IRANSansMobile(FaNum)_Light.ttf");
+        mCurrFontName = getPreference.sharedPreferences.getString("Typeface", "IRANSansMobile(FaNum)_Light.ttf");
 
         // A stored size of 14 or less is shown at progress 1. mCurrSize itself keeps the stored
         // value until the user moves the bar.
@@ -314,23 +314,23 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
 
         if (isNightMode)
         {
-            PreferenceWriter.putInt(getPreference.prefs, "nightColorErab", mCurrErabColor);
-            PreferenceWriter.putInt(getPreference.prefs, "NightColor", mCurrColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "nightColorErab", mCurrErabColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "NightColor", mCurrColor);
         }
         else
         {
-            PreferenceWriter.putInt(getPreference.prefs, "ColorErab", mCurrErabColor);
-            PreferenceWriter.putInt(getPreference.prefs, "Color", mCurrColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "ColorErab", mCurrErabColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "Color", mCurrColor);
         }
 
         // commit writes synchronously, so applyFontSettings already sees the new typeface.
-        SharedPreferences.Editor editor = getPreference.prefs.edit();
+        SharedPreferences.Editor editor = getPreference.sharedPreferences.edit();
         editor.putString("Typeface", mCurrFontName);
         editor.commit();
 
         FontSettings.applyFontSettings(mContext);
 
-        PreferenceWriter.putInt(getPreference.prefs, "FontSize", mCurrSize);
+        PreferenceWriter.putInt(getPreference.sharedPreferences, "FontSize", mCurrSize);
 
     }
 }

@@ -24,7 +24,7 @@ import app.core.StorageHelper;
 import app.dialog.SelectOptionDialog;
 import app.dialog.SelectOptionListener;
 import app.prefs.AppPreferences;
-import app.util.PreferenceWriter;
+import e.PreferenceWriter;
 
 /**
  * Sound playback settings. Unlike the font page, each change is written to preferences at once.
@@ -104,7 +104,7 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         // Volume is stored as a float from 0 to 1 and shown in ten steps. The default 0.5 gives
         // progress 5 and "(50%)". The cast truncates, so 0.35 gives 3.
         seekBar.setMax(10);
-        float volume = getPreference.prefs.getFloat("Volume", 0.5F);
+        float volume = getPreference.sharedPreferences.getFloat("Volume", 0.5F);
         int progress = (int) (volume * 10);
         seekBar.setProgress(progress);
         // Below 0.1, meaning progress 0, the label shows volume off instead of a percentage.
@@ -130,18 +130,18 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         String[] algorithmPlayItem = getResources().getStringArray(R.array.algorithm_play_item);
         String[] repeatAyehItem = getResources().getStringArray(R.array.repeat_ayeh_item);
         String[] stagePlayItem = getResources().getStringArray(R.array.stage_play_item);
-        int TypePlay = getPreference.prefs.getInt("TypePlay", 0);
+        int TypePlay = getPreference.sharedPreferences.getInt("TypePlay", 0);
         // "Reapet" is stored as the list index plus 2, so the default 2 is the first item. A value
         // below 2 would give a negative index.
-        int Reapet = getPreference.prefs.getInt("Reapet", 2);
-        int Mod = getPreference.prefs.getInt("Mod", 1);
+        int Reapet = getPreference.sharedPreferences.getInt("Reapet", 2);
+        int Mod = getPreference.sharedPreferences.getInt("Mod", 1);
         // TypePlay and Mod are used as indices directly, so they must stay within their arrays.
         tvGtAlgorithmPlay.setText(algorithmPlayItem[TypePlay]);
         tvGtAyehRepeatNumber.setText(repeatAyehItem[Reapet - 2]);
         tvGtAudioPlayBackState.setText(stagePlayItem[Mod]);
 
         // The toggle and the visibility of the repeat count row always follow spRepeat.
-        if (getPreference.prefs.getBoolean("spRepeat", false)) {
+        if (getPreference.sharedPreferences.getBoolean("spRepeat", false)) {
             ayeh_repeat_tb.setChecked(true);
             ayeh_repeat_number_ll.setVisibility(View.VISIBLE);
         } else {
@@ -198,7 +198,7 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         String[] stringArray = getResources().getStringArray(R.array.repeat_ayeh_item);
         SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
         // The same plus-2 offset is removed to preselect the current repeat count.
-        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.prefs.getInt("Reapet", 2) - 2;
+        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("Reapet", 2) - 2;
         selectOptionDialog.setOptions(SettingPlaySoundFragment.this, stringArray, 1);
         selectOptionDialog.title = getResources().getString(R.string.gt_ayehRepeat);
         selectOptionDialog.showDialog();
@@ -220,7 +220,7 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
             ayeh_repeat_number_ll.startAnimation(animSideDown);
             ayeh_repeat_number_ll.setVisibility(View.VISIBLE);
         }
-        PreferenceWriter.putBoolean(getPreference.prefs, "spRepeat", ayeh_repeat_tb.isChecked());
+        PreferenceWriter.putBoolean(getPreference.sharedPreferences, "spRepeat", ayeh_repeat_tb.isChecked());
     }
 
     /**
@@ -230,7 +230,7 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         STATUS_TYPE = ALGORITHM_PLAY;
         String[] stringArray = getResources().getStringArray(R.array.algorithm_play_item);
         SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
-        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.prefs.getInt("TypePlay", 0);
+        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("TypePlay", 0);
         selectOptionDialog.setOptions(SettingPlaySoundFragment.this, stringArray, 1);
         selectOptionDialog.title = getResources().getString(R.string.gt_algorithmPlay);
         selectOptionDialog.showDialog();
@@ -243,7 +243,7 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         STATUS_TYPE = STATE_PLAY_SOUND;
         String[] stringArray = getResources().getStringArray(R.array.stage_play_item);
         SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
-        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.prefs.getInt("Mod", 1);
+        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("Mod", 1);
         selectOptionDialog.setOptions(SettingPlaySoundFragment.this, stringArray, 1);
         selectOptionDialog.title = getResources().getString(R.string.stage_play_title);
         selectOptionDialog.showDialog();
@@ -268,17 +268,17 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
     public void selectOptionConfirmPressed(int select) {
         if (STATUS_TYPE == AYEH_REPEAT_NUMBER) {
             // Adds back the offset that is removed when the list is shown.
-            PreferenceWriter.putInt(getPreference.prefs, "Reapet", select + 2);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "Reapet", select + 2);
         }
         if (STATUS_TYPE == ALGORITHM_PLAY) {
             // Only indices 0 and 1 are kept; any other choice is stored as 0.
             int TypePlay = (select == 0) ? 0 : ((select == 1) ? 1 : 0);
-            PreferenceWriter.putInt(getPreference.prefs, "TypePlay", TypePlay);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "TypePlay", TypePlay);
         }
         if (STATUS_TYPE == STATE_PLAY_SOUND) {
             // Any non-zero choice is stored as 1.
             int Mod = select != 0 ? 1 : 0;
-            PreferenceWriter.putInt(getPreference.prefs, "Mod", Mod);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "Mod", Mod);
         }
         // Reloads every detail text from preferences, so the saved choice appears at once.
         manageDetailsText();

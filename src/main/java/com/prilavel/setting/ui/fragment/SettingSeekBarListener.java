@@ -9,7 +9,7 @@ import com.prilavel.playsound.VolumeHelper;
 import com.prilavel.video.videoPlayer.Custom_view;
 import com.prilavel.video.videoPlayer.VideoControllerView;
 
-import preference.PreferenceWriter;
+import e.PreferenceWriter;
 
 import videocontrols.PlaybackControl;
 
@@ -34,7 +34,7 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
         switch (i2) {
             case 0:
                 // Stored inverted, so progress 50 stores 250 and progress 0 stores 300.
-                PreferenceWriter.putInt(SettingDisplayFragment.getPreference((SettingDisplayFragment) obj).prefs, "Sleep", 300 - i);
+                PreferenceWriter.putInt(SettingDisplayFragment.getPreference((SettingDisplayFragment) obj).sharedPreferences, "Sleep", 300 - i);
                 return;
             case 1: {
                 // Progress counts tenths, so 7 becomes 0.7 and the label shows 70 followed by the
@@ -50,7 +50,7 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                     f2 = 0.0f;
                 }
                 SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) obj;
-                SharedPreferences.Editor edit = SettingPlaySoundFragment.getPreference(settingPlaySoundFragment).prefs.edit();
+                SharedPreferences.Editor edit = SettingPlaySoundFragment.getPreference(settingPlaySoundFragment).sharedPreferences.edit();
                 edit.putFloat("Volume", f2);
                 // commit writes the value synchronously, so it is stored before applyVolume runs.
                 edit.commit();

@@ -22,9 +22,9 @@ import javax.inject.Inject
 import model.TelralorType
 import okio.s_2
 import app.doa.style.DoaTextStyle
-import toolbarutil.ToolbarBuilder
+import toolbar.ToolbarBuilder
 import app.lorrario.ZekrCountModel
-import zekrcounter.ZekrCounterUiState
+import uistate.ZekrCounterUiState
 
 @AndroidEntryPoint
 class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
@@ -150,8 +150,8 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     private fun setupToolbar() {
         toolbar.run {
             setView(binding.root)
-            subTitle = uiState.title
-            leftIconText = if (uiState.isVibrating) {
+            subTitle = uiState.zekrName
+            leftIconText = if (uiState.vibrateStatus) {
                 resources.getString(R.string.zekrCounterVibrateOn)
             }
             else {
@@ -177,7 +177,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     }
 
     private fun FragmentZekrCounterBinding.setupContent() {
-        tvContent.text = uiState.content
+        tvContent.text = uiState.zekrText
     }
 
     private fun FragmentZekrCounterBinding.setupTotalCount() {
@@ -222,7 +222,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
         // 20–40 the swipe-left motion.
         playAnimationPart(binding.laTasbih, SWIPE_RIGHT_START_FRAME, SWIPE_RIGHT_END_FRAME)
         // The counter may be tapped before the first ui state has arrived
-        if (this::uiState.isInitialized && uiState.isVibrating) {
+        if (this::uiState.isInitialized && uiState.vibrateStatus) {
             startVibrating()
         }
         viewModel.increaseZekrCount()
@@ -270,7 +270,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     private fun handleClickOnVibration() {
         // Reads the status before the toggle, so the short pulse only fires when vibration is
         // being switched on.
-        if (!uiState.isVibrating) {
+        if (!uiState.vibrateStatus) {
             startVibrating()
         }
         viewModel.changeVibrateStatus()
@@ -280,7 +280,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
         ConfirmationBottomSheet(
             title = getString(R.string.finishZekr),
             description = getString(R.string.finishZekrMessage),
-            confirmationChecker = if (uiState.telralorType == TelralorType.CUSTOM) getString(R.string.zekr_counter_end_confirmation_sheet_checkbox_description) else null,
+            confirmationChecker = if (uiState.zekrType == TelralorType.CUSTOM) getString(R.string.zekr_counter_end_confirmation_sheet_checkbox_description) else null,
             negativeBtnText = getString(R.string.zekr_counter_end_confirmation_sheet_negative_button_text),
             itemClickListener = ::handleEndConfirmationSheetAction,
             isShowSharing = false,

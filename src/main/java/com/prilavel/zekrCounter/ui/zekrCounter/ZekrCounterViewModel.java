@@ -24,11 +24,9 @@ import app.telralor.FetchZekrTelralorUseCase;
 import app.telralor.CounterUpdateUseCase;
 import app.telralor.ZekrCounterSyncUseCase;
 
-import prefs.PreferenceWriter;
 
-import flow.MutableStateFlow;
-import flow.MutableStateFlow2;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 
 import uistate.ZekrCounterUiState;
@@ -94,9 +92,9 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
 
     public final void changeVibrateStatus() {
         boolean z = !((ZekrCounterUiState) this.uiState.getValue()).vibrateStatus;
-        PreferenceWriter.putBoolean(((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences, "zekrCounterVibrateStatus", z);
+        ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences.edit().putBoolean("zekrCounterVibrateStatus", z).apply();
         MutableStateFlow mutableStateFlow = this._uiState;
-        MutableStateFlow2 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         ZekrCounterUiState zekrCounterUiState;
         boolean vibrateStatus;
@@ -108,7 +106,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         do {
             // Each attempt copies the other fields from the current state but sets the tour flag
             // to false, so toggling vibration also hides the tour.
-            stateFlow = (MutableStateFlow2) mutableStateFlow;
+            stateFlow = mutableStateFlow;
             value = stateFlow.getValue();
             zekrCounterUiState = (ZekrCounterUiState) value;
             vibrateStatus = !((ZekrCounterUiState) this.uiState.getValue()).vibrateStatus;
@@ -125,7 +123,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
     public final void decreaseZekrCount() {
         // The new value comes from the current snapshot. The write itself happens later in a
         // coroutine.
-        updateReadCount(((ZekrCounterUiState) ((MutableStateFlow2) this._uiState).getValue()).readCount - 1);
+        updateReadCount(((ZekrCounterUiState) this._uiState.getValue()).readCount - 1);
     }
 
     public final StateFlow getUiState() {
@@ -166,7 +164,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         SharedPreferences sharedPreferences = ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences;
         int i = sharedPreferences.getInt("zekrShowTourCounter", 3) - 1;
         if (i >= 0) {
-            PreferenceWriter.putInt(sharedPreferences, "zekrShowTourCounter", i);
+            sharedPreferences.edit().putInt("zekrShowTourCounter", i).apply();
         }
     }
 
@@ -176,7 +174,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
     public final void updateUiModel(TelralorRecord telralorRecord) {
         if (telralorRecord != null) {
             MutableStateFlow mutableStateFlow = this._uiState;
-            MutableStateFlow2 stateFlow;
+            MutableStateFlow stateFlow;
             Object value;
             boolean vibrateStatus;
             Integer totalCount;
@@ -187,26 +185,26 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
             TelralorType type;
             // Retry until the new state is applied atomically.
             do {
-                stateFlow = (MutableStateFlow2) mutableStateFlow;
+                stateFlow = mutableStateFlow;
                 value = stateFlow.getValue();
                 ZekrCounterUiState zekrCounterUiState = (ZekrCounterUiState) value;
                 // These getters run on every retry. getShowTourStatus uses up its one true on the
                 // first attempt, so a retried update carries false.
                 vibrateStatus = getVibrateStatus();
-                totalCount = telralorRecord.totalCount;
+                totalCount = Integer.valueOf(telralorRecord.getTotalCount());
                 // Completed is true only for the COMPLETED state; every other state counts as in
                 // progress.
                 z = telralorRecord.getState() == TelralorState.COMPLETED;
-                ZekrInfo zekrInfo = telralorRecord.zekrInfo;
-                name = zekrInfo.name;
+                ZekrInfo zekrInfo = telralorRecord.getZekr();
+                name = zekrInfo.getTitle();
                 showTourStatus = getShowTourStatus();
                 zekrCounterUiState.getClass();
                 Intrinsics.checkNotNullParameter(name, "zekrName");
-                text = zekrInfo.text;
+                text = zekrInfo.getText();
                 Intrinsics.checkNotNullParameter(text, "zekrText");
-                type = telralorRecord.type;
+                type = telralorRecord.getType();
                 Intrinsics.checkNotNullParameter(type, "zekrType");
-            } while (!stateFlow.compareAndSet(value, new ZekrCounterUiState(vibrateStatus, totalCount, telralorRecord.readCount, z, name, text, showTourStatus, type)));
+            } while (!stateFlow.compareAndSet(value, new ZekrCounterUiState(vibrateStatus, totalCount, telralorRecord.getReadCount(), z, name, text, showTourStatus, type)));
         }
     }
 
