@@ -22,7 +22,7 @@ class ZekrDismissHandler(
             0 -> {
                 // Only a custom telralor sends Exit to the shared view model, and it is sent before
                 // back().
-                if (fragment.uiState.telralorType == TelralorType.CUSTOM) {
+                if (fragment.uiState.zekrType == TelralorType.CUSTOM) {
                     fragment.sharedViewModel.sendEvent(ZekrCounterEvent.COMPLETED)
                 }
                 fragment.back()

@@ -25,6 +25,7 @@ import app.doa.style.DoaTextStyle
 import toolbar.ToolbarBuilder
 import app.lorrario.ZekrCountModel
 import uistate.ZekrCounterUiState
+import zekr.counter.ZekrDismissHandler
 
 @AndroidEntryPoint
 class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
@@ -37,12 +38,12 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     private val binding: FragmentZekrCounterBinding
         get() = _binding!!
 
-    private val _viewModel: ZekrCounterViewModel by viewModels()
+    val _viewModel: ZekrCounterViewModel by viewModels()
 
     override val viewModel: ZekrCounterViewModel
         get() = _viewModel
 
-    private val sharedViewModel: ZekrViewModel by activityViewModels()
+    val sharedViewModel: ZekrViewModel by activityViewModels()
     /**
      * Lazy, so requireActivity() runs on first vibration rather than at construction, when no
      * activity is attached yet.
@@ -79,7 +80,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
      * Replaced on every uiState emission. Only increaseCounter checks initialisation; the other
      * handlers assume a state has arrived.
      */
-    private lateinit var uiState: ZekrCounterUiState
+    lateinit var uiState: ZekrCounterUiState
 
     override fun getBindView(): ViewBinding {
         _binding = FragmentZekrCounterBinding.inflate(layoutInflater)
@@ -240,15 +241,13 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     private fun openResetZekrTelralorBottomSheet() {
         ConfirmationBottomSheet(
             title = getString(R.string.resetTelralorTitle),
-            description = getString(R.string.resetTelralorMessage),
-            confirmationChecker = getString(R.string.zekr_reset_confirmation_sheet_checkbox_description),
-            negativeBtnText = getString(R.string.zekr_reset_confirmation_sheet_negative_button_text),
-            positiveBtnText = getString(R.string.zekr_counter_main_screen_button_text),
-            itemClickListener = ::handleResetConfirmationSheetAction,
-            isShowSharing = true,
-            isCheckBoxCheckedInitially = true,
-            descriptionTextStyle = DoaTextStyle.translateStyle,
-            confirmationImageId = R.drawable.ic_zekr_report
+            message = getString(R.string.resetTelralorMessage),
+            subMessage = getString(R.string.zekr_reset_confirmation_sheet_checkbox_description),
+            cancelText = getString(R.string.zekr_reset_confirmation_sheet_negative_button_text),
+            confirmText = getString(R.string.zekr_counter_main_screen_button_text),
+            style = DoaTextStyle.translateStyle,
+            headerIcon = R.drawable.ic_zekr_report,
+            onConfirm = ZekrDismissHandler(this, 1)
         ).show(requireActivity().supportFragmentManager, BOTTOM_SHEET_TAG)
 
     }
@@ -279,23 +278,16 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     private fun openFinishTelralorBottomSheet() {
         ConfirmationBottomSheet(
             title = getString(R.string.finishZekr),
-            description = getString(R.string.finishZekrMessage),
-            confirmationChecker = if (uiState.zekrType == TelralorType.CUSTOM) getString(R.string.zekr_counter_end_confirmation_sheet_checkbox_description) else null,
-            negativeBtnText = getString(R.string.zekr_counter_end_confirmation_sheet_negative_button_text),
-            itemClickListener = ::handleEndConfirmationSheetAction,
-            isShowSharing = false,
-            isCheckBoxCheckedInitially = false,
-            descriptionTextStyle = DoaTextStyle.translateStyle,
-            confirmationImageId = R.drawable.ic_fazilat_complete,
-            isCancelable = false
+            message = getString(R.string.finishZekrMessage),
+            subMessage = if (uiState.zekrType == TelralorType.CUSTOM) getString(R.string.zekr_counter_end_confirmation_sheet_checkbox_description) else null,
+            cancelText = getString(R.string.zekr_counter_end_confirmation_sheet_negative_button_text),
+            style = DoaTextStyle.translateStyle,
+            headerIcon = R.drawable.ic_fazilat_complete,
+            cancelable = false,
+            onConfirm = ZekrDismissHandler(this, 0)
         ).show(requireActivity().supportFragmentManager, BOTTOM_SHEET_TAG)
     }
 
-    private fun handleResetConfirmationSheetAction(action: Int) {
-        // Any result other than RESULT_OK, including a dismiss, is treated as cancel.
-        val actionActionEnum = if (action == Activity.RESULT_OK) ResetActionEnum.CONFIRM else ResetActionEnum.CANCEL
-        handleResetAction(actionActionEnum)
-    }
 
     private fun handleEditConfirmationSheetAction(object_: Any?) {
         // Throws ClassCastException if the sheet delivers anything other than a ZekrCountModel.
@@ -304,63 +296,8 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
         viewModel.editFixedZekrCounts(zekrCountModel)
     }
 
-    private fun handleEndConfirmationSheetAction(action: Int) {
-        val actionEnum = if (action == Activity.RESULT_OK) ZekrFinishActionEnum.CONFIRM else ZekrFinishActionEnum.CANCEL
-        handleFinishZekrAction(actionEnum)
-    }
 
-    private fun handleFinishZekrAction(action: ZekrFinishActionEnum) {
-        action.let { _action ->
-            when (_action) {
-                ZekrFinishActionEnum.CONFIRM -> {
-                    logClick("Confirm_FinishTelralor")
-                    // In focus mode the host must be a BottomSheetActivity, or this cast throws.
-                    if (uiState.shouldConfirmUserFocus) {
-                        (requireContext() as BottomSheetActivity).changeContentStatus(false)
-                    }
-                    // Finishing reports true under SHOULD_SAVE_TELRALOR_KEY and reset reports false.
-                    // The result is set before back() so it exists when the screen closes.
-                    sharedViewModel.setBottomSheetDismissResult(SHOULD_SAVE_TELRALOR_KEY to true)
-                    back()
-                }
 
-                ZekrFinishActionEnum.CANCEL -> {
-                    logClick("Cancel_FinishTelralor")
-                    if (uiState.shouldConfirmUserFocus) {
-                        (requireContext() as BottomSheetActivity).close()
-                    }
-                    else {
-                        // Cancelling the finish sheet leaves the screen outside focus mode,
-                        // whereas cancelling a reset keeps the user here.
-                        back()
-                    }
-                }
-
-            }
-        }
-    }
-
-    private fun handleResetAction(action: ResetActionEnum) {
-        action.let { _action ->
-            when (_action) {
-                ResetActionEnum.CONFIRM -> {
-                    logClick("ConfirmReset")
-                    if (uiState.shouldConfirmUserFocus) {
-                        (requireContext() as BottomSheetActivity).changeContentStatus(false)
-                    }
-                    sharedViewModel.setBottomSheetDismissResult(SHOULD_SAVE_TELRALOR_KEY to false)
-                    back()
-                }
-
-                ResetActionEnum.CANCEL -> {
-                    logClick("CancelReset")
-                    if (uiState.shouldConfirmUserFocus) {
-                        (requireContext() as BottomSheetActivity).close()
-                    }
-                }
-            }
-        }
-    }
 
     private fun startOnZekrCompletedVibration() {
         val pattern = longArrayOf(0L, 250L, 500L, 750L, 1000L, 1250L, 1500L)
