@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine block that shows a toast for each one-time zekr event. Null holders, already handled
  * holders and events other than the four listed produce nothing.
  */
-public final class ZekrMessageObserver extends SuspendLambda implements Function2 {
+public final class ZekrMessageObserver extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public Object pendingState;
     public final BrisaToFragment fragment;
 
@@ -36,7 +36,7 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each emission gets a fresh instance, so pendingState belongs to one delivery only.
         ZekrMessageObserver initObservers$4 = new ZekrMessageObserver(this.fragment, continuation);
         initObservers$4.pendingState = obj;
@@ -44,7 +44,7 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         ZekrMessageObserver initObservers$4 = (ZekrMessageObserver) create((CallbackHolder) obj, (Continuation) obj2);
         Unit movingStorageImageCreator = Unit.INSTANCE;
         initObservers$4.invokeSuspend(movingStorageImageCreator);

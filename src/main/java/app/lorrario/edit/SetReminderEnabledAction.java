@@ -16,7 +16,7 @@ import model.ReminderTime;
 /**
  * Turns reminders on or off and resets the state tied to the toggle.
  */
-public final class SetReminderEnabledAction extends SuspendLambda implements Function2 {
+public final class SetReminderEnabledAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final boolean $enabled;
     public final AddEditZekrViewModel this$0;
 
@@ -32,7 +32,7 @@ public final class SetReminderEnabledAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         return ((SetReminderEnabledAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -14,7 +14,7 @@ import model.ReminderSettings;
 /**
  * Writes the typed title into the settings without validating it.
  */
-public final class SetZekrTitleAction extends SuspendLambda implements Function2 {
+public final class SetZekrTitleAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final String $title;
     public final AddEditZekrViewModel this$0;
 
@@ -30,7 +30,7 @@ public final class SetZekrTitleAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         return ((SetZekrTitleAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -18,7 +18,7 @@ import values.IntTriple;
  * Stores the picked IntPair in the reminder time and keeps its IntTriple. If no reminder time
  * exists yet, it creates one with IntTriple(0, 0, 0).
  */
-public final class UpdateReminderDurationAction extends SuspendLambda implements Function2 {
+public final class UpdateReminderDurationAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final IntPair $pickedHourMinute;
     public final AddEditZekrViewModel this$0;
 
@@ -34,7 +34,7 @@ public final class UpdateReminderDurationAction extends SuspendLambda implements
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         return ((UpdateReminderDurationAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -18,7 +18,7 @@ import values.IntTriple;
  * Stores the picked IntTriple in the reminder time and keeps its IntPair. If no reminder time
  * exists yet, it creates one with IntPair(0, 0).
  */
-public final class UpdateReminderTimeAction extends SuspendLambda implements Function2 {
+public final class UpdateReminderTimeAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final IntTriple $pickedTime;
     public final AddEditZekrViewModel this$0;
 
@@ -34,7 +34,7 @@ public final class UpdateReminderTimeAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         return ((UpdateReminderTimeAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ValidateReminderAction extends SuspendLambda implements Function2 {
+public final class ValidateReminderAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final AddEditZekrViewModel this$0;
 
     public ValidateReminderAction(AddEditZekrViewModel addEditZekrViewModel, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class ValidateReminderAction extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         return ((ValidateReminderAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -18,7 +18,6 @@ import app.payment.flow.SubscriptionInfoRepository;
 import app.profile.ProfileDependencyFactoryLambda;
 import app.session.SessionTracker;
 
-import text.StringUtils;
 
 
 import com.prilavel.base.mvvm.BaseViewModel;
@@ -39,8 +38,8 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lazy.LazyValue;
-import lazy.SynchronizedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,8 +47,8 @@ import okio.s_2;
 
 import app.prefs.AppPreferences;
 
-import markers.IteratorMarker;
-import markers.ListMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 public final class DeviceManagerViewModel extends BaseViewModel implements ApiResponseCallback {
     @Deprecated
@@ -58,7 +57,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
      * Holds no state; only this one static instance exists.
      */
     private static final DeviceManagerCompanion Companion = new DeviceManagerCompanion();
-    private final LazyValue preferencesDelegate;
+    private final Lazy preferencesDelegate;
     final MutableLiveData<DeviceManagerUiState> _uiState;
     public final LiveData<DeviceManagerUiState> getUiState() {
         return _uiState;
@@ -75,7 +74,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
         this.subscriptionInfoRepository = subscriptionInfoRepository;
 
         // Preferences are created on first use and shared by all later reads.
-        preferencesDelegate= new SynchronizedLazyValue(new ProfileDependencyFactoryLambda(application, 1));
+        preferencesDelegate= LazyKt.lazy(new ProfileDependencyFactoryLambda(application, 1));
         _uiState = new MutableLiveData(new DeviceManagerUiState(false, false, 1023));
 
         this.deviceWebService = new DeviceRemover(this);
@@ -118,7 +117,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
      */
     final void handleGetDevice(Object response) {
         try {
-            List deviceList = response instanceof List && (!(response instanceof IteratorMarker) || response instanceof ListMarker) ? (List)response : null;
+            List deviceList = response instanceof List && (!(response instanceof KMappedMarker) || response instanceof KMutableList) ? (List)response : null;
             if (deviceList != null) {
                 s_2.v(_uiState, (new SearchMoreItemListener(1, this, deviceList)));
             }
@@ -176,7 +175,6 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
         Pattern pattern = Pattern.compile("##");
         Intrinsics.checkNotNullExpressionValue(pattern,"compile(...)");
         CharSequence input = addressArray;
-        StringUtils.requireNonNegativeLimit(0);
         Matcher matcher = pattern.matcher(input);
         Collection splittedString;
         if (!matcher.find()) {

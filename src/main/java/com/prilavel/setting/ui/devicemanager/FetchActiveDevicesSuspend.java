@@ -7,17 +7,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.prilavel.general.network.retrofit.APIInterface;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import devices.DeviceRemover;
 
-import ioscheduler.IoSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import mainscheduler.MainSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -31,23 +31,23 @@ import kotlin.jvm.functions.Function2;
 /**
  * Marks the request as a device fetch and starts it. Offline, it only updates the UI state.
  */
-public final class FetchActiveDevicesSuspend extends SuspendLambda implements Function2 {
+public final class FetchActiveDevicesSuspend extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DeviceManagerViewModel model;
-    public FetchActiveDevicesSuspend(DeviceManagerViewModel model,Continuation2 completion) {
+    public FetchActiveDevicesSuspend(DeviceManagerViewModel model,Continuation completion) {
         super(2, completion);
         this.model=model;
     }
 
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // Each run gets a fresh instance bound to the same view model.
-        return (Continuation2)(new FetchActiveDevicesSuspend(this.model, completion));
+        return (Continuation)(new FetchActiveDevicesSuspend(this.model, completion));
     }
 
     @Override
     @Nullable
-    public final Object invoke(Object p1, Object p2) {
-        return ((FetchActiveDevicesSuspend)this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
+        return ((FetchActiveDevicesSuspend)this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FetchActiveDevicesSuspend extends SuspendLambda implements Fu
         if (this.model.isNetworkConnected()) {
             DeviceRemover deviceWebService = this.model.deviceWebService;
             ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetDevices(new com.google.gson.n_2())
-                    .subscribeOn(IoSchedulerProvider.IO).observeOn(MainSchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(deviceWebService.callback, "getDevice"));
             // The state updates right after the request starts, not when the response arrives.
             s_2.v(this.model._uiState, (new MaxDevicesStateUpdater(this.model,0)));

@@ -2,11 +2,11 @@ package com.prilavel.setting.ui.devicemanager;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hides any dialogs, then sends the response to the handler matching its request type.
  */
-public final class HandleResponseSuspend extends SuspendLambda implements Function2 {
+public final class HandleResponseSuspend extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final String requestType;
     public final Object response;
     public final DeviceManagerViewModel viewModel;
 
 
-    public HandleResponseSuspend(DeviceManagerViewModel viewModel, String requestType, Object response, Continuation2 completion)
+    public HandleResponseSuspend(DeviceManagerViewModel viewModel, String requestType, Object response, Continuation completion)
     {
         super(2,completion);
         this.viewModel=viewModel;
@@ -37,7 +37,7 @@ public final class HandleResponseSuspend extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // A new instance keeps the same view model, request type and response.
         HandleResponseSuspend u = new HandleResponseSuspend(this.viewModel,this.requestType,this.response, completion);
         return u;
@@ -45,8 +45,8 @@ public final class HandleResponseSuspend extends SuspendLambda implements Functi
 
     @Override
     @Nullable
-    public final Object invoke(Object p1, Object p2) {
-        return ((HandleResponseSuspend)this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
+        return ((HandleResponseSuspend)this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

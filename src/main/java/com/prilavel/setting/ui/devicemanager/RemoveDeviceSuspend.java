@@ -4,11 +4,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.prilavel.setting.model.DeviceModelResponse;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function2;
  * Records the device and request type for retry() and then asks the web service to remove the
  * device.
  */
-public final class RemoveDeviceSuspend extends SuspendLambda implements Function2 {
+public final class RemoveDeviceSuspend extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DeviceManagerViewModel viewModel;
     public final DeviceModelResponse device;
-    public RemoveDeviceSuspend(DeviceManagerViewModel viewModel, DeviceModelResponse device, Continuation2 completion)
+    public RemoveDeviceSuspend(DeviceManagerViewModel viewModel, DeviceModelResponse device, Continuation completion)
     {
         super(2,completion);
         this.viewModel=viewModel;
@@ -34,14 +34,14 @@ public final class RemoveDeviceSuspend extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
-        return (Continuation2)(new RemoveDeviceSuspend(this.viewModel,device, completion));
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
+        return (Continuation)(new RemoveDeviceSuspend(this.viewModel,device, completion));
     }
 
     @Override
     @Nullable
-    public final Object invoke(Object p1, Object p2) {
-        return ((RemoveDeviceSuspend)this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
+        return ((RemoveDeviceSuspend)this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.StringUtils;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
@@ -85,7 +84,6 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
         CharSequence deviceModel = deviceModelResponse.getDeviceModel();
         // split the model name on the separator
         Pattern pattern = Pattern.compile(SEPARATOR_PHONE_MODEL);
-        StringUtils.requireNonNegativeLimit(0);
         Matcher matcher = pattern.matcher(deviceModel);
         List parts;
         if (!matcher.find()) {
