@@ -1,6 +1,5 @@
 package zekr.counter
 
-import com.bumptech.glide.c_2
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterViewModel
 
 /**
@@ -9,5 +8,5 @@ import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterViewModel
 suspend fun fetchZekrTelralorCoroutine(viewModel: ZekrCounterViewModel, telralorId: Long) {
     val flow = viewModel.fetchZekrTelralorUseCase.repository.observeTelralor(telralorId)
 
-    c_2.g(flow, TelralorCollector(viewModel, null))
+    flow.collect { viewModel.updateUiModel(it) }
 }

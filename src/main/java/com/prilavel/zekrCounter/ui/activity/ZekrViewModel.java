@@ -41,9 +41,9 @@ public final class ZekrViewModel extends BaseViewModel<ZekrRepository> {
     public static final int ADD_FRAGMENT = 1;
     public static final int ARCHIVE_FRAGMENT = 2;
     public static final int COUNTER_FRAGMENT = 3;
-    public final Channel _navigation;
+    public final Channel<androidx.fragment.app.Fragment> _navigation;
     private final TelralorRefreshUseCase addDefaultZekrUseCase;
-    private final Flow navigation;
+    private final Flow<androidx.fragment.app.Fragment> navigation;
     private final MutableStateFlow _event;
     private final StateFlow event;
 
@@ -69,7 +69,7 @@ public final class ZekrViewModel extends BaseViewModel<ZekrRepository> {
         return this.event;
     }
 
-    public final Flow getNavigation() {
+    public final Flow<androidx.fragment.app.Fragment> getNavigation() {
         return this.navigation;
     }
 

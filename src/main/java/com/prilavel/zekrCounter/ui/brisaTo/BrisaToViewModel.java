@@ -53,8 +53,8 @@ public final class BrisaToViewModel extends BaseViewModel<app.reminder.ZekrRepos
     private final FetchAllZekrUseCase fetchAllZekrUseCase;
     public final TelralorDeleteUseCase deleteZekrTelralorUseCase;
     public final ZekrListUiMapper brisaToUiMapper;
-    public final MutableStateFlow _zekrUiModelList;
-    private final StateFlow zekrUiModelList;
+    public final MutableStateFlow<List<ZekrUiModel>> _zekrUiModelList;
+    private final StateFlow<List<ZekrUiModel>> zekrUiModelList;
 
     public BrisaToViewModel(Application application, FetchAllZekrUseCase fetchAllZekrUseCase, DailyTelralorInitializer addDailyZekrUseCase, ZekrListUiMapper brisaToUiMapper, TelralorDeleteUseCase deleteZekrTelralorUseCase) {
         super(application);
@@ -114,7 +114,7 @@ public final class BrisaToViewModel extends BaseViewModel<app.reminder.ZekrRepos
         return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteZekrCoroutine(this, id, null));
     }
 
-    public final StateFlow getZekrUiModelList() {
+    public final StateFlow<List<ZekrUiModel>> getZekrUiModelList() {
         return this.zekrUiModelList;
     }
 }

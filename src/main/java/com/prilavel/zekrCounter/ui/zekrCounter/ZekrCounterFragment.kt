@@ -218,7 +218,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
         }
     }
 
-    private fun increaseCounter() {
+    fun increaseCounter() {
         // Min and max frames clamp playback to one segment. Frames 0–20 are the tap motion and
         // 20–40 the swipe-left motion.
         playAnimationPart(binding.laTasbih, SWIPE_RIGHT_START_FRAME, SWIPE_RIGHT_END_FRAME)
@@ -229,7 +229,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
         viewModel.increaseZekrCount()
     }
 
-    private fun decreaseCounter() {
+    fun decreaseCounter() {
         // At zero nothing animates and no decrement is requested, so this path never takes the
         // count below 0.
         if (uiState.readCount > 0) {

@@ -48,10 +48,10 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
     public long telralorID;
     private final ZekrRepository repository;
     private boolean showTourOnce;
-    private final StateFlow uiState;
+    private final StateFlow<ZekrCounterUiState> uiState;
     public final CounterUpdateUseCase updateZekrTelralorReadCountUseCase;
     public final ZekrCounterSyncUseCase updateZekrTelralorTotalCountUseCase;
-    private final MutableStateFlow _uiState;
+    private final MutableStateFlow<ZekrCounterUiState> _uiState;
 
     public ZekrCounterViewModel(Application application, FetchZekrTelralorUseCase fetchZekrTelralorUseCase, CounterUpdateUseCase updateZekrTelralorReadCountUseCase, ZekrCounterSyncUseCase updateZekrTelralorTotalCountUseCase, ZekrRepository zekrRepository) {
         super(application);
@@ -126,7 +126,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         updateReadCount(((ZekrCounterUiState) this._uiState.getValue()).readCount - 1);
     }
 
-    public final StateFlow getUiState() {
+    public final StateFlow<ZekrCounterUiState> getUiState() {
         return this.uiState;
     }
 

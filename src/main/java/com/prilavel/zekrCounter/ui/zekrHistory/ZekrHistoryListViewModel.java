@@ -25,6 +25,10 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
+import java.util.List;
+
+import uimodel.ZekrUiModel;
+
 
 import zekr.history.ZekrExceptionHandler;
 import zekr.history.BrisaToCollector;
@@ -46,9 +50,9 @@ import app.reminder.db.ZekrTelralorQueryTask;
  */
 public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository> {
     private final GetAllFinishedZekrUseCase getAllFinishedZekrUseCase;
-    public final MutableStateFlow _zekrUiModelList;
+    public final MutableStateFlow<List<ZekrUiModel>> _zekrUiModelList;
     private final CoroutineExceptionHandler exceptionHandler;
-    private final StateFlow zekrUiModelList;
+    private final StateFlow<List<ZekrUiModel>> zekrUiModelList;
     public final ZekrListUiMapper brisaToUiMapper;
 
     public ZekrHistoryListViewModel(Application application, GetAllFinishedZekrUseCase getAllFinishedZekrUseCase, ZekrListUiMapper brisaToUiMapper) {
@@ -86,7 +90,7 @@ public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository
         return objCollectFlow == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollectFlow : Unit.INSTANCE;
     }
 
-    public final StateFlow getZekrUiModelList() {
+    public final StateFlow<List<ZekrUiModel>> getZekrUiModelList() {
         return this.zekrUiModelList;
     }
 }
