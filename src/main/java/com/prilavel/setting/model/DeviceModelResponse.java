@@ -1,16 +1,16 @@
 package com.prilavel.setting.model;
 
-import j4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceModelResponse {
 
-    @JsonKey("deviceModel")
+    @SerializedName("deviceModel")
     private String deviceModel;
 
-    @JsonKey("token")
+    @SerializedName("token")
     private String deviceId;
 
-    @JsonKey("me")
+    @SerializedName("me")
     private boolean me;
 
     public final String getDeviceModel() {

@@ -1,13 +1,13 @@
 package com.prilavel.setting.model;
 
-import j4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoveDeviceResponse {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     public final String getStatus() {
