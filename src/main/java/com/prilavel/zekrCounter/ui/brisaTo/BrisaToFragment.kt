@@ -15,6 +15,9 @@ import com.prilavel.zekrCounter.ui.add.AddEditZekrFragment
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterFragment
 import com.prilavel.zekrCounter.ui.zekrHistory.ZekrHistoryListFragment
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.BrisaToRecyclerAdapter
+import com.prilavel.zekrCounter.ui.brisaTo.adapter.DeleteAction
+import com.prilavel.zekrCounter.ui.brisaTo.adapter.EditAction
+import com.prilavel.zekrCounter.ui.brisaTo.adapter.ItemClickAction
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -99,11 +102,15 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
         adapter.apply {
             setOnActionListener { action ->
                 when (action) {
-                    is Actions.EditZekrTelralor -> {
+                    is ItemClickAction -> {
                         openZekrCounter(action.item)
                     }
 
-                    is Actions.DeleteZekrTelralor -> {
+                    is EditAction -> {
+                        openAddEditZekrFragment(action.item.id)
+                    }
+
+                    is DeleteAction -> {
                         openDeleteConfirmationBottomSheet(action.item)
                     }
                 }
@@ -137,17 +144,15 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
 
     fun openDeleteConfirmationBottomSheet(item: ZekrUiModel) {
         // Only the confirm callback deletes; the other buttons and dismissal leave the item
-        // untouched. The message is rendered as HTML.
+        // untouched.
         ConfirmationBottomSheet(title = resources.getString(R.string.deleteZekr),
             message = getItemDeleteMessage(item),
-            positiveText = resources.getString(R.string.deleteZekrConfirm),
-            negativeText = resources.getString(R.string.deleteZekr),
+            confirmText = resources.getString(R.string.deleteZekrConfirm),
             cancelText = resources.getString(R.string.cancel),
-            isHtmlMessage = true,
-            isDismissAllow = true,
-            doaTextStyle = DoaTextStyle.arabicStyle,
-            onConfirmCallback = {
-                _viewModel.deleteZekr(item)
+            style = DoaTextStyle.arabicStyle,
+            onConfirm = { _, dismiss ->
+                _viewModel.deleteZekr(item.id)
+                dismiss()
             }).show(requireActivity().supportFragmentManager, tag)
     }
 

@@ -11,7 +11,7 @@ import com.prilavel.babonnaeim.databinding.ZekrSuggestionItemBinding;
 
 import gc.SuggestionItemUi;
 
-import ue.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists suggestions. Both callbacks receive the SuggestionItemUi for the tapped row.
  */
 public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, ZekrSuggestionAdapter.ViewHolder> {
-    private final OneArgFunction onItemClick;
-    private final OneArgFunction onItemDelete;
+    private final Function1 onItemClick;
+    private final Function1 onItemDelete;
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
         private final ZekrSuggestionItemBinding binding;
@@ -43,7 +43,7 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
         }
 
         private static void notifyItemClick(ZekrSuggestionAdapter adapter, ViewHolder holder, View view) {
-            OneArgFunction callback = adapter.onItemClick;
+            Function1 callback = adapter.onItemClick;
             // The position is looked up at click time, so the item comes from the current list
             // even after rows have moved.
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
@@ -51,7 +51,7 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
         }
 
         private static void notifyItemDelete(ZekrSuggestionAdapter adapter, ViewHolder holder, View view) {
-            OneArgFunction callback = adapter.onItemDelete;
+            Function1 callback = adapter.onItemDelete;
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
             callback.invoke(item);
         }
@@ -79,7 +79,7 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
         }
     }
 
-    public ZekrSuggestionAdapter(OneArgFunction onItemClick, OneArgFunction onItemDelete) {
+    public ZekrSuggestionAdapter(Function1 onItemClick, Function1 onItemDelete) {
         super(new ZekrSuggestionDiffCallback());
         this.onItemClick = onItemClick;
         this.onItemDelete = onItemDelete;

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ui.drawable.DrawableColors;
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import lazy.LabelValuePair;
 
 /**
@@ -50,14 +50,14 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
     };
 
     public final DrawableColors backgroundUtil;
-    OneArgFunction onActionListener;
+    Function1 onActionListener;
 
     public BrisaToRecyclerAdapter(@NonNull DrawableColors backgroundUtil) {
         super(ZekrDiffCallback);
         this.backgroundUtil = backgroundUtil;
     }
 
-    public final void setOnActionListener(OneArgFunction listener) {
+    public final void setOnActionListener(Function1 listener) {
         this.onActionListener = listener;
     }
 
