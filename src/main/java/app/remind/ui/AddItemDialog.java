@@ -82,9 +82,9 @@ public final class AddItemDialog extends AbstractDialog implements View.OnClickL
             if (!isRepetition) {
                 // The label is stored first so the new counter can carry the database id. The long
                 // id is narrowed to int.
-                long newGroupId = groupDatabase.addNote(newOwner.type, title);
+                long newGroupId = GroupDatabase.insertGroup(newOwner.type, title);
                 Counter counter = new Counter(title, -1);
-                counter.id = (int) newGroupId;
+                counter.count = (int) newGroupId;
                 newOwner.items.add(counter);
                 // Local broadcast announcing the change, tagged with the owner's type under
                 // re_type.

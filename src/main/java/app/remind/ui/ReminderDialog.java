@@ -25,7 +25,7 @@ public final class ReminderDialog extends AbstractDialog implements View.OnClick
     public final ReminderDialogListener listener;
     public ArrayList<Counter> items;
     /**
-     * Group type, defaults to 1. It is passed to addNote and broadcast as re_type when an item is
+     * Group type, defaults to 1. It is passed to insertGroup and broadcast as re_type when an item is
      * added.
      */
     public int type = 1;

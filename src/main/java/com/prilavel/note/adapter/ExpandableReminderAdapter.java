@@ -259,7 +259,7 @@ public final class ExpandableReminderAdapter extends BaseExpandableListAdapter i
 
                 dialog.title = title;
                 dialog.items = itemList;
-                dialog.remindMode = mode;
+                dialog.type = mode;
                 dialog.show2();
                 break;
             case R.id.play_zalvolio_row_doa:

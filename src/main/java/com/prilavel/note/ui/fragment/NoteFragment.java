@@ -415,7 +415,7 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
             partNumber = 0;
             PartDataLoader pManager = PartDataLoader.getInstance(requireContext());
             pManager.loadPage(data.depth);
-            for (LayoutCounters pData : pManager.buildSections()) {
+            for (LayoutCounters pData : (java.util.List<LayoutCounters>) pManager.buildSections()) {
                 if (pData.firstValue <= data.height && pData.secondValue >= data.height) {
                     partNumber = pData.fifthValue;
                     break;
