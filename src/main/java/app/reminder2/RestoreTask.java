@@ -439,7 +439,7 @@ public final class RestoreTask implements Runnable {
                                             // getColumnIndex gives -1 for a missing column, and
                                             // the getter then fails. Every column read here must
                                             // therefore exist in the backup table.
-                                            newsItem.id = query.getInt(query.getColumnIndex("idnew"));
+                                            newsItem.idNew = query.getInt(query.getColumnIndex("idnew"));
                                             newsItems[i7].title = query.getString(query.getColumnIndex("title"));
                                             newsItems[i7].content = query.getString(query.getColumnIndex("content"));
                                             newsItems[i7].comment = query.getString(query.getColumnIndex("comment"));
@@ -457,7 +457,7 @@ public final class RestoreTask implements Runnable {
                                             newsItems[i7].imageLink2 = query.getString(query.getColumnIndex("imagelink2"));
                                             newsItems[i7].imageLink3 = query.getString(query.getColumnIndex("imagelink3"));
                                             newsItems[i7].source = query.getString(query.getColumnIndex("source"));
-                                            newsItems[i7].statusIcon = query.getString(query.getColumnIndex("statusIc"));
+                                            newsItems[i7].statusIc = query.getString(query.getColumnIndex("statusIc"));
                                             newsItems[i7].repeated = query.getInt(query.getColumnIndex("repeated"));
                                             newsItems[i7].timeRepeated = query.getInt(query.getColumnIndex("timerepeated"));
                                             newsItems[i7].backColor = query.getString(query.getColumnIndex("backColor"));
@@ -481,7 +481,7 @@ public final class RestoreTask implements Runnable {
                                             for (int i8 = 0; i8 < count; i8++) {
                                                 NewsItem newsItem2 = newsItems[i8];
                                                 ContentValues contentValues = new ContentValues();
-                                                contentValues.put("idnew", Integer.valueOf(newsItem2.id));
+                                                contentValues.put("idnew", Integer.valueOf(newsItem2.idNew));
                                                 contentValues.put("title", newsItem2.title);
                                                 contentValues.put("content", newsItem2.content);
                                                 contentValues.put("comment", newsItem2.comment);
@@ -499,7 +499,7 @@ public final class RestoreTask implements Runnable {
                                                 contentValues.put("imagelink2", newsItem2.imageLink2);
                                                 contentValues.put("imagelink3", newsItem2.imageLink3);
                                                 contentValues.put("source", newsItem2.source);
-                                                contentValues.put("statusIc", newsItem2.statusIcon);
+                                                contentValues.put("statusIc", newsItem2.statusIc);
                                                 contentValues.put("repeated", Integer.valueOf(newsItem2.repeated));
                                                 contentValues.put("timerepeated", Integer.valueOf(newsItem2.timeRepeated));
                                                 contentValues.put("backColor", newsItem2.backColor);
