@@ -10,3 +10,11 @@ suspend fun fetchZekrTelralorCoroutine(viewModel: ZekrCounterViewModel, telralor
 
     flow.collect { viewModel.updateUiModel(it) }
 }
+
+/** [fetchZekrTelralorCoroutine] as a coroutine block for Java callers that launch it. */
+class FetchZekrTelralorCoroutine(
+    private val viewModel: ZekrCounterViewModel,
+    private val telralorId: Long
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetchZekrTelralorCoroutine(viewModel, telralorId)
+}

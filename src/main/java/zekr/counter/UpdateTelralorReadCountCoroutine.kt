@@ -7,3 +7,11 @@ suspend fun updateTelralorReadCountCoroutine(viewModel: ZekrCounterViewModel, co
     // set first.
     viewModel.updateZekrTelralorReadCountUseCase.invoke(Pair(viewModel.telralorID, count))
 }
+
+/** [updateTelralorReadCountCoroutine] as a coroutine block for Java callers that launch it. */
+class UpdateTelralorReadCountCoroutine(
+    private val viewModel: ZekrCounterViewModel,
+    private val count: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updateTelralorReadCountCoroutine(viewModel, count)
+}

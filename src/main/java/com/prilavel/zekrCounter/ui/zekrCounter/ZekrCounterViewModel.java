@@ -71,7 +71,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
     }
 
     private final kotlinx.coroutines.Job getTelralorByID(long j) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchZekrTelralorCoroutine(this, j, null));
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchZekrTelralorCoroutine(this, j));
     }
 
     /**
@@ -213,11 +213,11 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      * returned job is not awaited by any caller here.
      */
     public final kotlinx.coroutines.Job updateReadCount(int i) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorReadCountCoroutine(this, i, null));
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorReadCountCoroutine(this, i));
     }
 
     public final kotlinx.coroutines.Job updateTotalCount(int i) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorTotalCountCoroutine(this, i, null));
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorTotalCountCoroutine(this, i));
     }
 
     /**

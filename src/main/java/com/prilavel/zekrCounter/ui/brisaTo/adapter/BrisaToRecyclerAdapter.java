@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import ui.drawable.DrawableColors;
 import kotlin.jvm.functions.Function1;
-import lazy.LabelValuePair;
+import kotlin.Pair;
 
 /**
  * Shows zekr rows as a ListAdapter, so rows change through submitted lists diffed by
@@ -79,7 +79,7 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
     private void configureViewAppearance(
         ItemListZekrBinding binding,
         model.TelralorType telralorType,
-        telralor.TelralorState telralorState
+        model.TelralorState telralorState
     ) {
         Context context = binding.getRoot().getContext();
 
@@ -111,10 +111,10 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
     /**
      * Puts the x coordinate in label and y in value; showMenuPopup reads them back in that order.
      */
-    private LabelValuePair getScreenPosition(View view) {
+    private Pair<Integer, Integer> getScreenPosition(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        return new LabelValuePair(location[0], location[1]);
+        return new Pair<>(location[0], location[1]);
     }
 
     /**
@@ -180,9 +180,9 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
          * row.
          */
         private void showMenuPopup() {
-            LabelValuePair position = getScreenPosition(binding.fitMenu);
-            int x = ((Number) position.label).intValue();
-            int y = ((Number) position.value).intValue();
+            Pair<Integer, Integer> position = getScreenPosition(binding.fitMenu);
+            int x = ((Number) position.getFirst()).intValue();
+            int y = ((Number) position.getSecond()).intValue();
             Context context = binding.getRoot().getContext();
             List<PopupItemData> items = createPopupItems();
             // createPopupItems always builds two entries, so this only fires if that list is
