@@ -1,6 +1,7 @@
 package com.prilavel.setting.ui.devicemanager
 
 import app.devicemanager.DeviceManagerUiState
+import app.devicemanager.copy
 
 class MaxDevicesStateUpdater(
     private val viewModel: DeviceManagerViewModel,
@@ -17,10 +18,7 @@ class MaxDevicesStateUpdater(
                 hasInternetConnection = viewModel.isNetworkConnected(),
                 maximumReachableDevice = viewModel.getMaximumDevices(),
             )
-            else -> DeviceManagerUiState(
-                isLoading = true,
-                hasInternetConnection = viewModel.isNetworkConnected(),
-            )
+            else -> DeviceManagerUiState(true, viewModel.isNetworkConnected(), 0)
         }
 
     override fun invoke(lastUiState: DeviceManagerUiState): DeviceManagerUiState = reduce(lastUiState)

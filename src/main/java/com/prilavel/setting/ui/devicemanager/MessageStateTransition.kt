@@ -1,6 +1,7 @@
 package com.prilavel.setting.ui.devicemanager
 
 import app.devicemanager.DeviceManagerUiState
+import app.devicemanager.copy
 import app.devicemanager.MessageType
 import app.factory.StringHelper
 

@@ -2,6 +2,7 @@ package com.prilavel.setting.ui.devicemanager
 
 import com.prilavel.setting.model.DeviceModelResponse
 import app.devicemanager.DeviceManagerUiState
+import app.devicemanager.copy
 import app.devicemanager.MessageModel
 import app.devicemanager.MessageType
 
@@ -16,13 +17,10 @@ class RemoveDeviceMessageUpdater(
 ) : (DeviceManagerUiState) -> DeviceManagerUiState {
     override fun invoke(lastUiState: DeviceManagerUiState): DeviceManagerUiState {
         return lastUiState.copy(
-            dialogMessage = MessageModel(
-                message = viewModel.getString(
+            dialogMessage = MessageModel(viewModel.getString(
                     removeMessage,
                     viewModel.getDeviceModel(selectedDevice),
-                ),
-                type = MessageType.REMOVE_DEVICE_TYPE,
-            ),
+                ), MessageType.REMOVE_DEVICE_TYPE),
         )
     }
 }

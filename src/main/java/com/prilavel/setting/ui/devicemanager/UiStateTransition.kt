@@ -1,6 +1,7 @@
 package com.prilavel.setting.ui.devicemanager
 
 import app.devicemanager.DeviceManagerUiState
+import app.devicemanager.copy
 import app.devicemanager.MessageType
 
 class UiStateTransition(
@@ -32,10 +33,7 @@ class UiStateTransition(
             // Unlike kind 0, this builds a fresh state, so every field not named here goes back to
             // its default value.
             4 ->
-                DeviceManagerUiState(
-                    isLoading = false,
-                    hasInternetConnection = false,
-                )
+                DeviceManagerUiState(false, false, 0)
             else ->
                 lastUiState.copy(
                     isLoading = false,
