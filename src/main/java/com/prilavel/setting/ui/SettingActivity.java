@@ -21,7 +21,7 @@ import com.prilavel.setting.ui.fragment.SettingPlaySoundFragment;
 
 import java.util.List;
 
-import f5.FragmentSwitchListener;
+import navigation.FragmentSwitchListener;
 
 public class SettingActivity extends Hilt_SettingActivity implements FragmentSwitchListener {
 

@@ -32,7 +32,7 @@ import app.content.DownloadRegistry
 import app.model.ShareItem
 import app.session.SessionTracker
 import app.prefs.AppPreferences
-import util.SwitchFragment
+import navigation.FragmentSwitchListener
 import okio.s_2
 import toolbar.ToolbarBuilder
 
@@ -128,8 +128,8 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
 
     private fun setupListeners() {
         binding.tvActivateOnOtherDeviceGuide.setOnClickListener {
-            if (requireActivity() is SwitchFragment) {
-                (requireActivity() as SwitchFragment)
+            if (requireActivity() is FragmentSwitchListener) {
+                (requireActivity() as FragmentSwitchListener)
                     .onSwitch(
                         ActiveDeviceGuideFragment(),
                         true,
@@ -338,7 +338,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         dialog.setContent(mContext.getString(R.string.dear_hezb_title), description)
         dialog.listener = this
         dialog.mode = mode
-        dialog.show()
+        dialog.show2()
     }
 
     private fun showProgressbar() {
@@ -420,7 +420,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
 
     private fun isUserLogin(): Boolean {
         // A user counts as logged in when the stored register token is not empty.
-        return AppPreferences.getInstance(MyApplication.getAppContext()).registerToken.isNotEmpty()
+        return AppPreferences.getInstance(MyApplication.getAppContext()).token.isNotEmpty()
     }
 
     private fun openLogin() {
