@@ -379,7 +379,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         val cancelText = mContext.getString(R.string.new_attempt)
         dialog.confirmText = confirmText
         dialog.cancelText = cancelText
-        dialog.show()
+        dialog.show2()
     }
 
     override fun onCloseDialog() {
