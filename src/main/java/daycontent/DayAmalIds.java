@@ -1,12 +1,12 @@
 package daycontent;
 
 /**
- * Page ids (info TreeView) of the day's supplication and pilgrimage shown by the day widget,
- * Saturday first.
+ * Page numbers (info PageNumber) of the day's supplication and pilgrimage shown by the day
+ * widget, Saturday first.
  */
 public final class DayAmalIds {
-    public static final int[] doaIds = {30, 31, 32, 33, 34, 35, 36};
-    public static final int[] ziaratIds = {1440, 1441, 1440, 1441, 1440, 1441, 1440};
+    public static final int[] doaIds = {7, 8, 9, 10, 11, 12, 13};
+    public static final int[] ziaratIds = {6, 1, 6, 1, 6, 1, 6};
 
     private DayAmalIds() {
     }

@@ -61,11 +61,11 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
             Object content;
             // The flag lives on the shared holder. Once any collector has taken the content, later
             // deliveries of the same holder yield null.
-            if (eventWrapper.hasBeenHandled) {
+            if (eventWrapper.flag) {
                 content = null;
             } else {
-                eventWrapper.hasBeenHandled = true;
-                content = eventWrapper.content;
+                eventWrapper.flag = true;
+                content = eventWrapper.target;
             }
             // The content is expected to be a ZekrCounterEvent, and anything else fails the
             // cast.

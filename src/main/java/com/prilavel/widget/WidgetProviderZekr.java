@@ -37,8 +37,8 @@ public class WidgetProviderZekr extends AppWidgetProvider {
 		arrayIndex[0] = DayAmalIds.doaIds[dayIndex - 1];
 		arrayIndex[1] = DayAmalIds.ziaratIds[dayIndex - 1];
 		String[] nameIndex = new String[2];
-		nameIndex[0] = treeDatabase.getNameById(arrayIndex[0]);
-		nameIndex[1] = treeDatabase.getNameById(arrayIndex[1]);
+		nameIndex[0] = treeDatabase.getNameForPage(arrayIndex[0]);
+		nameIndex[1] = treeDatabase.getNameForPage(arrayIndex[1]);
 
 		String[] tempNameIndex = new String[1];
 		int[] tempArrayIndex = new int[1];
