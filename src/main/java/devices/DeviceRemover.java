@@ -6,9 +6,9 @@ import api.PaymentConfirmSubscriber;
 import com.bumptech.glide.f_2;
 import com.prilavel.general.network.retrofit.APIInterface;
 
-import ge.e_2;
+import io.reactivex.schedulers.Schedulers;
 
-import nd.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class DeviceRemover {
     public final ApiResponseCallback listener;
@@ -24,8 +24,8 @@ public final class DeviceRemover {
     public final void removeDevice(String key) {
         ((APIInterface) f_2.n("old_retrofit_client").h(APIInterface.class))
                 .callRemoveDevice(key)
-                .g(e_2.b)
-                .c(c_2.a())
-                .e(new PaymentConfirmSubscriber(this.listener, "removeDevice"));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentConfirmSubscriber(this.listener, "removeDevice"));
     }
 }
