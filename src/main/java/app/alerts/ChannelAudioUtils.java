@@ -11,7 +11,6 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.net.Uri;
 
-import audio.AudioFocusListener;
 
 /**
  * Thin static wrappers over platform calls added in API 26 (NotificationChannel,
@@ -92,7 +91,7 @@ public abstract class ChannelAudioUtils {
         builder.setAudioAttributes(attributes);
     }
 
-    public static void setOnAudioFocusChangeListener(AudioFocusRequest.Builder builder, AudioFocusListener listener) {
+    public static void setOnAudioFocusChangeListener(AudioFocusRequest.Builder builder, AudioManager.OnAudioFocusChangeListener listener) {
         builder.setOnAudioFocusChangeListener(listener);
     }
 
