@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavel.babonnaeim.databinding.ZekrSuggestionItemBinding;
 
-import gc.SuggestionItemUi;
+import model.SuggestionItemUi;
 
 import kotlin.jvm.functions.Function1;
 
@@ -60,11 +60,11 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
             Intrinsics.checkNotNullParameter(item, "item");
             ZekrSuggestionItemBinding binding = this.binding;
             ListAdapter adapter = ZekrSuggestionAdapter.this;
-            binding.tvZekrTitle.setText(item.b);
+            binding.tvZekrTitle.setText(item.title);
             View ivDeleteZekr = binding.ivDeleteZekr;
             Intrinsics.checkNotNullExpressionValue(ivDeleteZekr, "ivDeleteZekr");
-            // 8 is View.GONE and 0 is View.VISIBLE: the delete icon is hidden when d is true.
-            ivDeleteZekr.setVisibility((item.d == true) ? 8 : 0);
+            // 8 is View.GONE and 0 is View.VISIBLE: the delete icon is hidden for a default zekr.
+            ivDeleteZekr.setVisibility(item.isDefault ? 8 : 0);
             View vwDivider = binding.vwDivider;
             Intrinsics.checkNotNullExpressionValue(vwDivider, "vwDivider");
             // The last item shows no divider

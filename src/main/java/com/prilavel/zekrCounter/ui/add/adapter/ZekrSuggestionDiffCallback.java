@@ -2,7 +2,7 @@ package com.prilavel.zekrCounter.ui.add.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import gc.SuggestionItemUi;
+import model.SuggestionItemUi;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +30,6 @@ public final class ZekrSuggestionDiffCallback extends DiffUtil.ItemCallback {
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Compared with ==. Matching a with different contents rebinds the existing row instead of
         // replacing it.
-        return oldItem.a == newItem.a;
+        return oldItem.id == newItem.id;
     }
 }
