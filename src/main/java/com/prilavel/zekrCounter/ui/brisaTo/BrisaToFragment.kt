@@ -14,6 +14,7 @@ import com.prilavel.zekrCounter.ui.activity.ZekrViewModel
 import com.prilavel.zekrCounter.ui.add.AddEditZekrFragment
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterFragment
 import com.prilavel.zekrCounter.ui.zekrHistory.ZekrHistoryListFragment
+import app.brisato.ZekrMessageObserver
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.BrisaToRecyclerAdapter
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.DeleteAction
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.EditAction
@@ -79,9 +80,9 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
         }
         // Events come from the activity-scoped view model, so messages raised by other fragments
         // of the same activity are shown here too.
-        collectFlow(this, sharedViewModel.event) { message ->
-            showToast(message)
-        }
+        // ZekrMessageObserver turns each one-time event into its toast.
+        @Suppress("UNCHECKED_CAST")
+        collectFlow(this, sharedViewModel.event, ZekrMessageObserver(this, null) as suspend (Any?) -> Unit)
     }
 
     lateinit var recyclerAdapter: BrisaToRecyclerAdapter
