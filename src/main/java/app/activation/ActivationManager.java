@@ -15,11 +15,15 @@ import app.prefs.AppPreferences;
 import app.push.RegistrationStore;
 import app.reminder2.LicenseUtils;
 
-import bf.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import coroutines.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.prilavel.payment.PaymentActivity;
 
@@ -30,9 +34,6 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.readonly.k;
-import app.readonly.p_2;
-import app.readonly.r_2;
 
 public final class ActivationManager {
 
@@ -86,19 +87,18 @@ public final class ActivationManager {
 	 */
 	public final BackupInfo parseActivationResponse(String response) {
 		BackupInfo model = null;
-		if (i.U(response, "$$")) {
+		if (StringsKt.startsWith(response, "$$", false)) {
 			model = new BackupInfo();
 			model.name = "";
 			model.version = 1;
 
-			CharSequence clean = i.P(response, '$', '#');
+			CharSequence clean = StringsKt.replace(response, '$', '#', false);
 
 			Pattern p = Pattern.compile("##");
-			i.R(0);
 			Matcher matcher = p.matcher(clean);
 			List pieces;
 			if (!matcher.find()) {
-				pieces = c_2.z(clean.toString());
+				pieces = CollectionsKt.listOf(clean.toString());
 			} else {
 				ArrayList found = new ArrayList<>(10);
 				int start = 0;
@@ -114,7 +114,7 @@ public final class ActivationManager {
 			}
 
 			// drop trailing empty pieces
-			Collection kept = r_2.a;
+			Collection kept = CollectionsKt.emptyList();
 			if (!pieces.isEmpty()) {
 				ListIterator it = pieces.listIterator(pieces.size());
 				while (it.hasPrevious()) {
@@ -122,7 +122,7 @@ public final class ActivationManager {
 						// After previous(), nextIndex() is that element's index, so adding 1 gives
 						// the count through the last non-empty piece. For example, [x, y, "", ""]
 						// gives 2.
-						kept = p_2.W(pieces, it.nextIndex() + 1);
+						kept = CollectionsKt.take(pieces, it.nextIndex() + 1);
 						break;
 					}
 				}
@@ -208,8 +208,8 @@ public final class ActivationManager {
 		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
 		// The profile sync is launched last and is told whether to run through runSync.
-		k.n(qe.b_2.a(g0_2.b), null, null,
-				new ProfileSyncTask(this, runSync, null), 3);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT, (scope, continuation) -> ProfileSyncTask.INSTANCE.run(this, runSync, continuation));
 	}
 
 }

@@ -19,6 +19,7 @@ import app.push.RegistrationStore;
 
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.payment.login.ui.login.LoginFragment;
+import app.login.viewmodel.LoginFragmentFactory;
 import com.prilavel.payment.main.data.model.GetUrlRequest;
 import com.prilavel.payment.pay.ui.gift.GiftPaymentFragment;
 import com.prilavel.payment.pay.ui.subscription.SubscriptionPaymentFragment;
@@ -200,7 +201,7 @@ public class PaymentViewModel extends BaseViewModel<MultiAction> {
 
         switch (tab) {
             case "verify_page":
-                fragment.setValue(LoginFragment.Companion.createLoginFragment(authChange, authType, unauthorizedMessage, isFromProfile, getUrlRequest));
+                fragment.setValue(LoginFragmentFactory.createLoginFragment(authChange, authType, unauthorizedMessage, isFromProfile, getUrlRequest));
                 break;
 
             case "web_view_page":
@@ -305,7 +306,7 @@ public class PaymentViewModel extends BaseViewModel<MultiAction> {
         if (hasAuthenticated())
             fragment.setValue(WebViewFragment.newInstance(webViewUrl, urlType));
         else
-            fragment.setValue(LoginFragment.Companion.createLoginFragment(authChange,authType, unauthorizedMessage, isFromProfile, getUrlRequest));
+            fragment.setValue(LoginFragmentFactory.createLoginFragment(authChange,authType, unauthorizedMessage, isFromProfile, getUrlRequest));
     }
 
     public String getProductID() {

@@ -13,7 +13,7 @@ import app.notify.CheckUserListener;
 import app.navigation3.DeepLinkTarget;
 import app.navigation3.MessageKind;
 import repository.PaymentRepository;
-import utils.NetworkUtils;
+import f5.NetworkUtils;
 
 /**
  * Screen state for the payment web view. Gets the target url from the bundle or from the server,
@@ -157,12 +157,12 @@ public class WebViewViewModel extends BaseViewModel<PaymentRepository> implement
 
         // Without a network no request is made. Only noInternet is raised and the progress bar is
         // not shown.
-        boolean isInternetConnected = NetworkUtils.isNetworkConnected(getApplication().getApplicationContext());
+        boolean isInternetConnected = NetworkUtils.isConnected(getApplication().getApplicationContext());
         if (isInternetConnected) {
             setProgressBar(true);
             // The repository reports back through this listener's callbacks, each of which hides
             // the progress bar, except onShowManageActiveDevicesScreen.
-            getRepository().dataSource.getUrl(this, target, getGetUrlRequest());
+            getRepository().dataSource.checkUserId(this, target, getGetUrlRequest());
         } else {
             setNoInternet();
         }

@@ -77,7 +77,7 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
     }
 
     public String getUserId() {
-        return AppPreferences.getInstance(getContext()).getSubscriptionInfo();
+        return AppPreferences.getInstance(getContext()).getDecryptedUi();
     }
 
     public Purchase getPurchase() {
@@ -139,7 +139,7 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
     public String getSupportMessage() {
         String header = getContext().getResources().getString(R.string.result_gift_faild) + "\n";
 
-        String result = (getPurchase() != null ? ("purchase_token = " + getPurchase().purchaseToken + "\n") : "") +
+        String result = (getPurchase() != null ? ("purchase_token = " + getPurchase().token + "\n") : "") +
                 "userId = " + getUserId() + "\n" +
                 "productId = " + getProductID() + "\n" +
                 "packageName = " + "com.prilavel.babonnaeim";

@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import strings.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.prilavel.base.BaseActivity;
 import com.prilavel.payment.PaymentActivity;
@@ -15,7 +18,6 @@ import app.activation.ActivationManager;
 import app.core.AppSettings;
 import app.model.ShareItem;
 import app.navigation3.DeepLinkTarget;
-import app.readonly.CoroutineLauncher;
 import app.session.SessionTracker;
 
 import payment.ConfirmPaymentCompanion;
@@ -39,8 +41,8 @@ public final class ConfirmPaymentMth extends BaseActivity {
     private final void saveDataAndOpenProfile(Uri uri) {
         String uri2 = String.valueOf(uri);
         try {
-            String substring = uri2.substring(StringUtils.indexOf(uri2, "?", 0, false, 6));
-            if (StringUtils.contains(uri2, "&", false)) {
+            String substring = uri2.substring(uri2.indexOf("?"));
+            if (uri2.contains("&")) {
                 String[] strArr = split(substring, "&");
                 String str1 = split(strArr[0], "=")[1];
                 String str2 = split(strArr[1], "=")[1];
@@ -101,7 +103,7 @@ public final class ConfirmPaymentMth extends BaseActivity {
         if (intent.getData() != null) {
             saveDataAndOpenProfile(intent.getData());
         }
-        CoroutineLauncher.launch(qe.b_2.a(CoroutineDispatchers.io), null, null, new ConfirmPaymentSuspendLambda(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmPaymentSuspendLambda(this));
         finishPage();
     }
 }

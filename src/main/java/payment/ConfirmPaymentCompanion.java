@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Companion of ConfirmPaymentMth; it has no members.
+ */
+public final class ConfirmPaymentCompanion {
+}
