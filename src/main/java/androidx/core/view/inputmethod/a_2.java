@@ -77,7 +77,8 @@ import consumers.PairedConsumer;
 import app.contentpath.ContentPathListener;
 
 import deferred.StorageProvider;
-import deferred.ValueConsumer;
+import io.reactivex.functions.Consumer;
+import app.remote.SyncSettings;
 
 import app.payment.MarketBillingClient;
 
@@ -166,7 +167,6 @@ import response.ContentChangeListener;
 
 import results.Completed;
 
-import sadad.SadadPaymentResult;
 
 import schedulers.SchedulerProvider;
 
@@ -194,7 +194,7 @@ import uploads.EventTransaction;
  * and the target is cast to whatever that branch expects, so a tag paired with the wrong target
  * type fails with a ClassCastException only when the callback fires.
  */
-public final class a_2 implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, MarketBillingClient, SearchUiState, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ValueListener, Described, Measurable, ValueConsumer, MessageCallback, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, StateListener, NavigationBarView.OnItemSelectedListener, ItemSelector, DetailsProvider {
+public final class a_2 implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, MarketBillingClient, SearchUiState, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ValueListener, Described, Measurable, Consumer<Object>, MessageCallback, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy, StateListener, NavigationBarView.OnItemSelectedListener, ItemSelector, DetailsProvider {
     public final int tag;
     public final Object target;
 
@@ -325,7 +325,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 HomeFragment.onLunarDateUpdated((HomeFragment) target, (ShareItem) value);
                 break;
             case 8:
-                SadadManagement.observeSadadPaymentResult((SadadManagement) target, (SadadPaymentResult) value);
+                SadadManagement.dispatchSadadResult((SadadManagement) target, (SyncSettings) value);
                 break;
             case 9:
                 WebViewFragment.forwardFinishWebView((WebViewFragment) target, (ShareItem) value);

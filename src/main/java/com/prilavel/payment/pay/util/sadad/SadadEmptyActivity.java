@@ -12,7 +12,7 @@ import app.remote.SyncSettings;
 import com.google.gson.JsonObject;
 import com.prilavel.base.BaseActivity;
 
-import events.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ir.draritra.paymentmodule.Exceptions.AmountException;
 import ir.draritra.paymentmodule.Exceptions.BuyTokenException;
@@ -62,7 +62,7 @@ public class SadadEmptyActivity
     private void emitInfo(SyncSettings data) {
         ValueDispatcher dispatcher = ValueDispatcher.getInstance();
         synchronized (dispatcher) {
-            ((EventSubject) dispatcher.subject).emit(data);
+            ((PublishSubject<Object>) dispatcher.delegate).onNext(data);
         }
     }
 

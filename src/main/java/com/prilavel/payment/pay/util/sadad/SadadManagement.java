@@ -17,17 +17,9 @@ import app.remote.SyncSettings;
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.pay.util.sadad.model.StartSadadResponse;
 
-import format.PreferenceWriter;
-
-
-import events.EventSubject;
-
-import stream.ObservableStream;
-
-
-import disposables.DisposableItem;
-
-import observers.ConsumerObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import status.CustomTabsCache;
 
@@ -47,7 +39,7 @@ public abstract class SadadManagement
 
     protected SadadPaymentListener mListener = null;
 
-    protected DisposableItem disposable;
+    protected Disposable disposable;
 
     protected LoadingDialog progressMyDialog;
 
@@ -82,7 +74,7 @@ public abstract class SadadManagement
     }
 
     private String buildErrorMessage(String message, int statusCode) {
-        return PreferenceWriter.builderOf(message).append(String.format(mContext.getString(2131886557), String.valueOf(statusCode))).toString();
+        return new StringBuilder(message).append(String.format(mContext.getString(2131886557), String.valueOf(statusCode))).toString();
     }
 
     private void closeProgressBar() {
@@ -157,12 +149,10 @@ public abstract class SadadManagement
     private void observeSadadPayment() {
         ValueDispatcher dispatcher = ValueDispatcher.getInstance();
         androidx.core.view.inputmethod.a_2 resultConsumer = new androidx.core.view.inputmethod.a_2(8, this);
-        ObservableStream stream = ((EventSubject) dispatcher.subject)
+        Observable<Object> stream = ((PublishSubject<Object>) dispatcher.delegate)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        ConsumerObserver consumer = new ConsumerObserver(resultConsumer);
-        stream.subscribe(consumer);
-        disposable = consumer;
+        disposable = stream.subscribe(resultConsumer);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
