@@ -4,11 +4,13 @@ import com.prilavel.babonnaeim.R
 import android.content.Context
 import app.http.MultiHolder
 import app.network.ErrorResult
-import app.network.NetworkUtils
+import f5.NetworkUtils
+import app.network.NetworkCallMapper
 import app.network.SuccessResult
-import app.personalinfo2.PersonalInfoFetcher
+import app.personalinfo2.fetchPersonalInfo
 import com.prilavel.personalInfo.models.PersonalInfoModel
-import coroutines.CoroutineScopeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class PersonalInfoFormatter(
     private val context: Context,
@@ -25,7 +27,7 @@ class PersonalInfoFormatter(
             return null
 
         val personalInfoRep =
-            CoroutineScopeUtils.runOnIo(PersonalInfoFetcher(1, null))
+            withContext(Dispatchers.IO) { NetworkCallMapper.call { fetchPersonalInfo() } }
 
         when (personalInfoRep) {
             is SuccessResult -> {

@@ -4,12 +4,14 @@ import com.prilavel.babonnaeim.R
 import android.content.Context
 import app.http.MultiHolder
 import app.network.ErrorResult
-import app.network.NetworkUtils
+import f5.NetworkUtils
+import app.network.NetworkCallMapper
 import app.network.SuccessResult
-import app.personalinfo2.PersonalInfoSender
+import app.personalinfo2.sendPersonalInfo
 import com.prilavel.personalInfo.models.PersonalInfoModel
 import com.prilavel.personalInfo.models.PersonalInfoResponseModel
-import coroutines.CoroutineScopeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class PersonalInfoUpdater(
     private val context: Context,
@@ -28,7 +30,7 @@ class PersonalInfoUpdater(
             )
 
         val personalInfoRep =
-            CoroutineScopeUtils.runOnIo(PersonalInfoSender(repository, model, null))
+            withContext(Dispatchers.IO) { NetworkCallMapper.call { sendPersonalInfo(repository, model) } }
         when (personalInfoRep) {
             is SuccessResult -> {
                 // Only the first component of the response model is passed on.

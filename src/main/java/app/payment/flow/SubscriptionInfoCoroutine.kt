@@ -1,11 +1,13 @@
 package app.payment.flow
 
 import com.prilavel.payment.consumeproduct.data.api.PaymentApi
+import com.prilavel.payment.consumeproduct.data.model.SubscriptionInfo
+import retrofit2.Response
 
 /**
  * Requests the subscription information from the payment API.
  */
-suspend fun fetchSubscriptionInfo(repository: SubscriptionRepository): Any {
+suspend fun fetchSubscriptionInfo(repository: SubscriptionRepository): Response<SubscriptionInfo> {
     // Reuses the repository's requestManager, which was built with "payment_retrofit_client".
     val adapter = repository.requestManager.h(PaymentApi::class.java)
     return adapter.getSubscriptionInfo()

@@ -5,11 +5,12 @@ import app.core.AppSettings
 import app.network.ResultBase
 import app.network.SuccessResult
 import app.prefs.AppPreferences
-import cache.CachePolicy
-import com.bumptech.glide.p_2
+import app.network.NetworkCallMapper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.prilavel.payment.consumeproduct.data.model.SubscriptionInfo
-import coroutines.CoroutineScopeUtils
-import target.ImagePreloadTarget
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -25,7 +26,7 @@ class SubscriptionRepository(
     override suspend fun syncSubscription(): ResultBase {
         // A non-success result is returned unchanged and the stored subscription is left
         // untouched.
-        val result = CoroutineScopeUtils.run { fetchSubscriptionInfo(this@SubscriptionRepository) }
+        val result = withContext(Dispatchers.IO) { NetworkCallMapper.call { fetchSubscriptionInfo(this@SubscriptionRepository) } }
         if (result is SuccessResult) {
             val subscriptionInfo = result.data as SubscriptionInfo?
             // Prefetch the gift image when it differs from the stored one
@@ -36,11 +37,10 @@ class SubscriptionRepository(
             if (currentImage != newImage && subscriptionInfo != null) {
                 subscriptionInfo.active?.giftImage?.let { url ->
                     val context = com.MyApplication.getAppContext()
-                    val request = com.bumptech.glide.b_2.c(context)
-                        .b(context)
-                        .m(url)
-                        .f(CachePolicy.DEFAULT) as p_2
-                    request.y(ImagePreloadTarget(request.B), request)
+                    Glide.with(context)
+                        .load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .preload()
                 }
             }
             // Save to preference
