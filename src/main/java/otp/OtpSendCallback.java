@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import api.ApiResponseCallback;
 
-import app.readonly.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.login.ui.otp.OtpViewModel;
@@ -42,6 +45,6 @@ public final class OtpSendCallback implements ApiResponseCallback {
     public final void onSuccess(Object result, String response, int statusCode, String requestTag) {
         // Every success, whatever its tag, goes to one coroutine in the view model's scope, which
         // is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new OtpVerificationCoroutine(requestTag, this.viewModel, result, statusCode, this.phone, this.countryCode, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpVerificationCoroutine(requestTag, this.viewModel, result, statusCode, this.phone, this.countryCode));
     }
 }

@@ -1,22 +1,22 @@
 package otp;
 
-import app.coroutine.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.prilavel.payment.login.ui.otp.OtpViewModel;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters handleVerifyOtpCodeSuccess on the stored view model, keeping the value it was resumed
  * with.
  */
-public final class OtpVerifyContinuation extends SuspendContinuation {
+public final class OtpVerifyContinuation extends ContinuationImpl {
     public int state;
     public OtpViewModel viewModel;
     public Object result;
     public final OtpViewModel model;
 
-    public OtpVerifyContinuation(OtpViewModel viewModel, Continuation2 continuation2) {
+    public OtpVerifyContinuation(OtpViewModel viewModel, Continuation continuation2) {
         super(continuation2);
         this.model = viewModel;
     }

@@ -32,7 +32,7 @@ class PersonalInfoLoader(
         val username = result.username.orEmpty()
         val education = result.education.orEmpty()
         val gender = result.gender.orEmpty()
-        val age = com.bumptech.glide.f_2.j(result.yearOfBirth).orEmpty()
+        val age = result.yearOfBirth?.toString().orEmpty()
         viewModel.updatePersonalInfo(phoneNumber, city, education, gender, state, username, age)
         viewModel.persistPersonalInfo(result)
         viewModel.hideLoading()

@@ -52,14 +52,14 @@ public final class SaveStateAndCityCoroutine extends SuspendLambda implements Fu
         Intrinsics.checkNotNullParameter(str, "name");
         MultiHolder holder = personalInfoSync.repository;
         AppPreferences appPreferences = (AppPreferences) holder.appPreferences;
-        SharedPreferences.Editor editor = appPreferences.preferences.edit();
+        SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
         // The keys cityIndex, stateIndex and userName must match whatever code reads these values
         // back.
         editor.putInt("cityIndex", cityIndex);
         editor.putInt("stateIndex", stateIndex);
         editor.putString("userName", str);
         // mark that the profile info has been filled in
-        SharedPreferences.Editor profileEditor = appPreferences.preferences.edit();
+        SharedPreferences.Editor profileEditor = appPreferences.sharedPreferences.edit();
         profileEditor.putBoolean("has_profile_info", true);
         // Two separate editors are used, so the profile flag commits before city, state and name.
         // If the second commit does not persist, the flag is already stored.

@@ -22,7 +22,7 @@ class UpdateHolder(
     suspend fun proceed(listener: UpdateCheckListener) {
         val preferences = AppPreferences.getInstance(context)
         val token = preferences.token
-        if (token.isNullOrEmpty() || preferences.preferences.getBoolean("is_userToken_update", false)) {
+        if (token.isNullOrEmpty() || preferences.sharedPreferences.getBoolean("is_userToken_update", false)) {
             listener.onComplete()
             return
         }

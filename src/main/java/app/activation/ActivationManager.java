@@ -180,7 +180,7 @@ public final class ActivationManager {
 	public final void storeActivation(String deviceKey, String userCode, String expireDate, boolean isMasraf, String proId, String encryptedUi, boolean runSync) {
 		c0_2 storage = new c0_2(context, 27);
 
-		SharedPreferences.Editor editor = AppPreferences.getInstance(context).preferences.edit();
+		SharedPreferences.Editor editor = AppPreferences.getInstance(context).sharedPreferences.edit();
 		editor.putBoolean("expire_dialog_key", true);
 		// apply() writes in the background and does not report failure.
 		editor.apply();

@@ -31,7 +31,7 @@ internal class SendPersonalInfoCoroutine(
             model.gender,
             model.state,
             model.username,
-            com.bumptech.glide.f_2.j(model.yearOfBirth) ?: ""
+            model.yearOfBirth?.toString() ?: ""
         )
 
         val uiState = when (result) {

@@ -2,9 +2,9 @@ package app.personalinfo;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SubmitContinuation extends c_2 {
+public final class SubmitContinuation extends ContinuationImpl {
     public int state;
     public Object result;
     public PersonalInfoFormatter owner;

@@ -2,9 +2,9 @@ package app.personalinfo;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ValidateContinuation extends c_2 {
+public final class ValidateContinuation extends ContinuationImpl {
     public int state;
     public Object result;
     public PersonalInfoUpdater cachedService;

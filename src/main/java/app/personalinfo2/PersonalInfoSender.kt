@@ -32,7 +32,7 @@ suspend fun sendPersonalInfo(
                 put("gender", "men".takeIf { personalInfoModel.gender.orEmpty() == (ctx.source as Context).getString(R.string.male_title) }
                     ?: "women".takeIf { personalInfoModel.gender.orEmpty() == (ctx.source as Context).getString(R.string.female_title) })
                 // A null year is put as null and so left out of the body.
-                put("birthYear", personalInfoModel.yearOfBirth.let { if (it != null) com.bumptech.glide.f_2.i(it.toString()) else it })
+                put("birthYear", personalInfoModel.yearOfBirth.let { if (it != null) it.toString().toIntOrNull() else it })
                 // Education becomes a fixed code by comparing with localized labels; no match
                 // omits the key.
                 put(

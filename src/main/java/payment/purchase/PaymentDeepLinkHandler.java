@@ -19,7 +19,6 @@ import navigation.FragmentSwitchListener;
 import navigation.NavigationCallback;
 import kotlin.jvm.internal.Intrinsics;
 import personalinfo.PersonalInfoFragmentFactory;
-import prefs.PreferenceWriter;
 import task.ContextTask;
 
 public final class PaymentDeepLinkHandler {
@@ -106,15 +105,15 @@ public final class PaymentDeepLinkHandler {
                         String proCode = ((IntentDataParser) uriParser).getParam("pCode", "");
                         String payloadValue = ((IntentDataParser) uriParser).getParam("payload", "");
                         // skip when this product's gift payment was already consumed
-                        if (TextUtils.isEmpty(proCode) || !proCode.equals(aboneData.preferences.getString("giftproId", "")) ||
-                                !aboneData.preferences.getBoolean("isGiftPaymentConsume", false)) {
+                        if (TextUtils.isEmpty(proCode) || !proCode.equals(aboneData.sharedPreferences.getString("giftproId", "")) ||
+                                !aboneData.sharedPreferences.getBoolean("isGiftPaymentConsume", false)) {
 
                             Intrinsics.checkNotNullParameter(mContext, "mContext");
 
                             AppPreferences prefs = AppPreferences.getInstance(mContext);
                             new ContextTask(15).run(mContext);
-                            PreferenceWriter.putBoolean(prefs.preferences, "isGiftPaymentConsume", false);
-                            prefs.preferences.edit().putString("giftproId", proCode).commit();
+                            prefs.sharedPreferences.edit().putBoolean("isGiftPaymentConsume", false).apply();
+                            prefs.sharedPreferences.edit().putString("giftproId", proCode).commit();
 
                             new Handler(Looper.getMainLooper()).post(new androidx.room.d_2(this, proCode, 6, payloadValue));
                         }

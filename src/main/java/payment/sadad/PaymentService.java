@@ -30,7 +30,7 @@ public final class PaymentService {
                     result = settings.payload;
                 } else {
                     result = new com.google.gson.JsonObject();
-                    result.members.put(
+                    result.add(
                             "resCode",
                             new com.google.gson.JsonPrimitive(((Integer) settings.version))
                     );
@@ -41,7 +41,7 @@ public final class PaymentService {
                     result = settings.payload;
                 } else {
                     result = new com.google.gson.JsonObject();
-                    result.members.put(
+                    result.add(
                             "resCode",
                             new com.google.gson.JsonPrimitive(((Integer) settings.version))
                     );
@@ -64,8 +64,8 @@ public final class PaymentService {
                 // subscriber. The request is subscribed on the I/O scheduler, and the subscriber
                 // gets results on the main-thread scheduler.
                 giftApi.callFinishSadadGiftPayment(paymentId, this.buildResultJson(settings))
-                        .subscribeOn(background.io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(mainthread.io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new api.PaymentConfirmSubscriber(callback, "finish_sadad_webservice"));
                 break;
             default:
@@ -75,8 +75,8 @@ public final class PaymentService {
                                         .create(com.prilavel.general.network.retrofit.APIInterface.class);
                 // Same flow as the gift case, with the same "finish_sadad_webservice" tag.
                 apiInterface.callFinishSadadSubscriptionPayment(paymentId, this.buildResultJson(settings))
-                        .subscribeOn(background.io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(mainthread.io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new api.PaymentConfirmSubscriber(callback, "finish_sadad_webservice"));
         }
     }
@@ -91,8 +91,8 @@ public final class PaymentService {
                 // The gift start sends a GiftSadadPaymentModel rather than raw JSON.
                 giftApi.callStartSadadGiftPayment(
                         new com.prilavel.payment.pay.data.model.gift.GiftSadadPaymentModel(productCode)
-                ).subscribeOn(background.io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(mainthread.io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new api.PaymentConfirmSubscriber(this.state, "start_sadad_webservice"));
                 return;
             default:
@@ -106,8 +106,8 @@ public final class PaymentService {
                 com.google.gson.JsonObject json = new com.google.gson.JsonObject();
                 json.addProperty("productCode", productCode);
                 apiInterface.callStartSadadSubscriptionPayment(json)
-                        .subscribeOn(background.io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(mainthread.io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new api.PaymentConfirmSubscriber(this.state, "start_sadad_webservice"));
         }
     }

@@ -100,7 +100,7 @@ public final class CallbackRouter implements PersianDateUtils, SadadPaymentListe
         UpdateChecker updateChecker = (UpdateChecker) this.target;
         Intrinsics.checkNotNullParameter(updateChecker, "this$0");
         if (z && str != null) {
-            SharedPreferences.Editor editor = AppPreferences.getInstance(updateChecker.context).preferences.edit();
+            SharedPreferences.Editor editor = AppPreferences.getInstance(updateChecker.context).sharedPreferences.edit();
             editor.putString("token_fcm", str);
             editor.commit();
         }

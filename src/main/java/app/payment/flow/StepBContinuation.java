@@ -1,6 +1,6 @@
 package app.payment.flow;
 
-public final class StepBContinuation extends oe.c_2 {
+public final class StepBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public SubscriptionRepository L$0;
     public Object result;
@@ -8,7 +8,7 @@ public final class StepBContinuation extends oe.c_2 {
 
     public StepBContinuation(
         final SubscriptionRepository repository,
-        final me.f_2 completion) {
+        final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -2,7 +2,7 @@ package app.payment.flow;
 
 import com.prilavel.payment.consumeproduct.data.model.SubscriptionInfo;
 
-public final class StepEContinuation extends oe.c_2 {
+public final class StepEContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public SubscriptionInfo L$0;
     public Object result;
@@ -10,7 +10,7 @@ public final class StepEContinuation extends oe.c_2 {
 
     public StepEContinuation(
         final SubscriptionRepository repository,
-        final me.f_2 completion) {
+        final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -2,7 +2,7 @@ package app.payment.flow;
 
 import com.prilavel.payment.consumeproduct.data.model.SubscriptionInfo;
 
-public final class StepFContinuation extends oe.c_2 {
+public final class StepFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public SubscriptionRepository L$0;
     public SubscriptionInfo L$1;
@@ -12,7 +12,7 @@ public final class StepFContinuation extends oe.c_2 {
 
     public StepFContinuation(
         final SubscriptionRepository repository,
-        final me.f_2 completion) {
+        final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

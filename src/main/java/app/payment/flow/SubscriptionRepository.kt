@@ -65,7 +65,7 @@ class SubscriptionRepository(
         val isFree = preference.subscriptionInfo?.reserve != null
         if (isFree) return false
 
-        val expireDateString = preference.prefs
+        val expireDateString = preference.sharedPreferences
             .getString("expire_date", "")
         // expire_date is stored in seconds. Blank becomes 0, which fails the future check below.
         // Non-numeric text throws NumberFormatException.

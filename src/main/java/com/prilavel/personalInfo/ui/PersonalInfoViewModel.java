@@ -15,7 +15,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.v0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.personalInfo.models.PersonalInfoModel;
@@ -132,9 +135,9 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 		}
 	}
 
-	private v0_2 getPersonalInfoFromServer() {
+	private Job getPersonalInfoFromServer() {
 		// Tied to viewModelScope, which is cancelled when this view model is cleared.
-		return ke.k.n(ViewModelKt.getViewModelScope(this), null, null, new PersonalInfoLoader(this, null), 3);
+		return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PersonalInfoLoader(this).load(continuation));
 	}
 
 	/**
@@ -197,8 +200,8 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 		String userName = personalInfoModel.getUsername();
 		Intrinsics.checkNotNull(userName);
 		Integer yearOfBirth = personalInfoModel.getYearOfBirth();
-		// A missing year is passed as 0, and a null result compares as an empty string.
-		String yearOfBirthText = com.bumptech.glide.f_2.j(yearOfBirth != null ? yearOfBirth.intValue() : 0);
+		// A missing year compares as an empty string.
+		String yearOfBirthText = yearOfBirth != null ? String.valueOf(yearOfBirth.intValue()) : null;
 		// The phone number is not part of this comparison.
 		if (!isPersonalInfoDataChanged(city, education, gender, state, userName, yearOfBirthText == null ? "" : yearOfBirthText)) {
 			// R.string.duplicated_pesonal_info_record
@@ -208,7 +211,7 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 			return;
 		}
 		if (isNetworkConnected()) {
-			ke.k.n(ViewModelKt.getViewModelScope(this), null, null, new SendPersonalInfoCoroutine(this, personalInfoModel, null), 3);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SendPersonalInfoCoroutine(this, personalInfoModel).invoke(continuation));
 		} else {
 			_internetErrorMessage.postValue(Unit.INSTANCE);
 		}
@@ -236,7 +239,7 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 		if (cityId == -1 && stateId == -1 && kotlin.text.StringsKt.isBlank(username)) {
 			return;
 		}
-		ke.k.n(ViewModelKt.getViewModelScope(this), null, null, new SaveStateAndCityCoroutine(this, cityId, stateId, username, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStateAndCityCoroutine(this, cityId, stateId, username, null));
 	}
 
 	/**
@@ -318,8 +321,8 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 			// unchanged or the device is offline.
 			updateCityAndState(onSubmitButtonClick.cityIndex, onSubmitButtonClick.stateIndex, onSubmitButtonClick.userNameValue);
 			// This may yield null; sendPersonalInfoToServer then formats 0 as the year.
-			Integer yearOfBirth = com.bumptech.glide.f_2.i(onSubmitButtonClick.birthDateValue);
-			sendPersonalInfoToServer(new PersonalInfoModel(onSubmitButtonClick.phoneNumber, onSubmitButtonClick.cityName, onSubmitButtonClick.educationValue, onSubmitButtonClick.genderValue, onSubmitButtonClick.stateName, onSubmitButtonClick.userNameValue, yearOfBirth, null, 128, null));
+			Integer yearOfBirth = kotlin.text.StringsKt.toIntOrNull(onSubmitButtonClick.birthDateValue);
+			sendPersonalInfoToServer(new PersonalInfoModel(onSubmitButtonClick.phoneNumber, onSubmitButtonClick.cityName, onSubmitButtonClick.educationValue, onSubmitButtonClick.genderValue, onSubmitButtonClick.stateName, onSubmitButtonClick.userNameValue, yearOfBirth, null));
 		} else if (personalInfoEvent instanceof ResetEvent) {
 			retryGetPersonalInfoFromServer();
 		}
@@ -338,12 +341,12 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 		}
 	}
 
-	public final v0_2 loadStates() {
-		return ke.k.n(ViewModelKt.getViewModelScope(this), null, null, new LoadStatesCoroutine(this, null), 3);
+	public final Job loadStates() {
+		return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStatesCoroutine(this, null));
 	}
 
-	public final v0_2 getMinorInfoFromState(int stateId) {
-		return ke.k.n(ViewModelKt.getViewModelScope(this), null, null, new LoadMinorInfoCoroutine(this, stateId, null), 3);
+	public final Job getMinorInfoFromState(int stateId) {
+		return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMinorInfoCoroutine(this, stateId, null));
 	}
 
 }

@@ -25,7 +25,7 @@ import app.navigation3.DeepLinkTarget;
 import app.navigation3.MessageKind;
 import navigation.NavigationCallback;
 import personalinfo.PersonalInfoFragmentFactory;
-import rx.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows payment pages in a WebView. Navigated URLs go through PaymentDeepLinkHandler, and the
@@ -55,7 +55,7 @@ public class WebViewFragment extends BaseMVVMWebView<WebViewViewModel> implement
      */
     private boolean checkMarketInstallOnResume = false;
 
-    private DisposableItem finishDisposable;
+    private Disposable finishDisposable;
 
     /**
      * Called from both finishPage and onDestroy. The isDisposed check makes the second call do

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.session.SessionTracker;
 import com.prilavel.base.BaseActivity;
-import rx.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity that loads the payment URL from the "url" extra. It closes when SessionTracker
@@ -27,7 +27,7 @@ public class WebViewPayment extends BaseActivity implements View.OnClickListener
     ProgressBar progressBar;
     private WebView webviewSample;
     private Animation scale;
-    private DisposableItem disposable;
+    private Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import app.session.SessionTracker;
 import com.bumptech.glide.c_2;
 import com.prilavel.base.BaseActivity;
 import app.model.ShareItem;
-import rx.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Payment WebView activity that closes on FINISH_PAYMENT_WEB_VIEW, a value distinct from
@@ -31,7 +31,7 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
     ProgressBar progressBar;
     private WebView webviewSample;
     private Animation scale;
-    private DisposableItem finishDisposable;
+    private Disposable finishDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,5 @@
 package com.prilavel.payment.consumeproduct.data.model;
 
-import preference.PreferenceWriter;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +21,7 @@ public final class ReserveSubscription {
     }
 
     public String toString() {
-        return PreferenceWriter.concat("ReserveSubscription(productCode=", this.productCode, ")");
+        return "ReserveSubscription(productCode=" + this.productCode + ")";
     }
 
     public boolean equals(Object obj) {

@@ -35,7 +35,6 @@ import payment.MarketPayment;
 import model.PurchaseModel;
 import payment.purchase.PaymentDeepLinkHandler;
 import payment2.ProductInfoFetcher;
-import preference.PreferenceWriter;
 import app.prefs.AppPreferences;
 import text.StringUtils;
 
@@ -187,7 +186,7 @@ public final class GiftPayment implements LifecycleObserver {
     private final void callGetProductInfo(final Purchase purchase) {
         ProductInfoFetcher fetcher = new ProductInfoFetcher();
         fetcher.listener = new GiftPaymentFlowHandler(0, this, purchase);
-        fetcher.fetchProductInfo(com.bumptech.glide.c_2.z(purchase.getProductIds()));
+        fetcher.fetchProductInfo(new java.util.ArrayList<>(purchase.getProductIds()));
     }
 
     /**
@@ -568,8 +567,8 @@ public final class GiftPayment implements LifecycleObserver {
     private final void saveConsumeDataOnPreference(String productId) {
         Activity activity = this.activity;
         c0_2 preferenceHolder = new c0_2(activity, 27);
-        PreferenceWriter.putBoolean(((AppPreferences) preferenceHolder.b).preferences, "isGiftPaymentConsume", false);
-        SharedPreferences.Editor editor = ((AppPreferences) preferenceHolder.b).preferences.edit();
+        ((AppPreferences) preferenceHolder.b).sharedPreferences.edit().putBoolean("isGiftPaymentConsume", false).apply();
+        SharedPreferences.Editor editor = ((AppPreferences) preferenceHolder.b).sharedPreferences.edit();
         editor.putString("giftproId", productId);
         editor.commit();
     }

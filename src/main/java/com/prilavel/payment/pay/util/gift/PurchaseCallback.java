@@ -6,7 +6,7 @@ import callbacks.PurchaseListener;
 import com.prilavel.payment.pay.util.market.subscription.GiftConsumeListener;
 import com.prilavel.payment.pay.util.market.subscription.SubscriptionPayment;
 import payment.MarketPayment;
-import paymentflow.PaymentContext;
+import flow.PaymentContext;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,6 @@ import flow.PaymentContext;
 import app.holder.DynamicHolder;
 import app.navigation3.DeepLinkTarget;
 import app.prefs.AppPreferences;
-import storage.PreferenceWriter;
 
 /**
  * Records the consumed product, then ends the payment.
@@ -34,14 +33,14 @@ public final class GiftConsumeListener implements ConsumeListener {
         if ((DeepLinkTarget) holder.target == DeepLinkTarget.SUBSCRIPTION) {
             c0_2 subscriptionStore = new c0_2(context, 27);
             subscriptionStore.k();
-            ((AppPreferences) subscriptionStore.b).setSubscriptionActive(true);
-            ((AppPreferences) subscriptionStore.b).setSubscriptionProductId(str);
+            ((AppPreferences) subscriptionStore.b).saveIsMasraf(true);
+            ((AppPreferences) subscriptionStore.b).saveProId(str);
         } else {
             AppPreferences prefs = AppPreferences.getInstance(context);
             // The result is discarded.
             new DynamicHolder(15).getDeviceId(context);
-            PreferenceWriter.putBoolean(prefs.prefs, "isGiftPaymentConsume", true);
-            SharedPreferences.Editor edit = prefs.prefs.edit();
+            prefs.sharedPreferences.edit().putBoolean("isGiftPaymentConsume", true).apply();
+            SharedPreferences.Editor edit = prefs.sharedPreferences.edit();
             edit.putString("giftproId", str);
             // commit() writes synchronously, so the product id is stored before finishPayment
             // runs.

@@ -316,7 +316,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
         ProductInfoFetcher productInfoFetcher = new ProductInfoFetcher();
         productInfoFetcher.listener = new GiftPaymentFlowHandler(1, this, purchase);
         // The handler gets the same purchase so the flow can continue once product info arrives.
-        productInfoFetcher.fetchProductInfo(com.bumptech.glide.c_2.z(purchase.getProductIds()));
+        productInfoFetcher.fetchProductInfo(new java.util.ArrayList<>(purchase.getProductIds()));
     }
 
     /**
