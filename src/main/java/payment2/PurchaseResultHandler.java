@@ -80,7 +80,7 @@ public final class PurchaseResultHandler implements ProductsInfoListener, Behavi
                 behaviorDialog.cancelOnTouchOutside = true;
                 behaviorDialog.confirmText = context.getString(2131887436);
                 behaviorDialog.cancelText = "";
-                behaviorDialog.show();
+                behaviorDialog.show2();
             }
             // finish() runs here whether or not the message dialog is shown; pressing either of
             // that dialog's buttons calls finish() again.

@@ -13,7 +13,7 @@ import com.prilavel.babonnaeim.databinding.DialogProductConsumeBinding
 import com.prilavel.base.mvvm.BaseMVVMDialog
 import com.prilavel.payment.PaymentActivity
 import com.prilavel.payment.consumeproduct.data.model.ProductsInfoResponse
-import consume.ProductConsumeCallback
+import payment2.PurchaseResultHandler
 
 /**
  * Lets the user pick one unconsumed product, then opens PaymentActivity for it.
@@ -102,7 +102,7 @@ class ProductConsumeDialog : BaseMVVMDialog<ProductConsumeDialogViewModel>(),
 
         // Cancelling also finishes the manager, unless no listener was ever set.
         if (::listener.isInitialized) {
-            (listener as ProductConsumeCallback).manager.finish()
+            (listener as PurchaseResultHandler).owner.finish()
         }
     }
 
@@ -127,7 +127,7 @@ class ProductConsumeDialog : BaseMVVMDialog<ProductConsumeDialogViewModel>(),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val manager = (listener as ProductConsumeCallback).manager
+                    val manager = (listener as PurchaseResultHandler).owner
                     // selectedPosition indexes the displayed names, so productsInfo must share
                     // their order.
                     val productsInfo = manager.productsInfo[selectedPosition]

@@ -401,7 +401,7 @@ public class WebViewFragment extends BaseMVVMWebView<WebViewViewModel> implement
         behaviorDialog.setContent(computerName, time);
         behaviorDialog.listener = this;
         behaviorDialog.mode = 1;
-        behaviorDialog.show();
+        behaviorDialog.show2();
     }
 
     public void observeInternetStatus() {

@@ -587,14 +587,14 @@ public final class GiftPayment implements LifecycleObserver {
     private final void showConfirmDialog(String title, String showText) {
         BehaviorDialog behaviorDialog = new BehaviorDialog(this.activity);
         behaviorDialog.setContent(title, showText);
-        behaviorDialog.funDoAfter = new EventDispatcher(
+        behaviorDialog.listener = new EventDispatcher(
             5,
             this
         );
         behaviorDialog.mode = 0;
         behaviorDialog.cancelable = true;
-        behaviorDialog.canceledOnTouchOutside = true;
-        behaviorDialog.show();
+        behaviorDialog.cancelOnTouchOutside = true;
+        behaviorDialog.show2();
     }
 
     private final void manageAlert(final int alertType, final String showText) {

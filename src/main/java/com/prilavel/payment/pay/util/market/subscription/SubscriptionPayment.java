@@ -231,9 +231,9 @@ public final class SubscriptionPayment implements LifecycleObserver {
     private final void showConfirmDialog(String str, String str2) {
         BehaviorDialog behaviorDialog = new BehaviorDialog(this.activity);
         behaviorDialog.setContent(str, str2);
-        behaviorDialog.behaviorDialogInterface = new EventDispatcher(6, this);
-        behaviorDialog.customAlertDialogMode = 0;
-        behaviorDialog.cancelable2 = true;
+        behaviorDialog.listener = new EventDispatcher(6, this);
+        behaviorDialog.mode = 0;
+        behaviorDialog.cancelable = true;
         behaviorDialog.cancelOnTouchOutside = true;
         behaviorDialog.show2();
     }
