@@ -6,7 +6,7 @@ import billing.PurchaseListener;
 import billing.PurchaseResult;
 import billing.Purchase;
 import market.MarketPurchaseStatusListener;
-import notification.NotificationContent;
+import views.NotificationContent;
 import kotlin.jvm.internal.Intrinsics;
 import com.prilavel.payment.pay.ui.gift.GiftPaymentViews;
 import com.prilavel.payment.pay.util.gift.GiftPayment;

@@ -55,6 +55,6 @@ public final class GiftPaymentViews implements GiftPaymentListener {
         GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
 
         // Each call replaces the retry button's click listener rather than adding another one.
-        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.btnTryAgain.setOnClickListener(new com.google.android.material.datepicker.e_2(6, this));
+        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.btnTryAgain.setOnClickListener(v -> onRetryRequested(this));
     }
 }

@@ -20,7 +20,7 @@ import app.core.AppSettings;
 import app.listeners.EventDispatcher;
 import app.model.ShareItem;
 import app.navigation3.DeepLinkTarget;
-import notification.NotificationContent;
+import views.NotificationContent;
 import app.payment.MarketBillingClient;
 import payment.purchase.ProductPurchaseInfo;
 import purchase.PurchaseType;
@@ -375,7 +375,7 @@ public class SubscriptionPaymentFragment extends BaseFragment {
         messageDialog.listener = new EventDispatcher(4, this);
         messageDialog.mode = 1;
         messageDialog.cancelable = true;
-        messageDialog.canceledOnTouchOutside = true;
-        messageDialog.show();
+        messageDialog.cancelOnTouchOutside = true;
+        messageDialog.show2();
     }
 }

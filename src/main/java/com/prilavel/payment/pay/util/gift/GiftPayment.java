@@ -36,7 +36,6 @@ import model.PurchaseModel;
 import payment.purchase.PaymentDeepLinkHandler;
 import payment2.ProductInfoFetcher;
 import app.prefs.AppPreferences;
-import text.StringUtils;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -394,7 +393,7 @@ public final class GiftPayment implements LifecycleObserver {
                 ) {
                     GiftPaymentListener listener2 = this.listener;
                     String url = response.getUrl();
-                    GiftPaymentFragment.openWebViewFrom(((GiftPaymentViews) listener2).fragment, url);
+                    GiftPaymentFragment.openWebView(((GiftPaymentViews) listener2).fragment, url);
                 }
             }
         } catch (Exception e) {

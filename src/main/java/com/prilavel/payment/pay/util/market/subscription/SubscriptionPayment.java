@@ -41,7 +41,7 @@ import app.session.SessionTracker;
 import app.core.AppSettings;
 import app.core.StorageHelper;
 import app.factory.StringHelper;
-import ui.PaymentStateListener;
+import views.NotificationContent;
 
 /**
  * Drives a market purchase through inventory, consume and server confirmation. A step that fails
@@ -92,9 +92,9 @@ public final class SubscriptionPayment implements LifecycleObserver {
     }
 
     private final void activeUser(ConfirmPaymentResponse confirmPaymentResponse) {
-        new ActivationManager(this.activity).activate(confirmPaymentResponse.getRegisterId(), confirmPaymentResponse.getEquation(),
-                confirmPaymentResponse.getExpireDate(), false, confirmPaymentResponse.getActivationType(),
-                confirmPaymentResponse.getActivationCode(), false);
+        new ActivationManager(this.activity).storeActivation(confirmPaymentResponse.getRegisterId(), confirmPaymentResponse.getEquation(),
+                confirmPaymentResponse.getExpireDate(), false, confirmPaymentResponse.getProductId(),
+                confirmPaymentResponse.getUserId(), false);
         // Recomputed after activation so later reserve routing in callConsumePayment sees the new
         // state.
         AppSettings.enabled = LicenseUtils.isConfigured();
@@ -130,7 +130,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
     private final void manageAlert(int i10, String str) {
         // Posted to the UI thread so the dialog can be built from whichever thread the result
         // arrives on.
-        this.activity.runOnUiThread(new androidx.profileinstaller.a_2(this, i10, str, 5));
+        this.activity.runOnUiThread(() -> showAlert(this, i10, str));
     }
 
     private static final void manageAlert$lambda$0(SubscriptionPayment subscriptionPayment, int i10, String str) {
@@ -191,7 +191,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
         PaymentStep paymentStep = this.activationProcessFailed;
         switch (paymentStep) {
             case FINISH_PAYMENT:
-                ((PaymentStateListener) this.listener).hideMessage();
+                ((NotificationContent) this.listener).hideMessage();
                 // FINISH_PAYMENT, CONSUME and CONSUME_PAYMENT reuse the purchase saved by
                 // startMarketPayment.
                 Purchase purchase = this.purchases;
@@ -199,28 +199,28 @@ public final class SubscriptionPayment implements LifecycleObserver {
                 callSuccessfulFinishPayment(purchase);
                 return;
             case CONSUME:
-                ((PaymentStateListener) this.listener).hideMessage();
+                ((NotificationContent) this.listener).hideMessage();
                 Purchase purchase2 = this.purchases;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(purchase2);
                 consumePurchase(purchase2);
                 return;
             case CONSUME_PAYMENT:
-                ((PaymentStateListener) this.listener).hideMessage();
+                ((NotificationContent) this.listener).hideMessage();
                 Purchase purchase3 = this.purchases;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(purchase3);
                 callConsumePayment(purchase3, this.isConsumeSuccessful);
                 return;
             case START_MARKET:
-                ((PaymentStateListener) this.listener).hideMessage();
+                ((NotificationContent) this.listener).hideMessage();
                 // Repeats the whole start with the three arguments saved by the failed call.
                 startMarketPayment(this.purchases, this.isConsumed, this.paymentPurpose);
                 return;
             case INVENTORY_MARKET:
-                ((PaymentStateListener) this.listener).hideMessage();
+                ((NotificationContent) this.listener).hideMessage();
                 checkInventory();
                 return;
             case LAUNCH_MARKET:
-                ((PaymentStateListener) this.listener).hideMessage();
+                ((NotificationContent) this.listener).hideMessage();
                 launchPurchase();
                 return;
             default:
@@ -246,10 +246,10 @@ public final class SubscriptionPayment implements LifecycleObserver {
         if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
-            ((PaymentStateListener) this.listener).showNoConnection();
+            ((NotificationContent) this.listener).showNoConnection();
             return;
         }
-        ((PaymentStateListener) this.listener).showLoading();
+        ((NotificationContent) this.listener).showLoading();
         // Empty defaults are all overwritten when a purchase is present; purchaseTime becomes its
         // decimal text, e.g. 12345 gives "12345".
         PurchaseModel purchaseModel = new PurchaseModel();
@@ -327,10 +327,10 @@ public final class SubscriptionPayment implements LifecycleObserver {
         if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.FINISH_PAYMENT;
-            ((PaymentStateListener) this.listener).showNoConnection();
+            ((NotificationContent) this.listener).showNoConnection();
             return;
         }
-        ((PaymentStateListener) this.listener).showLoading();
+        ((NotificationContent) this.listener).showLoading();
         PurchaseModel purchaseModel = new PurchaseModel();
         purchaseModel.orderId = "";
         purchaseModel.productId = "";
@@ -389,7 +389,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
         } else {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.INVENTORY_MARKET;
-            ((PaymentStateListener) this.listener).showNoConnection();
+            ((NotificationContent) this.listener).showNoConnection();
         }
     }
 
@@ -397,7 +397,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
         if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.LAUNCH_MARKET;
-            ((PaymentStateListener) this.listener).showNoConnection();
+            ((NotificationContent) this.listener).showNoConnection();
             return;
         }
         // Shown before launching so the user sees progress until the purchase flow answers.
@@ -500,12 +500,12 @@ public final class SubscriptionPayment implements LifecycleObserver {
                 // A null response marks CONSUME_PAYMENT for retry without closing the progress
                 // dialog; an exception below closes it.
                 this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
-                ((PaymentStateListener) this.listener).showErrorCode(i10);
+                ((NotificationContent) this.listener).showErrorCode(i10);
             }
         } catch (Exception e) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
-            ((PaymentStateListener) this.listener).showErrorCode(i10);
+            ((NotificationContent) this.listener).showErrorCode(i10);
             e.printStackTrace();
         }
     }
@@ -541,6 +541,6 @@ public final class SubscriptionPayment implements LifecycleObserver {
         }
         closeProgressBar();
         this.activationProcessFailed = PaymentStep.START_MARKET;
-        ((PaymentStateListener) this.listener).showNoConnection();
+        ((NotificationContent) this.listener).showNoConnection();
     }
 }
