@@ -24,11 +24,9 @@ import com.prilavel.payment.main.data.model.GetUrlRequest
 import app.navigation3.DeepLinkTarget
 import com.otpview.OTPListener
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.registerReceiverCompat
+import androidx.core.content.ContextCompat
 import keyboard.KeyboardManager
-import okio.i
-import okio.t
-import okio.w
+import okio.s_2
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
@@ -166,9 +164,11 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
         // The receiver is registered on the application context, so it must be removed explicitly,
         // which onDestroyView does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mContext.applicationContext.registerReceiverCompat(
+            ContextCompat.registerReceiver(
+                mContext.applicationContext,
                 mSmsBroadcastReceiver,
-                intentFilter
+                intentFilter,
+                ContextCompat.RECEIVER_EXPORTED
             )
         } else {
             mContext.applicationContext.registerReceiver(
@@ -231,7 +231,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
             // An error can arrive after detach, where requireActivity would throw, so it is only
             // logged.
             if (isAdded) {
-                requireActivity().t(errorMessage)
+                s_2.t(requireActivity(), errorMessage)
             } else {
                 Log.e("OtpFragment", "Fragment not attached to activity")
             }
@@ -327,7 +327,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun showOtpCodeError() {
-        binding.tvErrorOtpCode.w()
+        s_2.w(binding.tvErrorOtpCode)
         binding.otpView.a?.forEach {
             it.setViewState(-1)
         }
@@ -335,7 +335,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun hideOtpCodeError() {
-        binding.tvErrorOtpCode.i()
+        s_2.i(binding.tvErrorOtpCode)
         binding.otpView.a?.forEach {
             it.setViewState(2)
         }

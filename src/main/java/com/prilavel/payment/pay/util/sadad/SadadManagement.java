@@ -148,11 +148,10 @@ public abstract class SadadManagement
 
     private void observeSadadPayment() {
         ValueDispatcher dispatcher = ValueDispatcher.getInstance();
-        androidx.core.view.inputmethod.a_2 resultConsumer = new androidx.core.view.inputmethod.a_2(8, this);
         Observable<Object> stream = ((PublishSubject<Object>) dispatcher.delegate)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        disposable = stream.subscribe(resultConsumer);
+        disposable = stream.subscribe(value -> dispatchSadadResult(this, (SyncSettings) value));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
