@@ -1,5 +1,6 @@
 package otp
 
+import android.app.Application
 import app.otp.OtpScreenUiState
 import com.prilavel.payment.login.ui.otp.OtpViewModel
 
@@ -16,14 +17,14 @@ class OtpMessageStateReducer(
         when (kind) {
             // The server-error case leaves isLoading as it was and flags a connection error.
             0 -> {
-                val message = viewModel.getString(2131886744)
+                val message = viewModel.getApplication<Application>().getString(2131886744)
                 // The previous state must be an OtpScreenUiState, or the cast throws.
                 val lastState = o as OtpScreenUiState
                 return lastState.copy(lastState.isLoading, true, false, message, null, lastState.serverStatusCode)
             }
 
             else -> {
-                val message = viewModel.getString(2131886737)
+                val message = viewModel.getApplication<Application>().getString(2131886737)
                 val lastState = o as OtpScreenUiState
                 // Unlike kind 0, this clears the connection error and stops loading.
                 return lastState.copy(false, false, false, message, null, lastState.serverStatusCode)

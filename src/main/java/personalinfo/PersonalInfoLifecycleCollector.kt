@@ -12,6 +12,6 @@ class PersonalInfoLifecycleCollector(
     suspend fun collect() {
         // Suspends until the fragment is destroyed; the block is cancelled on destruction and
         // restarted on reaching CREATED again.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, SetupObserversCoroutine(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED) { SetupObserversCoroutine(fragment, null).invokeSuspend(Unit) }
     }
 }

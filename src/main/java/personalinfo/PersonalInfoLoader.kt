@@ -1,5 +1,6 @@
 package personalinfo
 
+import android.app.Application
 import com.prilavel.personalInfo.ui.PersonalInfoViewModel
 
 /** Loads the personal info from the remote source, falling back to the locally stored phone number. */
@@ -10,7 +11,7 @@ class PersonalInfoLoader(
     suspend fun load() {
         // Every exit path below hides the loading indicator again.
         viewModel.showLoading()
-        viewModel.loadStateNames()
+        viewModel.loadStates()
         // A null result publishes only the stored mobile number, prefixed with "0", and leaves the
         // other fields untouched.
         val result = viewModel.getPersonalInfoFromRemoteUseCase.loadFormattedInfo() ?: run {
@@ -21,7 +22,7 @@ class PersonalInfoLoader(
         // Any error code shows a dialog with the code appended and returns before anything is
         // persisted.
         if (result.errorCode != null) {
-            val msg = viewModel.getString(2131886804) + ": " + result.errorCode
+            val msg = viewModel.getApplication<Application>().getString(2131886804) + ": " + result.errorCode
             viewModel.showMessage(msg, MessageType.DIALOG_MESSAGE, true)
             viewModel.hideLoading()
             return

@@ -32,7 +32,7 @@ class PersonalInfoObserver(
             }
             3 -> {
                 val res = p1 as SelectedItemModel
-                fragment.cityIndex = ke.j_2.y(res.value, fragment.cityList)
+                fragment.cityIndex = fragment.cityList.indexOf(res.value)
                 fragment.cityName = res.value
                 fragment.binding.edtCity.setText(fragment.cityName)
             }

@@ -52,7 +52,6 @@ class PersonalInfoFormatter(
                     else -> null
                 }
                 val yearOfBirth = model.yearOfBirth
-                val email = model.email
 
                 return PersonalInfoModel(
                     phoneNumber = phoneNumber,
@@ -60,8 +59,7 @@ class PersonalInfoFormatter(
                     gender = gender,
                     education = degree,
                     state = state,
-                    yearOfBirth = yearOfBirth,
-                    email = email
+                    yearOfBirth = yearOfBirth
                 )
             }
 

@@ -6,9 +6,9 @@ public final class PersonalInfoRequest {
     /**
      * Holds the given payload reference unchanged. It is never reassigned.
      */
-    public final MultiHolder payload;
+    public final MultiHolder repository;
 
     public PersonalInfoRequest(MultiHolder info) {
-        this.payload = info;
+        this.repository = info;
     }
 }

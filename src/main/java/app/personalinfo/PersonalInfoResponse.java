@@ -6,9 +6,9 @@ public final class PersonalInfoResponse {
     /**
      * Holds the given payload reference unchanged. It is never reassigned.
      */
-    public final MultiHolder payload;
+    public final MultiHolder repository;
 
     public PersonalInfoResponse(MultiHolder res) {
-        this.payload = res;
+        this.repository = res;
     }
 }

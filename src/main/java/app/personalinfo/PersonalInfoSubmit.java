@@ -6,9 +6,9 @@ public final class PersonalInfoSubmit {
     /**
      * Holds the given payload reference unchanged. It is never reassigned.
      */
-    public final MultiHolder payload;
+    public final MultiHolder repository;
 
     public PersonalInfoSubmit(MultiHolder info) {
-        this.payload = info;
+        this.repository = info;
     }
 }

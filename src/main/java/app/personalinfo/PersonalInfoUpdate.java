@@ -6,9 +6,9 @@ public final class PersonalInfoUpdate {
     /**
      * Holds the given payload reference unchanged. It is never reassigned.
      */
-    public final MultiHolder payload;
+    public final MultiHolder repository;
 
     public PersonalInfoUpdate(MultiHolder info) {
-        this.payload = info;
+        this.repository = info;
     }
 }

@@ -34,7 +34,7 @@ class PersonalInfoUpdater(
         when (personalInfoRep) {
             is SuccessResult -> {
                 // Only the first component of the response model is passed on.
-                val (data) = personalInfoRep.data!! as PersonalInfoResponseModel
+                val data = (personalInfoRep.data!! as PersonalInfoResponseModel).message
                 return SendInfoSuccess(data)
             }
 

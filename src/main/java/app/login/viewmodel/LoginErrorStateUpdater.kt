@@ -1,5 +1,6 @@
 package app.login.viewmodel
 
+import android.app.Application
 import app.loginscreen.LoginScreenUiState
 import com.prilavel.payment.login.ui.login.LoginViewModel
 
@@ -17,12 +18,12 @@ internal class LoginErrorStateUpdater(
      */
     override fun invoke(lastState: LoginScreenUiState): LoginScreenUiState =
         when (errorType) {
-            0 -> LoginScreenUiState(false, false, viewModel.getString(2131886734), null, purchaseCode, "", "", "")
+            0 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131886734), null, purchaseCode, "", "", "")
 
-            1 -> LoginScreenUiState(false, false, viewModel.getString(2131886748), null, purchaseCode, "", "", "")
+            1 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131886748), null, purchaseCode, "", "", "")
 
-            2 -> LoginScreenUiState(false, false, viewModel.getString(2131887417), null, purchaseCode, "", "", "")
+            2 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131887417), null, purchaseCode, "", "", "")
 
-            else -> LoginScreenUiState(false, false, viewModel.getString(2131886749), null, purchaseCode, "", "", "")
+            else -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131886749), null, purchaseCode, "", "", "")
         }
 }

@@ -1,5 +1,6 @@
 package app.login.viewmodel
 
+import android.app.Application
 import app.loginscreen.LoginScreenUiState
 import com.prilavel.payment.login.ui.login.LoginViewModel
 
@@ -24,16 +25,16 @@ internal class LoginStateUpdater(
             }
 
             // Code 1 is the offline case; codes 1 to 5 and else all clear the send result.
-            1 -> lastState.with(false, true, viewModel.getString(2131886744))
+            1 -> lastState.with(false, true, viewModel.getApplication<Application>().getString(2131886744))
 
-            2 -> lastState.with(false, false, viewModel.getString(2131886739))
+            2 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886739))
 
-            3 -> lastState.with(false, false, viewModel.getString(2131886735))
+            3 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886735))
 
             // Code 4 shows the same message as code 3.
-            4 -> lastState.with(false, false, viewModel.getString(2131886735))
+            4 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886735))
 
-            else -> lastState.with(false, false, viewModel.getString(2131886733))
+            else -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886733))
         }
 }
 

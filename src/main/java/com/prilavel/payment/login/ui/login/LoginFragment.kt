@@ -332,7 +332,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
 
     fun showInternetConnectionDialog() {
         val internetDialog = InternetDialog(activity, selectInternetConnectionCallbacks)
-        internetDialog.setMessageType(2)
+        internetDialog.messageType = 2
         internetDialog.show2()
     }
 

@@ -123,7 +123,8 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun setupObservers() {
-        _viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+        _viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            val uiState = state ?: return@observe
             manageShowLoadingDialog(uiState)
             manageShowErrorMessage(uiState)
             manageShowInternetConnectionError(uiState)
@@ -144,10 +145,8 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
                 it.getString("auth_phone_number_key", "")
             isFromProfile =
                 it.getBoolean("IS_FROM_PROFILE_KEY", false)
-            _viewModel.setServerHashCode(
-                it.getString(
-                    "server_hash_code_key", ""
-                )
+            _viewModel.serverHashCode = it.getString(
+                "server_hash_code_key", ""
             )
             binding.tvLoginDescription.text = mContext.getString(
                 R.string.otp_login_desc, _viewModel.getPhoneNumber(phoneNumber, countryCode)
@@ -507,10 +506,10 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
             )
             // Passes the same product, discount, gift and metadata values on to the web view
             // screen.
-            intent.putExtra("gift_id_key", getUrlRequest?.getGiftId())
-            intent.putExtra("product_id_key", getUrlRequest?.getProductCode())
-            intent.putExtra("discount_code_key", getUrlRequest?.getDiscountCode())
-            intent.putExtra("meta_data_key", getUrlRequest?.getData())
+            intent.putExtra("gift_id_key", getUrlRequest?.giftId)
+            intent.putExtra("product_id_key", getUrlRequest?.productCode)
+            intent.putExtra("discount_code_key", getUrlRequest?.discountCode)
+            intent.putExtra("meta_data_key", getUrlRequest?.data)
             requireActivity().startActivity(intent)
             // Finishing after the start keeps back navigation from returning to the OTP screen.
             requireActivity().finish()

@@ -29,7 +29,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 class OtpViewModel(application: Application, private val saveUserLoginInfoUseCase: UserTokenSaver) :
-    BaseViewModel(application) {
+    BaseViewModel<Any>(application) {
     private lateinit var webService: PhoneLoginRequester
     private val _uiState = MutableLiveData<OtpScreenUiState?>(OtpScreenUiState())
     val uiState: LiveData<OtpScreenUiState?>
@@ -55,9 +55,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
     }
 
     private fun handleNetworkError() {
-        s_2.v(
-            _uiState,
-            OtpMessageStateReducer(this, 0))
+        update(OtpMessageStateReducer(this, 0))
     }
 
     fun handleVerifyOtpCodeError(statusCode: Int, message: String?) {
@@ -93,9 +91,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
         if (phoneNumberResponse != null) {
             serverHashCode = phoneNumberResponse.hashOtp
         }
-        s_2.v(
-            _uiState,
-            LoadingStateReducer(statusCode)
+        update(LoadingStateReducer(statusCode)
         )
     }
 
@@ -103,15 +99,15 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
         var errorMessage = ""
         if (message != null && message.isNotEmpty()) {
             if (CustomTabsCache.isHttpTimeout(statusCode)) {
-                errorMessage = getString(R.string.error_timeout_http)
+                errorMessage = getApplication<Application>().getString(R.string.error_timeout_http)
             } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 errorMessage =
-                    getString(R.string.error_enter_verify_code)
+                    getApplication<Application>().getString(R.string.error_enter_verify_code)
             } else if (s_2.m(statusCode)) {
-                errorMessage = getString(R.string.timeout)
+                errorMessage = getApplication<Application>().getString(R.string.timeout)
             } else {
                 errorMessage =
-                    getString(R.string.error_un_expected)
+                    getApplication<Application>().getString(R.string.error_un_expected)
             }
         } else if (message != null) {
             errorMessage = message
@@ -143,9 +139,13 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
     }
 
     private fun startResendOtpCodeWebService(phoneNumber: String, countryCode: String) {
-        s_2.v(_uiState, StateReducer.RESEND_LOADING)
+        update(StateReducer.RESEND_LOADING)
         initializeWebServiceIfNeeded(phoneNumber, countryCode)
         webService.sendPhoneLogin(phoneNumber, countryCode)
+    }
+
+    private fun update(reducer: (Any?) -> Any) {
+        s_2.v(_uiState) { reducer(it) as OtpScreenUiState? }
     }
 
     private fun updateUiState(newState: OtpScreenUiState?) {
@@ -153,29 +153,27 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
     }
 
     private fun updateUiStateForOtpSending() {
-        s_2.v(_uiState, StateReducer.SENDING_OTP)
+        update(StateReducer.SENDING_OTP)
     }
 
     private fun updateUiStateOnOtpError() {
-        s_2.v(_uiState, StateReducer.OTP_ERROR)
+        update(StateReducer.OTP_ERROR)
     }
 
     private fun updateUiStateOnOtpSuccess() {
-        s_2.v(_uiState, StateReducer.OTP_SUCCESS)
+        update(StateReducer.OTP_SUCCESS)
     }
 
     private fun updateUiStateOnOtpValidationFailure() {
-        s_2.v(
-            _uiState,
-            OtpMessageStateReducer(this, 1))
+        update(OtpMessageStateReducer(this, 1))
     }
 
     private fun updateUiStateWithInternetError() {
-        s_2.v(_uiState, StateReducer.INTERNET_ERROR)
+        update(StateReducer.INTERNET_ERROR)
     }
 
     fun callSendOtpWebservice(verificationCode: String, phoneNumber: String, countryCode: String) {
-        if (!isNetworkConnected) {
+        if (!isNetworkConnected()) {
             updateUiStateWithInternetError()
             return
         }
@@ -198,7 +196,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
     }
 
     fun callSendPhoneWebservice(phoneNumber: String, countryCode: String) {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             startResendOtpCodeWebService(phoneNumber, countryCode)
         } else {
             handleNetworkError()
