@@ -7,10 +7,11 @@ package billing;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-public class Purchase {
+public class Purchase implements Serializable {
     public String itemType;
     public String orderId;
     public String packageName;
@@ -23,6 +24,11 @@ public class Purchase {
     public String signature;
     public String originalJson;
     public int quantity;
+    public String productCode;
+    public String purchaseToken;
+
+    public Purchase() {
+    }
 
     public Purchase(String itemType, String jsonPurchaseInfo, String signature) throws JSONException {
         this.itemType = itemType;
@@ -32,11 +38,13 @@ public class Purchase {
         this.packageName = o.optString("packageName");
         this.sku = o.optString("productId");
         this.productId = this.sku;
+        this.productCode = this.sku;
         this.purchaseTime = o.optLong("purchaseTime");
         this.purchaseState = o.optInt("purchaseState");
         this.payload = o.optString("developerPayload");
         this.token = o.optString("token", o.optString("purchaseToken"));
         this.quantity = o.optInt("quantity", 1);
+        this.purchaseToken = this.token;
         this.signature = signature;
     }
 

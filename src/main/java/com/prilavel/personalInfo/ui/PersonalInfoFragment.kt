@@ -453,7 +453,7 @@ class PersonalInfoFragment :
         val toolbarBuilder = ToolbarBuilder()
         toolbarBuilder.bindView(binding.toolbar.root)
         toolbarBuilder.title = getString(R.string.personal_info)
-        toolbarBuilder.onBackClickListener = {
+        toolbarBuilder.onBackClickListener = ToolbarBuilder.OnBackClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         toolbarBuilder.build()

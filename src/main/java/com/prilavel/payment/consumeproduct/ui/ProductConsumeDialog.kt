@@ -130,8 +130,9 @@ class ProductConsumeDialog : BaseMVVMDialog<ProductConsumeDialogViewModel>(),
                     val manager = (listener as PurchaseResultHandler).owner
                     // selectedPosition indexes the displayed names, so productsInfo must share
                     // their order.
-                    val productsInfo = manager.productsInfo[selectedPosition]
-                    val purchase = getPurchase(productsInfo, manager.purchases)
+                    val productsInfo = manager.productsInfo[selectedPosition] as ProductsInfoResponse
+                    @Suppress("UNCHECKED_CAST")
+                    val purchase = getPurchase(productsInfo, manager.purchases as List<Purchase>)
                     // A product that already carries purchaseInfo is passed on as consumed.
                     val isConsumed = productsInfo.purchaseInfo != null
                     val context = manager.context

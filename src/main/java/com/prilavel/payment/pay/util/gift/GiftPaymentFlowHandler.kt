@@ -25,7 +25,7 @@ class GiftPaymentFlowHandler(
     val mode: Int,
     val observer: LifecycleObserver,
     val purchase: Purchase
-) : ProductsInfoListener<ProductsInfoResponse>, ApiResponseCallback, ConsumeListener {
+) : ProductsInfoListener, ApiResponseCallback, ConsumeListener {
     /**
      * Both modes branch the same way on the finish status. Only mode 1 also rebuilds and syncs the
      * subscription repository.
@@ -142,7 +142,8 @@ class GiftPaymentFlowHandler(
      * Uses the first entry whose productCode matches the purchase. Its payload is copied onto the
      * purchase before the finish call.
      */
-    override fun onProductsInfo(productsInfList: List<ProductsInfoResponse>) {
+    override fun onProductsInfo(productsInfoList: List<*>) {
+        val productsInfList = productsInfoList.filterIsInstance<ProductsInfoResponse>()
         when (mode) {
             0 -> try {
                 val productsInfo = productsInfList.first {

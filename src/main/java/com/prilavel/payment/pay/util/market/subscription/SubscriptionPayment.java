@@ -72,7 +72,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
     private String paymentPurpose;
     public Purchase purchases;
     private LoadingDialog progressMyDialog;
-    SubscriptionRepository subscriptionInfoRepositoryImpl;
+    public SubscriptionRepository subscriptionInfoRepositoryImpl;
     public String webViewUrl;
 
     public SubscriptionPayment(Activity activity, MarketPayment marketPayment, boolean isActive, SubscriptionListener listener) {
