@@ -1,6 +1,5 @@
 package com.prilavel.personalInfo.ui
 
-import com.prilavel.base.mvvm.BaseMVVMFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
@@ -38,7 +37,7 @@ import java.util.TimeZone
 
 @AndroidEntryPoint
 class PersonalInfoFragment :
-    BaseMVVMFragment<PersonalInfoViewModel>(), DialogCallback {
+    Hilt_PersonalInfoFragment<PersonalInfoViewModel>(), DialogCallback {
 
     val personalViewModel: PersonalInfoViewModel by viewModels()
 

@@ -1,6 +1,5 @@
 package com.prilavel.payment.login.ui.otp
 
-import com.prilavel.base.mvvm.BaseMVVMFragment
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -36,7 +35,7 @@ import otp.OtpDialogListener
 import otp.OtpFragmentHolder
 
 @AndroidEntryPoint
-class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
+class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_otp
 
     val _viewModel: OtpViewModel by viewModels()
