@@ -51,6 +51,8 @@ internal class SendPersonalInfoCoroutine(
             is SendInfoSuccess -> {
                 SendInfoUiState(null, 1, result.successMessage)
             }
+
+            else -> return
         }
         viewModel._isDataSendToServer.value = uiState
     }

@@ -25,6 +25,7 @@ import otp.OtpMessageStateReducer
 import otp.OtpSendCallback
 import otp.StateReducer
 import java.net.HttpURLConnection
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -68,14 +69,13 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
         phoneNumber: String,
         countryCode: String
     ) {
-        saveUserLoginInfoUseCase.save(
-            UserLoginInfo(
-                response.userId,
-                response.registerToken,
-                phoneNumber,
-                countryCode
-            )
+        val loginInfo = UserLoginInfo(
+            response.userId,
+            response.registerToken,
+            phoneNumber,
+            countryCode
         )
+        suspendCoroutineUninterceptedOrReturn<Any?> { saveUserLoginInfoUseCase.execute(loginInfo, it) }
         updateUiStateOnOtpSuccess()
         SessionTracker.getInstance()
             .submit(ShareItem("subscription", "update"))
