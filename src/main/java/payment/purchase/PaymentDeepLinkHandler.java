@@ -130,7 +130,7 @@ public final class PaymentDeepLinkHandler {
                     return true;
 
                 default:
-                    return url != null && new AppLinkHandler((Context) context).openLink(url, (Context) context).state == 1;
+                    return url != null && new AppLinkHandler((Context) context).openLink(url, (Context) context).code == 1;
             }
         }
 
@@ -164,7 +164,7 @@ public final class PaymentDeepLinkHandler {
         }
 
         if (url != null) {
-            int resulst = new AppLinkHandler((Context) context).openLink(url, (Context) context).state;
+            int resulst = new AppLinkHandler((Context) context).openLink(url, (Context) context).code;
             return resulst == 1;
         }
         return false;
