@@ -1,6 +1,7 @@
 package personalinfo
 
 import android.app.Application
+import app.prefs.AppPreferences
 import com.prilavel.personalInfo.ui.PersonalInfoViewModel
 
 /** Loads the personal info from the remote source, falling back to the locally stored phone number. */
@@ -15,7 +16,7 @@ class PersonalInfoLoader(
         // A null result publishes only the stored mobile number, prefixed with "0", and leaves the
         // other fields untouched.
         val result = viewModel.getPersonalInfoFromRemoteUseCase.loadFormattedInfo() ?: run {
-            viewModel._phoneNumber.postValue("0" + viewModel.getPhoneNumberFromLocalDatabaseUseCase.repository.preferences.mobile)
+            viewModel._phoneNumber.postValue("0" + AppPreferences.getInstance(viewModel.getApplication<Application>()).mobile)
             viewModel.hideLoading()
             return
         }

@@ -66,6 +66,8 @@ public abstract class Hilt_PersonalInfoFragment<V extends BaseViewModel> extends
     public void inject() {
         if (!this.injected) {
             this.injected = true;
+            personalinfo.PersonalInfoFragmentComponent injector = (personalinfo.PersonalInfoFragmentComponent) generatedComponent();
+            injector.getClass();
         }
     }
 

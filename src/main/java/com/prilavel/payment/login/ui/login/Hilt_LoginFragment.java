@@ -66,6 +66,8 @@ public abstract class Hilt_LoginFragment<V extends BaseViewModel> extends BaseMV
     public void inject() {
         if (!this.injected) {
             this.injected = true;
+            login.LoginFragmentComponent injector = (login.LoginFragmentComponent) generatedComponent();
+            injector.getClass();
         }
     }
 

@@ -67,6 +67,8 @@ public abstract class Hilt_OtpFragment<V extends BaseViewModel> extends BaseMVVM
     public void inject() {
         if (!this.injected) {
             this.injected = true;
+            otp.OtpFragmentComponent injector = (otp.OtpFragmentComponent) generatedComponent();
+            injector.getClass();
             ((OtpFragment) this).keyBoardManager = new KeyboardManager(super.getContext());
         }
     }

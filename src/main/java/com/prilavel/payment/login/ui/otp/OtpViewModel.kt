@@ -25,7 +25,6 @@ import otp.OtpMessageStateReducer
 import otp.OtpSendCallback
 import otp.StateReducer
 import java.net.HttpURLConnection
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -75,7 +74,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
             phoneNumber,
             countryCode
         )
-        suspendCoroutineUninterceptedOrReturn<Any?> { saveUserLoginInfoUseCase.execute(loginInfo, it) }
+        saveUserLoginInfoUseCase.execute(loginInfo)
         updateUiStateOnOtpSuccess()
         SessionTracker.getInstance()
             .submit(ShareItem("subscription", "update"))

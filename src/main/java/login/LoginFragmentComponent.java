@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * Entry point of the fragment graph for LoginFragment; the graph (app.di.FragmentComponent) implements it.
+ */
+public interface LoginFragmentComponent {
+}
