@@ -17,7 +17,7 @@ import zekr.AddEditZekrListener;
 /**
  * Loads the minor locations of one state, sorted by name, into viewModel.minorInfoFromState.
  */
-public final class LoadMinorInfoCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMinorInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
     public final PersonalInfoViewModel viewModel;
 

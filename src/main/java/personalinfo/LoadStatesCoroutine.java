@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Loads all states, ordered by name with UNICODE collation, into viewModel.stateName as StateInfo
  * entries.
  */
-public final class LoadStatesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalInfoViewModel viewModel;
 
     public LoadStatesCoroutine(PersonalInfoViewModel personalInfoViewModel, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Saves the chosen city, state and user name to preferences and marks the profile as filled in.
  */
-public final class SaveStateAndCityCoroutine extends SuspendLambda implements Function2 {
+public final class SaveStateAndCityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int cityIndex;
     public final int stateIndex;
     public final String userName;

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that registers all of the fragment's observers.
  */
-public final class SetupObserversCoroutine extends SuspendLambda implements Function2 {
+public final class SetupObserversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalInfoFragment fragment;
 
     public SetupObserversCoroutine(PersonalInfoFragment fragment, Continuation continuation) {
