@@ -82,7 +82,7 @@ class ProviderLambda(
 
         // "alarm" is Context.ALARM_SERVICE. The nullable cast yields null rather than throwing if
         // the service is absent.
-        18 -> ((target as AppTaskHelper).context as Context).getSystemService("alarm") as AlarmManager?
+        18 -> ((target as AppTaskHelper).primary as Context).getSystemService("alarm") as AlarmManager?
 
         else -> target
     }
