@@ -381,7 +381,7 @@ public class WebViewFragment extends BaseMVVMWebView<WebViewViewModel> implement
         dialog.mode = 1;
         dialog.cancelable = true;
         dialog.cancelOnTouchOutside = true;
-        dialog.show();
+        dialog.show2();
     }
 
     private void openManageActiveDeviceScreen(boolean shouldOpen) {

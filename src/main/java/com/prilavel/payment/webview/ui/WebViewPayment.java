@@ -101,6 +101,10 @@ public class WebViewPayment extends BaseActivity implements View.OnClickListener
         }
     }
 
+    public static void setUrlInHeader(WebViewPayment activity, String urlToShow) {
+        activity.setUrlInHeader(urlToShow);
+    }
+
     private void setUrlInHeader(String urlToShow) {
         EditText editTextUrl = findViewById(R.id.editText_address_bar);
         editTextUrl.setText(urlToShow);

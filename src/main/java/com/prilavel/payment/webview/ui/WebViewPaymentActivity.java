@@ -102,6 +102,10 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
         }
     }
 
+    public static void setUrlInHeader(WebViewPaymentActivity activity, String urlToShow) {
+        activity.setUrlInHeader(urlToShow);
+    }
+
     private void setUrlInHeader(String urlToShow) {
         EditText editTextUrl = findViewById(R.id.editText_address_bar);
         editTextUrl.setText(urlToShow);

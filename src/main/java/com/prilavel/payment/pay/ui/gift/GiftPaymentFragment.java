@@ -333,8 +333,8 @@ public class GiftPaymentFragment
         confirmDialog.listener = this;
         confirmDialog.mode = 1;
         confirmDialog.cancelable = true;
-        confirmDialog.dismissible = true;
-        confirmDialog.showDialog();
+        confirmDialog.cancelOnTouchOutside = true;
+        confirmDialog.show2();
     }
 
     private void showSendPayInfoDialog() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilavel.babonnaeim.R;
@@ -41,6 +42,7 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
     private final MutableLiveData<ProductPurchaseInfo> prepareAppStore = new MutableLiveData<>();
     private final MutableLiveData<Boolean> progressBar = new MutableLiveData<>();
     private final MutableLiveData<AlertInfo> showAlert = new MutableLiveData<>();
+    private Lifecycle lifecycle;
     private final MutableLiveData<Boolean> showSendPayInfoDialog = new MutableLiveData<>();
 
     public GiftPaymentViewModel(Application application) {
@@ -62,6 +64,10 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
 
     public MutableLiveData<Boolean> getProgressBar() {
         return progressBar;
+    }
+
+    public void setLifeCycle(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
     }
 
     public MutableLiveData<AlertInfo> getAlert() {

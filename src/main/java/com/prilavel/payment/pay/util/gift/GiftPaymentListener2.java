@@ -8,7 +8,7 @@ import flow.PaymentContext;
 import payment.MarketPayment;
 import remote.ResultCallback;
 import app.ui.state.LogoutState;
-import app.update.ActionCallback;
+import listener.UpdateCheckListener;
 
 /**
  * One class serves several callers; type decides both the behaviour and what target is cast to, so
@@ -19,7 +19,7 @@ public final class GiftPaymentListener2 implements PaymentListener, ResultCallba
     public final int type;
     /**
      * With type 0 this must be a ProfileViewModel for onSuccess but a GiftPayment for the purchase
-     * and error callbacks; other types expect an ActionCallback or a PaymentContext. A mismatch
+     * and error callbacks; other types expect an UpdateCheckListener or a PaymentContext. A mismatch
      * throws ClassCastException.
      */
     public final Object target;
@@ -29,21 +29,22 @@ public final class GiftPaymentListener2 implements PaymentListener, ResultCallba
         this.target = target;
     }
 
+    @Override
     public void onSuccess(String str) {
-        ActionCallback actionCallback;
+        UpdateCheckListener actionCallback;
         switch (this.type) {
             case 0:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 LogoutState logoutState = new LogoutState();
                 Boolean bool = Boolean.FALSE;
                 // The text is posted as a logout that did not succeed.
-                logoutState.logoutSuccessful = bool;
+                logoutState.isLogoutSuccessful = bool;
                 logoutState.message = str;
                 profileViewModel._logoutUiState.setValue(logoutState);
                 return;
             default:
-                actionCallback = (ActionCallback) this.target;
-                actionCallback.execute();
+                actionCallback = (UpdateCheckListener) this.target;
+                actionCallback.onComplete();
                 return;
         }
     }
