@@ -45,11 +45,11 @@ public final class MarketPurchaseCallback implements IabSetupListener, PurchaseQ
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("marketPurchaseIabListener");
             throw null;
         }
-        ArrayList purchases = ke.p_2.b0(arrayList);
+        ArrayList purchases = new ArrayList<>(arrayList);
         ProductConsumeState state = purchaseResultHandler.owner;
         // Purchases are stored on the state before the fetch, so later handlers can find them.
         state.purchases = purchases;
-        ArrayList productIds = new ArrayList<>(ke.m_2.O(purchases));
+        ArrayList productIds = new ArrayList<>(purchases.size());
         // Product ids keep the order of the purchases they come from.
         for (Purchase purchase : (ArrayList<Purchase>) purchases) {
             productIds.add(purchase.getProductId());

@@ -21,8 +21,8 @@ public final class ProductInfoCallback implements ApiResponseCallback {
     public final void onError(APIError error, String str, int i, String apiName) {
         ProductsInfoListener productsInfoListener = this.fetcher.listener;
         if (productsInfoListener != null) {
-            // An error still reaches the listener, with ke.r_2.a in place of a server list.
-            productsInfoListener.onProductsInfo(ke.r_2.a);
+            // An error still reaches the listener, with an empty list in place of a server list.
+            productsInfoListener.onProductsInfo(kotlin.collections.CollectionsKt.emptyList());
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
@@ -47,7 +47,7 @@ public final class ProductInfoCallback implements ApiResponseCallback {
             // A null body is handled like an error.
             ProductsInfoListener productsInfoListener2 = productInfoFetcher.listener;
             if (productsInfoListener2 != null) {
-                productsInfoListener2.onProductsInfo(ke.r_2.a);
+                productsInfoListener2.onProductsInfo(kotlin.collections.CollectionsKt.emptyList());
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;

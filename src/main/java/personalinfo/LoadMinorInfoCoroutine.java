@@ -52,13 +52,13 @@ public final class LoadMinorInfoCoroutine extends SuspendLambda implements Funct
         LocationTable locationTable = new LocationTable();
         // Both arrays are sized from the row count and filled at the same index, so names[i] and
         // ids[i] always describe the same row.
-        locationTable.ids = new int[cursor.getCount()];
-        locationTable.names = new String[cursor.getCount()];
-        for (int index = 0; index < locationTable.ids.length; index++) {
+        locationTable.cityCodes = new int[cursor.getCount()];
+        locationTable.cityNames = new String[cursor.getCount()];
+        for (int index = 0; index < locationTable.cityCodes.length; index++) {
             // Column positions are looked up by name on every row, so the column order in the
             // SELECT does not matter.
-            locationTable.names[index] = cursor.getString(cursor.getColumnIndex("COLUMN_NAME_MINOR"));
-            locationTable.ids[index] = cursor.getInt(cursor.getColumnIndex("COLUMN_SORT_ID_MINOR"));
+            locationTable.cityNames[index] = cursor.getString(cursor.getColumnIndex("COLUMN_NAME_MINOR"));
+            locationTable.cityCodes[index] = cursor.getInt(cursor.getColumnIndex("COLUMN_SORT_ID_MINOR"));
             cursor.moveToNext();
         }
         cursor.close();

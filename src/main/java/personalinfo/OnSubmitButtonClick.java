@@ -61,11 +61,11 @@ public final class OnSubmitButtonClick extends PersonalInfoEvent {
         int result = ((phoneNumber.hashCode() * 31 + cityIndex) * 31 + stateIndex) * 31;
         // Each remaining string is combined into the running result with factor 31, keeping the
         // field order of equals.
-        result = StringHelper.combineHash(stateName, result, 31);
-        result = StringHelper.combineHash(cityName, result, 31);
-        result = StringHelper.combineHash(userNameValue, result, 31);
-        result = StringHelper.combineHash(educationValue, result, 31);
-        result = StringHelper.combineHash(genderValue, result, 31);
+        result = (result + (stateName == null ? 0 : stateName.hashCode())) * 31;
+        result = (result + (cityName == null ? 0 : cityName.hashCode())) * 31;
+        result = (result + (userNameValue == null ? 0 : userNameValue.hashCode())) * 31;
+        result = (result + (educationValue == null ? 0 : educationValue.hashCode())) * 31;
+        result = (result + (genderValue == null ? 0 : genderValue.hashCode())) * 31;
         return birthDateValue.hashCode() + result;
     }
 

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import com.prilavel.personalInfo.ui.PersonalInfoFragment;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
 
 public final class PersonalInfoTextWatcher implements TextWatcher {
 
@@ -59,7 +58,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
             default:
                 // Trims before measuring, so text made only of whitespace leaves the current error
                 // in place.
-                if (StringUtils.trim(String.valueOf(editable)).toString().length() > 0) {
+                if (String.valueOf(editable).trim().length() > 0) {
                     fragment.getBinding().tilNameAndLastName.setError("");
                 }
                 break;

@@ -51,7 +51,7 @@ public final class SaveStateAndCityCoroutine extends SuspendLambda implements Fu
         // userName must not be null. This check throws before any preference is written.
         Intrinsics.checkNotNullParameter(str, "name");
         MultiHolder holder = personalInfoSync.repository;
-        AppPreferences appPreferences = (AppPreferences) holder.appPreferences;
+        AppPreferences appPreferences = (AppPreferences) holder.payload;
         SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
         // The keys cityIndex, stateIndex and userName must match whatever code reads these values
         // back.

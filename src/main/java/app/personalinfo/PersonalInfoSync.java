@@ -6,9 +6,9 @@ public final class PersonalInfoSync {
     /**
      * Holds the given payload reference unchanged. It is never reassigned.
      */
-    public final MultiHolder payload;
+    public final MultiHolder repository;
 
     public PersonalInfoSync(MultiHolder payload) {
-        this.payload = payload;
+        this.repository = payload;
     }
 }

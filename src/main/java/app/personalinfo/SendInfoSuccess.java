@@ -37,6 +37,6 @@ public final class SendInfoSuccess extends AudioPanelManager {
     @Override
     public final String toString() {
         // The printed name is SendPersonalInfoSuccess, not the class name.
-        return StringHelper.append(new StringBuilder("SendPersonalInfoSuccess(successMessage="), this.successMessage, ")");
+        return "SendPersonalInfoSuccess(successMessage=" + this.successMessage + ")";
     }
 }

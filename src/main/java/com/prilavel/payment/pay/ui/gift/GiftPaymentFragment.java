@@ -340,7 +340,7 @@ public class GiftPaymentFragment
     private void showSendPayInfoDialog() {
         GiftPaymentView giftPaymentView = new GiftPaymentView(requireContext(), 2131558493);
         giftPaymentView.listener = this;
-        giftPaymentView.showDialog();
+        giftPaymentView.show2();
     }
 
     @Override

@@ -33,6 +33,10 @@ public final class GiftPaymentViews implements GiftPaymentListener {
         GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
     }
 
+    public void onPaymentSuccess() {
+        showActivationLayout();
+    }
+
     public void showPaymentError(int errorCode) {
         GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
         GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
