@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Saves the chosen city, state and user name to preferences and marks the profile as filled in.
  */
-public final class SaveStateAndCityCoroutine extends SuspendLambda implements Function2 {
+public final class SaveStateAndCityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int cityIndex;
     public final int stateIndex;
     public final String userName;
@@ -51,15 +51,15 @@ public final class SaveStateAndCityCoroutine extends SuspendLambda implements Fu
         // userName must not be null. This check throws before any preference is written.
         Intrinsics.checkNotNullParameter(str, "name");
         MultiHolder holder = personalInfoSync.repository;
-        AppPreferences appPreferences = (AppPreferences) holder.appPreferences;
-        SharedPreferences.Editor editor = appPreferences.preferences.edit();
+        AppPreferences appPreferences = (AppPreferences) holder.payload;
+        SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
         // The keys cityIndex, stateIndex and userName must match whatever code reads these values
         // back.
         editor.putInt("cityIndex", cityIndex);
         editor.putInt("stateIndex", stateIndex);
         editor.putString("userName", str);
         // mark that the profile info has been filled in
-        SharedPreferences.Editor profileEditor = appPreferences.preferences.edit();
+        SharedPreferences.Editor profileEditor = appPreferences.sharedPreferences.edit();
         profileEditor.putBoolean("has_profile_info", true);
         // Two separate editors are used, so the profile flag commits before city, state and name.
         // If the second commit does not persist, the flag is already stored.

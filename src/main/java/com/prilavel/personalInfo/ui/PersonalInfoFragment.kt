@@ -1,6 +1,5 @@
 package com.prilavel.personalInfo.ui
 
-import com.prilavel.base.mvvm.BaseMVVMFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
@@ -38,7 +37,7 @@ import java.util.TimeZone
 
 @AndroidEntryPoint
 class PersonalInfoFragment :
-    BaseMVVMFragment<PersonalInfoViewModel>(), DialogCallback {
+    Hilt_PersonalInfoFragment<PersonalInfoViewModel>(), DialogCallback {
 
     val personalViewModel: PersonalInfoViewModel by viewModels()
 
@@ -108,7 +107,7 @@ class PersonalInfoFragment :
                 y, currentMonth.toDouble(), currentDay.toDouble()
             )
         val date = calendarManager.toDate()
-        val maxYear = date.first
+        val maxYear = date.f
         for (i in startYear..maxYear) {
             // Entries keep this exact text because setupBirthDateSection finds the current
             // selection with indexOf on the field text. A field showing any other format gives
@@ -453,7 +452,7 @@ class PersonalInfoFragment :
         val toolbarBuilder = ToolbarBuilder()
         toolbarBuilder.bindView(binding.toolbar.root)
         toolbarBuilder.title = getString(R.string.personal_info)
-        toolbarBuilder.onBackClickListener = {
+        toolbarBuilder.onBackClickListener = ToolbarBuilder.OnBackClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         toolbarBuilder.build()

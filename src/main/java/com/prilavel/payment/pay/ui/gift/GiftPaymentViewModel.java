@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilavel.babonnaeim.R;
@@ -41,6 +42,7 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
     private final MutableLiveData<ProductPurchaseInfo> prepareAppStore = new MutableLiveData<>();
     private final MutableLiveData<Boolean> progressBar = new MutableLiveData<>();
     private final MutableLiveData<AlertInfo> showAlert = new MutableLiveData<>();
+    private Lifecycle lifecycle;
     private final MutableLiveData<Boolean> showSendPayInfoDialog = new MutableLiveData<>();
 
     public GiftPaymentViewModel(Application application) {
@@ -64,6 +66,10 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
         return progressBar;
     }
 
+    public void setLifeCycle(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
     public MutableLiveData<AlertInfo> getAlert() {
         return showAlert;
     }
@@ -77,7 +83,7 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
     }
 
     public String getUserId() {
-        return AppPreferences.getInstance(getContext()).getSubscriptionInfo();
+        return AppPreferences.getInstance(getContext()).getDecryptedUi();
     }
 
     public Purchase getPurchase() {
@@ -139,7 +145,7 @@ public class GiftPaymentViewModel extends BaseViewModel<MultiAction> {
     public String getSupportMessage() {
         String header = getContext().getResources().getString(R.string.result_gift_faild) + "\n";
 
-        String result = (getPurchase() != null ? ("purchase_token = " + getPurchase().purchaseToken + "\n") : "") +
+        String result = (getPurchase() != null ? ("purchase_token = " + getPurchase().token + "\n") : "") +
                 "userId = " + getUserId() + "\n" +
                 "productId = " + getProductID() + "\n" +
                 "packageName = " + "com.prilavel.babonnaeim";
