@@ -5092,6 +5092,8 @@ public final class R {
     public static final int txt_messageTitle = 0x7f0a0928;
     public static final int txt_thanks_calligraphy = 0x7f0a0929;
     public static final int txt_thanks_verse = 0x7f0a092a;
+    public static final int slide_up_scale_fade = 0x7f040f00;
+    public static final int slide_down_scale_fade = 0x7f040f01;
   }
 
   public static final class animator {

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentActiveDeviceGuideBinding
+import com.prilavel.base.mvvm.BaseFragmentWithViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import toolbar.ToolbarBuilder
 

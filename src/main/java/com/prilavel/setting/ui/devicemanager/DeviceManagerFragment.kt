@@ -217,7 +217,8 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
     }
 
     private fun manageShowActiveDeviceList(uiState: DeviceManagerUiState) {
-        s_2.k(uiState.listOfActiveDevices) { listOfActiveDevices: List<DeviceModelResponse> ->
+        @Suppress("UNCHECKED_CAST")
+        (uiState.listOfActiveDevices as List<DeviceModelResponse>).let { listOfActiveDevices: List<DeviceModelResponse> ->
             setupActiveDevicesRecyclerView(listOfActiveDevices)
         }
     }
@@ -366,8 +367,8 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         internetDialog.messageType = 2
         // The back key cannot dismiss it, so the user leaves only through the dialog's own
         // actions.
-        internetDialog.isCancelable = false
-        internetDialog.show()
+        internetDialog.cancelable = false
+        internetDialog.show2()
     }
 
     private fun showRetryDialog() {

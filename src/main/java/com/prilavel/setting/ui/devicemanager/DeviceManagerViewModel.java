@@ -178,7 +178,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
         Matcher matcher = pattern.matcher(input);
         Collection splittedString;
         if (!matcher.find()) {
-            splittedString = com.bumptech.glide.c_2.z(addressArray.toString());
+            splittedString = kotlin.collections.CollectionsKt.listOf(addressArray.toString());
         } else {
             int lastMatchEnd = 0;
             ArrayList parts = new ArrayList(10);

@@ -61,9 +61,9 @@ public final class FetchActiveDevicesSuspend extends SuspendLambda implements Fu
         this.model.webServiceRequestType = "getDevice";
         if (this.model.isNetworkConnected()) {
             DeviceRemover deviceWebService = this.model.deviceWebService;
-            ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetDevices(new com.google.gson.n_2())
+            ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class)).callGetDevices(new com.google.gson.JsonObject())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PaymentConfirmSubscriber(deviceWebService.callback, "getDevice"));
+                    .subscribe(new PaymentConfirmSubscriber(deviceWebService.listener, "getDevice"));
             // The state updates right after the request starts, not when the response arrives.
             s_2.v(this.model._uiState, (new MaxDevicesStateUpdater(this.model,0)));
         } else {

@@ -1,5 +1,6 @@
 package com.prilavel.setting.ui.devicemanager
 
+import android.app.Application
 import com.prilavel.setting.model.DeviceModelResponse
 import app.devicemanager.DeviceManagerUiState
 import app.devicemanager.copy
@@ -17,7 +18,7 @@ class RemoveDeviceMessageUpdater(
 ) : (DeviceManagerUiState) -> DeviceManagerUiState {
     override fun invoke(lastUiState: DeviceManagerUiState): DeviceManagerUiState {
         return lastUiState.copy(
-            dialogMessage = MessageModel(viewModel.getString(
+            dialogMessage = MessageModel(viewModel.getApplication<Application>().getString(
                     removeMessage,
                     viewModel.getDeviceModel(selectedDevice),
                 ), MessageType.REMOVE_DEVICE_TYPE),

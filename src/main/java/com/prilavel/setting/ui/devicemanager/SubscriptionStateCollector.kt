@@ -1,6 +1,7 @@
 package com.prilavel.setting.ui.devicemanager
 
 import com.prilavel.bottomSheets.ui.ActionLambda
+import app.devicemanager.DeviceManagerUiState
 import app.network.SuccessResult
 import okio.s_2
 
@@ -13,7 +14,8 @@ class SubscriptionStateCollector(
     suspend fun collect() {
         val subscriptionResult = viewModel.subscriptionInfoRepository.syncSubscription()
         if (subscriptionResult is SuccessResult) {
-            s_2.v(viewModel._uiState, ActionLambda(7, subscriptionResult))
+            @Suppress("UNCHECKED_CAST")
+            s_2.v(viewModel._uiState, ActionLambda(7, subscriptionResult) as (DeviceManagerUiState) -> DeviceManagerUiState)
         }
     }
 }

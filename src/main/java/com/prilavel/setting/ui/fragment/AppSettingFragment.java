@@ -40,9 +40,9 @@ import app.permission2.StoragePermissionLauncher;
 import app.prefs.AppPreferences;
 import app.session.SessionTracker;
 
-import app.permissionevent.PermissionResult;
+import result.PermissionResult;
 
-import app.reactive.DisposableItem;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Settings screen covering the light display toggle, content update, content path, and the header
@@ -62,7 +62,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
     private static final int SHOW_PATH_DOWNLOAD = 3;
     private AppPreferences getPreference;
     private CheckBox lightDisplay_cb;
-    private DisposableItem disposable;
+    private Disposable disposable;
     private int status;
 
     public static Fragment newInstance() {
@@ -214,7 +214,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
         permissionRequest.context = mContext;
         permissionRequest.permissions = permission;
         permissionRequest.permissionMessage = getString(R.string.store_permission_msg);
-        permissionRequest.explanationMessage = getString(R.string.storage_explanation);
+        permissionRequest.permissionExplanation = getString(R.string.storage_explanation);
         permissionRequest.neverAskAgainMessage = getString(R.string.ask_every_store_permission);
         // Must match the code checked in handlePermissionResult.
         permissionRequest.requestCode = 200;
@@ -222,7 +222,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
                 "setting_action",
                 mContext.getString(R.string.allow_access_permission),
                 "");
-        permissionRequest.start();
+        permissionRequest.startPermissionActivity();
 
     }
 
@@ -237,7 +237,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
         permissionLauncher.deniedMessage = mContext.getString(R.string.storage_permission_denied_msg);
         permissionLauncher.buttonText = mContext.getString(R.string.guide_takeapermission);
         permissionLauncher.gifId = e_2.j();
-        permissionLauncher.permType = PermissionType.STORAGE;
+        permissionLauncher.permissionType = PermissionType.STORAGE;
         permissionLauncher.launchSettingPermission();
     }
 
@@ -275,9 +275,9 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
         observerGetPermission();
 
         DirectorySelectionLauncher directorySelectorManager = new DirectorySelectionLauncher();
-        directorySelectorManager.contextForOpenActivity = mContext;
-        directorySelectorManager.actionForDirectorySelection = "searchAndSelectDirect";
-        directorySelectorManager.openSelectedMessage = true;
+        directorySelectorManager.context = mContext;
+        directorySelectorManager.action = "searchAndSelectDirect";
+        directorySelectorManager.showSuccessDialog = true;
         directorySelectorManager.pageId = SETTING;
         directorySelectorManager.openSelectDirectory();
 
@@ -296,16 +296,16 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
     private void handlePermissionResult(PermissionResult permissionResult) throws Exception {
         // Only results for request code 200 are handled. On grant, the observer is disposed before
         // updateContent, which may subscribe again.
-        if (permissionResult.code == 200) {
+        if (permissionResult.requestCode == 200) {
             if (permissionResult.granted) {
                 disposeObserver();
                 updateContent();
             } else {
-                String action = permissionResult.action;
+                String action = permissionResult.side;
                 // Denied results: code 0 stops listening unless action is "left" (action must then
                 // be non-null). Code 1 always stops. Code 2 stops on "backPress" or "right". Any
                 // other code keeps listening.
-                switch (permissionResult.actionCode) {
+                switch (permissionResult.dialogType) {
                     case 0:
                         if (!action.equals("left"))
                             disposeObserver();
@@ -348,7 +348,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
         }
         BehaviorDialog displayQibla = new BehaviorDialog(getContext());
         displayQibla.listener = this;
-        displayQibla.activeMode = activationMode;
+        displayQibla.mode = activationMode;
         displayQibla.setContent(titleMessage, content);
         displayQibla.show2();
     }

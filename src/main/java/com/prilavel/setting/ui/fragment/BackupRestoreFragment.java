@@ -29,7 +29,7 @@ import app.backup.RestoreOptionsHandler;
 import app.holder.DynamicHolder;
 import app.model.ShareItem;
 import app.permission.PermissionRequest;
-import app.permission.result.PermissionResult;
+import result.PermissionResult;
 import app.permission2.PermissionType;
 import app.permission2.StoragePermissionLauncher;
 import app.reminder2.SplashRedirectHandler;
@@ -38,7 +38,7 @@ import app.utils.SharedFactoryHelper;
 import backup.BackupTask;
 import app.core.StorageHelper;
 import model.ContentState;
-import rx.DisposableItem;
+import io.reactivex.disposables.Disposable;
 import app.dialog.BehaviorDialog;
 import app.dialog.BehaviorDialogListener;
 import app.dialog.SelectOptionDialog;
@@ -76,7 +76,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
     private View rlBackupNow;
     private FontIconTextView imgBack;
     private TextView tvTitle;
-    private DisposableItem disposable;
+    private Disposable disposable;
     private int permissionType;
     private int statusBehaviorDialog;
 
@@ -221,12 +221,12 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
         observerGetSettingPermission();
         StoragePermissionLauncher storagePermissionLauncher = new StoragePermissionLauncher();
         Context context = storagePermissionLauncher.context = mContext;
-        storagePermissionLauncher.settingAction = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
-        storagePermissionLauncher.title = title;
-        storagePermissionLauncher.confirmText = context.getString(R.string.permissionSettingConfirm);
-        storagePermissionLauncher.cancelText = mContext.getString(R.string.permissionSettingCancel);
-        storagePermissionLauncher.description = desc;
-        storagePermissionLauncher.packageUri = com.bumptech.glide.e_2.j();
+        storagePermissionLauncher.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
+        storagePermissionLauncher.guidanceTitle = title;
+        storagePermissionLauncher.buttonText = context.getString(R.string.permissionSettingConfirm);
+        storagePermissionLauncher.deniedMessage = mContext.getString(R.string.permissionSettingCancel);
+        storagePermissionLauncher.descriptionTitle = desc;
+        storagePermissionLauncher.gifId = com.bumptech.glide.e_2.j();
         storagePermissionLauncher.permissionType = PermissionType.STORAGE;
         storagePermissionLauncher.launchSettingPermission();
     }
@@ -253,10 +253,10 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
 
     private void observePermissionGranted() {
         disposeObserver();
-        disposable = DynamicHolder.getInstance().subscribe((PermissionResult permissionResult) -> {
+        disposable = DynamicHolder.getInstance().subscribeTo((PermissionResult permissionResult) -> {
             // Denials and other request codes are ignored and the subscription stays open;
             // disposing on the first grant makes the action run only once.
-            if (permissionResult.granted && permissionResult.resultCode == 200) {
+            if (permissionResult.granted && permissionResult.requestCode == 200) {
                 disposeObserver();
                 manageOperationAfterPermissionOrProblem113();
             }
@@ -498,7 +498,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
             SelectOptionDialog selectOptionDialog = new SelectOptionDialog(context);
             selectOptionDialog.setOptions(restoreHandler, titles, 0);
             selectOptionDialog.title = context.getString(R.string.backupList);
-            selectOptionDialog.show();
+            selectOptionDialog.show2();
         } else {
             OnRestoreResultListener listener = restoreHandler.listener;
             if (listener != null) {

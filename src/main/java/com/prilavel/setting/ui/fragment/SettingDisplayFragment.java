@@ -163,4 +163,8 @@ public class SettingDisplayFragment extends BaseFragment implements View.OnClick
         Fragment fragment = SettingFontArabicFragment.newInstance();
         SettingActivity.switchFragment(fragment, true, "");
     }
+
+    public static AppPreferences getPreference(SettingDisplayFragment DFS) {
+        return DFS.getPreference;
+    }
 }

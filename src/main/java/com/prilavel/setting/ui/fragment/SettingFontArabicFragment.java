@@ -87,7 +87,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
 
         TextState textSt = dfontToImage;
         // The two colors travel in the height and width fields and are copied into colorNormal and
-        // colorAlt below.
+        // colorHighlight below.
         textSt.height = mCurrColor;
         textSt.width = mCurrErabColor;
 
@@ -101,10 +101,10 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
 
         TextLayout layout = textSt.layout;
         layout.colorNormal = textSt.height;
-        layout.colorAlt = textSt.width;
+        layout.colorHighlight = textSt.width;
         layout.chars = chars;
-        layout.textStart = 0;
-        layout.textEnd = chars.length;
+        layout.firstIndex = 0;
+        layout.charCount = chars.length;
         layout.lineGap = -1;
         layout.scale = -1;
         layout.maxWidth = mWidth;
@@ -137,7 +137,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             {
                 int wd = 0;
                 for (int ch : chars)
-                    if (!TextLayout.isJoiningChar(ch))
+                    if (!TextLayout.isJoinChar(ch))
                         wd += layout.measureChar(layout.paint, ch);
 
                 // Only non-joining characters add width, because joining characters are drawn
@@ -162,8 +162,8 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             System.arraycopy(chars, 0, firstLine, 0, cn);
 
             layout.chars = firstLine;
-            layout.textStart = 0;
-            layout.textEnd = cn;
+            layout.firstIndex = 0;
+            layout.charCount = cn;
             layout.lineGap = -1;
             layout.scale = -1;
 
@@ -176,7 +176,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             for (int i = 0; i < cn; i++)
             {
                 int ch = firstLine[i];
-                if (!TextLayout.isJoiningChar(ch))
+                if (!TextLayout.isJoinChar(ch))
                     wd += layout.measureChar(layout.paint, ch);
             }
 
@@ -315,7 +315,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
                                 int width = layout.measureChar(textPaint, ch);
                                 // Joining characters are drawn at the current x, over the previous
                                 // glyph, and do not move x.
-                                if (TextLayout.isJoiningChar(ch))
+                                if (TextLayout.isJoinChar(ch))
                                 {
                                     layout.originX = st;
                                     layout.originY = lineNum;
@@ -479,7 +479,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
                 dialogColor1.title = title1;
                 dialogColor1.initialColor = mCurrColor;
                 // The code passed here comes back as the change argument of OnClickChangeColor.
-                dialogColor1.showDialog(CHANGE_FONT_COLOR);
+                dialogColor1.initViews(CHANGE_FONT_COLOR);
                 break;
 
             case R.id.font_erab_kolor:
@@ -488,14 +488,14 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
                 dialogColor2.listener = this;
                 dialogColor2.title = title2;
                 dialogColor2.initialColor = mCurrErabColor;
-                dialogColor2.showDialog(CHANGE_ERAB_COLOR);
+                dialogColor2.initViews(CHANGE_ERAB_COLOR);
                 break;
 
 
             case R.id.llTypeFace:
                 SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
-                selectOptionDialog.previousPosition = selectOptionDialog.selectedPosition = selection;
-                selectOptionDialog.setOptionList(this, typefacesFarsiString, 1);
+                selectOptionDialog.initialSelection = selectOptionDialog.selectedIndex = selection;
+                selectOptionDialog.setOptions(this, typefacesFarsiString, 1);
                 String title = getString(R.string.txtFonts);
                 selectOptionDialog.title = title;
                 selectOptionDialog.show2();
@@ -544,10 +544,10 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             layout.currentLine = 0;
             layout.paddingTop = 0;
             layout.fontKey = -1;
-            layout.nightColorNormal = context.getResources().getColor(2131099767);
-            layout.nightColorAlt = context.getResources().getColor(2131099753);
+            layout.colorAlt = context.getResources().getColor(2131099767);
+            layout.colorHighlightAlt = context.getResources().getColor(2131099753);
             layout.colorNormal = AppPreferences.getInstance(context).getColorArabi();
-            layout.colorAlt = AppPreferences.getInstance(context).getColorErabArabi();
+            layout.colorHighlight = AppPreferences.getInstance(context).getColorErabArabi();
             layout.paint = new Paint();
             layout.paint.setAntiAlias(true);
             layout.metricsCache = new Hashtable<>();

@@ -104,7 +104,7 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
 
         // The label reads as the size caption followed by the size in brackets, for example
         // "(24)".
-        textSizeLable.setText(StringHelper.appendToString(stringBuilder, mCurrSize, ")"));
+        textSizeLable.setText(StringHelper.appendIntAndString(stringBuilder, mCurrSize, ")"));
 
         // The listener is attached after setProgress, so the initial position does not call
         // onProgressChanged and overwrite mCurrSize.
@@ -209,8 +209,8 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
                 String title2 = getString(R.string.gt_quranColor);
                 colorPickerDialog2.listener = this;
                 colorPickerDialog2.title = title2;
-                colorPickerDialog2.currentColor = mCurrErabColor;
-                colorPickerDialog2.showDialog(2);
+                colorPickerDialog2.initialColor = mCurrErabColor;
+                colorPickerDialog2.initViews(2);
                 break;
 
             case R.id.gt_ll_color:
@@ -219,18 +219,18 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
 
                 colorPickerDialog.listener = this;
                 colorPickerDialog.title = title;
-                colorPickerDialog.currentColor = mCurrColor;
+                colorPickerDialog.initialColor = mCurrColor;
 
-                colorPickerDialog.showDialog(1);
+                colorPickerDialog.initViews(1);
                 break;
 
             case R.id.gt_ll_font://button select font
                 SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
                 // The font list opens with the current font already marked.
-                selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = selection;
+                selectOptionDialog.initialSelection = selectOptionDialog.selectedIndex = selection;
                 selectOptionDialog.setOptions(this, typefacesFarsiString, 1);
                 selectOptionDialog.title = getString(R.string.gt_typeface);
-                selectOptionDialog.showDialog();
+                selectOptionDialog.show2();
                 break;
 
             case R.id.iv_default_item:
@@ -276,7 +276,7 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
         sampleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mCurrSize);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getResources().getString(R.string.gt_sJustSize)).append("(");
-        textSizeLable.setText(StringHelper.appendToString(stringBuilder, mCurrSize, ")"));
+        textSizeLable.setText(StringHelper.appendIntAndString(stringBuilder, mCurrSize, ")"));
     }
 
     @Override

@@ -198,10 +198,10 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         String[] stringArray = getResources().getStringArray(R.array.repeat_ayeh_item);
         SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
         // The same plus-2 offset is removed to preselect the current repeat count.
-        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("Reapet", 2) - 2;
+        selectOptionDialog.initialSelection = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("Reapet", 2) - 2;
         selectOptionDialog.setOptions(SettingPlaySoundFragment.this, stringArray, 1);
         selectOptionDialog.title = getResources().getString(R.string.gt_ayehRepeat);
-        selectOptionDialog.showDialog();
+        selectOptionDialog.show2();
     }
 
     /**
@@ -230,10 +230,10 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         STATUS_TYPE = ALGORITHM_PLAY;
         String[] stringArray = getResources().getStringArray(R.array.algorithm_play_item);
         SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
-        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("TypePlay", 0);
+        selectOptionDialog.initialSelection = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("TypePlay", 0);
         selectOptionDialog.setOptions(SettingPlaySoundFragment.this, stringArray, 1);
         selectOptionDialog.title = getResources().getString(R.string.gt_algorithmPlay);
-        selectOptionDialog.showDialog();
+        selectOptionDialog.show2();
     }
 
     /**
@@ -243,10 +243,10 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
         STATUS_TYPE = STATE_PLAY_SOUND;
         String[] stringArray = getResources().getStringArray(R.array.stage_play_item);
         SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
-        selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("Mod", 1);
+        selectOptionDialog.initialSelection = selectOptionDialog.selectedIndex = getPreference.sharedPreferences.getInt("Mod", 1);
         selectOptionDialog.setOptions(SettingPlaySoundFragment.this, stringArray, 1);
         selectOptionDialog.title = getResources().getString(R.string.stage_play_title);
-        selectOptionDialog.showDialog();
+        selectOptionDialog.show2();
     }
 
 

@@ -44,18 +44,18 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                 if (f2 != 0.0f) {
                     SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) obj;
                     String str = " (" + (int) (100.0f * f2) + settingPlaySoundFragment.getString(2131887161) + ")";
-                    SettingPlaySoundFragment.getVolumeText(settingPlaySoundFragment).setText(str);
+                    SettingPlaySoundFragment.getHeightVolumeView(settingPlaySoundFragment).setText(str);
                 } else {
-                    SettingPlaySoundFragment.getVolumeText((SettingPlaySoundFragment) obj).setText(2131887326);
+                    SettingPlaySoundFragment.getHeightVolumeView((SettingPlaySoundFragment) obj).setText(2131887326);
                     f2 = 0.0f;
                 }
                 SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) obj;
-                SharedPreferences.Editor edit = SettingPlaySoundFragment.getPreference(settingPlaySoundFragment).sharedPreferences.edit();
+                SharedPreferences.Editor edit = SettingPlaySoundFragment.getPreferenceOf(settingPlaySoundFragment).sharedPreferences.edit();
                 edit.putFloat("Volume", f2);
                 // commit writes the value synchronously, so it is stored before applyVolume runs.
                 edit.commit();
                 Context context = settingPlaySoundFragment.mContext;
-                VolumeHelper.applyVolume(context);
+                VolumeHelper.restoreVolume(context);
                 return;
             }
             default: {

@@ -87,7 +87,7 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
         Matcher matcher = pattern.matcher(deviceModel);
         List parts;
         if (!matcher.find()) {
-            parts = c_2.z(deviceModel.toString());
+            parts = kotlin.collections.CollectionsKt.listOf(deviceModel.toString());
         } else {
             ArrayList<String> foundParts = new ArrayList<>(10);
             int start = 0;
