@@ -32,7 +32,7 @@ import app.content.DownloadRegistry
 import app.model.ShareItem
 import app.session.SessionTracker
 import app.prefs.AppPreferences
-import util.SwitchFragment
+import navigation.FragmentSwitchListener
 import okio.s_2
 import toolbar.ToolbarBuilder
 
@@ -128,8 +128,8 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
 
     private fun setupListeners() {
         binding.tvActivateOnOtherDeviceGuide.setOnClickListener {
-            if (requireActivity() is SwitchFragment) {
-                (requireActivity() as SwitchFragment)
+            if (requireActivity() is FragmentSwitchListener) {
+                (requireActivity() as FragmentSwitchListener)
                     .onSwitch(
                         ActiveDeviceGuideFragment(),
                         true,
@@ -217,7 +217,8 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
     }
 
     private fun manageShowActiveDeviceList(uiState: DeviceManagerUiState) {
-        s_2.k(uiState.listOfActiveDevices) { listOfActiveDevices: List<DeviceModelResponse> ->
+        @Suppress("UNCHECKED_CAST")
+        (uiState.listOfActiveDevices as List<DeviceModelResponse>).let { listOfActiveDevices: List<DeviceModelResponse> ->
             setupActiveDevicesRecyclerView(listOfActiveDevices)
         }
     }
@@ -338,7 +339,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         dialog.setContent(mContext.getString(R.string.dear_hezb_title), description)
         dialog.listener = this
         dialog.mode = mode
-        dialog.show()
+        dialog.show2()
     }
 
     private fun showProgressbar() {
@@ -366,8 +367,8 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         internetDialog.messageType = 2
         // The back key cannot dismiss it, so the user leaves only through the dialog's own
         // actions.
-        internetDialog.isCancelable = false
-        internetDialog.show()
+        internetDialog.cancelable = false
+        internetDialog.show2()
     }
 
     private fun showRetryDialog() {
@@ -379,7 +380,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         val cancelText = mContext.getString(R.string.new_attempt)
         dialog.confirmText = confirmText
         dialog.cancelText = cancelText
-        dialog.show()
+        dialog.show2()
     }
 
     override fun onCloseDialog() {
@@ -420,7 +421,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
 
     private fun isUserLogin(): Boolean {
         // A user counts as logged in when the stored register token is not empty.
-        return AppPreferences.getInstance(MyApplication.getAppContext()).registerToken.isNotEmpty()
+        return AppPreferences.getInstance(MyApplication.getAppContext()).token.isNotEmpty()
     }
 
     private fun openLogin() {

@@ -16,7 +16,7 @@ import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.setting.ui.SettingActivity;
 
 import app.core.StorageHelper;
-import editor.PreferenceWriter;
+import e.PreferenceWriter;
 import app.prefs.AppPreferences;
 
 /**
@@ -162,5 +162,9 @@ public class SettingDisplayFragment extends BaseFragment implements View.OnClick
     private void arabicPen() {
         Fragment fragment = SettingFontArabicFragment.newInstance();
         SettingActivity.switchFragment(fragment, true, "");
+    }
+
+    public static AppPreferences getPreference(SettingDisplayFragment DFS) {
+        return DFS.getPreference;
     }
 }

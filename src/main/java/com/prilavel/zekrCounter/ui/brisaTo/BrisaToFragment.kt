@@ -14,7 +14,11 @@ import com.prilavel.zekrCounter.ui.activity.ZekrViewModel
 import com.prilavel.zekrCounter.ui.add.AddEditZekrFragment
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterFragment
 import com.prilavel.zekrCounter.ui.zekrHistory.ZekrHistoryListFragment
+import app.brisato.ZekrMessageObserver
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.BrisaToRecyclerAdapter
+import com.prilavel.zekrCounter.ui.brisaTo.adapter.DeleteAction
+import com.prilavel.zekrCounter.ui.brisaTo.adapter.EditAction
+import com.prilavel.zekrCounter.ui.brisaTo.adapter.ItemClickAction
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -76,9 +80,9 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
         }
         // Events come from the activity-scoped view model, so messages raised by other fragments
         // of the same activity are shown here too.
-        collectFlow(this, sharedViewModel.event) { message ->
-            showToast(message)
-        }
+        // ZekrMessageObserver turns each one-time event into its toast.
+        @Suppress("UNCHECKED_CAST")
+        collectFlow(this, sharedViewModel.event, ZekrMessageObserver(this, null) as suspend (Any?) -> Unit)
     }
 
     lateinit var recyclerAdapter: BrisaToRecyclerAdapter
@@ -99,11 +103,15 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
         adapter.apply {
             setOnActionListener { action ->
                 when (action) {
-                    is Actions.EditZekrTelralor -> {
+                    is ItemClickAction -> {
                         openZekrCounter(action.item)
                     }
 
-                    is Actions.DeleteZekrTelralor -> {
+                    is EditAction -> {
+                        openAddEditZekrFragment(action.item.id)
+                    }
+
+                    is DeleteAction -> {
                         openDeleteConfirmationBottomSheet(action.item)
                     }
                 }
@@ -137,17 +145,15 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
 
     fun openDeleteConfirmationBottomSheet(item: ZekrUiModel) {
         // Only the confirm callback deletes; the other buttons and dismissal leave the item
-        // untouched. The message is rendered as HTML.
+        // untouched.
         ConfirmationBottomSheet(title = resources.getString(R.string.deleteZekr),
             message = getItemDeleteMessage(item),
-            positiveText = resources.getString(R.string.deleteZekrConfirm),
-            negativeText = resources.getString(R.string.deleteZekr),
+            confirmText = resources.getString(R.string.deleteZekrConfirm),
             cancelText = resources.getString(R.string.cancel),
-            isHtmlMessage = true,
-            isDismissAllow = true,
-            doaTextStyle = DoaTextStyle.arabicStyle,
-            onConfirmCallback = {
-                _viewModel.deleteZekr(item)
+            style = DoaTextStyle.arabicStyle,
+            onConfirm = { _, dismiss ->
+                _viewModel.deleteZekr(item.id)
+                dismiss()
             }).show(requireActivity().supportFragmentManager, tag)
     }
 
