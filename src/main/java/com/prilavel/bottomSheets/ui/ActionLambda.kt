@@ -20,15 +20,16 @@ import com.prilavel.zekrCounter.ui.brisaTo.adapter.EditAction
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.ItemClickAction
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.BrisaToAction
 import app.devicemanager.DeviceManagerUiState
+import app.devicemanager.copy
 import app.viewmodel.DratalorContentCountsUiState
-import app.coroutines.sync.h_2
+import kotlinx.coroutines.sync.Semaphore
 import kotlin.jvm.internal.Lambda
 import app.loginscreen.LoginScreenUiState
 import app.network.SuccessResult
 import okio.s_2
 import app.otp.OtpScreenUiState
 import repeatstate.RepeatState
-import ticketlist.TicketListState
+import app.ticket.state.TicketListState
 import app.lorrario.ZekrCountModel
 import app.render.model.DoaItemAdapter
 
@@ -69,7 +70,7 @@ class ActionLambda(
             0 -> {
                 val selectedItemModel = obj as SelectedItemModel
                 val listBottomSheetFragment = target as ListBottomSheetFragment
-                listBottomSheetFragment.model.onItemClick(selectedItemModel)
+                listBottomSheetFragment.model.onItemSelected.invoke(selectedItemModel)
                 listBottomSheetFragment.dismissNow()
                 Unit
             }
@@ -79,7 +80,7 @@ class ActionLambda(
             3 -> {
                 val dratalorContentCountsUiState = obj as DratalorContentCountsUiState
                 val binding = (target as DratalorMainFragment).binding
-                val dratalorContentCounts = dratalorContentCountsUiState.counts
+                val dratalorContentCounts = dratalorContentCountsUiState.dratalorContentCounts
                 binding.dratalorMainTvListAsliCount.text = dratalorContentCounts.asliCount
                 binding.dratalorMainTvListAmalCount.text = dratalorContentCounts.amalCount
                 binding.dratalorMainTvListZiaratCount.text = dratalorContentCounts.ziaratCount
@@ -90,7 +91,7 @@ class ActionLambda(
             4 -> {
                 val popupItemData = obj as PopupItemData
                 val customPopupDialog = target as CustomPopupDialog
-                customPopupDialog.config.onItemClickListener?.onItemClicked(popupItemData)
+                customPopupDialog.config.itemClickListener?.onItemClicked(popupItemData)
                 customPopupDialog.dismiss()
                 Unit
             }
@@ -132,13 +133,14 @@ class ActionLambda(
             }
             7 -> {
                 val deviceManagerUiState = obj as DeviceManagerUiState
-                // A missing subscription or active entry gives maxDevice 0; a new state is
-                // returned rather than the argument being changed.
+                // A missing subscription or active entry gives maximumReachableDevice 0; a new
+                // state is returned rather than the argument being changed. The sync succeeded,
+                // so the state is online.
                 val subscriptionInfo = (target as SuccessResult).data as SubscriptionInfo?
                 deviceManagerUiState.copy(
                     isLoading = false,
-                    isSuccessful = true,
-                    maxDevice = subscriptionInfo?.active?.maxDevice ?: 0
+                    hasInternetConnection = true,
+                    maximumReachableDevice = subscriptionInfo?.active?.maxDevice ?: 0
                 )
             }
             8 -> {
@@ -216,10 +218,10 @@ class ActionLambda(
             }
             else -> {
                 when (type) {
-                    // Type 14 resumes target with Unit; every type not handled above casts target
-                    // to h_2 and calls b().
+                    // Type 14 resumes target with Unit; every type not handled above releases the
+                    // target semaphore (its cancellation handler).
                     14 -> (target as Continuation<Unit>).resume(Unit)
-                    else -> (target as h_2).b()
+                    else -> (target as Semaphore).release()
                 }
                 Unit
             }
