@@ -1,5 +1,6 @@
 package com.prilavel.manage_dialog.custom_popup_dialog
 
+import ui.drawable.DrawableColors
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -81,7 +82,7 @@ class CustomPopupDialog(
             val holder = handler.holder
             val root = holder.binding.root
             // The row is recoloured while the dialog is showing, and dismiss() reverts it.
-            handler.adapter.backgroundUtil.setBackgroundColor(root, 2131099755)
+            DrawableColors.setStrokeColor(root, 2131099755)
             val fitMenu = holder.binding.fitMenu
             fitMenu.setTextColor(ContextCompat.getColor(holder.binding.root.context, 2131099755))
             fitMenu.setBackgroundResource(2131230907)
@@ -94,7 +95,7 @@ class CustomPopupDialog(
             val handler = listener as PopupDismissHandler
             val holder = handler.holder
             val root = holder.binding.root
-            handler.adapter.backgroundUtil.setBackgroundColor(root, 2131100677)
+            DrawableColors.setStrokeColor(root, 2131100677)
             val fitMenu = holder.binding.fitMenu
             fitMenu.setTextColor(ContextCompat.getColor(holder.binding.root.context, 2131100675))
             fitMenu.background = null
