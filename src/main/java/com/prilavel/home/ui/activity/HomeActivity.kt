@@ -65,7 +65,7 @@ import permission.PermissionDialog
 import app.prefs.AppPreferences
 import e.PreferenceWriter
 import app.profile2.ProfileFinishListener
-import purchase.UnconsumedProductChecker
+import payment2.ProductConsumeState
 import app.session.SessionTracker
 import app.update.UpdateManager
 import app.media.ui.VisibilityListener
@@ -139,9 +139,11 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     private fun checkUserHaveNotConsumedProduct() {
-        val checker = UnconsumedProductChecker(this, this)
-        checker.onResult = { _viewModel.callCheckUid() }
-        checker.check()
+        val checker = ProductConsumeState(this, this)
+        // At start an empty result is not reported to the user.
+        checker.showEmptyMessage = false
+        checker.listener = Runnable { _viewModel.callCheckUid() }
+        checker.checkProductConsume()
     }
 
     private fun selectNavigationBottomItem() {
