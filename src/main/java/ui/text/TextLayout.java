@@ -158,10 +158,10 @@ public final class TextLayout {
             }
             break;
         }
-        if (isJoinChar(this.chars[wordStart + 1])) {
+        if (isJoiningChar(this.chars[wordStart + 1])) {
             i = wordStart + 1;
             while (true) {
-                if (!isJoinChar(this.chars[i])) {
+                if (!isJoiningChar(this.chars[i])) {
                     break;
                 }
                 i += 1;
@@ -240,7 +240,7 @@ public final class TextLayout {
                             x_Alter = (metricsOrg.right - metricsDes.right) - ((metricsOrg.width - metricsDes.width) / 2);
                         }
                     }
-                    if (charPre > 0 && isJoinChar(charPre)) {
+                    if (charPre > 0 && isJoiningChar(charPre)) {
                         GlyphMetrics metricsTmp = (GlyphMetrics) this.metricsCache.get(charPre);
                         if (metricsTmp != null) {
                             if (charType == 1764) {
@@ -310,7 +310,7 @@ public final class TextLayout {
             if (chRef != 9 && chRef != 10) {
                 if (chRef != 32) {
                     // width of the current word, marks excluded
-                    if (!isJoinChar(chRef)) {
+                    if (!isJoiningChar(chRef)) {
                         totalWidth += measureChar(paintRef, chRef);
                     }
                     continue;
@@ -368,7 +368,7 @@ public final class TextLayout {
         this.lineRanges = dst;
 
     }
-    public static boolean isJoinChar(int i) {
+    public static boolean isJoiningChar(int i) {
         for (int ch : new int[]{37, 38, 42, 162, 164, 165, 173, 174, 175, 176, 179, 188, 189, 190, 191, 192, 215, 224, 226, 231, 232, 233, 178, 234, 235, 238, 239, 244, 247, 249, 251, 252, 1611, 1612, 1613, 1614, 1615, 1616, 1617, 1618, 1764, 8205, 8206, 8207, 8212, 59424, 59425, 59426, 59427, 59428, 59430, 59431, 59432, 59433, 59434, 59435, 59436, 59416, 59437, 64606, 64607, 64608, 64609, 64610, 64754, 65136, 65137, 65138, 65140, 65142, 65143, 65144, 65145, 65146, 65147, 65148, 65149, 65150}) {
             if (i == ch) {
                 return true;
