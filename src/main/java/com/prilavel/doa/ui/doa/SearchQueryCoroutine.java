@@ -8,7 +8,7 @@ import keyboard.KeyboardManager;
  * Runs the search once the keyboard is hidden. The body has no suspension point, so invoke
  * completes synchronously.
  */
-public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DoaActivity activity;
 
     public SearchQueryCoroutine(DoaActivity doaActivity, kotlin.coroutines.Continuation continuation) {
@@ -35,8 +35,7 @@ public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DoaActivity doaActivity = this.activity;
-        doaActivity.getKeyBoardManager().getClass();
-        KeyboardManager.hideKeyboard(doaActivity);
+        doaActivity.getKeyBoardManager().hideKeyboard(doaActivity);
         ActivityDoaBinding activityDoaBinding = doaActivity.binding;
         // The activity's binding must already exist, otherwise this throws before any query is
         // read.
@@ -47,9 +46,9 @@ public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.S
         String string = String.valueOf(activityDoaBinding.layoutDoa.toolbar.includeSearch.searchBoxEdit.getText());
         // The query is always stored. The doa info reload and settings read happen only when the
         // check below is false.
-        doaActivity.get_viewModel().setSearchQuery(string, 3);
+        doaActivity.getViewModel().setSearchQuery(string, 3);
         if (!kotlin.text.StringsKt.isBlank(string)) {
-            doaActivity.get_viewModel().setDoaInfo();
+            doaActivity.getViewModel().setDoaInfo();
             doaActivity.getViewModel().readDoaSettingUiState(true, false);
         }
         return kotlin.Unit.INSTANCE;

@@ -28,10 +28,12 @@ public final class ViewActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DoaActivity.showKeyboardForView(this.view, this.activity);
+                this.activity.getKeyBoardManager().showKeyboard(this.view);
                 return;
             default:
-                DoaActivity.focusAndShowKeyboard(this.view, this.activity);
+                // The view takes focus; the keyboard opens 100 ms later.
+                this.view.requestFocus();
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new ViewActionRunnable(this.activity, this.view), 100);
                 return;
         }
     }
