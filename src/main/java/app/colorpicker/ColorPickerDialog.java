@@ -42,7 +42,7 @@ public final class ColorPickerDialog extends AbstractDialog implements View.OnCl
         colorCircle.setColor(initialColor);
         selectedColor = initialColor;
         colorCircle.setOnColorChangedListener(this);
-        TextView textView = view.findViewById(androidx.media.R.id.title);
+        TextView textView = view.findViewById(R.id.title);
         textView.setText(title);
         Button btnOk = view.findViewById(R.id.bt_ok);
         btnOk.setOnClickListener(this);
