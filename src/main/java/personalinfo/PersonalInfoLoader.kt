@@ -1,5 +1,7 @@
 package personalinfo
 
+import android.app.Application
+import app.prefs.AppPreferences
 import com.prilavel.personalInfo.ui.PersonalInfoViewModel
 
 /** Loads the personal info from the remote source, falling back to the locally stored phone number. */
@@ -10,18 +12,18 @@ class PersonalInfoLoader(
     suspend fun load() {
         // Every exit path below hides the loading indicator again.
         viewModel.showLoading()
-        viewModel.loadStateNames()
+        viewModel.loadStates()
         // A null result publishes only the stored mobile number, prefixed with "0", and leaves the
         // other fields untouched.
         val result = viewModel.getPersonalInfoFromRemoteUseCase.loadFormattedInfo() ?: run {
-            viewModel._phoneNumber.postValue("0" + viewModel.getPhoneNumberFromLocalDatabaseUseCase.repository.preferences.mobile)
+            viewModel._phoneNumber.postValue("0" + AppPreferences.getInstance(viewModel.getApplication<Application>()).mobile)
             viewModel.hideLoading()
             return
         }
         // Any error code shows a dialog with the code appended and returns before anything is
         // persisted.
         if (result.errorCode != null) {
-            val msg = viewModel.getString(2131886804) + ": " + result.errorCode
+            val msg = viewModel.getApplication<Application>().getString(2131886804) + ": " + result.errorCode
             viewModel.showMessage(msg, MessageType.DIALOG_MESSAGE, true)
             viewModel.hideLoading()
             return
@@ -32,7 +34,7 @@ class PersonalInfoLoader(
         val username = result.username.orEmpty()
         val education = result.education.orEmpty()
         val gender = result.gender.orEmpty()
-        val age = com.bumptech.glide.f_2.j(result.yearOfBirth).orEmpty()
+        val age = result.yearOfBirth?.toString().orEmpty()
         viewModel.updatePersonalInfo(phoneNumber, city, education, gender, state, username, age)
         viewModel.persistPersonalInfo(result)
         viewModel.hideLoading()

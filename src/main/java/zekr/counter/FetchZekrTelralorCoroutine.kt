@@ -1,6 +1,5 @@
 package zekr.counter
 
-import com.bumptech.glide.c_2
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterViewModel
 
 /**
@@ -9,5 +8,13 @@ import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterViewModel
 suspend fun fetchZekrTelralorCoroutine(viewModel: ZekrCounterViewModel, telralorId: Long) {
     val flow = viewModel.fetchZekrTelralorUseCase.repository.observeTelralor(telralorId)
 
-    c_2.g(flow, TelralorCollector(viewModel, null))
+    flow.collect { viewModel.updateUiModel(it) }
+}
+
+/** [fetchZekrTelralorCoroutine] as a coroutine block for Java callers that launch it. */
+class FetchZekrTelralorCoroutine(
+    private val viewModel: ZekrCounterViewModel,
+    private val telralorId: Long
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetchZekrTelralorCoroutine(viewModel, telralorId)
 }

@@ -1,7 +1,8 @@
 package com.prilavel.bottomSheets.ui
 
 import bottomsheet.model.SelectedItemModel
-import coroutines.g_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import com.prilavel.babonnaeim.R
 import com.prilavel.doa.ui.doa.DoaViewModel
 import com.prilavel.dratalor.ui.main.DratalorMainFragment
@@ -26,10 +27,10 @@ import app.loginscreen.LoginScreenUiState
 import app.network.SuccessResult
 import okio.s_2
 import app.otp.OtpScreenUiState
-import repeatgroup.RepeatGroup
 import repeatstate.RepeatState
 import ticketlist.TicketListState
 import app.lorrario.ZekrCountModel
+import app.render.model.DoaItemAdapter
 
 /**
  * One-argument function whose behaviour is chosen by [type]; [target] is the captured receiver.
@@ -57,7 +58,7 @@ class ActionLambda(
             current.copy(selectedIndex = if (items.isNotEmpty()) (current.selectedIndex + 1) % items.size else 0)
         }
         else -> state?.copy(
-            items = (target as ArrayList<RepeatGroup>).mapNotNull { it.content.items?.toList() }.flatten()
+            items = (target as ArrayList<DoaItemAdapter>).flatMap { (it.drawModel?.searchWord ?: emptyList<Any?>()) as List<Any?> }
         )
     }
 
@@ -133,7 +134,7 @@ class ActionLambda(
                 val deviceManagerUiState = obj as DeviceManagerUiState
                 // A missing subscription or active entry gives maxDevice 0; a new state is
                 // returned rather than the argument being changed.
-                val subscriptionInfo = (target as SuccessResult<*>).data as SubscriptionInfo?
+                val subscriptionInfo = (target as SuccessResult).data as SubscriptionInfo?
                 deviceManagerUiState.copy(
                     isLoading = false,
                     isSuccessful = true,
@@ -217,7 +218,7 @@ class ActionLambda(
                 when (type) {
                     // Type 14 resumes target with Unit; every type not handled above casts target
                     // to h_2 and calls b().
-                    14 -> (target as g_2).resumeWith(Unit)
+                    14 -> (target as Continuation<Unit>).resume(Unit)
                     else -> (target as h_2).b()
                 }
                 Unit

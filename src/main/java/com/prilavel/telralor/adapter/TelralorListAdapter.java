@@ -25,9 +25,8 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import account.UserAccount;
 import app.activation.ActivationManager;
-import api.WebserviceObserver;
+import api.PaymentConfirmSubscriber;
 import app.api.BabRetrofitClient;
 import app.codes.TelralorHistoryEntry;
 import app.db.FavoriteBabStore;
@@ -37,7 +36,7 @@ import app.core.StorageHelper;
 import app.filter.TelralorPageCountListener;
 import app.filter.TelralorPageDialog;
 import app.listeners.EventDispatcher;
-import login.LoginPrompt;
+import app.glide.GlideComponentFactory;
 import app.model3.BackupInfo;
 import app.network3.ByteResponseListener;
 import app.network3.TelralorRequest;
@@ -504,7 +503,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
 
       BehaviorDialog dialog = new BehaviorDialog(mContext);
       dialog.listener = this;
-      dialog.buttonMode = 1;
+      dialog.mode = 1;
       dialog.setContent(mContext.getString(R.string.faild_setting), messageText);
       dialog.show2();
     });
@@ -518,7 +517,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
 
   private void dismissMyDialog() {
     if (progressMyDialog != null) {
-      progressMyDialog.closeDialog();
+      progressMyDialog.dismiss();
       progressMyDialog = null;
     }
   }
@@ -532,7 +531,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
       dismissMyDialog();
     }
     progressMyDialog = new LoadingDialog(context);
-    progressMyDialog.showDialog();
+    progressMyDialog.show();
     isRunThread = true;
   }
 
@@ -548,7 +547,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
         showMyDialog(mContext);
         TelralorRequest telralorRequest = new TelralorRequest();
         telralorRequest.listener = TelralorListAdapter.this;
-        telralorRequest.getOneTelralorInformation(TelralorListAdapter.this, telralorId);
+        telralorRequest.requestFavTelralor(TelralorListAdapter.this, telralorId);
       });
     } else {
       showAlertErrorCon();
@@ -631,18 +630,17 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
    */
   private void checkAuth(ViewHolder holder) {
     c0_2 mLauncher = new c0_2(mContext, 29);
-    UserAccount.getInstance().load();
-    boolean hasToken = !"".equals(AppPreferences.getInstance(mContext).getUserToken());
+    boolean hasToken = !"".equals(AppPreferences.getInstance(mContext).getToken());
     if (hasToken && AppPreferences.getInstance((Context) mLauncher.b).hasProfileInfo()) {
       participateTelralor(holder);
     } else if (hasToken && !AppPreferences.getInstance((Context) mLauncher.b).hasProfileInfo()) {
       mLauncher.q();
     } else {
-      LoginPrompt loginPrompt = new LoginPrompt(mContext, 0);
+      GlideComponentFactory loginPrompt = new GlideComponentFactory(mContext, 0);
       String message = mContext.getString(R.string.telralorParticipationAuthWarning);
       BehaviorDialog dialog = new BehaviorDialog(loginPrompt.context);
       dialog.listener = new EventDispatcher(3, loginPrompt);
-      dialog.buttonMode = 1;
+      dialog.mode = 1;
       dialog.confirmText = loginPrompt.context.getString(R.string.ok);
       dialog.cancelText = loginPrompt.context.getString(R.string.cancel);
       dialog.setContent(loginPrompt.context.getString(R.string.faild_setting), message);
@@ -691,12 +689,12 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
       }
       showMyDialog(mContext);
       int telralorId = listKhatms.get(holder.getLayoutPosition()).id;
-      telralorRequest.responseListener = this;
+      telralorRequest.listener = this;
       ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class))
           .callLikeSuggestTelralor(String.valueOf(telralorId), String.valueOf(like))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new WebserviceObserver(telralorRequest, "likeSuggestWebservice"));
+          .subscribe(new PaymentConfirmSubscriber(telralorRequest, "likeSuggestWebservice"));
     } else {
       showAlertErrorCon();
     }

@@ -29,7 +29,7 @@ import app.backup.RestoreOptionsHandler;
 import app.holder.DynamicHolder;
 import app.model.ShareItem;
 import app.permission.PermissionRequest;
-import app.permission.result.PermissionResult;
+import result.PermissionResult;
 import app.permission2.PermissionType;
 import app.permission2.StoragePermissionLauncher;
 import app.reminder2.SplashRedirectHandler;
@@ -38,7 +38,7 @@ import app.utils.SharedFactoryHelper;
 import backup.BackupTask;
 import app.core.StorageHelper;
 import model.ContentState;
-import rx.DisposableItem;
+import io.reactivex.disposables.Disposable;
 import app.dialog.BehaviorDialog;
 import app.dialog.BehaviorDialogListener;
 import app.dialog.SelectOptionDialog;
@@ -76,7 +76,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
     private View rlBackupNow;
     private FontIconTextView imgBack;
     private TextView tvTitle;
-    private DisposableItem disposable;
+    private Disposable disposable;
     private int permissionType;
     private int statusBehaviorDialog;
 
@@ -221,12 +221,12 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
         observerGetSettingPermission();
         StoragePermissionLauncher storagePermissionLauncher = new StoragePermissionLauncher();
         Context context = storagePermissionLauncher.context = mContext;
-        storagePermissionLauncher.settingAction = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
-        storagePermissionLauncher.title = title;
-        storagePermissionLauncher.confirmText = context.getString(R.string.permissionSettingConfirm);
-        storagePermissionLauncher.cancelText = mContext.getString(R.string.permissionSettingCancel);
-        storagePermissionLauncher.description = desc;
-        storagePermissionLauncher.packageUri = com.bumptech.glide.e_2.j();
+        storagePermissionLauncher.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
+        storagePermissionLauncher.guidanceTitle = title;
+        storagePermissionLauncher.buttonText = context.getString(R.string.permissionSettingConfirm);
+        storagePermissionLauncher.deniedMessage = mContext.getString(R.string.permissionSettingCancel);
+        storagePermissionLauncher.descriptionTitle = desc;
+        storagePermissionLauncher.gifId = com.bumptech.glide.e_2.j();
         storagePermissionLauncher.permissionType = PermissionType.STORAGE;
         storagePermissionLauncher.launchSettingPermission();
     }
@@ -253,10 +253,10 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
 
     private void observePermissionGranted() {
         disposeObserver();
-        disposable = DynamicHolder.getInstance().subscribe((PermissionResult permissionResult) -> {
+        disposable = DynamicHolder.getInstance().subscribeTo((PermissionResult permissionResult) -> {
             // Denials and other request codes are ignored and the subscription stays open;
             // disposing on the first grant makes the action run only once.
-            if (permissionResult.granted && permissionResult.resultCode == 200) {
+            if (permissionResult.granted && permissionResult.requestCode == 200) {
                 disposeObserver();
                 manageOperationAfterPermissionOrProblem113();
             }
@@ -438,10 +438,10 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
             // Example: day 5, month 3, hour 9, minute 7 gives "5 " + monthNames[2] + " " + year +
             // " " + hour text + " 09:07". The month must lie from 1 to the array length or the
             // lookup throws; hours and minutes below 10 get a leading zero.
-            item.title = date.day + " " + fileFilter.monthNames[date.month - 1] + " " + date.year + " "
+            item.title = date.t + " " + fileFilter.monthNames[date.s - 1] + " " + date.f + " "
                     + fileFilter.context.getString(R.string.hour) + " "
-                    + (time.hour > 9 ? String.valueOf(time.hour) : "0" + time.hour) + ":"
-                    + (time.minute > 9 ? String.valueOf(time.minute) : "0" + time.minute);
+                    + (time.first > 9 ? String.valueOf(time.first) : "0" + time.first) + ":"
+                    + (time.second > 9 ? String.valueOf(time.second) : "0" + time.second);
         }
         // The array is stored before sorting and the sort below reorders it in place, so
         // restoreHandler.items ends up sorted as well.
@@ -459,28 +459,28 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
                     int nextIndex = j + 1;
                     ContentState next = items[nextIndex];
                     IntTriple nextDate = next.date;
-                    int currentYear = currentDate.year;
-                    int nextYear = nextDate.year;
+                    int currentYear = currentDate.f;
+                    int nextYear = nextDate.f;
                     int dateCompare;
                     // Dates compare by year, then month, then day; the time only decides when the
                     // dates are equal.
-                    if (currentYear == nextYear && currentDate.month == nextDate.month && currentDate.day == nextDate.day) {
+                    if (currentYear == nextYear && currentDate.s == nextDate.s && currentDate.t == nextDate.t) {
                         dateCompare = 0;
-                    } else if (currentYear <= nextYear && (currentYear != nextYear || currentDate.month <= nextDate.month)
-                            && (currentYear != nextYear || currentDate.month != nextDate.month || currentDate.day <= nextDate.day)) {
+                    } else if (currentYear <= nextYear && (currentYear != nextYear || currentDate.s <= nextDate.s)
+                            && (currentYear != nextYear || currentDate.s != nextDate.s || currentDate.t <= nextDate.t)) {
                         dateCompare = 2;
                     } else {
                         dateCompare = 1;
                     }
                     IntPair currentTime = current.time;
                     IntPair nextTime = next.time;
-                    int currentHour = currentTime.hour;
-                    int nextHour = nextTime.hour;
+                    int currentHour = currentTime.first;
+                    int nextHour = nextTime.first;
                     int timeCompare;
-                    if (currentHour == nextHour && currentTime.minute == nextTime.minute) {
+                    if (currentHour == nextHour && currentTime.second == nextTime.second) {
                         timeCompare = 0;
                     } else {
-                        timeCompare = currentHour <= nextHour && (currentHour != nextHour || currentTime.minute <= nextTime.minute) ? 2 : 1;
+                        timeCompare = currentHour <= nextHour && (currentHour != nextHour || currentTime.second <= nextTime.second) ? 2 : 1;
                     }
                     if (dateCompare == 2 || dateCompare == 0 && timeCompare == 2) {
                         items[nextIndex] = current;
@@ -498,7 +498,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
             SelectOptionDialog selectOptionDialog = new SelectOptionDialog(context);
             selectOptionDialog.setOptions(restoreHandler, titles, 0);
             selectOptionDialog.title = context.getString(R.string.backupList);
-            selectOptionDialog.show();
+            selectOptionDialog.show2();
         } else {
             OnRestoreResultListener listener = restoreHandler.listener;
             if (listener != null) {

@@ -1,6 +1,5 @@
 package com.prilavel.payment.login.ui.otp
 
-import com.prilavel.base.mvvm.BaseMVVMFragment
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -24,11 +23,9 @@ import com.prilavel.payment.main.data.model.GetUrlRequest
 import app.navigation3.DeepLinkTarget
 import com.otpview.OTPListener
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.registerReceiverCompat
+import androidx.core.content.ContextCompat
 import keyboard.KeyboardManager
-import okio.i
-import okio.t
-import okio.w
+import okio.s_2
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
@@ -38,7 +35,7 @@ import otp.OtpDialogListener
 import otp.OtpFragmentHolder
 
 @AndroidEntryPoint
-class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
+class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_otp
 
     val _viewModel: OtpViewModel by viewModels()
@@ -125,7 +122,8 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun setupObservers() {
-        _viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+        _viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            val uiState = state ?: return@observe
             manageShowLoadingDialog(uiState)
             manageShowErrorMessage(uiState)
             manageShowInternetConnectionError(uiState)
@@ -146,10 +144,8 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
                 it.getString("auth_phone_number_key", "")
             isFromProfile =
                 it.getBoolean("IS_FROM_PROFILE_KEY", false)
-            _viewModel.setServerHashCode(
-                it.getString(
-                    "server_hash_code_key", ""
-                )
+            _viewModel.serverHashCode = it.getString(
+                "server_hash_code_key", ""
             )
             binding.tvLoginDescription.text = mContext.getString(
                 R.string.otp_login_desc, _viewModel.getPhoneNumber(phoneNumber, countryCode)
@@ -166,9 +162,11 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
         // The receiver is registered on the application context, so it must be removed explicitly,
         // which onDestroyView does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mContext.applicationContext.registerReceiverCompat(
+            ContextCompat.registerReceiver(
+                mContext.applicationContext,
                 mSmsBroadcastReceiver,
-                intentFilter
+                intentFilter,
+                ContextCompat.RECEIVER_EXPORTED
             )
         } else {
             mContext.applicationContext.registerReceiver(
@@ -231,7 +229,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
             // An error can arrive after detach, where requireActivity would throw, so it is only
             // logged.
             if (isAdded) {
-                requireActivity().t(errorMessage)
+                s_2.t(requireActivity(), errorMessage)
             } else {
                 Log.e("OtpFragment", "Fragment not attached to activity")
             }
@@ -327,7 +325,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun showOtpCodeError() {
-        binding.tvErrorOtpCode.w()
+        s_2.w(binding.tvErrorOtpCode)
         binding.otpView.a?.forEach {
             it.setViewState(-1)
         }
@@ -335,7 +333,7 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
     }
 
     private fun hideOtpCodeError() {
-        binding.tvErrorOtpCode.i()
+        s_2.i(binding.tvErrorOtpCode)
         binding.otpView.a?.forEach {
             it.setViewState(2)
         }
@@ -507,10 +505,10 @@ class OtpFragment : BaseMVVMFragment<OtpViewModel>() {
             )
             // Passes the same product, discount, gift and metadata values on to the web view
             // screen.
-            intent.putExtra("gift_id_key", getUrlRequest?.getGiftId())
-            intent.putExtra("product_id_key", getUrlRequest?.getProductCode())
-            intent.putExtra("discount_code_key", getUrlRequest?.getDiscountCode())
-            intent.putExtra("meta_data_key", getUrlRequest?.getData())
+            intent.putExtra("gift_id_key", getUrlRequest?.giftId)
+            intent.putExtra("product_id_key", getUrlRequest?.productCode)
+            intent.putExtra("discount_code_key", getUrlRequest?.discountCode)
+            intent.putExtra("meta_data_key", getUrlRequest?.data)
             requireActivity().startActivity(intent)
             // Finishing after the start keeps back navigation from returning to the OTP screen.
             requireActivity().finish()

@@ -35,9 +35,7 @@ import payment.MarketPayment;
 import model.PurchaseModel;
 import payment.purchase.PaymentDeepLinkHandler;
 import payment2.ProductInfoFetcher;
-import preference.PreferenceWriter;
 import app.prefs.AppPreferences;
-import text.StringUtils;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -187,7 +185,7 @@ public final class GiftPayment implements LifecycleObserver {
     private final void callGetProductInfo(final Purchase purchase) {
         ProductInfoFetcher fetcher = new ProductInfoFetcher();
         fetcher.listener = new GiftPaymentFlowHandler(0, this, purchase);
-        fetcher.fetchProductInfo(com.bumptech.glide.c_2.z(purchase.getProductIds()));
+        fetcher.fetchProductInfo(new java.util.ArrayList<>(purchase.getProductIds()));
     }
 
     /**
@@ -395,7 +393,7 @@ public final class GiftPayment implements LifecycleObserver {
                 ) {
                     GiftPaymentListener listener2 = this.listener;
                     String url = response.getUrl();
-                    GiftPaymentFragment.openWebViewFrom(((GiftPaymentViews) listener2).fragment, url);
+                    GiftPaymentFragment.openWebView(((GiftPaymentViews) listener2).fragment, url);
                 }
             }
         } catch (Exception e) {
@@ -568,8 +566,8 @@ public final class GiftPayment implements LifecycleObserver {
     private final void saveConsumeDataOnPreference(String productId) {
         Activity activity = this.activity;
         c0_2 preferenceHolder = new c0_2(activity, 27);
-        PreferenceWriter.putBoolean(((AppPreferences) preferenceHolder.b).preferences, "isGiftPaymentConsume", false);
-        SharedPreferences.Editor editor = ((AppPreferences) preferenceHolder.b).preferences.edit();
+        ((AppPreferences) preferenceHolder.b).sharedPreferences.edit().putBoolean("isGiftPaymentConsume", false).apply();
+        SharedPreferences.Editor editor = ((AppPreferences) preferenceHolder.b).sharedPreferences.edit();
         editor.putString("giftproId", productId);
         editor.commit();
     }
@@ -588,14 +586,14 @@ public final class GiftPayment implements LifecycleObserver {
     private final void showConfirmDialog(String title, String showText) {
         BehaviorDialog behaviorDialog = new BehaviorDialog(this.activity);
         behaviorDialog.setContent(title, showText);
-        behaviorDialog.funDoAfter = new EventDispatcher(
+        behaviorDialog.listener = new EventDispatcher(
             5,
             this
         );
         behaviorDialog.mode = 0;
         behaviorDialog.cancelable = true;
-        behaviorDialog.canceledOnTouchOutside = true;
-        behaviorDialog.show();
+        behaviorDialog.cancelOnTouchOutside = true;
+        behaviorDialog.show2();
     }
 
     private final void manageAlert(final int alertType, final String showText) {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavel.babonnaeim.databinding.ZekrSuggestionItemBinding;
 
-import gc.SuggestionItemUi;
+import model.SuggestionItemUi;
 
-import ue.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists suggestions. Both callbacks receive the SuggestionItemUi for the tapped row.
  */
 public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, ZekrSuggestionAdapter.ViewHolder> {
-    private final OneArgFunction onItemClick;
-    private final OneArgFunction onItemDelete;
+    private final Function1 onItemClick;
+    private final Function1 onItemDelete;
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
         private final ZekrSuggestionItemBinding binding;
@@ -43,7 +43,7 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
         }
 
         private static void notifyItemClick(ZekrSuggestionAdapter adapter, ViewHolder holder, View view) {
-            OneArgFunction callback = adapter.onItemClick;
+            Function1 callback = adapter.onItemClick;
             // The position is looked up at click time, so the item comes from the current list
             // even after rows have moved.
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
@@ -51,7 +51,7 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
         }
 
         private static void notifyItemDelete(ZekrSuggestionAdapter adapter, ViewHolder holder, View view) {
-            OneArgFunction callback = adapter.onItemDelete;
+            Function1 callback = adapter.onItemDelete;
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
             callback.invoke(item);
         }
@@ -60,11 +60,11 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
             Intrinsics.checkNotNullParameter(item, "item");
             ZekrSuggestionItemBinding binding = this.binding;
             ListAdapter adapter = ZekrSuggestionAdapter.this;
-            binding.tvZekrTitle.setText(item.b);
+            binding.tvZekrTitle.setText(item.title);
             View ivDeleteZekr = binding.ivDeleteZekr;
             Intrinsics.checkNotNullExpressionValue(ivDeleteZekr, "ivDeleteZekr");
-            // 8 is View.GONE and 0 is View.VISIBLE: the delete icon is hidden when d is true.
-            ivDeleteZekr.setVisibility((item.d == true) ? 8 : 0);
+            // 8 is View.GONE and 0 is View.VISIBLE: the delete icon is hidden for a default zekr.
+            ivDeleteZekr.setVisibility(item.isDefault ? 8 : 0);
             View vwDivider = binding.vwDivider;
             Intrinsics.checkNotNullExpressionValue(vwDivider, "vwDivider");
             // The last item shows no divider
@@ -79,7 +79,7 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
         }
     }
 
-    public ZekrSuggestionAdapter(OneArgFunction onItemClick, OneArgFunction onItemDelete) {
+    public ZekrSuggestionAdapter(Function1 onItemClick, Function1 onItemDelete) {
         super(new ZekrSuggestionDiffCallback());
         this.onItemClick = onItemClick;
         this.onItemDelete = onItemDelete;
