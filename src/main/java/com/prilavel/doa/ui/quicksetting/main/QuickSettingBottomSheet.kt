@@ -59,7 +59,7 @@ class QuickSettingBottomSheet : BaseBottomSheetFragment() {
     @Suppress("DEPRECATION", "EXPERIMENTAL_API_USAGE")
     private fun setupFullHeight() {
         val bottomSheetDialog: BottomSheetDialog = dialog as BottomSheetDialog
-        val bottomSheet: View? = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+        val bottomSheet: View? = bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
 
         bottomSheet?.apply {
             BottomSheetBehavior.from(this).apply {
