@@ -197,7 +197,7 @@ public final class DownloadRegistry {
         String externalStorage = StorageHelper.getPath(context)
                 + File.separator;
 
-        String downloadPath = prefs.prefs.getString("downloadpath", "");
+        String downloadPath = prefs.sharedPreferences.getString("downloadpath", "");
         String appDataDir = new DynamicHolder(16).resolveDataDirectory(context);
 
         String message;
@@ -358,7 +358,7 @@ public final class DownloadRegistry {
         prefs.saveSubscriptionInfo(null);
         prefs.saveLastProfileSubscriptionUpdateTime(0L);
         // The flag is written with apply(), so it reaches storage asynchronously.
-        final SharedPreferences.Editor editor = prefs.prefs.edit();
+        final SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
         editor.putBoolean("is_userToken_update", true);
         editor.apply();
     }

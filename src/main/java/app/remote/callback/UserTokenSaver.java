@@ -30,10 +30,10 @@ public final class UserTokenSaver extends UpdateKhatmCountUseCase {
         preferenceStore.saveMobile(userLoginInfo.phoneNumber);
         // countryCode is written with commit, so it is on disk before the update flag is queued
         // with apply.
-        SharedPreferences.Editor editor = preferenceStore.preferences.edit();
+        SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
         editor.putString("countryCode", userLoginInfo.countryCode);
         editor.commit();
-        SharedPreferences.Editor updateEditor = preferenceStore.preferences.edit();
+        SharedPreferences.Editor updateEditor = preferenceStore.sharedPreferences.edit();
         updateEditor.putBoolean("is_userToken_update", true);
         updateEditor.apply();
         return Unit.a;

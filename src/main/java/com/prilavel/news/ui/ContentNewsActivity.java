@@ -744,7 +744,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                 myAsyncRequest.listener = this;
                 level = LEVEL_SendPoll;
             } else {
-                globalFunction.showNoInternetDialog(this);
+                globalFunction.showNoConnectionMessage(this);
             }
         } else {
             status = ErrorMess;
@@ -868,7 +868,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                 myAsyncRequest.listener = this;
                 level = LEVEL_LIKE;
             } else {
-                globalFunction.showNoInternetDialog(this);
+                globalFunction.showNoConnectionMessage(this);
             }
         }
     }
@@ -956,7 +956,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             myAsyncRequest.listener = this;
             level = LEVEL_ShowPoll;
         } else {
-            globalFunction.showNoInternetDialog(this);
+            globalFunction.showNoConnectionMessage(this);
         }
     }
 
@@ -976,7 +976,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             myAsyncRequest.listener = this;
             level = LEVEL_NEWS_UPDATE;
         } else {
-            globalFunction.showNoInternetDialog(this);
+            globalFunction.showNoConnectionMessage(this);
         }
     }
 
