@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.prilavel.search.ui.activity.SearchActivity;
 import app.groupdb.GroupDatabase;
-import initializer.DependencyInitializer;
-import je.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the search screen's activity context and fragment manager, and the database that is read
@@ -16,7 +16,7 @@ import je.l_2;
 public final class SearchDependencies {
 
     public final Context context;
-    public final l_2 dbRemindOrPersonal;
+    public final Lazy<GroupDatabase> dbRemindOrPersonal;
 
     public final FragmentManager fragmentManager;
 
@@ -25,11 +25,10 @@ public final class SearchDependencies {
         this.context = activity;
         this.fragmentManager = fragmentManager;
         // database is created lazily on first access
-        this.dbRemindOrPersonal = new l_2(new DependencyInitializer(11, this));
+        this.dbRemindOrPersonal = LazyKt.lazy(() -> GroupDatabase.getInstance(this.context));
     }
 
     public final GroupDatabase getDbRemindOrPersonal() {
-        // The cast requires the initializer to produce a GroupDatabase.
-        return (GroupDatabase) dbRemindOrPersonal.getValue();
+        return dbRemindOrPersonal.getValue();
     }
 }

@@ -202,12 +202,12 @@ public class DayAmmalAdapter extends RecyclerView.Adapter<DayAmmalAdapter.ViewHo
 
         int[] pageNumber = new int[1];
         // Text pages and sound pages are numbered separately, so the sound page is looked up
-        // first. The one-element array is the form getDownloadedCount takes.
+        // first. The one-element array is the form countRegistered takes.
         int soundPageNo = dbDoaZalvolio.getSoundPageForTextPage(pageNo);
         pageNumber[0] = soundPageNo;
         int[] idZalvolioArray = dbDoaZalvolio.getZalvolioIdsBySoundPage(soundPageNo);
         count[0] = idZalvolioArray.length;
-        count[1] = contentInfo.getDownloadedCount(pageNumber, idZalvolioArray);
+        count[1] = contentInfo.countRegistered(pageNumber, idZalvolioArray);
 
         return count;
     }
