@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.BottomSheetListBinding;
 import com.prilavel.base.mvvm.BaseMVVMBottomSheet;
+import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.bottomSheets.ui.ActionLambda;
 import com.prilavel.ticket.data.models.TicketTypeModel;
 import com.prilavel.ticket.ui.add_new_ticket_bottom_sheet.adapter.NewTicketBottomSheetAdapter;
@@ -37,7 +38,7 @@ public final class NewTicketBottomSheetFragment extends BaseMVVMBottomSheet {
     private final void setupRecyclerView() {
         RecyclerView recyclerView = getBinding().rvListOfItems;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        recyclerView.setAdapter(new NewTicketBottomSheetAdapter(this.listOfItems, new ActionLambda(8, this), this.currentSelectedItem));
+        recyclerView.setAdapter(new NewTicketBottomSheetAdapter(this.listOfItems, (Function1) new ActionLambda(8, this), this.currentSelectedItem));
     }
 
     private final void setupTitle() {
@@ -64,7 +65,7 @@ public final class NewTicketBottomSheetFragment extends BaseMVVMBottomSheet {
     }
 
     @Override
-    public Void getViewModel() {
+    public BaseViewModel getViewModel() {
         return null;
     }
 
