@@ -1,6 +1,7 @@
 package newticket
 
 import com.google.gson.Gson
+import com.prilavel.ticket.data.models.TicketSettingModel
 import com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,7 +27,7 @@ class FetchTicketSettingsContinuation(
         val repo = viewModel.ticketRepository as ApiCallHandler
         val ticketSettingsResult = coroutineScope { repo.fetchTicketSettingsRequest() }
         if (ticketSettingsResult is SuccessResult) {
-            val data = ticketSettingsResult.data
+            val data = ticketSettingsResult.data as TicketSettingModel?
             if (data != null) {
                 val subjects = data!!.subjects
                 val types = data!!.types

@@ -5,6 +5,7 @@ import com.prilavel.babonnaeim.R
 import com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketViewModel
 import app.factory.StringHelper
 import java.io.File
+import com.prilavel.ticket.models.ticket_messages_models.NewTicketResponseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -45,7 +46,7 @@ class SendTicketContinuation(
         // Every state posted here has isLoading false, which ends the observer's loading display.
         when (sendResult) {
             is SuccessResult -> {
-                val data = sendResult.data
+                val data = sendResult.data as NewTicketResponseModel?
                 // If a success carries no data, nothing is posted and the previous state remains.
                 if (data != null) {
                     val ticketId = data!!.id
