@@ -11,15 +11,28 @@ import app.bundled.db.InfoDatabase;
 import app.core.AppSettings;
 import app.holder.DynamicHolder;
 import app.navigation3.DeepLinkTarget;
+import app.network.ResultBase;
 import app.prefs.AppPreferences;
+import app.startup.StartupRepository;
+import app.startup.StartupResultsKt;
+
+import com.prilavel.adsnew.model.BannerLogModel;
+
+import kotlin.coroutines.Continuation;
+
+import repository.HomeRepository;
+
+import inappmodel.ActionModel;
+import inappmodel.ButtonModel;
 
 /**
  * One of the app's own merged classes (not part of Play services); kind picks its role:
  * 27 licence loader (b = preferences, c = device id), 29 sign-in check (b = context),
- * 26 backup database opener (b = context, c = the opened database), and the home repository
+ * 26 backup database opener (b = context, c = the opened database), 21 in-app message action
+ * builder (b = action URL, c = button), and the home repository
  * built with a context and the preferences (b = context, c = preferences).
  */
-public final class c0_2 {
+public final class c0_2 implements StartupRepository, HomeRepository {
     public final int kind;
     public Object b;
     public Object c;
@@ -45,10 +58,26 @@ public final class c0_2 {
         this.c = preferences;
     }
 
+    @Override
+    public final Object getInitialAppConfig(Continuation<? super ResultBase> continuation) {
+        return StartupResultsKt.initialConfigResult(continuation);
+    }
+
+    @Override
+    public final Object fetchBanner(String bannerPlace, Continuation<? super ResultBase> continuation) {
+        return StartupResultsKt.bannerResult(this, bannerPlace, continuation);
+    }
+
+    @Override
+    public final Object sendBannerLog(BannerLogModel logModel, Continuation<? super ResultBase> continuation) {
+        return StartupResultsKt.bannerLogResult(this, logModel, continuation);
+    }
+
     /**
-     * Loads the stored licence: the newest registe_tbl row gives AppSettings.versionName
-     * (Register_Id) and AppSettings.versionCodes (the numbers of Equation). With no row both stay
-     * unset, which leaves the app unlicensed.
+     * Loads the stored licence: this device's newest registe_tbl row gives AppSettings.versionName
+     * (Register_Id) and AppSettings.versionCodes (the numbers of Equation), and the stored
+     * expire_date gives AppSettings.buildName. With no row the licence stays unset, which leaves
+     * the app unlicensed.
      */
     public final void k() {
         SQLiteDatabase database = InfoDatabase.getInstance().openDatabase();
@@ -56,7 +85,7 @@ public final class c0_2 {
             return;
         }
         database.execSQL("create table if not exists registe_tbl (id integer primary key autoincrement,imei text not null,Register_Id text not null,Equation  text not null)");
-        Cursor cursor = database.query("registe_tbl", new String[]{"Register_Id", "Equation"}, null, null, null, null, "id DESC", "1");
+        Cursor cursor = database.query("registe_tbl", new String[]{"Register_Id", "Equation"}, "imei = ?", new String[]{String.valueOf(this.c)}, null, null, "id DESC", "1");
         try {
             if (cursor.moveToFirst()) {
                 AppSettings.versionName = cursor.getString(0);
@@ -64,6 +93,10 @@ public final class c0_2 {
             }
         } finally {
             cursor.close();
+        }
+        String expireDate = ((AppPreferences) this.b).sharedPreferences.getString("expire_date", "");
+        if (expireDate != null && !expireDate.isEmpty()) {
+            AppSettings.buildName = expireDate;
         }
     }
 
@@ -106,6 +139,13 @@ public final class c0_2 {
         }
         context.startActivity(intent);
         return false;
+    }
+
+    /**
+     * Kind 21: the action built from the URL and button set so far (no URL when none was set).
+     */
+    public final ActionModel l() {
+        return new ActionModel(this.b instanceof String ? (String) this.b : null, (ButtonModel) this.c);
     }
 
     /**
