@@ -5077,6 +5077,22 @@ public final class R {
     }
 
   public static final class anim {
+    public static final int anim_left_in = 0x7f040b00;
+    public static final int anim_left_out = 0x7f040b01;
+    public static final int anim_right_in = 0x7f040b02;
+    public static final int anim_right_out = 0x7f040b03;
+    public static final int animation_left_in = 0x7f040b04;
+    public static final int animation_left_out = 0x7f040b05;
+    public static final int animation_right_in = 0x7f040b06;
+    public static final int animation_right_out = 0x7f040b07;
+    public static final int app_rtl_in_activity = 0x7f040b08;
+    public static final int app_rtl_out_activity = 0x7f040b09;
+    public static final int layout_hide_translate_y = 0x7f040b0a;
+    public static final int layout_show_translate_y = 0x7f040b0b;
+    public static final int left_in2 = 0x7f040b0c;
+    public static final int left_out = 0x7f040b0d;
+    public static final int right_in = 0x7f040b0e;
+    public static final int right_out2 = 0x7f040b0f;
     public static final int move_from_right = 0x7f040833;
     public static final int empty_anim = 0x7f040834;
     public static final int move_to_left = 0x7f040835;
@@ -5089,7 +5105,6 @@ public final class R {
     }
     public static final int slide_in_left = 0x7f040040;
     public static final int slide_in_right = 0x7f040041;
-    public static final int slide_out_left = 0x7f040044;
     public static final int slide_out_right = 0x7f040045;
     public static final int loading_rotate = 0x7f040048;
     public static final int closing_anim_tooltip = 0x7f040900;
