@@ -6,7 +6,8 @@ import com.prilavel.doa.ui.doa.DoaRemindDialogListener
 import com.prilavel.setting.ui.devicemanager.DeviceManagerViewModel
 import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel
 import app.core.StorageHelper
-import devicemanager.DeviceManagerUiState
+import app.devicemanager.DeviceManagerUiState
+import app.devicemanager.copy
 import app.remind.ui.ReminderDialog
 import searchmodel.DoaItem
 import frame.HandlerHolder
@@ -47,27 +48,26 @@ class SearchMoreItemListener(
                         val dialog = ReminderDialog(context, listener)
                         // R.string.create_personalList
                         val title = context.getString(2131886622)
-                        dependencies.dismissMenu()
-                        val items = GroupDatabase.getItems(1, doaItem.page)
+                        val items = GroupDatabase.getGroupsWithSelection(1, doaItem.page)
                         val list = listOf(*items)
-                        // Title, items and type are all set before show() so the dialog opens
+                        // Title, items and type are all set before show2() so the dialog opens
                         // fully filled.
                         dialog.title = title
-                        dialog.items = ArrayList(list)
+                        dialog.list = ArrayList(list)
                         dialog.type = 1
-                        dialog.show()
+                        dialog.show2()
                     }
                     1 -> {
                         val dependencies = first as SearchDependencies
                         val doaItem = second as DoaItem
                         val context = dependencies.context
-                        val codes = PartDataLoader.getInstance(context).getTextCodes(doaItem.page, false)
+                        val codes = PartDataLoader.getInstance(context).readPageWords(doaItem.page, false)
                         // Copied text is limited to the first 1000 characters
                         var length = codes.size
                         if (length > 1000) {
                             length = 1000
                         }
-                        val text = TextShapingLoaderFactory(context).convert(codes, length)
+                        val text = TextShapingLoaderFactory(context).shapeText(codes, length)
                         // The "...." marker is added only when text was cut. For example, 1500
                         // codes give the first 1000 converted plus "....", while 800 codes are
                         // copied whole.
@@ -89,11 +89,11 @@ class SearchMoreItemListener(
                 val list = second as List<*>
                 // The limit counts as reached once the list size equals maximumDevices. For
                 // example, with a maximum of 3 and 2 devices the limit is not reached and 1
-                // remains, given lastUiState.maxDevices is above 2.
+                // remains, given lastUiState.maximumReachableDevice is above 2.
                 return lastUiState.copy(
-                    devices = list,
-                    isLimitReached = list.size >= maximumDevices,
-                    remainingDevices = if (list.size < lastUiState.maxDevices) maximumDevices - list.size else 0
+                    listOfActiveDevices = list,
+                    isUserReachedToTheMaximumDevice = list.size >= maximumDevices,
+                    numberOfAccountThatCanActiveOnOtherDevices = if (list.size < lastUiState.maximumReachableDevice) maximumDevices - list.size else 0
                 )
             }
             2 -> {

@@ -49,23 +49,23 @@ class IxvoViaViewModel
 @Inject
 constructor(
     application: Application,
-    private val ticketRepository: TicketRepository,
+    val ticketRepository: TicketRepository,
     private val sendTicketMessageUseCase: SendTicketMessageUseCase
 ) : BaseViewModel<Any?>(application) {
 
-    private val _newMessages = MutableLiveData<BaseMessage>()
+    val _newMessages = MutableLiveData<BaseMessage>()
     val newMessages: LiveData<BaseMessage>
         get() = _newMessages
 
-    private val _lastMessages = MutableLiveData<List<BaseMessage>>()
+    val _lastMessages = MutableLiveData<List<BaseMessage>>()
     val lastMessages: LiveData<List<BaseMessage>>
         get() = _lastMessages
 
-    private val _isLoading = MutableLiveData<Boolean>()
+    val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
-    private val _errorMessage = MutableLiveData<String>()
+    val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String>
         get() = _errorMessage
 
