@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.readonly.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import app.factory.StringHelper;
 
@@ -26,7 +26,7 @@ public final class ListBottomSheetModel {
      * Uses EMPTY_LIST for both selectedItems and listOfItemIcons.
      */
     public ListBottomSheetModel(List listOfItems, int position, String title, Function1 onItemSelected) {
-        this(listOfItems, EmptyCollections.EMPTY_LIST, EmptyCollections.EMPTY_LIST, position, title, onItemSelected);
+        this(listOfItems, CollectionsKt.emptyList(), CollectionsKt.emptyList(), position, title, onItemSelected);
     }
 
     @Override
