@@ -6,14 +6,12 @@ import kotlinx.coroutines.coroutineScope
 import app.network.ErrorResult
 import app.network.SuccessResult
 import app.ticket.repository.TicketRepository
-import request.GetMessagesRequest
 
 suspend fun loadMessages(viewModel: IxvoViaViewModel, ticketId: Int) {
     // Loading is flagged before the request starts.
     viewModel._isLoading.value = true
-    // Throws ClassCastException if the view model holds another repository implementation.
-    val repository = viewModel.ticketRepository as TicketRepositoryImpl
-    when (val it = coroutineScope(GetMessagesRequest(repository, ticketId))) {
+    val repository = viewModel.ticketRepository
+    when (val it = repository.fetchTicketMessages(ticketId)) {
         is SuccessResult -> {
             (it.data as TicketMessagesResponseModel?)?.let {
                 viewModel.onSuccess(it)

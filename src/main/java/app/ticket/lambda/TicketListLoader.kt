@@ -4,6 +4,7 @@ import app.network.ErrorResult
 import app.network.SuccessResult
 import com.prilavel.ticket.ui.tickets_list_screen.TicketListViewModel
 import app.ticket.state.TicketListState
+import com.prilavel.ticket.data.models.TicketModel
 class TicketListLoader(val self: TicketListViewModel) {
 
     suspend fun load() {
@@ -13,7 +14,7 @@ class TicketListLoader(val self: TicketListViewModel) {
             _ticketList.setValue(TicketListState(isLoading = true))
             when (val response = ticketRepository.fetchTickets()) {
                 is ErrorResult -> setTicketListError(response)
-                is SuccessResult -> setTicketListSuccess(response.data)
+                is SuccessResult -> setTicketListSuccess(response.data as List<TicketModel>?)
             }
         }
     }

@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class TicketListViewModel @Inject constructor(
     application: Application,
-    private val ticketRepository: TicketRepository,
+    val ticketRepository: TicketRepository,
 ): BaseViewModel<Any?>(application) {
 
-    private val _ticketList = MutableLiveData<TicketListState>()
+    val _ticketList = MutableLiveData<TicketListState>()
 
     private var refreshJob: Job? = null
 
