@@ -23,7 +23,7 @@ class CounterUpdateUseCase(
         val record = (zekrCounterRepository as ZekrReminderRepository)
             .telralorForId(zekrInfo.first)
             .firstOrNull() ?: return
-        val telralorCount = record.target
+        val telralorCount = record.totalCount
         // A target of 0 never completes. For example, with a target of 33, a count of 33 marks a
         // CUSTOM record completed. The counter is saved in every case.
         if (telralorCount != 0 && telralorCount == zekrInfo.second) {

@@ -20,7 +20,7 @@ class ZekrCounterSaveUseCase(
         // The alarm for this id is cancelled first, then the string is written inside a Room
         // transaction, since the second argument to execute is true.
         (zekrCounterRepository as ZekrReminderRepository).getReminderId(params.first)?.let { counterUpdater.cancelAlarm(it) }
-        val dao = (zekrCounterRepository as ZekrReminderRepository).dao as ZekrDaoImpl
-        CoroutinesRoom.execute(dao.db, true, TelralorStringUpdateTask(dao, params.second, params.first))
+        val dao = (zekrCounterRepository as ZekrReminderRepository).dao
+        CoroutinesRoom.execute(dao.database, true, TelralorStringUpdateTask(dao, params.second, params.first))
     }
 }

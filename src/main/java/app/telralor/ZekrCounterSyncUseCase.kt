@@ -23,11 +23,11 @@ class ZekrCounterSyncUseCase(
         // If no telralor exists for this id, nothing is written.
         val telralor = zekrCounterRepository.observeTelralor(id).first() ?: return
         // A zero target never counts as done. Only CUSTOM khatms whose new count equals
-        // targetCount are marked COMPLETED, which also cancels their alarm.
-        if (params.second != 0 && params.second == telralor.targetCount && telralor.type == TelralorType.CUSTOM) {
+        // totalCount are marked COMPLETED, which also cancels their alarm.
+        if (params.second != 0 && params.second == telralor.totalCount && telralor.type == TelralorType.CUSTOM) {
             saveUseCase.updateCounter(Pair(params.first, "COMPLETED"))
         }
-        val dao = (zekrCounterRepository as ZekrReminderRepository).dao as ZekrDaoImpl
-        CoroutinesRoom.execute(dao.db, true, TelralorUpdateTask(dao, params.second, params.first, 1))
+        val dao = (zekrCounterRepository as ZekrReminderRepository).dao
+        CoroutinesRoom.execute(dao.database, true, TelralorUpdateTask(dao, params.second, params.first, 1))
     }
 }
