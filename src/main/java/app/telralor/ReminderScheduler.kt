@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 class ReminderScheduler(
     private val repository: ZekrRepository,
-    private val reminderRepository: MediaNotificationManager,
+    private val reminderRepository: FetchZekrTelralorUseCase,
     private val alarmProvider: AppTaskHelper
 ) : UpdateTelralorCountUseCase<TelralorRecord, Long>(Dispatchers.IO) {
 
@@ -29,8 +29,8 @@ class ReminderScheduler(
      * instead. Returns the saveZekrTelralor result, which also goes to the alarm as "extraId".
      */
     suspend fun schedule(telralorRecord: TelralorRecord): Long {
-        val telralorRowId = repository.saveReminder(
-            zekrInfo = telralorRecord.zekrInfo
+        val telralorRowId = repository.saveZekr(
+            zekr = telralorRecord.zekr
         )
 
         val reminderId: Long? = telralorRecord.let { telralor ->
@@ -44,8 +44,8 @@ class ReminderScheduler(
         }
 
         val result = repository.saveZekrTelralor(
-            telralorRecord = telralorRecord,
-            startTime = telralorRowId,
+            telralor = telralorRecord,
+            zekrId = telralorRowId,
             reminderId = reminderId
         )
 
@@ -94,7 +94,7 @@ class ReminderScheduler(
         val savedReminder = savedTelralor?.reminder
         if (savedReminder != null) {
             val reminderId = telralorRecord.reminder?.let { newReminder ->
-                if (newReminder.triggerTime == savedReminder.triggerTime) {
+                if (newReminder.dueTime == savedReminder.dueTime) {
                     savedReminder.id
                 } else {
                     // The trigger time changed: replace the stored reminder and its alarm
