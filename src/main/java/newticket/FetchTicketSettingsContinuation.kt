@@ -36,16 +36,16 @@ class FetchTicketSettingsContinuation(
                 // An empty list leaves the previously cached list in place. The file-size limit
                 // below is always overwritten.
                 if (subjects.isNotEmpty()) {
-                    repo.getRequestConfig().sharedPreferences.edit()
+                    repo.requestConfig.sharedPreferences.edit()
                         .putString("ticket_subject", Gson().toJson(subjects))
                         .apply()
                 }
                 if (types.isNotEmpty()) {
-                    repo.getRequestConfig().sharedPreferences.edit()
+                    repo.requestConfig.sharedPreferences.edit()
                         .putString("ticket_type", Gson().toJson(types))
                         .apply()
                 }
-                repo.getRequestConfig().sharedPreferences.edit()
+                repo.requestConfig.sharedPreferences.edit()
                     .putInt("file_size_limitation", fileSize)
                     .apply()
 

@@ -268,7 +268,7 @@ public class DratalorItemAdapter extends RecyclerView.Adapter<DratalorItemAdapte
 
         ArrayList<Counter> arrayList = new ArrayList<>(Arrays.asList(checkVisible));
         dialog.title = title;
-        dialog.list = arrayList;
+        dialog.items = arrayList;
         dialog.type = 1;
         dialog.show2();
     }

@@ -53,7 +53,7 @@ class SearchMoreItemListener(
                         // Title, items and type are all set before show2() so the dialog opens
                         // fully filled.
                         dialog.title = title
-                        dialog.list = ArrayList(list)
+                        dialog.items = ArrayList(list)
                         dialog.type = 1
                         dialog.show2()
                     }
