@@ -1,5 +1,7 @@
 package home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.factory.StringHelper;
 
 /**
@@ -16,7 +18,7 @@ public final class ProfileAction extends HomeAction {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("Profile(action="), this.action, ")");
+        return StringHelper.appendTwo(new StringBuilder("Profile(action="), this.action, ")");
     }
 
     @Override
@@ -37,6 +39,6 @@ public final class ProfileAction extends HomeAction {
         if (!(obj instanceof ProfileAction)) {
             return false;
         }
-        return qe.b_2.c(this.action, ((ProfileAction) obj).action);
+        return Intrinsics.areEqual(this.action, ((ProfileAction) obj).action);
     }
 }

@@ -2644,6 +2644,8 @@ public final class R {
 
     public static final int zoom_out = 0x7f0a0b95;
 
+    public static final int headerTitle = 0x7f0a0b96;
+
     public static final int application_reload_web = 0x7f0a0e00;
     public static final int btnClose = 0x7f0a0e01;
     public static final int btn_activation = 0x7f0a0e02;
@@ -4950,6 +4952,34 @@ public final class R {
         public static final int zoomInFi = 0x7f0a0f69;
         public static final int zoomOutFi = 0x7f0a0f6a;
 
+        public static final int back_btn = 0x7f0a0900;
+        public static final int buttonSetting = 0x7f0a0901;
+        public static final int buttonTryAgain = 0x7f0a0902;
+        public static final int buttonWifi = 0x7f0a0903;
+        public static final int flMainContent = 0x7f0a0904;
+        public static final int internetErr = 0x7f0a0905;
+        public static final int ivSnackClose = 0x7f0a0906;
+        public static final int layoutBrowser = 0x7f0a090b;
+        public static final int menu_item_navigation_bar_profile = 0x7f0a090c;
+        public static final int menu_item_navigation_dratalor = 0x7f0a090d;
+        public static final int menu_item_navigation_home = 0x7f0a090e;
+        public static final int menu_item_navigation_media = 0x7f0a090f;
+        public static final int openPage = 0x7f0a0910;
+        public static final int privacy_policy = 0x7f0a0911;
+        public static final int progressbar = 0x7f0a0912;
+        public static final int pvShowImage = 0x7f0a0913;
+        public static final int swipe = 0x7f0a0914;
+        public static final int thanks_title = 0x7f0a0919;
+        public static final int toolbar_title = 0x7f0a091a;
+        public static final int tvPersonName = 0x7f0a0923;
+        public static final int tvPersonSubTitle = 0x7f0a0924;
+        public static final int tvSnackAction = 0x7f0a0925;
+        public static final int tvSnackMessage = 0x7f0a0926;
+        public static final int txt_header_top = 0x7f0a0927;
+        public static final int txt_messageTitle = 0x7f0a0928;
+        public static final int txt_thanks_calligraphy = 0x7f0a0929;
+        public static final int txt_thanks_verse = 0x7f0a092a;
+
         public static final int arabic_color_picker = 0x7f0a0d04;
         public static final int barRighticBackTxt = 0x7f0a0d05;
         public static final int barTitle = 0x7f0a0d06;
@@ -5047,8 +5077,25 @@ public final class R {
     }
 
   public static final class anim {
+    public static final int move_from_right = 0x7f040833;
+    public static final int empty_anim = 0x7f040834;
+    public static final int move_to_left = 0x7f040835;
+    public static final int slide_out_left = 0x7f040044;
+    public static final int slide_in_bottom = 0x7f04003f;
+    public static final int slide_in_top = 0x7f040042;
+    public static final int slide_out_bottom = 0x7f040043;
+    public static final int slide_out_top = 0x7f040046;
     private anim() {
     }
+    public static final int slide_in_left = 0x7f040040;
+    public static final int slide_in_right = 0x7f040041;
+    public static final int slide_out_left = 0x7f040044;
+    public static final int slide_out_right = 0x7f040045;
+    public static final int loading_rotate = 0x7f040048;
+    public static final int closing_anim_tooltip = 0x7f040900;
+    public static final int opening_anim_tooltip = 0x7f040901;
+    public static final int progress_out = 0x7f040902;
+    public static final int slide_up_item_animation = 0x7f040903;
     public static final int back_btn = 0x7f0a0900;
     public static final int buttonSetting = 0x7f0a0901;
     public static final int buttonTryAgain = 0x7f0a0902;
@@ -5092,6 +5139,8 @@ public final class R {
     public static final int txt_messageTitle = 0x7f0a0928;
     public static final int txt_thanks_calligraphy = 0x7f0a0929;
     public static final int txt_thanks_verse = 0x7f0a092a;
+    public static final int slide_up_scale_fade = 0x7f040f00;
+    public static final int slide_down_scale_fade = 0x7f040f01;
   }
 
   public static final class animator {
@@ -5169,6 +5218,10 @@ public final class R {
   public static final class attr {
     private attr() {
     }
+    public static final int fontIcon = 0x7f010900;
+    public static final int fontIconColor = 0x7f010901;
+    public static final int fontIconGravity = 0x7f010902;
+    public static final int fontIconSize = 0x7f010903;
   }
 
   public static final class bool {
@@ -5213,6 +5266,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int custom_dialog = 0x7f0d0a01;
+    public static final int custom_toast = 0x7f0d0a00;
     public static final int dialog_select_option_item_layout = 0x7f0d080c;
     public static final int item_slider = 0x7f0d080d;
     public static final int activity_new_ticket = 0x7f0d0b00;
@@ -5533,6 +5588,7 @@ public final class R {
     public static final int layout_profile_web_view = 0x7f0d0905;
     public static final int select_internet_dialog = 0x7f0d0906;
     public static final int snack_bar_permission = 0x7f0d0907;
+    public static final int custom_list_item = 0x7f0d0908;
   }
 
   public static final class menu {
@@ -5559,6 +5615,15 @@ public final class R {
   }
 
   public static final class string {
+    public static final int gp_main_group = 0x7f120832;
+    public static final int gp_add_group = 0x7f120831;
+    public static final int storage_permission_cancel = 0x7f120a29;
+    public static final int storage_permission_settings = 0x7f120a28;
+    public static final int storage_permission_denied = 0x7f120a27;
+    public static final int storage_permission_message = 0x7f120a26;
+    public static final int storage_permission_negative = 0x7f120a25;
+    public static final int storage_permission_positive = 0x7f120a24;
+    public static final int storage_permission_all_files_message = 0x7f120a23;
     public static final int need_install = 0x7f12082e;
     public static final int error_connecting_server = 0x7f12082d;
     public static final int unknown_error = 0x7f12082c;
@@ -6609,12 +6674,16 @@ public final class R {
 
     private style() {
     }
-    public static final int Theme_Translucent_NoTitleBar = 0x7f130900;
   }
 
   public static final class styleable {
     private styleable() {
     }
+    public static final int[] MaterialButtonRegularWithFontIcon = { 0x7f010900, 0x7f010901, 0x7f010902, 0x7f010903 };
+    public static final int MaterialButtonRegularWithFontIcon_fontIcon = 0;
+    public static final int MaterialButtonRegularWithFontIcon_fontIconColor = 1;
+    public static final int MaterialButtonRegularWithFontIcon_fontIconGravity = 2;
+    public static final int MaterialButtonRegularWithFontIcon_fontIconSize = 3;
   }
 
   public static final class xml {

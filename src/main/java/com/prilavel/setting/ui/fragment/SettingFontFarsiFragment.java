@@ -28,7 +28,7 @@ import app.dialog.SelectOptionDialog;
 import app.dialog.SelectOptionListener;
 import app.factory.StringHelper;
 import app.prefs.AppPreferences;
-import app.util.PreferenceWriter;
+import e.PreferenceWriter;
 import ui.text.FontSettings;
 
 /**
@@ -69,22 +69,22 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
         View lDialogFontText = currView.findViewById(R.id.gt_ll_font);
         // Night mode is read only once, here. It decides which colour keys are read now and which
         // are written later in writeChange.
-        isNightMode = getPreference.prefs.getBoolean("nightMode", false);
+        isNightMode = getPreference.sharedPreferences.getBoolean("nightMode", false);
 
         mCurrSize = getPreference.getFontSize();
 
         if (isNightMode)
-            mCurrColor = getPreference.prefs.getInt("NightColor", getPreference.context.getResources().getColor(R.color.night_text_default));
+            mCurrColor = getPreference.sharedPreferences.getInt("NightColor", getPreference.context.getResources().getColor(R.color.night_text_default));
         else
-            mCurrColor = getPreference.prefs.getInt("Color", getPreference.context.getResources().getColor(R.color.text_default));
+            mCurrColor = getPreference.sharedPreferences.getInt("Color", getPreference.context.getResources().getColor(R.color.text_default));
 
 
         if (isNightMode)
-            mCurrErabColor = getPreference.prefs.getInt("nightColorErab", getPreference.context.getResources().getColor(R.color.night_erab_default));
+            mCurrErabColor = getPreference.sharedPreferences.getInt("nightColorErab", getPreference.context.getResources().getColor(R.color.night_erab_default));
         else
-            mCurrErabColor = getPreference.prefs.getInt("ColorErab", Color.RED);
+            mCurrErabColor = getPreference.sharedPreferences.getInt("ColorErab", Color.RED);
 
-        mCurrFontName = getPreference.prefs.getString("Typeface", "IRANSansMobile(FaNum)_Light.ttf");
+        mCurrFontName = getPreference.sharedPreferences.getString("Typeface", "IRANSansMobile(FaNum)_Light.ttf");
 
         // A stored size of 14 or less is shown at progress 1. mCurrSize itself keeps the stored
         // value until the user moves the bar.
@@ -104,7 +104,7 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
 
         // The label reads as the size caption followed by the size in brackets, for example
         // "(24)".
-        textSizeLable.setText(StringHelper.appendToString(stringBuilder, mCurrSize, ")"));
+        textSizeLable.setText(StringHelper.appendIntAndString(stringBuilder, mCurrSize, ")"));
 
         // The listener is attached after setProgress, so the initial position does not call
         // onProgressChanged and overwrite mCurrSize.
@@ -209,8 +209,8 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
                 String title2 = getString(R.string.gt_quranColor);
                 colorPickerDialog2.listener = this;
                 colorPickerDialog2.title = title2;
-                colorPickerDialog2.currentColor = mCurrErabColor;
-                colorPickerDialog2.showDialog(2);
+                colorPickerDialog2.initialColor = mCurrErabColor;
+                colorPickerDialog2.initViews(2);
                 break;
 
             case R.id.gt_ll_color:
@@ -219,18 +219,18 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
 
                 colorPickerDialog.listener = this;
                 colorPickerDialog.title = title;
-                colorPickerDialog.currentColor = mCurrColor;
+                colorPickerDialog.initialColor = mCurrColor;
 
-                colorPickerDialog.showDialog(1);
+                colorPickerDialog.initViews(1);
                 break;
 
             case R.id.gt_ll_font://button select font
                 SelectOptionDialog selectOptionDialog = new SelectOptionDialog(mContext);
                 // The font list opens with the current font already marked.
-                selectOptionDialog.initialIndex = selectOptionDialog.selectedIndex = selection;
+                selectOptionDialog.initialSelection = selectOptionDialog.selectedIndex = selection;
                 selectOptionDialog.setOptions(this, typefacesFarsiString, 1);
                 selectOptionDialog.title = getString(R.string.gt_typeface);
-                selectOptionDialog.showDialog();
+                selectOptionDialog.show2();
                 break;
 
             case R.id.iv_default_item:
@@ -276,7 +276,7 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
         sampleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mCurrSize);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getResources().getString(R.string.gt_sJustSize)).append("(");
-        textSizeLable.setText(StringHelper.appendToString(stringBuilder, mCurrSize, ")"));
+        textSizeLable.setText(StringHelper.appendIntAndString(stringBuilder, mCurrSize, ")"));
     }
 
     @Override
@@ -314,23 +314,23 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
 
         if (isNightMode)
         {
-            PreferenceWriter.putInt(getPreference.prefs, "nightColorErab", mCurrErabColor);
-            PreferenceWriter.putInt(getPreference.prefs, "NightColor", mCurrColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "nightColorErab", mCurrErabColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "NightColor", mCurrColor);
         }
         else
         {
-            PreferenceWriter.putInt(getPreference.prefs, "ColorErab", mCurrErabColor);
-            PreferenceWriter.putInt(getPreference.prefs, "Color", mCurrColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "ColorErab", mCurrErabColor);
+            PreferenceWriter.putInt(getPreference.sharedPreferences, "Color", mCurrColor);
         }
 
         // commit writes synchronously, so applyFontSettings already sees the new typeface.
-        SharedPreferences.Editor editor = getPreference.prefs.edit();
+        SharedPreferences.Editor editor = getPreference.sharedPreferences.edit();
         editor.putString("Typeface", mCurrFontName);
         editor.commit();
 
         FontSettings.applyFontSettings(mContext);
 
-        PreferenceWriter.putInt(getPreference.prefs, "FontSize", mCurrSize);
+        PreferenceWriter.putInt(getPreference.sharedPreferences, "FontSize", mCurrSize);
 
     }
 }
