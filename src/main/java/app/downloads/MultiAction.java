@@ -26,12 +26,13 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import functions.Measurable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 /**
  * A single class whose behaviour in apply and toString depends on kind.
  */
-public final class MultiAction implements ActionHandler, ItemAccessor, Sink, functions.Described, Measurable {
+public final class MultiAction implements ActionHandler, ItemAccessor, Sink, Action, Function {
     public static MultiAction instance = null;
     public int kind;
 

@@ -6,11 +6,14 @@ import android.content.Intent;
 
 import com.prilavel.download.ui.activity.DownloadActivity;
 import com.prilavel.download.ui.activity.SelectSureActivity;
+import com.prilavel.note.ui.fragment.NoteFragment;
 
 /**
  * The app's own broadcast receivers, merged by the shrinker into one class under Glide's package
  * (not a Glide class); kind picks the owner. 3: DownloadActivity and 4: SelectSureActivity refresh
- * their lists when a sound file finished downloading (local broadcast "sound_Download").
+ * their lists when a sound file finished downloading (local broadcast "sound_Download"); 6: NoteFragment
+ * refreshes when an item was added to or removed from a list; 2 and 5 (the no-internet dialogs) do
+ * nothing.
  */
 public final class r_2 extends BroadcastReceiver {
     public final int kind;
@@ -33,6 +36,9 @@ public final class r_2 extends BroadcastReceiver {
                 if ("sound_Download".equals(intent.getAction())) {
                     ((SelectSureActivity) this.target).updateDataAndView();
                 }
+                return;
+            case 6:
+                ((NoteFragment) this.target).refreshView();
                 return;
             default:
         }

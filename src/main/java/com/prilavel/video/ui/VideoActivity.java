@@ -1,5 +1,6 @@
 package com.prilavel.video.ui;
 
+import com.prilavel.babonnaeim.R;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -110,7 +111,7 @@ public class VideoActivity extends BaseActivity {
         FragmentTransaction ft = supportFragmentManager.beginTransaction();
 
         if (isTransAnim) {
-            ft.setCustomAnimations(2130772032, 2130772037, 2130772033, 2130772036);
+            ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_left);
         }
 
         ft.add(R.id.container, fr, tag);

@@ -1,5 +1,6 @@
 package com.prilavel.download.ui.activity;
 
+import com.prilavel.babonnaeim.R;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -88,7 +89,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         // Animations apply only on the rotation path.
         if (isForRotate)
-            fragmentTransaction.setCustomAnimations(2130772032, 2130772037, 2130772033, 2130772036);
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_left);
         fragmentTransaction.replace(R.id.container, nextFragment, nameFragment);
         if (addToBack)
             fragmentTransaction.addToBackStack(nameFragment);
