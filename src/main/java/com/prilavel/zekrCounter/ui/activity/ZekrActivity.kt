@@ -31,8 +31,7 @@ class ZekrActivity : Hilt_ZekrActivity<ZekrViewModel>(), FragmentSwitchListener 
 
     private val _viewModel: ZekrViewModel by viewModels()
 
-    override val viewModel: ZekrViewModel
-        get() = _viewModel
+    override fun getViewModel(): ZekrViewModel = _viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_zekr_counter
 

@@ -129,7 +129,7 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
             val zekrCounterFragment = ZekrCounterFragment()
             val bundle = Bundle().apply { putLong("zekrTelralorId", item.id) }
             zekrCounterFragment.arguments = bundle
-            changeFragment(zekrCounterFragment, addToBackStack = true)
+            changeFragment(zekrCounterFragment, true)
         }
     }
 
@@ -140,7 +140,7 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
         // means editing one.
         telralorId?.let { bundle.putLong("zekrTelralorId", telralorId) }
         addEditZekrFragment.arguments = bundle
-        changeFragment(addEditZekrFragment, addToBackStack = true)
+        changeFragment(addEditZekrFragment, true)
     }
 
     fun openDeleteConfirmationBottomSheet(item: ZekrUiModel) {

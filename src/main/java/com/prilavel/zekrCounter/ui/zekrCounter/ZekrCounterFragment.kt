@@ -40,8 +40,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
 
     val _viewModel: ZekrCounterViewModel by viewModels()
 
-    override val viewModel: ZekrCounterViewModel
-        get() = _viewModel
+    override fun getViewModel(): ZekrCounterViewModel = _viewModel
 
     val sharedViewModel: ZekrViewModel by activityViewModels()
     /**
@@ -259,10 +258,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
             isDismissAllow = true,
             iconRes = R.drawable.ic_edit_zekr_alert,
             onConfirmCallback = ::handleEditConfirmationSheetAction,
-            zekrCountModel = ZekrCountModel(
-                readCount = uiState.readCount,
-                totalCount = uiState.totalCount
-            )
+            zekrCountModel = ZekrCountModel(uiState.readCount, uiState.totalCount)
         ).show(requireActivity().supportFragmentManager, BOTTOM_SHEET_TAG)
     }
 
