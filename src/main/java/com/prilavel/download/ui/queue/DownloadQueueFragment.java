@@ -105,8 +105,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     private DownloadItemViewHolder dataViewHolder;
     private DownloadSession downloadServiceBinder;
     private final List<DownloadListItem> adapterList = new ArrayList<>();
-    private od.b_2 disposable;
-    private od.b_2 disposableDirect;
+    private io.reactivex.disposables.Disposable disposable;
+    private io.reactivex.disposables.Disposable disposableDirect;
     /**
      * Keeps the all-files settings guidance from opening twice. It is reset only by a result whose
      * previous state is "denied".
@@ -315,8 +315,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         String[] keyParts = downloadInfo.split("_");
         soundIndexes[0] = Integer.parseInt(keyParts[0]);
         soundIndexes[1] = Integer.parseInt(keyParts[1]);
-        arrayIndex[0] = ZalvolioDatabase.getInstance(mContext).getContentIndex(soundIndexes[0]);
-        nameIndex[0] = TreeDatabase.getInstance().getTitle(arrayIndex[0]);
+        arrayIndex[0] = ZalvolioDatabase.getInstance(mContext).getTextPageForSoundPage(soundIndexes[0]);
+        nameIndex[0] = TreeDatabase.getInstance().getNameForPage(arrayIndex[0]);
         // -1 when the zalvolio id is not found on that page.
         int zalvolioIndex = getZalvolioIndex(soundIndexes);
         Intent intent = new Intent(getActivity(), DoaActivity.class);
@@ -525,7 +525,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     private void observePermissionGranted() {
-        disposable = DynamicHolder.getInstance().subscribeTo(this::onPermissionGranted);
+        disposable = DynamicHolder.getInstance().subscribe(permissionResult -> onPermissionGranted((PermissionResult) permissionResult));
     }
 
     private void observerGetSettingPermission() {
@@ -535,7 +535,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     private void observerSdPermission() {
-        disposableDirect = SubscriptionHelper.defaultPriority.getObservable().subscribe(this::onSdPermissionResult);
+        disposableDirect = SubscriptionHelper.defaultPriority.getValue().subscribe(idTokenPair -> onSdPermissionResult((IdTokenPair) idTokenPair));
     }
 
     @Override
@@ -704,7 +704,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         return true;
     }
 
-    private void onPermissionGranted(PermissionResult getPermissionsRequest) throws Exception {
+    void onPermissionGranted(PermissionResult getPermissionsRequest) throws Exception {
 
         // A grant for any other request code is ignored and the observer stays active; a denial
         // disposes it.
@@ -732,11 +732,11 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     /**
      * Any result ends the subscription; the value itself is unused.
      */
-    private void onSdPermissionResult(IdTokenPair ignored) throws Exception {
+    void onSdPermissionResult(IdTokenPair ignored) throws Exception {
         disposeDirectObserver();
     }
 
-    private void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
+    void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
         String getPermission = getResultMap.key;
         String getState = getResultMap.value;
         // Only results whose previous state is "denied" are handled. "granted" opens the directory
@@ -811,7 +811,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         }
         BehaviorDialog behaviorDialog = new BehaviorDialog(mContext);
         behaviorDialog.listener = this;
-        behaviorDialog.dialogType = dialogType;
+        behaviorDialog.mode = dialogType;
         behaviorDialog.setContent(description, position);
         behaviorDialog.show2();
     }

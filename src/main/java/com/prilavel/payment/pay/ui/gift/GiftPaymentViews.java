@@ -33,6 +33,10 @@ public final class GiftPaymentViews implements GiftPaymentListener {
         GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
     }
 
+    public void onPaymentSuccess() {
+        showActivationLayout();
+    }
+
     public void showPaymentError(int errorCode) {
         GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.getRoot().setVisibility(View.GONE);
         GiftPaymentFragment.bindingOf(this.fragment).layoutActivation.getRoot().setVisibility(View.GONE);
@@ -55,6 +59,6 @@ public final class GiftPaymentViews implements GiftPaymentListener {
         GiftPaymentFragment.bindingOf(this.fragment).layoutPaymentError.getRoot().setVisibility(View.GONE);
 
         // Each call replaces the retry button's click listener rather than adding another one.
-        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.btnTryAgain.setOnClickListener(new com.google.android.material.datepicker.e_2(6, this));
+        GiftPaymentFragment.bindingOf(this.fragment).layoutInternetError.btnTryAgain.setOnClickListener(v -> onRetryRequested(this));
     }
 }
