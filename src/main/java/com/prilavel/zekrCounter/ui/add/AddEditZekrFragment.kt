@@ -15,16 +15,19 @@ import androidx.viewbinding.ViewBinding
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentAddEditZekrBinding
 import com.prilavel.base.customBottomsheet.ConfirmationBottomSheet
-import com.prilavel.persiandatetimepicker.DateTimeListener
+import com.prilavel.persiandatetimepicker.DateTimePickerCallback
 import com.prilavel.persiandatetimepicker.DateTimePickerBottomSheet
-import com.prilavel.persiandatetimepicker.DateTimePickerConfig
 import com.prilavel.zekrCounter.ui.activity.ZekrViewModel
 import com.prilavel.zekrCounter.ui.add.adapter.ZekrSuggestionAdapter
-import confirmation.ConfirmationType
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.CalendarDate
-import datetime.ClockTime
-import dateutil.DateConverter
+import app.lorrario.edit.AddEditZekrUiState
+import app.notification.NotificationHelper
+import flowutil.observeWithLifecycle
+import model.ZekrInfo
+import timeutil.ReminderTimeConverter
+import values.IntPair
+import values.IntTriple
+import zekr.ZekrCounterEvent
 import java.util.Calendar
 import java.util.TimeZone
 import javax.inject.Inject
@@ -33,7 +36,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.SuggestionItemUi
-import pickerdialog.DateTimePickerDialog
 import app.calendar2.PersianCalendar
 import toolbar.ToolbarBuilder
 
@@ -47,8 +49,7 @@ class AddEditZekrFragment
 
     private val _viewModel: AddEditZekrViewModel by viewModels()
 
-    override val viewModel: AddEditZekrViewModel
-        get() = _viewModel
+    override fun getViewModel(): AddEditZekrViewModel = _viewModel
 
     @Inject
     lateinit var toolbarBuilder: ToolbarBuilder
@@ -64,17 +65,16 @@ class AddEditZekrFragment
     private val suggestionPopup: PopupWindow by lazy { createSuggestionPopup() }
     private val suggestionAdapter: ZekrSuggestionAdapter by lazy {
         ZekrSuggestionAdapter(
-            onItemClick = { viewModel.selectSuggestion(it) },
-            onDeleteClick = { viewModel.deleteSuggestion(it) }
+            { item: Any? -> viewModel.selectZekr(item as SuggestionItemUi) },
+            { item: Any? -> viewModel.deleteSuggestion(item as SuggestionItemUi) }
         )
     }
 
     // Each read inflates a new binding and replaces the stored one.
-    override val bindView: ViewBinding
-        get() = FragmentAddEditZekrBinding.inflate(layoutInflater).also { _binding = it }
+    override fun getBindView(): ViewBinding =
+        FragmentAddEditZekrBinding.inflate(layoutInflater).also { _binding = it }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_add_edit_zekr
+    override fun getLayoutId(): Int = R.layout.fragment_add_edit_zekr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,11 +105,12 @@ class AddEditZekrFragment
     }
 
     private fun setupToolbar() {
-        toolbarBuilder.apply {
-            setRootToolbarLayout(binding.root)
+        toolbarBuilder.run {
+            setView(binding.root)
             setTitle(pageTitle)
-            setOnNavigationClickListener { back() }
-        }.run()
+            onBackClick = { back() }
+            build()
+        }
     }
 
     private fun setupConfirmButton() {
@@ -123,7 +124,7 @@ class AddEditZekrFragment
                 getString(R.string.notification_permission_description)
 
             includeNotificationHint.root.setOnClickListener {
-                requireActivity().dismissSnackbar()
+                includeNotificationHint.root.visibility = View.GONE
             }
         }
     }
@@ -131,12 +132,12 @@ class AddEditZekrFragment
     private fun setupClickListeners() {
         with(binding) {
             btnConfirm.setOnClickListener {
-                keyBoardManager.hide(requireActivity())
+                keyBoardManager.hideKeyboard(requireActivity())
                 viewModel.saveZekrTelralor()
             }
 
             btnCancel.setOnClickListener {
-                keyBoardManager.hide(requireActivity())
+                keyBoardManager.hideKeyboard(requireActivity())
                 back()
             }
 
@@ -182,11 +183,11 @@ class AddEditZekrFragment
             }
 
             etZekrIntention.doAfterTextChanged { newText ->
-                viewModel.updateZekrIntention(newText.toString())
+                viewModel.updateIntention(newText.toString())
             }
 
             etZekrMaxCount.doAfterTextChanged { newText ->
-                viewModel.updateMaxCount(newText.toString())
+                viewModel.updateTotalCount(newText.toString())
             }
         }
     }
@@ -195,31 +196,45 @@ class AddEditZekrFragment
         // Prefill runs once, on the first state, and only when adding. setText fires the text
         // listeners attached earlier, so the prefilled values are also sent back to the view
         // model.
-        collectLatest(viewModel.uiState) { state ->
-            if (isInitialization && !isInEditMode) {
+        observeWithLifecycle(viewModel.uiState) { state ->
+            val form = state.zekrTelralor
+            if (isInitialization && (!isInEditMode || form.id > 0)) {
                 binding.apply {
-                    etZekrTitle.setText(state.title)
-                    etZekrText.setText(state.text)
-                    etZekrIntention.setText(state.intention)
-                }
-                val maxCount = state.maxCount
-                // A count of zero or less leaves the field empty rather than showing "0".
-                if (maxCount > 0) {
-                    binding.etZekrMaxCount.setText(maxCount.toString())
+                    etZekrTitle.setText(form.zekr.title)
+                    etZekrText.setText(form.zekr.text)
+                    etZekrIntention.setText(form.intention)
+                    etZekrMaxCount.setText(form.totalRecaps)
                 }
                 isInitialization = false
+            } else if (state.lastPopUpSelection == form.zekr.title) {
+                // A picked suggestion fills the title and the text.
+                okio.s_2.s(binding.etZekrTitle, form.zekr.title)
+                okio.s_2.s(binding.etZekrText, form.zekr.text)
             }
+            binding.cbAddReminder.isChecked = state.isReminderEnabled
+            binding.tvZekrTitleError.visibility = if (state.titleError) View.VISIBLE else View.GONE
+            binding.tvZekrTitleError.text = getString(if (form.zekr.title.isBlank()) R.string.zekr_title_empty_error else R.string.zekr_title_too_long_error)
+            binding.tvZekrMaxCountError.visibility = if (state.maxCountError) View.VISIBLE else View.GONE
 
             updateSuggestionPopup(state)
             handleNotificationPermissionState(state)
             setReminderState(binding, state)
+            state.showUpdateConfirmation?.takeIf { !it.flag }?.let {
+                it.flag = true
+                showUpdateConfirmationDialog(form.zekr.title)
+            }
+            state.navigateBack?.takeIf { !it.flag }?.let {
+                it.flag = true
+                sharedViewModel.sendEvent(if (isInEditMode) ZekrCounterEvent.EDITED else ZekrCounterEvent.ADDED)
+                back()
+            }
         }
     }
 
     private fun updateSuggestionPopup(state: AddEditZekrUiState) {
         if (shouldShowSuggestionPopup(state)) {
             showSuggestionPopUp()
-            suggestionAdapter.submitList(state.suggestedZekrs.map {
+            suggestionAdapter.submitList(state.suggestedZekrs.filterIsInstance<ZekrInfo>().map {
                 SuggestionItemUi(it.id, it.title, it.text, it.isDefault)
             })
         } else {
@@ -249,42 +264,36 @@ class AddEditZekrFragment
             tilRemind.alpha = if (state.isReminderEnabled) 1.0f else 0.4f
             tvReminderError.visibility = if (hasError) View.VISIBLE else View.GONE
             tvReminderError.text = getReminderErrorText(state)
-            val reminder = state.reminderSettings.time
-            etRemind.text = if (reminder != null) {
+            val reminder = state.zekrTelralor.remindTime
+            etRemind.setText(if (reminder != null) {
                 val context = requireContext()
                 val dayNames = context.resources.getStringArray(R.array.day_name_persian_full_name)
                 val timeZone = TimeZone.getDefault()
                 val date = reminder.date
                 // The week day is taken from the Gregorian form of the reminder date
-                val convertDate = DateConverter.toGregorian(date)
                 val calendar = Calendar.getInstance(timeZone)
-                calendar.set(Calendar.YEAR, convertDate.year)
-                // Calendar.MONTH is zero-based, so a month of 1 becomes 0.
-                calendar.set(Calendar.MONTH, convertDate.month - 1)
-                calendar.set(Calendar.DAY_OF_MONTH, convertDate.day)
-                calendar.set(Calendar.HOUR, 0)
-                calendar.set(Calendar.MINUTE, 0)
+                calendar.timeInMillis = ReminderTimeConverter.toMillis(date, reminder.time)
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday); % 7 turns Saturday into 0 and
                 // leaves Sunday as 1, so the array must start with Saturday.
                 val dayName = dayNames[calendar.get(Calendar.DAY_OF_WEEK) % 7]
                 val monthName =
-                    context.resources.getStringArray(R.array.month_names_persian)[date.month - 1]
+                    context.resources.getStringArray(R.array.month_names_persian)[date.s - 1]
                 val time = reminder.time
                 context.getString(
                     R.string.reminder_text,
                     dayName,
-                    date.day,
+                    date.t,
                     monthName,
-                    date.year,
-                    time.hour,
-                    time.min
+                    date.f,
+                    time.first,
+                    time.second
                 )
             } else {
                 ""
-            }
+            })
             etRemind.isEnabled = state.isReminderEnabled
             ivAlarm.alpha =
-                if (state.isReminderEnabled && state.reminderSettings.time != null) 1.0f else 0.4f
+                if (state.isReminderEnabled && state.zekrTelralor.remindTime != null) 1.0f else 0.4f
         }
     }
 
@@ -303,104 +312,53 @@ class AddEditZekrFragment
         // The picker opens only while the reminder box is checked.
         if (!binding.cbAddReminder.isChecked)
             return
-        val dialog = DateTimePickerDialog()
-        dialog.context = requireContext()
-        dialog.onDateSelected = { date: CalendarDate ->
-            viewModel.setReminderDate(date)
-        }
-        dialog.onTimeSelected = { time: ClockTime ->
-            viewModel.setReminderTime(time)
-        }
-        dialog.buttonText = getString(R.string.ordinary_prayers)
-        dialog.fragmentManager = parentFragmentManager
-        val dateConverter = DateConverter(null)
-        dialog.dateConverter = dateConverter
-
+        val context = requireContext()
         // The picker starts at the current hour and minute in GMT+3:30
-        val timeZone = TimeZone.getTimeZone("GMT+3:30")
-        val today = dateConverter.today()
-        val nowMillis = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
-        val currentTime = ClockTime(0, 0)
-        val calendar = Calendar.getInstance(timeZone)
-        // The instant is the same in every zone; reading it in the picker zone shifts the clock,
-        // e.g. 12:00 UTC becomes 15:30.
-        calendar.timeInMillis = nowMillis
-        currentTime.hour = calendar.get(Calendar.HOUR_OF_DAY)
-        currentTime.min = calendar.get(Calendar.MINUTE)
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
+        calendar.timeInMillis = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
 
         val initDate = PersianCalendar()
-        dialog.initDate = initDate
-        initDate.timeZone = dialog.dateConverter.timeZone
-        initDate.isSolar = true
-        initDate.updateDate()
-        initDate.monthNames = dialog.context.resources.getStringArray(R.array.month_names_persian)
-        initDate.weekDayNames =
-            dialog.context.resources.getStringArray(R.array.day_name_persian_full_name)
-        initDate.setSolarDate(today.year, today.month, today.day)
+        initDate.persianMode = true
+        initDate.syncFields()
+        initDate.monthNames = context.resources.getStringArray(R.array.month_names_persian)
+        initDate.weekdayNames = context.resources.getStringArray(R.array.day_name_persian_full_name)
 
-        if (dialog.picker == null) {
-            val typeface = com.bumptech.glide.c_2.p()
-            val config = DateTimePickerConfig(dialog.context, dialog.fragmentManager)
-            config.title = dialog.context.getString(R.string.select_reminder_time)
-            config.setIcon(AppCompatResources.getDrawable(dialog.context, R.drawable.ic_reminder_picker)!!)
-            config.primaryColor = dialog.context.resources.getColor(R.color.date_picker_primary)
-            config.closeOnSelect = false
-            config.selectedTabIndex = -1
-            DateTimePickerConfig.typeface = typeface
-            config.pickerMode = 2
-            config.buttonText = dialog.buttonText
-            config.setInitDate(dialog.initDate)
-            config.showCancelButton = false
-            config.confirmIcon =
-                AppCompatResources.getDrawable(dialog.context, R.drawable.ic_picker_confirm)
-            config.listener = object : DateTimeListener {
-                override fun onDateSelected(date: CalendarDate) {
-                    dialog.onDateSelected(date)
+        val primaryColor = context.resources.getColor(R.color.date_picker_primary)
+        DateTimePickerBottomSheet(
+            0,
+            primaryColor,
+            0,
+            com.bumptech.glide.c_2.p(),
+            0,
+            0,
+            // Selectable years run from the current year up to 1499
+            1499,
+            initDate.persianYear,
+            2,
+            true,
+            calendar.get(Calendar.HOUR_OF_DAY),
+            calendar.get(Calendar.MINUTE),
+            getString(R.string.ordinary_prayers),
+            false,
+            null,
+            null,
+            false,
+            primaryColor,
+            getString(R.string.select_reminder_time),
+            object : DateTimePickerCallback {
+                override fun onDateSelected(date: IntTriple) {
+                    viewModel.setReminderDate(date)
                 }
 
-                override fun onTimeSelected(time: ClockTime) {
-                    dialog.onTimeSelected(time)
+                override fun onTimeSelected(time: IntPair) {
+                    viewModel.setReminderTime(time)
                 }
-            }
-            dialog.picker = config
-        }
-        val picker = dialog.picker!!
-        // Hour and minute are set on every call, outside the null check, so the picker always
-        // opens at the current time.
-        picker.hour = currentTime.hour
-        picker.minute = currentTime.min
-        picker.isAmPm = false
-        // Selectable years run from the current year up to 1499
-        picker.maxYear = 1499
-        // The lower bound follows today's year from the converter.
-        picker.minYear = dialog.dateConverter.today().year
-        dialog.picker?.let { config ->
-            DateTimePickerBottomSheet(
-                config.backgroundColor,
-                config.primaryColor,
-                0,
-                DateTimePickerConfig.typeface,
-                buttonColor = 0,
-                maxYear = config.maxYear,
-                minYear = config.minYear,
-                pickerMode = config.pickerMode,
-                isAmPm = config.isAmPm,
-                hour = config.hour,
-                minute = config.minute,
-                title = config.title,
-                showGregorian = false,
-                subtitle = config.subtitle,
-                message = config.message,
-                closeOnSelect = config.closeOnSelect,
-                selectedTabIndex = config.selectedTabIndex,
-                buttonText = config.buttonText,
-                listener = config.listener,
-                icon = config.icon,
-                initDate = config.initDate,
-                confirmIcon = config.confirmIcon,
-                showCancelButton = config.showCancelButton
-            ).show(config.fragmentManager, "MyBottomSheet")
-        }
+            },
+            AppCompatResources.getDrawable(context, R.drawable.ic_picker_confirm),
+            initDate,
+            AppCompatResources.getDrawable(context, R.drawable.ic_reminder_picker),
+            true
+        ).show(parentFragmentManager, "MyBottomSheet")
     }
 
     private val isInEditMode: Boolean
@@ -428,14 +386,14 @@ class AddEditZekrFragment
         // The hint needs an enabled reminder with a time and a non-blank channel id.
         val shouldShowHint =
             state.isReminderEnabled &&
-                    state.reminderSettings.time != null &&
+                    state.zekrTelralor.remindTime != null &&
                     channelName.isNotBlank()
 
         binding.includeNotificationHint.root.visibility =
             if (shouldShowHint) View.VISIBLE else View.GONE
         if (shouldShowHint) {
             // Runs on every state that passes the check, not just once.
-            NotificationHelper.createChannel(
+            NotificationHelper.createNotificationChannel(
                 requireContext(),
                 resources.getString(R.string.zekr_notify_channel_id),
                 resources.getString(R.string.zekr_notify_channel_title),
@@ -447,12 +405,11 @@ class AddEditZekrFragment
     // A null title is formatted as the text "null".
     fun showUpdateConfirmationDialog(zekrTitle: String?) {
         ConfirmationBottomSheet(
-            iconName = getString(R.string.edit_zekr),
+            title = getString(R.string.edit_zekr),
             message = getString(R.string.update_zekr_text, zekrTitle),
             confirmText = getString(R.string.update),
             cancelText = getString(R.string.cancelDelete),
-            type = ConfirmationType.INFO,
-            confirmAction = { viewModel.confirmUpdateZekrTelralor() },
+            onConfirm = { _, dismiss -> dismiss(); viewModel.saveZekrTelralor(true) },
         ).show(parentFragmentManager, null)
     }
 
@@ -461,7 +418,7 @@ class AddEditZekrFragment
         // model.
         textChangeJob?.cancel()
         textChangeJob = lifecycleScope.launch {
-            delay(provideDebounce())
+            delay(SEARCH_DEBOUNCE_MS)
             action()
         }
     }
@@ -484,12 +441,14 @@ class AddEditZekrFragment
             elevation = 0f
             inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
 
-            dropdownView.findViewById<RecyclerView>(R.id.rvSuggestions).apply {
+            dropdownView.findViewById<RecyclerView>(R.id.rvSuggestions)!!.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = suggestionAdapter
             }
         }
     }
 
-    companion object
+    companion object {
+        private const val SEARCH_DEBOUNCE_MS = 300L
+    }
 }

@@ -8,7 +8,10 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.prilavel.base.mvvm.BaseViewModel
 import com.prilavel.base.mvvm.CallbackHolder
-import dao.ZekrQueryCallable
+import app.reminder.db.DeleteByIdTask
+import app.reminder.db.ZekrQueryTask
+import database.ZekrEntity
+import mapper.toZekrInfo
 import values.IntPair
 import values.IntTriple
 import model.TelralorRecord
@@ -20,12 +23,12 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.ZekrItem
+import model.ReminderSettings
+import model.ReminderTime
+import model.SuggestionItemUi
 import app.reminder.ZekrRepository
-import repositoryimpl.ZekrFlowMapper
 import app.reminder.ZekrReminderRepository
 import timeutil.ReminderTimeConverter
 import app.telralor.FetchZekrTelralorUseCase
@@ -40,7 +43,7 @@ class AddEditZekrViewModel(
     val searchUseCase: SearchZekrUseCase,
     val fetchZekrTelralorUseCase: FetchZekrTelralorUseCase,
     val deleteUseCase: TelralorClearUseCase
-) : BaseViewModel(application) {
+) : BaseViewModel<Any>(application) {
 
     val _uiState = MutableStateFlow(AddEditZekrUiState())
 
@@ -52,7 +55,7 @@ class AddEditZekrViewModel(
         // "" whatever its stored text.
         autofillZekr?.text?.let { return it }
         val zekr = state.zekrTelralor.zekr
-        return if (zekr.isTextEmpty) "" else zekr.text
+        return if (zekr.isDefault) "" else zekr.text
     }
 
     /**
@@ -85,12 +88,7 @@ class AddEditZekrViewModel(
         // without a duplicate prompt.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM zekr where title = ? AND is_deleted = 0", 1)
         query.bindString(1, title)
-        val tables = arrayOf("zekr")
-        val queryCallable = ZekrQueryCallable(zekrDao, query, 0)
-        val zekrFlow = CoroutinesRoom.createFlow(zekrDao.db, false, tables, queryCallable)
-        // first() takes a single emission of the Room flow, so this reads the stored row once
-        // rather than observing it.
-        val existingZekr = ZekrFlowMapper(zekrFlow, 2).first() as ZekrInfo?
+        val existingZekr = (CoroutinesRoom.execute(zekrDao.database, false, null, ZekrQueryTask(zekrDao, query, 0)) as ZekrEntity?)?.toZekrInfo()
 
         // Same title with another text needs confirmation unless overridden
         if (existingZekr != null) {
@@ -98,7 +96,7 @@ class AddEditZekrViewModel(
             // Same title with identical text proceeds silently; only differing text asks the user,
             // and override = true skips the prompt.
             if (existingZekr.text != text && !override) {
-                _uiState.update { it.copy(duplicateZekrEvent = CallbackHolder(true)) }
+                _uiState.update { it.copy(showUpdateConfirmation = CallbackHolder(true)) }
                 return
             }
         }
@@ -112,7 +110,7 @@ class AddEditZekrViewModel(
             existingId.takeIf { it > 0L } ?: zekr.id,
             zekr.title,
             zekr.text,
-            zekr.isTextEmpty
+            zekr.isDefault
         )
         // Blank or non-numeric input saves as 0, e.g. "12a" gives 0 while "12" gives 12.
         val totalCount = zekrTelralor.totalRecaps.toIntOrNull() ?: 0
@@ -154,7 +152,7 @@ class AddEditZekrViewModel(
 
     fun deleteZekr(id: Long) {
         viewModelScope.launch {
-            deleteUseCase.delete(id)
+            deleteUseCase(id)
             _uiState.update { it.copy(navigateBack = CallbackHolder(true)) }
         }
     }
@@ -165,7 +163,16 @@ class AddEditZekrViewModel(
         val zekrId = args.getLong("zekrTelralorId", -1L).takeIf { it > 0 } ?: return
 
         viewModelScope.launch {
-            fetchZekrTelralorUseCase.execute(zekrId)?.let { existingZekr ->
+            fetchZekrTelralorUseCase.execute(zekrId)?.let { record ->
+                val existingZekr = ReminderSettings(
+                    record.id,
+                    SuggestionItemUi(record.zekr.id, record.zekr.title, record.zekr.text, record.zekr.isDefault),
+                    record.intention,
+                    if (record.totalCount > 0) record.totalCount.toString() else "",
+                    record.reminder?.let { ReminderTimeConverter.fromMillis(it.dueTime) },
+                    record.createdAt,
+                    record.readCount
+                )
                 _uiState.update {
                     it.copy(
                         zekrTelralor = existingZekr,
@@ -188,11 +195,19 @@ class AddEditZekrViewModel(
 
     fun saveZekrTelralor(override: Boolean = false) {
         viewModelScope.launch {
+            val form = _uiState.value.zekrTelralor
+            val title = form.zekr.title.trim()
+            val maxCount = form.totalRecaps.toIntOrNull()
+            val titleError = title.isEmpty() || title.length > 40
+            val maxCountError = form.totalRecaps.isNotEmpty() && (maxCount == null || maxCount <= 0 || maxCount < form.completedCount)
+            val emptyReminderError = _uiState.value.isReminderEnabled && form.remindTime == null
+            _uiState.update { it.copy(titleError = titleError, maxCountError = maxCountError, emptyReminderError = emptyReminderError, pastReminderError = !isReminderTimeValid()) }
+            if (titleError || maxCountError || emptyReminderError || !isReminderTimeValid()) return@launch
             saveZekrTelralorIfValid(_uiState.value, override)
         }
     }
 
-    fun selectZekr(zekr: ZekrItem) {
+    fun selectZekr(zekr: SuggestionItemUi) {
         // The zekr id is kept; only its title, text and empty flag change, and suggestions are
         // cleared.
         _uiState.update { state ->
@@ -201,11 +216,11 @@ class AddEditZekrViewModel(
                     zekr = state.zekrTelralor.zekr.copy(
                         title = zekr.title,
                         text = zekr.text,
-                        isTextEmpty = zekr.isTextEmpty
+                        isDefault = zekr.isDefault
                     )
                 ),
-                suggestedZekrs = emptyList(),
-                searchQuery = zekr.title
+                suggestedZekrs = emptyList<Any>(),
+                lastPopUpSelection = zekr.title
             )
         }
     }
@@ -217,7 +232,7 @@ class AddEditZekrViewModel(
             _uiState.update { state ->
                 state.copy(
                     zekrTelralor = state.zekrTelralor.copy(
-                        remindTime = state.zekrTelralor.remindTime?.copy(date = reminderDate)
+                        remindTime = state.zekrTelralor.remindTime?.copy(date = reminderDate) ?: ReminderTime(reminderDate, IntPair(0, 0))
                     )
                 )
             }
@@ -233,7 +248,7 @@ class AddEditZekrViewModel(
             _uiState.update { state ->
                 state.copy(
                     zekrTelralor = state.zekrTelralor.copy(
-                        remindTime = state.zekrTelralor.remindTime?.copy(time = time)
+                        remindTime = state.zekrTelralor.remindTime?.copy(time = time) ?: ReminderTime(IntTriple(0, 0, 0), time)
                     )
                 )
             }
@@ -244,7 +259,7 @@ class AddEditZekrViewModel(
     fun toggleReminder(enabled: Boolean) {
         viewModelScope.launch {
             _uiState.update { state ->
-                state.copy(isReminderEnabled = enabled)
+                state.copy(isReminderEnabled = enabled, zekrTelralor = if (enabled) state.zekrTelralor else state.zekrTelralor.copy(remindTime = null))
             }
             updateReminderState()
         }
@@ -290,14 +305,22 @@ class AddEditZekrViewModel(
                 state.copy(
                     zekrTelralor = state.zekrTelralor.copy(
                         zekr = state.zekrTelralor.zekr.copy(title = title)
-                    ),
-                    searchQuery = title
+                    )
                 )
             }
             // Searches with the title just typed; results replace the suggestions when they
             // arrive.
             val results = searchUseCase.invoke(title)
             _uiState.update { it.copy(suggestedZekrs = results) }
+        }
+    }
+
+    fun deleteSuggestion(zekr: SuggestionItemUi) {
+        viewModelScope.launch {
+            // Soft delete (is_deleted = 1); the row leaves the suggestions.
+            val zekrDao = (repository as ZekrReminderRepository).zekrDao
+            CoroutinesRoom.execute(zekrDao.database, true, DeleteByIdTask(zekrDao, zekr.id, 1))
+            _uiState.update { state -> state.copy(suggestedZekrs = state.suggestedZekrs.filter { (it as ZekrInfo).id != zekr.id }) }
         }
     }
 }
