@@ -2,21 +2,22 @@ package app.reminder2;
 
 import android.content.Context;
 
-import api.SecondaryApiClient;
+import app.api.BabSecondaryApiClient;
 import app.core.AppSettings;
 import app.factory.StringHelper;
 import app.holder.DynamicHolder;
 
-import cd.m1_2;
-import cd.r1_2;
-import cd.t0_2;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import com.MyApplication;
 
-import dd.n0_2;
-import dd.o0_2;
-import dd.o4_2;
-import dd.s5_2;
+import io.reactivex.functions.Predicate;
+import rpc.CountedEntry;
+import rpc.EntryProbe;
+import rpc.ReadOperation;
+import rpc.ReadableBuffer;
+import rpc.SharedResource;
+import rpc.TrackedEntry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +33,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
+public final class LicenseUtils implements ReadOperation, SharedResource, EntryProbe, Predicate {
 
     // Selects which behaviour the shared interface methods use.
     public int kind;
@@ -76,6 +77,21 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
                 return !checkLicense();
             }
         }
+    }
+
+    /** The old UI is for a holder of a valid legacy licence; an unlicensed user gets false. */
+    public static boolean shouldShowOldUI() {
+        return !isConfigured();
+    }
+
+    /** The profile's subscription card is offered to every signed-in user. */
+    public static boolean isSubscriptionInfoEnabled() {
+        return true;
+    }
+
+    /** A legacy licence holder sees the old UI instead of the subscription card. */
+    public static boolean isSubscriptionInfoHidden() {
+        return shouldShowOldUI();
     }
 
     public static boolean copyFile(String path1, String path2) {
@@ -197,7 +213,7 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
                     } else {
                         convertStringBuilder = new StringBuilder();
                         base16Id = StringHelper.concatTwo(base16Id,
-                                StringHelper.appendAndBuild(convertStringBuilder, convertedNumber[i], ""));
+                                StringHelper.appendIntAndString(convertStringBuilder, convertedNumber[i], ""));
                     }
                 }
                 mId = base16Id;
@@ -230,7 +246,7 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
                         } else {
                             convertStringBuilder = new StringBuilder();
                             base16Id = StringHelper.concatTwo(base16Id,
-                                    StringHelper.appendAndBuild(convertStringBuilder, id10[i], ""));
+                                    StringHelper.appendIntAndString(convertStringBuilder, id10[i], ""));
 
                         }
                     }
@@ -375,7 +391,7 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
     }
 
     @Override
-    public int a(o4_2 bufferReader, int length, Object additional, int padding) throws IOException {
+    public int read(ReadableBuffer bufferReader, int length, Object additional, int padding) throws IOException {
         // Kind 19 discards length bytes. Every other kind copies them into additional, which must
         // then be an OutputStream. Both paths return 0.
         switch (kind) {
@@ -383,20 +399,20 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
                 bufferReader.skipBytes(length);
                 return 0;
             default:
-                bufferReader.m0((OutputStream) additional, length);
+                bufferReader.readBytes((OutputStream) additional, length);
                 return 0;
         }
     }
 
     @Override
-    public Object b() {
+    public Object create() {
         // Kind 21 gives a single-thread scheduler wrapped so callers cannot reconfigure it. Every
         // other kind gives a cached pool.
         switch (kind) {
             case 21: {
                 ScheduledExecutorService executor =
                         Executors.newScheduledThreadPool(
-                                /* corePoolSize= */ 1, dd.r1_2.e("grpc-timer-%d"));
+                                /* corePoolSize= */ 1, new ThreadFactoryBuilder().setDaemon(true).setNameFormat("grpc-timer-%d").build());
                 // Ask the pool to drop cancelled tasks where the platform supports it.
                 try {
                     // The method is looked up by reflection, so its absence leaves the default
@@ -416,14 +432,14 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
             }
             default:
                 return Executors.newCachedThreadPool(
-                        dd.r1_2.e("grpc-okhttp-%d"));
+                        new ThreadFactoryBuilder().setDaemon(true).setNameFormat("grpc-okhttp-%d").build());
         }
 
     }
 
     @Override
-    public void c(Object executorObj) {
-        // The argument must come from b() on an instance of the same kind, or the cast fails.
+    public void close(Object executorObj) {
+        // The argument must come from create() on an instance of the same kind, or the cast fails.
         switch (kind) {
             case 21:
                 ((ScheduledExecutorService) executorObj).shutdown();
@@ -437,12 +453,12 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
 
     @Override
     public boolean d(Object o) {
-        // Kind 17 expects a t0_2, and every other kind expects an m1_2.
+        // Kind 17 expects a TrackedEntry, and every other kind expects a CountedEntry.
         switch (kind) {
             case 17:
-                return ((t0_2) o).w();
+                return ((TrackedEntry) o).w();
             default:
-                return ((m1_2) o).u();
+                return ((CountedEntry) o).u();
         }
     }
 
@@ -450,9 +466,9 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
     public int e(Object o) {
         switch (kind) {
             case 17:
-                return ((t0_2) o).v();
+                return ((TrackedEntry) o).v();
             default:
-                return ((m1_2) o).v();
+                return ((CountedEntry) o).v();
         }
     }
 
@@ -477,18 +493,18 @@ public final class LicenseUtils implements r1_2, n0_2, o0_2, s5_2, qd.d_2 {
     }
 
     /**
-     * The shared client is created only once and then stored in SecondaryApiClient.instance.
+     * The shared client is created only once and then stored in BabSecondaryApiClient.instance.
      */
-    public final SecondaryApiClient getSettings() {
-        SecondaryApiClient instance;
+    public final BabSecondaryApiClient getSettings() {
+        BabSecondaryApiClient instance;
         synchronized (this) {
-            instance = SecondaryApiClient.instance;
+            instance = BabSecondaryApiClient.instance;
             if (instance == null) {
                 synchronized (this) {
-                    instance = SecondaryApiClient.instance;
+                    instance = BabSecondaryApiClient.instance;
                     if (instance == null) {
-                        instance = new SecondaryApiClient();
-                        SecondaryApiClient.instance = instance;
+                        instance = new BabSecondaryApiClient();
+                        BabSecondaryApiClient.instance = instance;
                     }
                 }
             }

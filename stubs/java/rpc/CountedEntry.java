@@ -1,0 +1,13 @@
+// Stand-in for an internal class of gRPC (io.grpc), which Firebase In-App Messaging uses and the build
+// does not have: only the members the app's merged classes touch.
+package rpc;
+
+public class CountedEntry {
+    public boolean u() {
+        return false;
+    }
+
+    public int v() {
+        return 0;
+    }
+}
