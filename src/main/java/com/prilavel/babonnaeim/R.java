@@ -5077,6 +5077,7 @@ public final class R {
     }
 
   public static final class anim {
+    public static final int anim_scale = 0x7f040e00;
     public static final int move_from_right = 0x7f040833;
     public static final int empty_anim = 0x7f040834;
     public static final int move_to_left = 0x7f040835;
@@ -5089,7 +5090,6 @@ public final class R {
     }
     public static final int slide_in_left = 0x7f040040;
     public static final int slide_in_right = 0x7f040041;
-    public static final int slide_out_left = 0x7f040044;
     public static final int slide_out_right = 0x7f040045;
     public static final int loading_rotate = 0x7f040048;
     public static final int closing_anim_tooltip = 0x7f040900;

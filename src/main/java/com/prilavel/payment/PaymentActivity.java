@@ -322,10 +322,10 @@ public class PaymentActivity
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The arguments are enter, exit, pop-enter and pop-exit animation resources, in that
         // order.
-        fragmentTransaction.setCustomAnimations(2130772032,
-                                                2130772037,
-                                                2130772033,
-                                                2130772036);
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_left,
+                                                R.anim.slide_out_right,
+                                                R.anim.slide_in_right,
+                                                R.anim.slide_out_left);
         // The fragment is added, not replaced, and no back stack entry is made. Earlier fragments
         // stay in the container and are still visited by triggerBackPress.
         fragmentTransaction.add(R.id.container, fragment, title);
