@@ -5615,6 +5615,7 @@ public final class R {
   }
 
   public static final class string {
+    public static final int notice_title = 0x7f1202ee;
     public static final int gp_main_group = 0x7f120832;
     public static final int gp_add_group = 0x7f120831;
     public static final int storage_permission_cancel = 0x7f120a29;
