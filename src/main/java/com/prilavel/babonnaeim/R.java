@@ -5093,6 +5093,7 @@ public final class R {
     public static final int left_out = 0x7f040b0d;
     public static final int right_in = 0x7f040b0e;
     public static final int right_out2 = 0x7f040b0f;
+    public static final int anim_scale = 0x7f040e00;
     public static final int move_from_right = 0x7f040833;
     public static final int empty_anim = 0x7f040834;
     public static final int move_to_left = 0x7f040835;
@@ -5630,6 +5631,7 @@ public final class R {
   }
 
   public static final class string {
+    public static final int notice_title = 0x7f1202ee;
     public static final int gp_main_group = 0x7f120832;
     public static final int gp_add_group = 0x7f120831;
     public static final int storage_permission_cancel = 0x7f120a29;
