@@ -103,7 +103,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
         if (maxDevice > 0) {
             return maxDevice;
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionStateCollector(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubscriptionStateCollector(this).collect(continuation));
             return 0;
         }
     }
@@ -251,7 +251,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
     }
 
     private final void updateUiForError() {
-        s_2.v(this._uiState, UiStateTransition.clear);
+        s_2.v(this._uiState, UiStateTransition.clearState);
     }
 
     public final  void closeWebView() {

@@ -46,11 +46,11 @@ class UiStateTransition(
      * Kinds 3 and 5 both only clear loading, and produce the same state.
      */
     companion object {
-        val resetState = UiStateTransition(0)
-        val showRetryState = UiStateTransition(1)
-        val showLoadingState = UiStateTransition(2)
-        val hideDialogsState = UiStateTransition(3)
-        val initialState = UiStateTransition(4)
-        val clearState = UiStateTransition(5)
+        @JvmField val resetState = UiStateTransition(0)
+        @JvmField val showRetryState = UiStateTransition(1)
+        @JvmField val showLoadingState = UiStateTransition(2)
+        @JvmField val hideDialogsState = UiStateTransition(3)
+        @JvmField val initialState = UiStateTransition(4)
+        @JvmField val clearState = UiStateTransition(5)
     }
 }
