@@ -2,13 +2,13 @@ package permission;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.permissionresult.PermissionResult;
+import result.PermissionResult;
 
 import app.settingresult.SettingPermissionResult;
 
-import qd.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class PermissionResultHandler implements b_2 {
+public final class PermissionResultHandler implements Consumer {
     public final int callbackType;
     public final PermissionDialog host;
 
@@ -33,8 +33,8 @@ public final class PermissionResultHandler implements b_2 {
                         }
 
                         dialog.startSearch();
-                    } else if (result.state == 2) {
-                        String action = result.action;
+                    } else if (result.dialogType == 2) {
+                        String action = result.side;
                         if ("backPress".equalsIgnoreCase(action) || "right".equalsIgnoreCase(action)) {
                             dialog.cancelPermissionRequest();
                             return;

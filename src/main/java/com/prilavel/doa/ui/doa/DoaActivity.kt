@@ -49,7 +49,7 @@ import com.prilavel.support.ui.SupportActivity
 
 import app.doa.listeners.ArabicTextRenderer
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogBuilder
+import app.dialog.BehaviorDialog
 import fragment.viewmodel.DisplaySettingListener
 import app.render.model.ArabicFontDrawModel
 import app.render.model.DoaAdapterModel
@@ -62,6 +62,7 @@ import uistate.DisplaySettingUiState
 import uistate.DoaLongPressUiState
 import uistate.PlayerSettingUiState
 import repeatstate.RepeatState
+import search.SearchWordPosition
 import app.doa2.DoaShareHandler
 import app.doa2.DoaToolbarHandler
 import app.doa2.SearchActions
@@ -70,9 +71,12 @@ import app.doa.view.AnimationCallback
 import doaview.DoaHelpManager
 import app.doa.view.DoaToolbarAnimator
 import app.doa.view.SettingsListener
-import filespermission.AllFilesAccessRequest
 import app.permission2.PermissionType
-import filesresult.AllFilesAccessResultBus
+import app.permission2.StoragePermissionLauncher
+import app.permission.PermissionRequest
+import app.session.SessionTracker
+import io.reactivex.disposables.Disposable
+import android.content.Context
 import hint.HintAnimatorListener
 import hint.HintDrawer
 import hint.HintView
@@ -83,15 +87,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import notificationutil.isNotificationChannelEnabled
 import okio.s_2
-import permissionresult.RuntimePermissionResultBus
 import app.prefs.AppPreferences
 import app.remind.ui.ReminderDialog
 import app.remind.model.Counter
-import runtimepermission.RuntimePermissionRequest
 import app.core.AppSettings
 import searchhighlight.SearchHighlight
 import app.sound2.SoundSettingsListener
-import storagepermission.StoragePermissionHandler
 import app.doa.ui.TextRenderer
 
 /**
@@ -127,7 +128,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
     private val _viewModel: DoaViewModel by viewModels()
 
-    private var activeAutoScroll = false
+    var activeAutoScroll = false
     private lateinit var currentPagePart: StructPagePart
 
     private var firstVisibleItemPosition = 0
@@ -135,14 +136,14 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     private var adapterScrollPosition: DoaFontDrawModel? = null
     private lateinit var recyclerListeners: CompositeScrollListener
 
-    private lateinit var customScrollListener: CustomScrollListener
+    lateinit var customScrollListener: CustomScrollListener
 
-    private lateinit var managePlaySound: PlaySound
-    private lateinit var playerSettingUiState: PlayerSettingUiState
+    lateinit var managePlaySound: PlaySound
+    lateinit var playerSettingUiState: PlayerSettingUiState
     private lateinit var drawDoaAdapter: DrawDoaAdapter
     private var playerAyeNumber = -1
 
-    private val keyBoardManager by lazy { KeyboardManager() }
+    val keyBoardManager by lazy { KeyboardManager() }
     private val nightBordersViewId =
         intArrayOf(R.drawable.border_top_night, R.drawable.border_bottom_night,
             R.drawable.scroll_quran_card_night)
@@ -165,19 +166,19 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     @Inject
     lateinit var translateTextDraw: TextRenderer
     lateinit var quickSettingBottomSheet: QuickSettingBottomSheet
-    private val storagePermissionHandler by lazy { StoragePermissionHandler(this) }
+    private var permissionObserver: Disposable? = null
 
     @Inject
     lateinit var mediaNotificationManager: MediaNotificationManager
 
-    private lateinit var binding: ActivityDoaBinding
-    private lateinit var data: ArrayList<DoaItemAdapter>
-    private lateinit var displaySettingUiState: DisplaySettingUiState
+    lateinit var binding: ActivityDoaBinding
+    lateinit var data: ArrayList<DoaItemAdapter>
+    lateinit var displaySettingUiState: DisplaySettingUiState
     private lateinit var rvDoa: RecyclerView
     private lateinit var notificationAlertHint: MaterialCardView
     private var hideNotificationAlert = false
-    private var screenWidth = 0
-    private var screenHeight = 0
+    var screenWidth = 0
+    var screenHeight = 0
 
     private var isLongPressDialogOpen = false
 
@@ -205,7 +206,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         setupNotificationHint()
     }
 
-    private fun prepareDoaText() = with(mViewModel) {
+    fun prepareDoaText() = with(mViewModel) {
         getScreenHeightAndWidth(screenWidth, screenHeight)
 
         setDoaInfo()
@@ -271,9 +272,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
         dismissSettingsBottomSheet()
         maybeDestroyPlayer()
-        val permissionHandler = storagePermissionHandler
-        permissionHandler.disposeObserver()
-        permissionHandler.disposable?.dispose()
+        permissionObserver?.dispose()
     }
 
     /**
@@ -290,7 +289,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     override fun isAudioPlaying(): Boolean = isPlayingSound()
 
     fun isPlayingSound(): Boolean {
-        return managePlaySound.isPlaying
+        return managePlaySound.isPlaying()
     }
 
     override fun onChangePage() {
@@ -319,7 +318,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * Reads the list size and reports whether it has been laid out.
      */
-    private fun setScreenSize(): Boolean {
+    fun setScreenSize(): Boolean {
         val rvDoa = binding.layoutDoa.rvDoa
 
         screenWidth = rvDoa.width
@@ -328,7 +327,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return screenWidth > 0 && screenHeight > 0
     }
 
-    private fun setPlayerSettings(e: PlayerSettingUiState) {
+    fun setPlayerSettings(e: PlayerSettingUiState) {
         updateNotificationHintStatus(e.isSoundEnabled)
         initPlaySoundClass(e)
     }
@@ -338,7 +337,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * changed, or the sound file has just appeared. Otherwise a notification launch toggles
      * play/pause, or a running playback gets its row highlighted again.
      */
-    private fun preparePlaySound(
+    fun preparePlaySound(
         e: PlayerSettingUiState,
         isServiceExisted: Boolean,
         isSettingsChanged: Boolean
@@ -381,7 +380,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             }
         } else if (isOpenedFromNotification(e)) {
             managePlaySound.onPlayPauseClick()
-        } else if (managePlaySound.isPlaying) {
+        } else if (managePlaySound.isPlaying()) {
             // The 200 ms delay gives the list time to exist before scrolling to the playing row.
             // lifecycleScope cancels it if the activity dies.
             lifecycleScope.launch {
@@ -394,11 +393,11 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         // place.
         if (!doaToolbar.isSearchMode) {
             val animator = manageQuranAnimation
-            animator.isSoundEnabled = e.isSoundEnabled
-            if (!animator.isSoundEnabled) {
-                animator.playPanel.visibility = View.GONE
-            } else if (animator.isPlayPanelVisible) {
-                animator.playPanel.visibility = View.VISIBLE
+            animator.showBottomOnEnd = e.isSoundEnabled
+            if (!animator.showBottomOnEnd) {
+                animator.bottomView.visibility = View.GONE
+            } else if (animator.expanded) {
+                animator.bottomView.visibility = View.VISIBLE
             }
         }
     }
@@ -424,7 +423,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * With no earlier state the result is the negation of the third argument. Otherwise it is true
      * if any of the six compared fields differs.
      */
-    private fun isPlayerSettingsChanged(
+    fun isPlayerSettingsChanged(
         currentPlayerSettingUiState: PlayerSettingUiState?,
         newPlayerSettingUiState: PlayerSettingUiState,
         zalvolioSelected: Boolean
@@ -456,7 +455,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     private fun isOpenedFromNotification(e: PlayerSettingUiState): Boolean {
-        return e.isFromNotification && managePlaySound.isPlaying
+        return e.isFromNotification && managePlaySound.isPlaying()
     }
 
     /**
@@ -546,7 +545,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return 0
     }
 
-    private fun setTitlePage(s: String) {
+    fun setTitlePage(s: String) {
         binding.layoutDoa.tvTitlePage.text = s
         doaToolbar.toolbarBinding.fiTitleText.text = s
     }
@@ -585,7 +584,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * Settings cannot be changed while sound is playing.
      */
     override fun settingPlayerClick() {
-        if (managePlaySound.isPlaying) {
+        if (managePlaySound.isPlaying()) {
             val toastMessage = resources.getString(R.string.PlzStopSound)
             Toast.makeText(this, toastMessage, Toast.LENGTH_LONG).show()
         } else {
@@ -641,7 +640,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     override fun manageFullScreenToolBar() {
         val toolbar = doaToolbar
         toolbar.isFullScreen = !toolbar.isFullScreen
-        val toolbarView = toolbar.activity.findViewById<View>(2131363623)
+        val toolbarView = findViewById<View>(2131363623)
         val ids = intArrayOf(R.id.border_top, R.id.border_bottom, R.id.scroll_doa)
         val views = arrayOfNulls<View>(3)
         for (i in 0 until 3) {
@@ -793,60 +792,54 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     /**
-     * Each branch subscribes to its result bus before issuing the request so the answer is caught.
+     * The settings-screen branch subscribes to its result before issuing the request so the answer is caught.
      * On success the download screen opens.
      */
     override fun requestStoragePermission(readerId: Int, zalvolioId: Int) {
-        val permissionHandler = storagePermissionHandler
         val onPermissionGranted = { callIntentDownload(readerId, zalvolioId) }
-        val context = permissionHandler.context
-        // On API 30 and up, storage access goes through the all-files-access settings screen.
-        // Below that it is a runtime WRITE_EXTERNAL_STORAGE request.
+        val context: Context = this
+        permissionObserver?.dispose()
+        // On API 30 and up, storage access goes through the all-files-access settings screen,
+        // whose answer comes back on SessionTracker. Below that it is a runtime
+        // WRITE_EXTERNAL_STORAGE request.
         if (Build.VERSION.SDK_INT >= 30) {
-            permissionHandler.permissionObserver = AllFilesAccessResultBus.getInstance()
-                .subscribe { event -> permissionHandler.onAllFilesAccessResult(event, onPermissionGranted) }
-            val request = AllFilesAccessRequest()
+            permissionObserver = SessionTracker.getInstance().subscribe { item ->
+                if (item.key == "denied") {
+                    permissionObserver?.dispose()
+                    if (item.value == "granted") onPermissionGranted()
+                }
+            }
+            val request = StoragePermissionLauncher()
             request.context = context
-            request.settingAction = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
-            request.title = context.getString(2131887316)
-            request.message = context.getString(2131887353)
-            request.positiveButtonText = context.getString(2131887318)
-            request.settingData = com.bumptech.glide.e_2.j()
+            request.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
+            request.guidanceTitle = context.getString(R.string.storage_permission_title)
+            request.descriptionTitle = context.getString(R.string.storage_permission_all_files_message)
+            request.buttonText = context.getString(R.string.storage_permission_positive)
             request.permissionType = PermissionType.STORAGE
-            request.negativeButtonText = context.getString(2131887352)
-            request.request()
+            request.deniedMessage = context.getString(R.string.storage_permission_negative)
+            request.launchSettingPermission()
         } else {
-            permissionHandler.permissionObserver = RuntimePermissionResultBus.getInstance()
-                .subscribe { event -> permissionHandler.onRuntimePermissionResult(event, onPermissionGranted) }
-            val request = RuntimePermissionRequest()
+            val request = PermissionRequest()
             request.context = context
             request.permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
-            request.title = context.getString(2131887316)
-            request.message = context.getString(2131887315)
-            request.deniedMessage = context.getString(2131887317)
-            val positiveText = context.getString(2131886605)
-            val negativeText = context.getString(2131886708)
-            request.positiveButtonText = positiveText
-            request.explanation = ""
-            request.neutralButtonText = ""
-            request.negativeButtonText = negativeText
-            request.deniedPositiveText = ""
-            request.deniedNegativeText = ""
-            request.setSettingButton(
-                context.getString(2131887300),
+            request.permissionExplanation = context.getString(R.string.storage_permission_title)
+            request.permissionMessage = context.getString(R.string.storage_permission_message)
+            request.neverAskAgainMessage = context.getString(R.string.storage_permission_denied)
+            request.requestCode = 200
+            request.setNeverAskTexts(
+                context.getString(R.string.storage_permission_settings),
                 "setting_action",
-                context.getString(2131886708),
+                context.getString(R.string.storage_permission_cancel),
                 ""
             )
-            request.requestCode = 200
-            request.request()
+            request.startPermissionActivity()
         }
     }
 
     /**
      * The player is reset before the download screen takes over.
      */
-    private fun callIntentDownload(idContent: Int, idMadah: Int) {
+    fun callIntentDownload(idContent: Int, idMadah: Int) {
         managePlaySound.resetPlayer()
 
         val intent = Intent(this, SelectSureActivity::class.java)
@@ -858,14 +851,14 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     override fun showMessageDownload(readerId: Int, zalvolioId: Int) {
-        val dialogBuilder = DialogBuilder(this)
-        dialogBuilder.listener = DoaMessageListener(this, readerId, zalvolioId)
-        dialogBuilder.dialogType = 0
-        dialogBuilder.setTitleAndMessage(
+        val dialogBuilder = BehaviorDialog(this)
+        dialogBuilder.listener = DoaBehaviorDialogListener(this, readerId, zalvolioId)
+        dialogBuilder.mode = 0
+        dialogBuilder.setContent(
             getString(R.string.threeBtnDialogTitle),
             getString(R.string.downloadRequestMessage)
         )
-        dialogBuilder.show()
+        dialogBuilder.show2()
     }
 
     override fun onChangeIndex(newIndex: Int): Boolean {
@@ -877,7 +870,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * Auto-scroll is stopped first so it does not carry the list away from the playing row. Any
      * failure, such as an adapter not yet created, is only logged.
      */
-    private fun configurationPlayingAye(ayeNumber: Int) {
+    fun configurationPlayingAye(ayeNumber: Int) {
         try {
             stopAutoScroll()
 
@@ -936,7 +929,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         gotoPosition(getAyeAdapterFirstIndexByPartNumber(partNumber))
     }
 
-    private fun backToMainPage(aBoolean: Boolean) {
+    fun backToMainPage(aBoolean: Boolean) {
         if (aBoolean) {
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
@@ -947,7 +940,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * The page is built only after the display settings are known. Otherwise the view model is
      * asked to emit them.
      */
-    private fun setQuranData(quranList: ArrayList<DoaItemAdapter>) {
+    fun setQuranData(quranList: ArrayList<DoaItemAdapter>) {
         data = quranList
 
         if (::displaySettingUiState.isInitialized) {
@@ -957,7 +950,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         }
     }
 
-    private fun manageSearchMode(searchUiState: RepeatState?) {
+    fun manageSearchMode(searchUiState: RepeatState?) {
         if (searchUiState != null) {
             doaToolbar.isSearchMode = true
             showSearchComponent()
@@ -1013,7 +1006,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         if (searchResults.isNotEmpty() && ::rvDoa.isInitialized) {
             // Leaves three rows above the match. For example, position 2 gives -1, which is
             // clamped to 0.
-            val scrollIndex = searchResults[data.currentIndex].adapterPosition - 3
+            val scrollIndex = (searchResults[data.selectedIndex] as SearchWordPosition).linePosition - 3
             gotoPosition(maxOf(scrollIndex, 0))
         }
 
@@ -1024,8 +1017,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
     private fun hideSearchComponent() {
         val toolbar = doaToolbar
-        s_2.w(toolbar.binding.groupMain)
-        s_2.i(toolbar.binding.includeSearch.root)
+        s_2.w(toolbar.toolbarBinding.groupMain)
+        s_2.i(toolbar.toolbarBinding.includeSearch.root)
         toolbar.isSearchMode = false
 
         binding.layoutDoa.toolbar.includeSearch.searchBoxEdit.setText("")
@@ -1033,11 +1026,11 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         s_2.i(binding.layoutDoa.includeSearchNavigation.root)
 
         val animator = manageQuranAnimation
-        animator.isSoundEnabled = playerSettingUiState.isSoundEnabled
-        if (!animator.isSoundEnabled) {
-            animator.playPanel.visibility = View.GONE
-        } else if (animator.isPlayPanelVisible) {
-            animator.playPanel.visibility = View.VISIBLE
+        animator.showBottomOnEnd = playerSettingUiState.isSoundEnabled
+        if (!animator.showBottomOnEnd) {
+            animator.bottomView.visibility = View.GONE
+        } else if (animator.expanded) {
+            animator.bottomView.visibility = View.VISIBLE
         }
     }
 
@@ -1094,7 +1087,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * Prepares the Arabic and translation paints and measures the characters that are drawn.
      */
-    private fun calculateCharWidth(
+    fun calculateCharWidth(
         charData: Pair<IntArray, IntArray>
     ) = with(mViewModel) {
         val arabicPaint = arabicPaintUtil
@@ -1189,7 +1182,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * Rows without sound (-1) ignore double taps. Search is cleared first so its highlight does
      * not stay over the playing row.
      */
-    private fun manageDoubleTap(pagePart: StructPagePart) {
+    fun manageDoubleTap(pagePart: StructPagePart) {
         if (pagePart.soundNumber == -1) return
 
         if (doaToolbar.isSearchMode) {
@@ -1214,7 +1207,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return data[if (currentPartAdapterIndex < 0) 0 else currentPartAdapterIndex].drawModel.partNumber
     }
 
-    private fun manageLongPress(data: DoaLongPressUiState) {
+    fun manageLongPress(data: DoaLongPressUiState) {
         com.bumptech.glide.e_2.w("quran", "long_press")
 
         // The options dialog opens only while the guard is false. manageRotateScreen clears it.
@@ -1239,7 +1232,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * A null value from the view model shows no dialog.
      */
-    private fun showRemindDialog(refreshData: Pair<Any, Array<Counter>>?) {
+    fun showRemindDialog(refreshData: Pair<Any, Array<Counter>>?) {
         refreshData?.let {
             val reminderDialog = ReminderDialog(this, DoaRemindDialogListener(0, this, it))
             val requestState =
@@ -1250,11 +1243,11 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             reminderDialog.title = requestState
             reminderDialog.items = remindItems
             reminderDialog.type = 0
-            reminderDialog.show()
+            reminderDialog.show2()
         }
     }
 
-    private fun setLastPosition(lastPosition: Int) {
+    fun setLastPosition(lastPosition: Int) {
         firstVisibleItemPosition = lastPosition
     }
 
@@ -1345,8 +1338,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     /**
      * The service counts as existing only when both its player and its listener are already set.
      */
-    private fun isServiceExistedPreviously(service: MusicService): Boolean {
-        return service.playSound != null && service.playSoundListener != null
+    fun isServiceExistedPreviously(service: MusicService): Boolean {
+        return service.player != null && service.connection != null
     }
 
     private fun hasNotificationPermission(): Boolean {
@@ -1387,7 +1380,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * The highlight applies only with sound on. The list always scrolls to the first row at or
      * after the part that has a sound number.
      */
-    private fun playAudio(startPartNumber: Int) {
+    fun playAudio(startPartNumber: Int) {
         if (playerSettingUiState.isSoundEnabled) {
             val soundNumber = getSoundNumberByPartNumber(startPartNumber)
             managePlaySound.manageSelectedIndex(soundNumber)
@@ -1426,7 +1419,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * The heavy prepare runs only when the state asks for it. Colors, borders and background are
      * refreshed on every emission.
      */
-    private fun manageQuranSettingUiStat(uiState: DisplaySettingUiState) {
+    fun manageQuranSettingUiStat(uiState: DisplaySettingUiState) {
         this.displaySettingUiState = uiState
 
         if (uiState.isPrepareNeeded) {

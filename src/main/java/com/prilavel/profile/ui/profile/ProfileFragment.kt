@@ -32,11 +32,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import okio.s_2
 import util.FragmentSwitchListener
-import util.NetworkUtils
-import util.TextIconDrawable
+import f5.NetworkUtils
+import drawable.TextIconDrawable
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
+import app.profile.LoadingController
 import app.dialog.NoInternetListener
 import app.navigation3.DeepLinkTarget
 import app.reminder2.LicenseUtils
@@ -158,14 +159,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
         drawableRes?.let { res ->
             val typeFace = c_2.n()
             val textDrawable = TextIconDrawable(requireActivity()).apply {
-                alignment = Layout.Alignment.ALIGN_CENTER
+                setAlignment(Layout.Alignment.ALIGN_CENTER)
                 setTypeface(typeFace)
-                size = 22f
-                text = requireActivity().getString(res)
-                colorStateList = ContextCompat.getColorStateList(
+                setTextSize(22f)
+                setText(requireActivity().getString(res))
+                setTextColor(ContextCompat.getColorStateList(
                     requireActivity(),
                     R.color.white_static_color
-                )
+                )!!)
 
             }
 
@@ -211,7 +212,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
             )
             listener = this@ProfileFragment
             mode = 0
-            show()
+            show2()
         }
     }
 
@@ -367,8 +368,9 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
             clearWebViewErrors()
             addWebView()
             manageShowingWebViewUrl(uiState.webViewUrl)
-            manageSubscriptionInChromeMode(uiState.chromeUrl)
-            manageSubscriptionError(uiState.errorModel)
+            // The subscription state carries no browser URL, so the Chrome mode gets none.
+            manageSubscriptionInChromeMode(null)
+            manageSubscriptionError(uiState.errorStatus)
         }
     }
 
@@ -630,7 +632,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
     private fun showSelectInternetDialog() {
         selectInternetDialog.run {
             messageType = 2
-            this.show()
+            this.show2()
         }
 
     }
@@ -643,7 +645,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
      * by the logoutUiState observer.
      */
     override fun behaviorDialogConfirmPressed(dialogId: Int) {
-        if (NetworkUtils.isNetworkConnected(requireContext())) {
+        if (NetworkUtils.isConnected(requireContext())) {
             profileViewModel.logout()
             showProgressDialog()
         } else
@@ -657,7 +659,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
      * Logout is attempted again only when connected; otherwise the internet dialog is reopened.
      */
     override fun onRetryClickInDialogSelectInternet() {
-        if (NetworkUtils.isNetworkConnected(requireContext()))
+        if (NetworkUtils.isConnected(requireContext()))
             profileViewModel.logout()
         else
             showSelectInternetDialog()

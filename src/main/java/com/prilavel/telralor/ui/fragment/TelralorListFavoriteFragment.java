@@ -36,7 +36,6 @@ import app.model3.BackupInfo;
 import app.network3.TelralorRequest;
 import app.network3.ResponseListener;
 import app.prefs.AppPreferences;
-import app.text.PreferenceWriter;
 
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
@@ -303,7 +302,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
      */
     private void dismissMyDialog() {
         if (progressMyDialog != null) {
-            progressMyDialog.close();
+            progressMyDialog.dismiss();
             progressMyDialog = null;
         }
     }
@@ -316,7 +315,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
     public void behaviorDialogConfirmPressed(int status) {
         if (statusAlert == goto_manage_payment) {
             if (activationModel != null && mPaymentUtil != null) {
-                mPaymentUtil.applyActivation(activationModel);
+                mPaymentUtil.handleActivation(activationModel);
             }
         }
     }
@@ -385,10 +384,10 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                     return;
                 }
                 mPaymentUtil = new ActivationManager(mContext);
-                activationModel = mPaymentUtil.parseActivation(telralorStrInfo);
+                activationModel = mPaymentUtil.parseActivationResponse(telralorStrInfo);
                 if (activationModel != null) {
                     if (activationModel.name.equalsIgnoreCase(defaultUsewrInfo)) {
-                        mPaymentUtil.applyActivation(activationModel);
+                        mPaymentUtil.handleActivation(activationModel);
                     } else {
                         statusAlert = goto_manage_payment;
                         manageAlert(activationModel.name);
@@ -443,10 +442,10 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                         return;
                     }
                     ActivationManager paymentUtil = new ActivationManager(mContext);
-                    BackupInfo model = paymentUtil.parseActivation(strInfo);
+                    BackupInfo model = paymentUtil.parseActivationResponse(strInfo);
                     if (model != null) {
                         if (model.name.equalsIgnoreCase(defaultUsewrInfo)) {
-                            paymentUtil.applyActivation(model);
+                            paymentUtil.handleActivation(model);
                         } else {
                             statusAlert = goto_manage_payment;
                             manageAlert(model.name);
@@ -501,10 +500,10 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                 // at once. Any other name is shown as a payment prompt, and confirming it applies
                 // the activation in behaviorDialogConfirmPressed.
                 mPaymentUtil = new ActivationManager(mContext);
-                activationModel = mPaymentUtil.parseActivation(strUserTelralorInfo);
+                activationModel = mPaymentUtil.parseActivationResponse(strUserTelralorInfo);
                 if (activationModel != null) {
                     if (activationModel.name.equalsIgnoreCase(defaultUsewrInfo)) {
-                        mPaymentUtil.applyActivation(activationModel);
+                        mPaymentUtil.handleActivation(activationModel);
                     } else {
                         statusAlert = goto_manage_payment;
                         manageAlert(activationModel.name);
@@ -676,7 +675,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
             strFavTelralorId = StringHelper.concatTwo(StringHelper.appendIntAndString(PreferenceWriter.begin
                     (strFavTelralorId), allFavTelralorId[i], ""), "~");
         }
-        strFavTelralorId = StringHelper.appendIntAndString(PreferenceWriter.begin(strFavTelralorId), allFavTelralorId[i],
+        strFavTelralorId = StringHelper.appendIntAndString(new StringBuilder(strFavTelralorId), allFavTelralorId[i],
                 "");
         return strFavTelralorId;
     }
@@ -748,5 +747,79 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
     public void onRemoveFavorite(int position) {
         dataListTelralor.remove(position);
         telralorListAdapter.notifyItemRemoved(position);
+    }
+
+    // Accessors for the scroll, refresh and update callbacks, which live in their own classes.
+
+    static void callDismissMyDialog(TelralorListFavoriteFragment f) {
+        f.dismissMyDialog();
+    }
+
+    static void callResetList(TelralorListFavoriteFragment f) {
+        f.resetList();
+    }
+
+    static void callSendRequestForAllFavoriteTelralor(TelralorListFavoriteFragment f) {
+        f.sendRequestForAllFavoriteTelralor();
+    }
+
+    static int[] getAllFavTelralorId(TelralorListFavoriteFragment f) {
+        return f.allFavTelralorId;
+    }
+
+    static void setAllFavTelralorId(TelralorListFavoriteFragment f, int[] v) {
+        f.allFavTelralorId = v;
+    }
+
+    static int getCurrentOffset(TelralorListFavoriteFragment f) {
+        return f.currentOffset;
+    }
+
+    static List<TelralorHistoryEntry> getDataListTelralor(TelralorListFavoriteFragment f) {
+        return f.dataListTelralor;
+    }
+
+    static LinearLayoutManager getLayoutManager(TelralorListFavoriteFragment f) {
+        return f.mLayoutManager;
+    }
+
+    static int getPastVisiblesItems(TelralorListFavoriteFragment f) {
+        return f.pastVisiblesItems;
+    }
+
+    static int getPositionEndOfList(TelralorListFavoriteFragment f) {
+        return f.positionEndOfList;
+    }
+
+    static void setPositionEndOfList(TelralorListFavoriteFragment f, int v) {
+        f.positionEndOfList = v;
+    }
+
+    static SwipeRefreshLayout getSwipeRefreshLayout(TelralorListFavoriteFragment f) {
+        return f.mSwipeRefreshLayout;
+    }
+
+    static TelralorListAdapter getTelralorListAdapter(TelralorListFavoriteFragment f) {
+        return f.telralorListAdapter;
+    }
+
+    static int getTotalItemCount(TelralorListFavoriteFragment f) {
+        return f.totalItemCount;
+    }
+
+    static int getVisibleItemCount(TelralorListFavoriteFragment f) {
+        return f.visibleItemCount;
+    }
+
+    static void setPastVisiblesItems(TelralorListFavoriteFragment f, int v) {
+        f.pastVisiblesItems = v;
+    }
+
+    static void setTotalItemCount(TelralorListFavoriteFragment f, int v) {
+        f.totalItemCount = v;
+    }
+
+    static void setVisibleItemCount(TelralorListFavoriteFragment f, int v) {
+        f.visibleItemCount = v;
     }
 }

@@ -333,14 +333,14 @@ public class GiftPaymentFragment
         confirmDialog.listener = this;
         confirmDialog.mode = 1;
         confirmDialog.cancelable = true;
-        confirmDialog.dismissible = true;
-        confirmDialog.showDialog();
+        confirmDialog.cancelOnTouchOutside = true;
+        confirmDialog.show2();
     }
 
     private void showSendPayInfoDialog() {
         GiftPaymentView giftPaymentView = new GiftPaymentView(requireContext(), 2131558493);
         giftPaymentView.listener = this;
-        giftPaymentView.showDialog();
+        giftPaymentView.show2();
     }
 
     @Override
