@@ -5089,7 +5089,6 @@ public final class R {
     }
     public static final int slide_in_left = 0x7f040040;
     public static final int slide_in_right = 0x7f040041;
-    public static final int slide_out_left = 0x7f040044;
     public static final int slide_out_right = 0x7f040045;
     public static final int loading_rotate = 0x7f040048;
     public static final int closing_anim_tooltip = 0x7f040900;
