@@ -3,7 +3,7 @@ package app.devicemanager;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import readonly.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable screen state: every field is final, so changes go through copy$default, and equals,

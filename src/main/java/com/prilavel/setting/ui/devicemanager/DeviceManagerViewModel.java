@@ -119,7 +119,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
         try {
             List deviceList = response instanceof List && (!(response instanceof KMappedMarker) || response instanceof KMutableList) ? (List)response : null;
             if (deviceList != null) {
-                s_2.v(_uiState, (new SearchMoreItemListener(1, this, deviceList)));
+                s_2.v(_uiState, (kotlin.jvm.functions.Function1) (new SearchMoreItemListener(1, this, deviceList)));
             }
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
                         updateDialogMessage(it);
                         this.getAllActiveDevice();
                     } else {
-                        s_2.v(this._uiState, (new MessageStateTransition(it,0)));
+                        s_2.v(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(it,0)));
                     }
 
                     return;
@@ -240,14 +240,14 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
     }
 
     private final void handleServerError(String message,String requestType) {
-        s_2.v(this._uiState, (new MessageStateTransition(message,1)));
+        s_2.v(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(message,1)));
         if (requestType != null) {
             this.webServiceRequestType = requestType;
         }
     }
 
     private final void updateDialogMessage(String message) {
-        s_2.v(this._uiState, (new MessageStateTransition(message,2)));
+        s_2.v(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(message,2)));
     }
 
     private final void updateUiForError() {
