@@ -6660,6 +6660,7 @@ public final class R {
     public static final int thanksTitle = 0x7f12092d;
     public static final int home = 0x7f12092e;
     public static final int catalogue = 0x7f12092f;
+    public static final int tryAgain = 0x7f120930;
   }
 
   public static final class style {

@@ -81,11 +81,11 @@ class ActionLambda(
                 val dratalorContentCountsUiState = obj as DratalorContentCountsUiState
                 val binding = (target as DratalorMainFragment).binding
                 val dratalorContentCounts = dratalorContentCountsUiState.dratalorContentCounts
-                binding.dratalorMainTvListAsliCount.text = dratalorContentCounts.asliCount
-                binding.dratalorMainTvListAmalCount.text = dratalorContentCounts.amalCount
-                binding.dratalorMainTvListZiaratCount.text = dratalorContentCounts.ziaratCount
-                binding.dratalorMainTvListAdiyeCount.text = dratalorContentCounts.adiyeCount
-                binding.dratalorMainTvListNamazCount.text = dratalorContentCounts.namazCount
+                binding.dratalorMainTvListAsliCount.text = dratalorContentCounts.generalContentCount
+                binding.dratalorMainTvListAmalCount.text = dratalorContentCounts.amalContentCount
+                binding.dratalorMainTvListZiaratCount.text = dratalorContentCounts.ziyaratContentCount
+                binding.dratalorMainTvListAdiyeCount.text = dratalorContentCounts.adiyeContentCount
+                binding.dratalorMainTvListNamazCount.text = dratalorContentCounts.namazContentCount
                 Unit
             }
             4 -> {

@@ -246,7 +246,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         if (!Intrinsics.areEqual(AppPreferences.getInstance(appContext).getToken(), "")) {
             this.isCheckUidCalling = true;
             this._profileMenuItemState.setValue(computeProfileMenuItemState());
-            ((APIInterface) f_2.n("payment_retrofit_client").h(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest(null, null, null, null, 15, null)).getBytes(), 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "check_user_id"));
+            ((APIInterface) f_2.n("payment_retrofit_client").h(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest()).getBytes(), 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "check_user_id"));
         }
     }
 
