@@ -1,6 +1,7 @@
 package newticket
 
 import com.google.gson.Gson
+import com.prilavel.ticket.data.models.TicketSettingModel
 import com.prilavel.ticket.ui.add_new_ticket_activity.NewTicketViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,7 +27,7 @@ class FetchTicketSettingsContinuation(
         val repo = viewModel.ticketRepository as ApiCallHandler
         val ticketSettingsResult = coroutineScope { repo.fetchTicketSettingsRequest() }
         if (ticketSettingsResult is SuccessResult) {
-            val data = ticketSettingsResult.data
+            val data = ticketSettingsResult.data as TicketSettingModel?
             if (data != null) {
                 val subjects = data!!.subjects
                 val types = data!!.types
@@ -35,16 +36,16 @@ class FetchTicketSettingsContinuation(
                 // An empty list leaves the previously cached list in place. The file-size limit
                 // below is always overwritten.
                 if (subjects.isNotEmpty()) {
-                    repo.getRequestConfig().sharedPreferences.edit()
+                    repo.requestConfig.sharedPreferences.edit()
                         .putString("ticket_subject", Gson().toJson(subjects))
                         .apply()
                 }
                 if (types.isNotEmpty()) {
-                    repo.getRequestConfig().sharedPreferences.edit()
+                    repo.requestConfig.sharedPreferences.edit()
                         .putString("ticket_type", Gson().toJson(types))
                         .apply()
                 }
-                repo.getRequestConfig().sharedPreferences.edit()
+                repo.requestConfig.sharedPreferences.edit()
                     .putInt("file_size_limitation", fileSize)
                     .apply()
 
