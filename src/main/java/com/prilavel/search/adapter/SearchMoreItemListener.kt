@@ -10,13 +10,11 @@ import app.devicemanager.DeviceManagerUiState
 import app.devicemanager.copy
 import app.remind.ui.ReminderDialog
 import searchmodel.DoaItem
-import frame.HandlerHolder
 
 import app.groupdb.GroupDatabase
 import kotlin.jvm.internal.Lambda
 import app.chat.message.BaseMessage
 import app.page.PartDataLoader
-import app.coroutines.sync.SuspendingContinuation
 import app.glide.TextShapingLoaderFactory
 
 /**
@@ -102,12 +100,9 @@ class SearchMoreItemListener(
                 (first as IxvoViaViewModel)._newMessages.value = second as BaseMessage
                 return Unit
             }
-            3 -> {
-                (first as HandlerHolder).handler.removeCallbacks(second as Runnable)
-                return Unit
-            }
+            // Kinds 3 and up (a handler's removeCallbacks, a continuation's release) belonged to
+            // other merged roles; nothing in this build creates them.
             else -> {
-                (first as SuspendingContinuation).release(second)
                 return Unit
             }
         }
