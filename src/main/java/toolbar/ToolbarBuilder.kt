@@ -17,6 +17,10 @@ class ToolbarBuilder : Releasable {
         fun onNavigationClick()
     }
 
+    fun interface OnRightIconClickListener {
+        fun onRightIconClick()
+    }
+
     var view: View? = null
     var title: String? = null
     var homeEnabled: Boolean = true
@@ -33,6 +37,14 @@ class ToolbarBuilder : Releasable {
     var onBackClickListener: toolbar.OnBackClickListener? = null
     var onNavigationClick: OnNavigationClick? = null
     var onClickSearch: OnSearchClickListener? = null
+    var subTitle: String? = null
+    var rightIcon: String? = null
+    var rightIconDescription: String? = null
+    var onRightIconClickListener: OnRightIconClickListener? = null
+    var leftIconText: String? = null
+    var rightIconText: String? = null
+    var leftIconOnClick: (() -> Unit)? = null
+    var rightIconOnClick: (() -> Unit)? = null
     private var actionClick: (() -> Unit)? = null
     private var keyIconClick: (() -> Unit)? = null
 
@@ -92,6 +104,12 @@ class ToolbarBuilder : Releasable {
         keyIconClick = listener
     }
 
+    fun setContentView(root: View) {
+        view = root
+    }
+
+    fun show(): Releasable = build()
+
     fun initToolbar(): Releasable = build()
 
     fun setup(): Releasable = build()
@@ -117,6 +135,22 @@ class ToolbarBuilder : Releasable {
             action.visibility = if (actionTitle != null) View.VISIBLE else View.GONE
             action.text = actionTitle
             action.setOnClickListener { actionClick?.invoke() }
+        }
+        val right = root.findViewById<View>(R.id.thirdIcon)
+        val rightText = rightIcon ?: rightIconText
+        if (right is TextView) {
+            right.visibility = if (rightText != null) View.VISIBLE else View.GONE
+            right.text = rightText
+            right.contentDescription = rightIconDescription
+            right.setOnClickListener {
+                onRightIconClickListener?.onRightIconClick()
+                rightIconOnClick?.invoke()
+            }
+        }
+        if (leftIconText != null && first is TextView) {
+            first.visibility = View.VISIBLE
+            first.text = leftIconText
+            first.setOnClickListener { leftIconOnClick?.invoke() }
         }
         val search = root.findViewById<View>(R.id.searchIcon) ?: root.findViewById(R.id.header_action_search)
         if (search != null) {
