@@ -311,7 +311,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
      * These static accessors expose the load flags and the host activity to code outside this
      * class.
      */
-    public static boolean[] getImageLoadStatus(ContentNewsActivity activity) {
+    public static boolean[] getImageLoadStates(ContentNewsActivity activity) {
         return activity.imageLoadStatus;
     }
 

@@ -53,6 +53,11 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private int idNews = 0;
     private DoaTouchView mAttacher;
     private boolean SuccesInLoadImage = false;
+
+    // Set by the image load listener when the full-size image arrives or fails.
+    public static void setSuccesInLoadImage(ShowImageActivity activity, boolean success) {
+        activity.SuccesInLoadImage = success;
+    }
     private String PatchSaveTMP;
 
     private DisposableItem disposable, disposableDirect;
