@@ -479,6 +479,17 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
     notifyItemChanged(SelectedItem);
   }
 
+  /**
+   * Replaces the shown rows with the given ones.
+   */
+  public void updateData(List<TelralorHistoryEntry> items) {
+    if (items != listKhatms) {
+      listKhatms.clear();
+      listKhatms.addAll(items);
+    }
+    notifyDataSetChanged();
+  }
+
   public int getSelectedItem() {
     return SelectedItem;
   }

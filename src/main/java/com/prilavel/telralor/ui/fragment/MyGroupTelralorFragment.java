@@ -501,14 +501,14 @@ public class MyGroupTelralorFragment extends BaseFragment
                 groupSubCatHistory.id = Integer.parseInt(telralorHistoryEntry[0]);
                 groupSubCatHistory.title = telralorHistoryEntry[1];
                 groupSubCatHistory.description = telralorHistoryEntry[2];
-                groupSubCatHistory.author = telralorHistoryEntry[3];
+                groupSubCatHistory.creator = telralorHistoryEntry[3];
                 groupSubCatHistory.totalPages = Integer.parseInt(telralorHistoryEntry[4]);
                 groupSubCatHistory.readCount = Integer.parseInt(telralorHistoryEntry[5]);
-                groupSubCatHistory.likeCount = 0;
+                groupSubCatHistory.likeNum = 0;
                 // An unparsable like count falls back to 0. Every other numeric field throws
                 // NumberFormatException instead.
                 try {
-                    groupSubCatHistory.likeCount = Integer.parseInt(telralorHistoryEntry[6]);
+                    groupSubCatHistory.likeNum = Integer.parseInt(telralorHistoryEntry[6]);
                 } catch (Exception e) {
                     e.toString();
                 }
@@ -685,7 +685,7 @@ public class MyGroupTelralorFragment extends BaseFragment
     private void showAlertDialog(String message) {
         BehaviorDialog dialog = new BehaviorDialog(getContext());
         dialog.listener = this;
-        dialog.dialogType = 1;
+        dialog.mode = 1;
         dialog.setContent(getString(R.string.title_alertDialog), message);
         dialog.show2();
     }
@@ -711,8 +711,8 @@ public class MyGroupTelralorFragment extends BaseFragment
             // level must be set before the call so the reply goes to manageResponseForSuggest.
             level = LEVEL_SEND_SUGGEST;
             String sCount = "" + count;
-            telralorRequest.caller = this;
-            ((APIInterface) BabRetrofitClient.getInstance().getService(APIInterface.class))
+            telralorRequest.listener = this;
+            ((APIInterface) BabRetrofitClient.getInstance().create(APIInterface.class))
                     .callSuggestTelralor(str_msg, sCount)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
