@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.video.ui.fragment.CategoryVideoFragment;
 import com.prilavel.video.ui.fragment.FavoriteVideoFragment;

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.manager.r_2;
-import com.google.android.material.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.download.ui.list.DownloadSoundFragment;
 import com.prilavel.download.ui.main.DownloadMainFragment;
