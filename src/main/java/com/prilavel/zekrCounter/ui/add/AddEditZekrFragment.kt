@@ -193,7 +193,7 @@ class AddEditZekrFragment
     }
 
     private fun setupObservers() {
-        // Prefill runs once, on the first state, and only when adding. setText fires the text
+        // Prefill runs once: on the first state when adding, on the loaded record when editing. setText fires the text
         // listeners attached earlier, so the prefilled values are also sent back to the view
         // model.
         observeWithLifecycle(viewModel.uiState) { state ->
