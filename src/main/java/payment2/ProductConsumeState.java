@@ -26,6 +26,7 @@ public final class ProductConsumeState {
     public List productsInfo = new ArrayList<>();
     public ArrayList purchases = new ArrayList<>();
     public PurchaseManager purchaseManager;
+    private boolean finished;
 
     public ProductConsumeState(FragmentActivity activity, Context context) {
         this.activity = activity;
@@ -43,12 +44,18 @@ public final class ProductConsumeState {
         client.connect(new MarketPurchaseCallback(purchaseManager));
     }
 
-    /** Ends the check and lets the store connection go. */
+    /** Ends the check, lets the store connection go and runs listener (a Runnable) once. */
     public final void finish() {
         if (purchaseManager != null) {
             purchaseManager.dispose();
         } else {
             release(this);
+        }
+        if (!finished) {
+            finished = true;
+            if (listener instanceof Runnable) {
+                ((Runnable) listener).run();
+            }
         }
     }
 
