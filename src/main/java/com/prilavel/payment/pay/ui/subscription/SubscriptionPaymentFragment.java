@@ -27,7 +27,7 @@ import purchase.PurchaseType;
 import app.dialog.BehaviorDialog;
 import app.session.SessionTracker;
 import app.prefs.AppPreferences;
-import app.login.viewmodel.CallbackRouter;
+import com.prilavel.payment.pay.util.sadad.SadadPaymentListener;
 
 import com.prilavel.base.BaseFragment;
 import com.prilavel.payment.PaymentActivity;
@@ -146,8 +146,8 @@ public class SubscriptionPaymentFragment extends BaseFragment {
         SubscriptionSadadManagement sadadManagement = new SubscriptionSadadManagement(mContext);
         String phoneNumber = PRE_NUMBER + AppPreferences.getInstance(mContext).getMobile();
 
-        CallbackRouter callbackRouter = new CallbackRouter(1, this);
-        sadadManagement.startPayment(callbackRouter, productID, phoneNumber);
+        SadadPaymentListener resultListener = (isSuccess, message, url) -> onSadadPaymentResult(this, isSuccess, message, url);
+        sadadManagement.startPayment(resultListener, productID, phoneNumber);
         // The observer is registered after startPayment has already been called.
         getLifecycle().addObserver(sadadManagement);
     }
