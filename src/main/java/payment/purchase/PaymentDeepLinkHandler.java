@@ -19,7 +19,12 @@ import navigation.FragmentSwitchListener;
 import navigation.NavigationCallback;
 import kotlin.jvm.internal.Intrinsics;
 import personalinfo.PersonalInfoFragmentFactory;
-import task.ContextTask;
+import android.app.Activity;
+
+import app.holder.DynamicHolder;
+import app.payment.MarketBillingClient;
+import com.prilavel.payment.pay.util.gift.GiftPaymentListener2;
+import flow.PaymentContext;
 
 public final class PaymentDeepLinkHandler {
 
@@ -111,11 +116,23 @@ public final class PaymentDeepLinkHandler {
                             Intrinsics.checkNotNullParameter(mContext, "mContext");
 
                             AppPreferences prefs = AppPreferences.getInstance(mContext);
-                            new ContextTask(15).run(mContext);
+                            new DynamicHolder(15).getDeviceId(mContext);
                             prefs.sharedPreferences.edit().putBoolean("isGiftPaymentConsume", false).apply();
                             prefs.sharedPreferences.edit().putString("giftproId", proCode).commit();
 
-                            new Handler(Looper.getMainLooper()).post(new androidx.room.d_2(this, proCode, 6, payloadValue));
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                // Consumes the store's gift purchase of proCode; GiftConsumeListener
+                                // stores it and ends the page.
+                                PaymentContext paymentContext = new PaymentContext();
+                                paymentContext.context = mContext;
+                                paymentContext.target = DeepLinkTarget.GIFT;
+                                MarketBillingClient client = new MarketBillingClient(mContext,
+                                        mContext instanceof Activity ? (Activity) mContext : null,
+                                        new ProductPurchaseInfo(proCode, "", payloadValue));
+                                paymentContext.marketPayment = client;
+                                client.connect();
+                                client.checkPurchases(new GiftPaymentListener2(1, paymentContext));
+                            });
                         }
                     }
                     return true;
