@@ -2,23 +2,25 @@ package com.prilavel.zekrCounter;
 
 import static org.junit.Assert.assertEquals;
 
-import app.calendar2.PersianCalendar;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
+import model.ReminderTime;
 import org.junit.Test;
+import timeutil.ReminderTimeConverter;
+import values.IntPair;
+import values.IntTriple;
 
-/** P09: the reminder picker's solar (Persian) dates and the Gregorian date the alarm is set on. */
+/** P09, P10: the solar (Persian) date and time picked for a reminder become the alarm moment and back. */
 public class ReminderDateTest {
 
   @Test
-  public void pickedSolarDateSetsGregorianDateAndBack() {
-    PersianCalendar c = new PersianCalendar();
-    c.persianMode = true;
-    c.setPersianDate(1403, 1, 1);
-    assertEquals("2024-2-20", c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DATE));
-    c.setPersianDate(1403, 9, 26);
-    assertEquals("2024-11-16", c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DATE));
-    c.set(2024, Calendar.MARCH, 19);
-    c.syncFields();
-    assertEquals("1402/12/29", c.persianYear + "/" + c.persianMonth + "/" + c.persianDay);
+  public void pickedSolarDateTimeIsTheAlarmMoment() {
+    long at = ReminderTimeConverter.toMillis(new IntTriple(1403, 1, 1), new IntPair(8, 30));
+    assertEquals(new GregorianCalendar(2024, Calendar.MARCH, 20, 8, 30).getTimeInMillis(), at);
+    ReminderTime back = ReminderTimeConverter.fromMillis(at - 9 * 3600_000L);
+    assertEquals("1402/12/29 23:30",
+        back.date.f + "/" + back.date.s + "/" + back.date.t + " " + back.time.first + ":" + back.time.second);
+    assertEquals(new GregorianCalendar(2024, Calendar.DECEMBER, 16, 0, 5).getTimeInMillis(),
+        ReminderTimeConverter.toMillis(new IntTriple(1403, 9, 26), new IntPair(0, 5)));
   }
 }
