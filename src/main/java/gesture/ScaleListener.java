@@ -2,7 +2,7 @@ package gesture;
 
 import android.view.ScaleGestureDetector;
 
-import doa.DoaTouchView;
+import app.zoom.DoaTouchView;
 
 /**
  * Forwards pinch zoom to the owner's listener, which must be a DoaTouchView or the cast fails.

@@ -14,7 +14,7 @@ import com.prilavel.doa.ui.view.translate.DoaTranslateTextView;
 
 import app.render.model.DoaFontDrawModel;
 import app.render.model.StructPagePart;
-import touch.DoaTouchView;
+import app.zoom.DoaTouchView;
 
 /**
  * kind fixes how target is cast: 0 is a DoaArabicTextView, 1 is a DoaTranslateTextView, and any

@@ -32,7 +32,7 @@ import app.permission2.StoragePermissionLauncher;
 import app.rx.SubscriptionHelper;
 import app.session.SessionTracker;
 
-import app.image.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import app.disposable.DisposableItem;
 import app.zoom.DoaTouchView;
 
@@ -58,6 +58,11 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     public static void setSuccesInLoadImage(ShowImageActivity activity, boolean success) {
         activity.SuccesInLoadImage = success;
     }
+
+    // Where the save writes the full-size image (the path manageSaveImage shows).
+    public static String getSaveFile(ShowImageActivity activity) {
+        return activity.PatchSaveTMP + activity.idNews + "_" + activity.FileName;
+    }
     private String PatchSaveTMP;
 
     private DisposableItem disposable, disposableDirect;
@@ -74,7 +79,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     /**
      * Held in a field so the save target stays referenced while the request runs.
      */
-    private final ImageTarget target = new ShowImageDrawableCallback(this);
+    private final Target<Drawable> target = new ShowImageDrawableCallback(this);
 
     private void SaveImage() {
 

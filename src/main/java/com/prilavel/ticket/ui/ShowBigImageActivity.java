@@ -14,7 +14,7 @@ import com.prilavel.news.adapter.ProgressImageListener;
 
 import f5.NetworkUtils;
 
-import s6.DoaTouchView;
+import app.zoom.DoaTouchView;
 
 import app.dialog.NoInternetDialog;
 import app.dialog.NoInternetListener;
