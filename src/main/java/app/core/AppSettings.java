@@ -18,6 +18,8 @@ public abstract class AppSettings {
     public static int[] versionCodes;
     public static String versionName;
     public static String buildName;
+    /** when set, SubscriptionRepository.shouldShowSubscriptionPrompt() offers no subscription prompt */
+    public static boolean subscriptionCheckDisabled;
     public static final int[] supportedVersions = new int[]{1, 1165};
 
     /**

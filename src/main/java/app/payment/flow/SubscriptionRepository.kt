@@ -101,7 +101,7 @@ class SubscriptionRepository(
          */
         fun shouldShowSubscriptionPrompt(): Boolean {
             val context = com.MyApplication.getAppContext()
-            InfoDatabase.getInstance().getEmail()
+            InfoDatabase.getInstance().getDatabase()
             val tokenEmpty =
                 AppPreferences.getInstance(context)
                     .getToken() == ""
