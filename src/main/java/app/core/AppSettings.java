@@ -15,6 +15,7 @@ public abstract class AppSettings {
     public static int pageSize = 34;
 
     public static boolean enabled = true;
+    public static boolean needShowOldUI;
     public static int[] versionCodes;
     public static String versionName;
     public static String buildName;
