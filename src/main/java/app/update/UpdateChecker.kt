@@ -27,7 +27,7 @@ import ui.text.FontSettings
  * On upgrade: shows the update message and migrates stored preferences and data.
  */
 class UpdateChecker(
-    private val context: Context,
+    @JvmField val context: Context,
     private val callback: UpdateCheckCallback,
     private val zekrRepository: ZekrMigrator,
 ) {
@@ -182,8 +182,8 @@ class UpdateChecker(
 
         // Note this uses <= here: stored code 27 also gets a new token.
         if (storedVersion <= 27) {
-            val dynamicHolder = DynamicHolder(15)
-            dynamicHolder.getNewToken(CallbackRouter(7, this))
+            val tokenRouter = CallbackRouter(7, this)
+            DynamicHolder.requestFirebaseToken { token -> tokenRouter.onTokenReceived(token, true) }
         }
 
         val editor = preferences.sharedPreferences.edit()

@@ -17,7 +17,7 @@ import com.prilavel.setting.model.RemoveDeviceResponse
 class DeviceRemovalCallback(val context: Context) : ApiResponseCallback {
 
     lateinit var listeners: ApiCallbackListeners
-    private val apiClient by lazy { createRemoteClient(context) { noInternet, badResponse, error -> } }
+    val apiClient = lazy { createRemoteClient(context) { noInternet, badResponse, error -> } }
 
     override fun onError(error: APIError?, data: String?, statusCode: Int, methodName: String?) {
         when (statusCode) {
