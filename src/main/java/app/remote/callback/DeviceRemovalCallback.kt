@@ -1,5 +1,6 @@
 package app.remote.callback
 
+import devices.DeviceRemover
 import android.content.Context
 import api.ApiResponseCallback
 import app.content.DownloadRegistry
@@ -17,7 +18,7 @@ import com.prilavel.setting.model.RemoveDeviceResponse
 class DeviceRemovalCallback(val context: Context) : ApiResponseCallback {
 
     lateinit var listeners: ApiCallbackListeners
-    val apiClient = lazy { createRemoteClient(context) { noInternet, badResponse, error -> } }
+    val apiClient = lazy { DeviceRemover(this) }
 
     override fun onError(error: APIError?, data: String?, statusCode: Int, methodName: String?) {
         when (statusCode) {

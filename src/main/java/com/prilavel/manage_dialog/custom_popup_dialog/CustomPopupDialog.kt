@@ -14,7 +14,7 @@ import com.prilavel.zekrCounter.ui.brisaTo.adapter.PopupDismissHandler
 
 class CustomPopupDialog(
     context: Context,
-    private val config: PopupConfig
+    val config: PopupConfig
 ) : Dialog(context) {
 
     /**
