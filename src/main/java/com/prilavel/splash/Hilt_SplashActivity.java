@@ -78,7 +78,7 @@ public abstract class Hilt_SplashActivity<V extends BaseViewModel<?>> extends Ba
          this.injected = true;
          // Nothing is injected; the casts only validate the component and the host.
          SplashActivityComponent component = (SplashActivityComponent) this.generatedComponent();
-         SplashActivity activity = (SplashActivity) this;
+         SplashActivity activity = (SplashActivity) (Object) this;
       }
    }
 
