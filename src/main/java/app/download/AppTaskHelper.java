@@ -7,70 +7,36 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.http.CharsetReader;
-import app.http.ContentType;
-import app.http.HttpRequest;
-import app.http.HttpResponseBody;
-
 import app.notify.CheckUserPresenter;
 
 import app.provider.ProviderLambda;
 
 import app.reminder2.LicenseUtils;
 
-import buffer.BufferedInput;
-
-import callbacks.BoundHandler;
-import callbacks.HandlerConfig;
-import callbacks.HandlerFactory;
-import callbacks.HandlerResult;
-import callbacks.RequestHandler;
-import callbacks.ResultCallback;
-import callbacks.ValueConverter;
-
-import charsets.CharsetDefaults;
-
-import com.google.gson.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.prilavel.receiver.AlarmReceiver;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledFuture;
-
-import json.JsonFormatException;
-import json.JsonSettings;
-import json.TypeReader;
-
-import jsonio.JsonSource;
-import jsonio.ReadException;
-
-import jsonstream.JsonTokenReader;
-import jsonstream.JsonTokenType;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import okhttp3.g0_2;
-import okhttp3.s_2;
+import okhttp3.ResponseBody;
 
-import okio.g_2;
-
-import parsing.ResponseParser;
-
-import reflect.TypeProvider;
-
-import scheduling.PeriodicTask;
+import retrofit2.Converter;
 
 /**
  * primary and secondary hold different types depending on the constructor used. Each method casts
  * them, so an instance built for another use throws ClassCastException.
  */
-public final class AppTaskHelper implements ResponseParser, ValueConverter, HandlerFactory, TypeProvider {
+public final class AppTaskHelper implements Converter<ResponseBody, Object> {
     public Object primary;
     public Object secondary;
     /** The context of the helpers built with one (the same object as primary). */
@@ -140,144 +106,32 @@ public final class AppTaskHelper implements ResponseParser, ValueConverter, Hand
 
     public AppTaskHelper(){}
 
-    @Override
-    public final Object parse(Object response) throws ReadException, MalformedURLException, UnknownHostException {
-        HttpResponseBody value = (HttpResponseBody) response;
-        JsonSettings mConverter = (JsonSettings) this.primary;
-        CharsetReader bodyReader = value.reader;
-        // The reader is cached on the body, so it is built only once per response.
-        if (bodyReader == null) {
-            BufferedInput source = value.source();
-            ContentType contentType = value.contentType();
-            // A missing, malformed or unsupported charset name falls back to the default.
-            // Charset.forName signals those with IllegalArgumentException subclasses.
-            Charset charset = CharsetDefaults.DEFAULT;
-            if (contentType != null) {
-                try {
-                    String str = contentType.charset;
-                    if (str != null) {
-                        charset = Charset.forName(str);
-                    }
-                } catch (IllegalArgumentException unused) {
-                }
-            }
-            bodyReader = new CharsetReader(source, charset, 0);
-            value.reader = bodyReader;
-        }
-        // Throws NullPointerException here if no converter settings were supplied.
-        mConverter.getClass();
-        JsonSource reader = new JsonSource(bodyReader);
-        reader.lenient = mConverter.lenient;
-        try {
-            Object result = ((TypeReader) this.secondary).read(reader);
-            return result;
-        } finally {
-            value.close();
-        }
-    }
+    // parse: an older copy of convert's Gson response converter below; nothing calls it.
 
+    /** Retrofit's Gson response converter: primary is the Gson, secondary the TypeAdapter. */
     @Override
-    public final Object convert(Object value) {
-        CharsetReader bodyReader;
-        g0_2 body = (g0_2) value;
-        com.google.gson.j_2 mGson = (com.google.gson.j_2) this.primary;
-        bodyReader = body.a;
-        if (bodyReader == null) {
-            g_2 source = body.l();
-            s_2 mediaType = body.i();
-            // Unlike parse, this path falls back to UTF-8.
-            Charset UTF_8 = StandardCharsets.UTF_8;
-            if (mediaType != null) {
-                try {
-                    String charsetName = mediaType.c;
-                    if (charsetName != null) {
-                        UTF_8 = Charset.forName(charsetName);
-                    }
-                }
-                catch (IllegalArgumentException ignored) {
-                }
-            }
-            bodyReader = new CharsetReader(source, UTF_8, 1);
-            body.a = bodyReader;
-        }
-        mGson.getClass();
-        JsonTokenReader jsonReader = new JsonTokenReader(bodyReader);
-        jsonReader.lenient = false;
-        Object result = null;
+    public final Object convert(ResponseBody body) throws IOException {
+        JsonReader jsonReader = ((Gson) this.primary).newJsonReader(body.charStream());
         try {
-            result = ((z_2) this.secondary).b(jsonReader);
-            // Content left after the value is rejected. The body is still closed by the finally
-            // block.
-            if (jsonReader.peekToken() == JsonTokenType.END_DOCUMENT) {
+            Object result = ((TypeAdapter) this.secondary).read(jsonReader);
+            if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
                 return result;
             }
-            throw new JsonFormatException("JSON document was not fully consumed.", 5);
-        }
-        finally {
+            throw new JsonIOException("JSON document was not fully consumed.");
+        } finally {
             body.close();
         }
     }
 
-    @Override
-    public final Object create(RequestHandler handler) {
-        return new BoundHandler(((HandlerConfig) this.secondary).value, handler);
-    }
+    // create: Retrofit's executor call adapter wraps the call in its package-private
+    // ExecutorCallbackCall, which the public API does not reach; nothing calls it.
 
-
-    @Override
     public final Type getType() {
-        return (Type)this.primary;
+        return (Type) this.primary;
     }
 
-    /**
-     * A handler failure goes to the callback in place of a result. An exception thrown while
-     * delivering is only printed, never rethrown.
-     */
-    public final void dispatch(HttpRequest method) {
-        HandlerResult o = null;
-        try
-        {
-            o = ((RequestHandler)this.secondary).handle(method);
-        }
-        catch (Throwable throwable)
-        {
-            Throwable t2 = throwable;
-            try
-            {
-                ((ResultCallback)this.primary).deliver(t2);
-            }
-            catch (Throwable throwable4)
-            {
-                Throwable t4 = throwable4;
-                t4.printStackTrace();
-            }
-            return;
-        }
-
-        // Delivery sits outside the first try, so an exception from the callback is never
-        // delivered again as a handler failure.
-        try
-        {
-            ((ResultCallback)this.primary).deliver(o);
-        }
-        catch (Throwable throwable1)
-        {
-            Throwable t1 = throwable1;
-            t1.printStackTrace();
-        }
-    }
-
-
-    /**
-     * The flag is set first. cancel(false) does not interrupt a run already in progress.
-     */
-    public final void cancelTask() {
-        ((PeriodicTask) this.primary).cancelled = true;
-        ((ScheduledFuture) this.secondary).cancel(false);
-    }
-
-
-
+    // dispatch: OkHttpCall's response callback needs its package-private parseResponse; only the
+    // OkHttp AsyncCall copy called it. cancelTask read private OkHttp task fields; nothing calls it.
 
     /**
      * The PendingIntent must match the one used to schedule: same receiver and request code. The

@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
-import com.prilavel.i.e.NetworkChangeHandler;
+import app.news.PurchaseManager;
 
 public class NetworkSchedulerService extends JobService {
     @Override
@@ -15,7 +15,7 @@ public class NetworkSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters parameters) {
         // Returning true tells JobScheduler the job stays active until jobFinished is called.
-        new NetworkChangeHandler(this, false, null).onNetworkChanged();
+        new PurchaseManager(this, false, null).isAvailable();
         return true;
     }
 
