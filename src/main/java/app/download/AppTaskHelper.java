@@ -48,7 +48,7 @@ public final class AppTaskHelper implements Converter<ResponseBody, Object> {
     /** The callback of an HTTP call dispatched through this helper. */
     public Object callback;
     /** Mode 5: the alarm manager, resolved on first use (the same object as secondary). */
-    public Lazy alarmManager;
+    public Lazy<AlarmManager> alarmManager;
 
     /**
      * Mode 2 holds two maps. Any other mode holds a single-thread executor and a Handler on the
@@ -79,7 +79,7 @@ public final class AppTaskHelper implements Converter<ResponseBody, Object> {
                 }
                 this.primary = context;
                 ProviderLambda provider = new ProviderLambda(18, this);
-                this.alarmManager = LazyKt.lazy(provider);
+                this.alarmManager = (Lazy) LazyKt.lazy(provider);
                 this.secondary = this.alarmManager;
                 return;
             }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilavel.setting.ui.devicemanager.adapter.ActiveDevicesAdapter;
-import com.prilavel.ticket.ui.add_new_ticket_bottom_sheet.adapter.NewTicketBottomSheetAdapter;
-import com.prilavel.ticket.ui.tickets_list_screen.adapter.TicketListAdapter;
 
 /**
  * A click listener shared by several adapters. Kind selects the adapter type, and the adapter
@@ -28,26 +25,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.kind;
         int n2 = this.position;
         RecyclerView.Adapter adapter = this.adapter;
-        // Kind 0 goes to FilterAdapter, 1 to ActiveDevicesAdapter, 2 to
-        // NewTicketBottomSheetAdapter, and anything else to TicketListAdapter.
-        switch (n) {
-            default: {
-                TicketListAdapter.onTicketClick((TicketListAdapter)adapter, n2, view);
-                return;
-            }
-            case 2: {
-                NewTicketBottomSheetAdapter.onItemClick((NewTicketBottomSheetAdapter)adapter, n2, view);
-                return;
-            }
-            case 1: {
-                ActiveDevicesAdapter.onDeviceClick((ActiveDevicesAdapter)adapter, n2, view);
-                return;
-            }
-            case 0: 
-        }
+        // Kinds 1-3 (ActiveDevicesAdapter, NewTicketBottomSheetAdapter, TicketListAdapter) are
+        // gone: those adapters now set their own click listeners and only FilterAdapter builds this.
         ((FilterAdapter)adapter).onItemClick(n2, view);
     }
 }
