@@ -65,7 +65,7 @@ class ReminderScheduler(
             return
         }
 
-        val alarmManager = alarmProvider.alarmManager.value ?: return
+        val alarmManager = alarmProvider.alarmManager.value as AlarmManager? ?: return
         val intent = Intent(alarmProvider.context, AlarmReceiver::class.java)
         intent.putExtra("RemindId", reminderId)
         intent.putExtra("extraId", dataToSend)
