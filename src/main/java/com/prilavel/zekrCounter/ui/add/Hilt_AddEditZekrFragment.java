@@ -84,7 +84,7 @@ public abstract class Hilt_AddEditZekrFragment<V extends BaseViewModel> extends 
             FragmentComponent fragmentComponent = (FragmentComponent) component;
             fragmentComponent.getClass();
             fragment.toolbarBuilder = new ToolbarBuilder();
-            Context applicationContext = fragmentComponent.activityComponent.singletonComponent.applicationContext;
+            Context applicationContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(fragmentComponent.activityComponent.singletonComponent.applicationContextModule);
             Preconditions.checkNotNull(applicationContext);
             fragment.keyBoardManager = new KeyboardManager(applicationContext);
         }
