@@ -13,9 +13,10 @@ import database.ZekrTelralorEntity
  * The backup file is opened read-write at construction. On any failure backupDatabase is null, and
  * every restore method then throws at its !!.
  */
-class BackupRestorer(val context: Context, roomBackupPath: String) {
+class BackupRestorer(@JvmField val context: Context, roomBackupPath: String) {
 
     val database = ApplicationDatabase.getInstance(context)
+    @JvmField
     val backupDatabase = try {
         SQLiteDatabase.openDatabase(roomBackupPath, null, SQLiteDatabase.OPEN_READWRITE)
     } catch (e: Exception) {

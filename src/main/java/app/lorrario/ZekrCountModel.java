@@ -1,6 +1,6 @@
 package app.lorrario;
 
-import qe.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * totalCount may be null. Equality compares readCount and totalCount.
@@ -25,7 +25,7 @@ public final class ZekrCountModel {
         if (this.readCount != zekrCountModel.readCount) {
             return false;
         }
-        if (!b_2.c(this.totalCount, zekrCountModel.totalCount)) {
+        if (!Intrinsics.areEqual(this.totalCount, zekrCountModel.totalCount)) {
             return false;
         }
         return true;

@@ -1,14 +1,14 @@
 package app.reminder2
 
-import app.remind.model.ConfigItem
-import app.remind.model.Span
+import app.legacy.LegacyZekr
+import com.prilavel.zekrShomar.model.TelralorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun restoreRemindersCoroutine(
     owner: ReminderTableRestorer,
-    reminders: List<ConfigItem>?,
-    groups: List<Span>?
+    reminders: List<LegacyZekr>,
+    groups: List<TelralorModel>
 ) {
     val migrator = owner.zekrMigrator
     // Runs the migration on the IO dispatcher, off the caller's thread.
@@ -20,8 +20,8 @@ suspend fun restoreRemindersCoroutine(
 /** [restoreRemindersCoroutine] as a coroutine block for Java callers that launch it. */
 class RestoreRemindersCoroutine(
     private val owner: ReminderTableRestorer,
-    private val reminders: List<ConfigItem>?,
-    private val groups: List<Span>?
+    private val reminders: List<LegacyZekr>,
+    private val groups: List<TelralorModel>
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = restoreRemindersCoroutine(owner, reminders, groups)
 }

@@ -253,7 +253,7 @@ public final class RestoreTask implements Runnable {
                                 // after this point would disconnect the dialog's choices from the
                                 // restore.
                                 selectOptionDialog.selectedStates = selectedStates;
-                                selectOptionDialog.showDialog();
+                                selectOptionDialog.show2();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("selectedTable");
                                 throw null;

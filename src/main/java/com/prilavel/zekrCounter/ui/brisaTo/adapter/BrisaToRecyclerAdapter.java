@@ -216,7 +216,7 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
          * entry with any other tag does nothing when clicked.
          */
         private List<PopupItemData> createPopupItems() {
-            return com.bumptech.glide.c_2.A(new PopupItemData[]{
+            return kotlin.collections.CollectionsKt.listOf(new PopupItemData[]{
                 new PopupItemData(
                     ContextCompat.getDrawable(binding.getRoot().getContext(), 2131231337),
                     binding.getRoot().getContext().getString(2131886696),

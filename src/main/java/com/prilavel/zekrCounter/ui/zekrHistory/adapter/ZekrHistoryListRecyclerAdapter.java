@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.ItemListZekrBinding;
 import com.prilavel.base.customview.customtextview.IranSansMediumTextView;
@@ -113,7 +112,7 @@ public final class ZekrHistoryListRecyclerAdapter extends ListAdapter<ZekrUiMode
             IranSansRegularTextView tvTotalCount = itemListZekrBinding.tvTotalCount;
             // All five text views get that one color. A new text view left out of this array keeps
             // its layout color.
-            Iterator it = c_2.A(new AppCompatTextView[]{tvTitle, tvIntention, tvDate, tvReadCount, tvTotalCount}).iterator();
+            Iterator it = kotlin.collections.CollectionsKt.listOf(new AppCompatTextView[]{tvTitle, tvIntention, tvDate, tvReadCount, tvTotalCount}).iterator();
             while (it.hasNext()) {
                 ((AppCompatTextView) it.next()).setTextColor(color);
             }
