@@ -137,7 +137,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             {
                 int wd = 0;
                 for (int ch : chars)
-                    if (!TextLayout.isJoinChar(ch))
+                    if (!TextLayout.isJoiningChar(ch))
                         wd += layout.measureChar(layout.paint, ch);
 
                 // Only non-joining characters add width, because joining characters are drawn
@@ -176,7 +176,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             for (int i = 0; i < cn; i++)
             {
                 int ch = firstLine[i];
-                if (!TextLayout.isJoinChar(ch))
+                if (!TextLayout.isJoiningChar(ch))
                     wd += layout.measureChar(layout.paint, ch);
             }
 
@@ -315,7 +315,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
                                 int width = layout.measureChar(textPaint, ch);
                                 // Joining characters are drawn at the current x, over the previous
                                 // glyph, and do not move x.
-                                if (TextLayout.isJoinChar(ch))
+                                if (TextLayout.isJoiningChar(ch))
                                 {
                                     layout.originX = st;
                                     layout.originY = lineNum;
