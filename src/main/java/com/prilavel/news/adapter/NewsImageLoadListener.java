@@ -1,5 +1,7 @@
 package com.prilavel.news.adapter;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -9,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 
 // Hides a news card's progress bar once its cached image has loaded or failed.
 public final class NewsImageLoadListener
-    implements RequestListener<Object>
+    implements RequestListener<Drawable>
 {
     /**
      * Both callbacks only hide this holder's spinner, so whichever runs leaves the same state.
@@ -22,14 +24,14 @@ public final class NewsImageLoadListener
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Object> target, boolean isFirstResource)
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource)
     {
         AdapterListNews.ViewHolderDataNews.getProgressBar ( viewHolder ).setVisibility ( 8 );
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirst)
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirst)
     {
         AdapterListNews.ViewHolderDataNews.getProgressBar ( viewHolder ).setVisibility ( 8 );
         return false;

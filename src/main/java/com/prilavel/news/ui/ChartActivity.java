@@ -184,7 +184,7 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
         confDialog.listener = this;
         confDialog.mode = mode;
         confDialog.setContent(this.getString(R.string.app_name), message);
-        confDialog.createAndShow();
+        confDialog.show2();
     }
 
     private void manageAlert(String message) {
@@ -332,7 +332,7 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
 
             requestManager.listener = this;
         } else
-            globalFunction.showNoInternetDialog(this);
+            globalFunction.showNoConnectionMessage(this);
     }
 
     @Override

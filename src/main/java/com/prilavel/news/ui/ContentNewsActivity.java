@@ -203,7 +203,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             manageShowNomreh();
 
         } else if (tag.equalsIgnoreCase(Rate_tag)) {
-            globalFunction.rateApp(this);
+            globalFunction.openCommentPage(this);
 
         } else if (tag.equalsIgnoreCase(Donate_tag)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.donate.example/"));
@@ -323,8 +323,8 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
         BehaviorDialog dialog = new BehaviorDialog(this);
         dialog.listener = this;
         dialog.mode = mode;
-        dialog.setTitleAndMessage(getString(R.string.information_str), message);
-        dialog.show();
+        dialog.setContent(getString(R.string.information_str), message);
+        dialog.show2();
     }
 
     private void showCountLike() {
@@ -474,7 +474,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                     // saved together with it.
                     countLike = Integer.parseInt(strResponse.split(recordSplit)[1]);
                     like_St = like;
-                    NewsTable.updateLikeStatus(idNews, like_St, countLike);
+                    NewsTable.updateLikeCount(idNews, like_St, countLike);
                     dismissMyDialog();
                     setCountLike();
                 } else {
@@ -815,7 +815,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
     private void setImageContent(ProgressBar perbar, String fileName, String imageLink, ImageView imageView, int i) {
         FileManager fileManager;
         fileManager = new FileManager(this, 1);
-        String directory = fileManager.getImageDirectory();
+        String directory = fileManager.getImageCacheDirectory();
         File file = new File(directory + idNews + "_" + fileName);
         if (!file.exists())
             LoadFromWeb(imageView, perbar, prefix_web + imageLink, i);
@@ -855,7 +855,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                 AppLinkRequest myAsyncRequest = new AppLinkRequest(0);
                 String saveLinkName = "setLikeWebservice";
                 DynamicHolder manager = new DynamicHolder(15);
-                DynamicHolder mGetVersionCode = DynamicHolder.getInstance(this);
+                DynamicHolder mGetVersionCode = DynamicHolder.getInstance();
                 int currId = idNews;
                 int likeSt = like;
 
@@ -1150,6 +1150,6 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
     public void showAlertErrorCon(Context context, int idStr) {
         NoInternetDialog dialog = new NoInternetDialog(context);
         dialog.mode = idStr;
-        dialog.show();
+        dialog.show2();
     }
 }

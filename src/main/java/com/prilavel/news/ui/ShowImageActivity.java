@@ -33,7 +33,8 @@ import app.rx.SubscriptionHelper;
 import app.session.SessionTracker;
 
 import com.bumptech.glide.request.target.Target;
-import app.disposable.DisposableItem;
+import io.reactivex.disposables.Disposable;
+import result.PermissionResult;
 import app.zoom.DoaTouchView;
 
 import java.io.File;
@@ -65,7 +66,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
     private String PatchSaveTMP;
 
-    private DisposableItem disposable, disposableDirect;
+    private Disposable disposable, disposableDirect;
 
 
     private void LoadFromWeb(ImageView imageView, ProgressBar loadProgress, String path) {
@@ -209,10 +210,10 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void observePermissionGranted() {
-        disposable = DynamicHolder.getInstance().subscribeTo(result -> {
+        disposable = DynamicHolder.getInstance().subscribeTo((PermissionResult result) -> {
             // 200 is the requestCode set in requestStoragePermissionForAndroidBellow11.
             if (result.requestCode == 200) {
-                if (result.isGranted) {
+                if (result.granted) {
                     disposeObserver();
                     if (AppSettings.saveInDefaultFolder)
                         manageSaveImage();
@@ -220,7 +221,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
                         manageContentFolder();
                 } else {
                     // Stop observing once the user leaves the permission dialog
-                    String pressedButton = result.pressedButton;
+                    String pressedButton = result.side;
                     int dialogType = result.dialogType;
                     if (dialogType == 0) {
                         // With dialog type 0, observing continues only after the "left" button.
@@ -241,8 +242,8 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         disposable = SessionTracker.getInstance().subscribe(state -> {
             // Only a change from "denied" is handled. Granted goes on to save; any other new state
             // stops observing.
-            if ("denied".equals(state.previousState)) {
-                if ("granted".equals(state.currentState)) {
+            if ("denied".equals(state.value)) {
+                if ("granted".equals(state.key)) {
                     disposeObserver();
                     if (AppSettings.saveInDefaultFolder)
                         manageSaveImage();
@@ -257,7 +258,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private void observerSdPermission() {
         // Subscribed before the directory picker opens so its event is not missed. It saves once,
         // then unsubscribes.
-        disposableDirect = SubscriptionHelper.INSTANCE.getDispatcher().subscribe(event -> {
+        disposableDirect = SubscriptionHelper.defaultPriority.getValue().subscribe(event -> {
             manageSaveImage();
             disposeDirectObserver();
         });
@@ -334,7 +335,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private void showAlertErrorCon(Context context, int progressStatus) {
         NoInternetDialog connection = new NoInternetDialog(context);
         connection.mode = progressStatus;
-        connection.createAndShow();
+        connection.show2();
     }
 
     @Override

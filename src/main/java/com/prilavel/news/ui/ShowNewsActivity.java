@@ -40,7 +40,7 @@ import app.model.NewsItem;
 import app.bundled.db.LlDatabase;
 import app.session.SessionTracker;
 import app.core.StorageHelper;
-import permissions.PermissionHelper;
+import util.NotificationPermissionHelper;
 import app.news.NewsCallback;
 import app.news.PurchaseManager;
 
@@ -292,8 +292,8 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void requestNotificationPermissionIfNeeded() {
-        if (!PermissionHelper.hasPermission(getString(R.string.show_notification))) {
-            PermissionHelper.requestPermission(this, getString(R.string.show_notification_FOR_ORIGIN_PROJECT));
+        if (!NotificationPermissionHelper.isGranted(getString(R.string.show_notification))) {
+            NotificationPermissionHelper.showRequest(this, getString(R.string.show_notification_FOR_ORIGIN_PROJECT));
         }
     }
 

@@ -36,7 +36,7 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
      * Throws between onDestroyView and the next getBindView, so view code must run only while the
      * view exists.
      */
-    private val binding: FragmentDratalorMainBinding
+    val binding: FragmentDratalorMainBinding
         get() = _binding!!
 
     private var pageType: Int = MAIN_DRATALOR

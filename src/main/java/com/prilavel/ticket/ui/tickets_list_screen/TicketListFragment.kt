@@ -35,7 +35,7 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
         return R.layout.fragment_ticket_list
     }
 
-    private lateinit var binding: FragmentTicketListBinding
+    lateinit var binding: FragmentTicketListBinding
 
     override fun getBindView(): ViewBinding {
             // Every call inflates a new layout and overwrites binding, so later binding uses refer
@@ -45,7 +45,7 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
             return binding
         }
 
-    private lateinit var adapter: TicketListAdapter
+    lateinit var adapter: TicketListAdapter
 
 
     override fun setupView() {
