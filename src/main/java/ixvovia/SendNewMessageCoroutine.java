@@ -50,7 +50,7 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
             File file = this.file;
             // A file message with no file is skipped without any error.
             if (file != null) {
-                ixvoViaViewModel._newMessages.setValue(ixvoViaViewModel.createFileMessage(file, (UserFileMessage) baseMessage, ((UserFileMessage) baseMessage).status3));
+                ixvoViaViewModel._newMessages.setValue(ixvoViaViewModel.createFileMessage(file, (UserFileMessage) baseMessage, ((UserFileMessage) baseMessage).status));
             }
         } else if (baseMessage instanceof UserMessage) {
             String message = ((UserMessage) baseMessage).message3;

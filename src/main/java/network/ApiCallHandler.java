@@ -17,6 +17,7 @@ import app.prefs.AppPreferences;
 import app.provider.ProviderLambda;
 import app.ticket.repository.TicketRepository;
 import app.ticket.repository.TicketResult;
+import repository.TicketRepositoryImpl;
 
 import java.util.List;
 

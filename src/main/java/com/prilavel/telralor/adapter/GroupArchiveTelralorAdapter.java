@@ -72,7 +72,7 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String confirm = mContext.getString(2131887088) + " " + structTelralor[position].count + " " + mContext.getString(2131887187);
+        String confirm = mContext.getString(2131887088) + " " + structTelralor[position].readCount + " " + mContext.getString(2131887187);
         holder.confirmText.setText(confirm);
         holder.startDateText.setText("");
         // The title holds the name and the round number separated by the last '-'
@@ -85,7 +85,7 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
         holder.doreNumberText.setText(mContext.getString(2131886674) + doreNumber);
         holder.confirmItem.setTag(holder);
         holder.confirmCheckbox.setChecked(false);
-        holder.confirmCheckbox.setChecked(structTelralor[position].confirmed);
+        holder.confirmCheckbox.setChecked(structTelralor[position].read);
         // Tags are set again on every bind, so a recycled view maps back to its current holder.
         holder.confirmCheckbox.setTag(holder);
         holder.itemView.setTag(holder);

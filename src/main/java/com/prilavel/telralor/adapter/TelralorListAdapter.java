@@ -498,6 +498,15 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
     notifyItemChanged(SelectedItem);
   }
 
+  // Run from TelralorListAdapterTask on the main thread.
+  public static void notifySplitItemChanged(TelralorListAdapter adapter) {
+    adapter.notifySplitItem();
+  }
+
+  public static void notifyLikeItemChanged(TelralorListAdapter adapter) {
+    adapter.notifyLikeItem();
+  }
+
   @Override
   public void setPageCountTelralor(int pageNum) {
     SendRequestGetPage(pageNum);

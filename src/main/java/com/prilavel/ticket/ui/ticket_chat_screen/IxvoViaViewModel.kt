@@ -49,15 +49,15 @@ class IxvoViaViewModel
 @Inject
 constructor(
     application: Application,
-    val ticketRepository: TicketRepository,
+    @JvmField val ticketRepository: TicketRepository,
     private val sendTicketMessageUseCase: SendTicketMessageUseCase
 ) : BaseViewModel<Any?>(application) {
 
-    val _newMessages = MutableLiveData<BaseMessage>()
+    @JvmField val _newMessages = MutableLiveData<BaseMessage>()
     val newMessages: LiveData<BaseMessage>
         get() = _newMessages
 
-    val _lastMessages = MutableLiveData<List<BaseMessage>>()
+    @JvmField val _lastMessages = MutableLiveData<List<BaseMessage>>()
     val lastMessages: LiveData<List<BaseMessage>>
         get() = _lastMessages
 
@@ -65,7 +65,7 @@ constructor(
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
-    val _errorMessage = MutableLiveData<String>()
+    @JvmField val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String>
         get() = _errorMessage
 
@@ -76,7 +76,7 @@ constructor(
     var isTicketClosed = false
         private set
 
-    var isInEditMode = false
+    @JvmField var isInEditMode = false
     // Falls back to 3 until a successful load saves the server's value.
     val sizeLimitation: Int
         get() = ticketRepository.requestConfig.sharedPreferences.getInt("file_size_limitation", 3)

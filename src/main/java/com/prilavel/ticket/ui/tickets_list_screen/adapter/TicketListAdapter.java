@@ -96,9 +96,9 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
 
         tvTicketDate.setText(
                 holderResources.getString(R.string.date_text) + " " +
-                        item.toPersianDate().day + " " +
-                        holderResources.getStringArray(R.array.zodiacMonthNames)[item.toPersianDate().month - 1] + " " +
-                        item.toPersianDate().year
+                        item.toPersianDate().t + " " +
+                        holderResources.getStringArray(R.array.zodiacMonthNames)[item.toPersianDate().s - 1] + " " +
+                        item.toPersianDate().f
         );
 
         /** Ticket number text */
