@@ -68,7 +68,7 @@ public final class ListBottomSheetModel {
         int hash = this.listOfItems.hashCode() * 31;
         hash = (this.selectedItems.hashCode() + hash) * 31;
         hash = ((this.listOfItemIcons.hashCode() + hash) * 31 + this.position) * 31;
-        int withTitle = StringHelper.appendHash(this.title, hash, 31);
+        int withTitle = StringHelper.hashScaled(this.title, hash, 31);
         return this.onItemSelected.hashCode() + withTitle;
     }
 

@@ -36,6 +36,6 @@ public final class UserTokenSaver extends UpdateKhatmCountUseCase {
         SharedPreferences.Editor updateEditor = preferenceStore.sharedPreferences.edit();
         updateEditor.putBoolean("is_userToken_update", true);
         updateEditor.apply();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -174,8 +174,8 @@ public class GroupArchiveTelralorFragment extends BaseFragment
     private void getRecoveryInTime() {
         TelralorRequest recoveryForPaymentRequest = new TelralorRequest();
         showMyDialog(mContext);
-        // The request reports back to this fragment as its listener.
-        recoveryForPaymentRequest.listener = this;
+        // The request reports back to this fragment as its holder (manageResponseForRecovery).
+        recoveryForPaymentRequest.telralorHolder = this;
         APIInterface apiService = BabRetrofitClient.getInstance().create(APIInterface.class);
         apiService.callGetRecovery("5")
                 .subscribeOn(Schedulers.io())
@@ -219,8 +219,8 @@ public class GroupArchiveTelralorFragment extends BaseFragment
                     if (isActive) {
                         String title = requireActivity().getResources().getString(R.string.note);
                         BehaviorDialog behaviorDialog = new BehaviorDialog(requireActivity());
-                        behaviorDialog.behaviorDialogListener = this;
-                        behaviorDialog.dialogType = mode;
+                        behaviorDialog.listener = this;
+                        behaviorDialog.mode = mode;
                         behaviorDialog.setContent(title, content);
                         behaviorDialog.show2();
                     }

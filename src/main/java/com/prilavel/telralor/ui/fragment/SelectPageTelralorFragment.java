@@ -42,7 +42,7 @@ import app.dialog.BehaviorDialogListener;
 import app.dialog.LoadingDialog;
 import app.dialog.NoInternetDialog;
 import app.dialog.NoInternetListener;
-import app.http.CustomTabsCache;
+import status.CustomTabsCache;
 import okio.s_2;
 
 /**
@@ -127,7 +127,7 @@ public class SelectPageTelralorFragment extends BaseFragment implements View.OnC
         rlQuranTelralor = currView.findViewById(R.id.rl_selected_quran_group_telralor);
 
         //model
-        LlDatabase.getInstance().initialize();
+        LlDatabase.getInstance().openDatabase();
     }
 
     //region set Listener

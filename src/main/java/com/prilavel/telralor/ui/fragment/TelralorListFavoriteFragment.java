@@ -672,8 +672,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
         int lastIndex = offset + len - 1;
         int i = offset;
         for (; i < lastIndex && i < this.allFavTelralorId.length - 1; i++) {
-            strFavTelralorId = StringHelper.concatTwo(StringHelper.appendIntAndString(PreferenceWriter.begin
-                    (strFavTelralorId), allFavTelralorId[i], ""), "~");
+            strFavTelralorId = StringHelper.concatTwo(StringHelper.concatIntString(strFavTelralorId, allFavTelralorId[i], ""), "~");
         }
         strFavTelralorId = StringHelper.appendIntAndString(new StringBuilder(strFavTelralorId), allFavTelralorId[i],
                 "");
