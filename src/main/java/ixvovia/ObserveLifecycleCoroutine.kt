@@ -11,5 +11,5 @@ suspend fun observeLifecycle(fragment: IxvoViaFragment) =
     fragment.run {
         // repeatOnLifecycle cancels the block below CREATED and restarts it on return, so
         // observers are set up again each time.
-        repeatOnLifecycle(Lifecycle.State.CREATED, SetupObserversCoroutine(fragment))
+        repeatOnLifecycle(Lifecycle.State.CREATED) { SetupObserversCoroutine(fragment, null).invokeSuspend(Unit) }
     }
