@@ -5,11 +5,12 @@ import android.content.Context
 import api.ApiResponseCallback
 import app.content.DownloadRegistry
 import app.ui.state.LogoutState
-import app.update.MediaNotificationManager
 import com.prilavel.general.network.APIError
 import com.prilavel.payment.pay.util.gift.GiftPaymentListener2
 import com.prilavel.profile.ui.profile.ProfileViewModel
 import com.prilavel.setting.model.RemoveDeviceResponse
+import listener.UpdateCheckListener
+import remote.ResultCallback
 
 /**
  * Listeners must be assigned before any response arrives, because reading an unset lateinit
@@ -17,7 +18,7 @@ import com.prilavel.setting.model.RemoveDeviceResponse
  */
 class DeviceRemovalCallback(val context: Context) : ApiResponseCallback {
 
-    lateinit var listeners: ApiCallbackListeners
+    lateinit var listeners: ResultCallback
     val apiClient = lazy { DeviceRemover(this) }
 
     override fun onError(error: APIError?, data: String?, statusCode: Int, methodName: String?) {
@@ -57,21 +58,21 @@ class DeviceRemovalCallback(val context: Context) : ApiResponseCallback {
                     downloadRegistry.resetUserToken()
                     downloadRegistry.clearAll()
                     val responseMessage: String = response.message
-                    // listeners must be a GiftPaymentListener2. Kind 0 expects a ProfileViewModel
-                    // target, and any other kind a MediaNotificationManager; a wrong type throws
+                    // listeners must be a GiftPaymentListener2. Type 0 expects a ProfileViewModel
+                    // target, and any other type an UpdateCheckListener; a wrong type throws
                     // ClassCastException.
                     val listener = listeners as GiftPaymentListener2
-                    when (listener.kind) {
+                    when (listener.type) {
                         0 -> {
                             val model = listener.target as ProfileViewModel
                             model._logoutUiState.value = LogoutState().apply {
-                                isSuccessful = true
+                                isLogoutSuccessful = true
                                 message = responseMessage
                             }
                             model._loginUiState.value = false
                         }
 
-                        else -> (listener.target as MediaNotificationManager).onDeviceRemoved()
+                        else -> (listener.target as UpdateCheckListener).onComplete()
                     }
                 }
             } else {
