@@ -5,12 +5,12 @@ import android.content.Context
 import api.ApiResponseCallback
 import app.content.DownloadRegistry
 import app.ui.state.LogoutState
-import listener.UpdateCheckListener
-import remote.ResultCallback
 import com.prilavel.general.network.APIError
 import com.prilavel.payment.pay.util.gift.GiftPaymentListener2
 import com.prilavel.profile.ui.profile.ProfileViewModel
 import com.prilavel.setting.model.RemoveDeviceResponse
+import listener.UpdateCheckListener
+import remote.ResultCallback
 
 /**
  * Listeners must be assigned before any response arrives, because reading an unset lateinit
