@@ -197,12 +197,10 @@ public final class CheckUserPresenter implements ApiResponseCallback {
                                 currentListener.onShowManageActiveDevicesScreen();
                             }
 
-                            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                                    null,
-                                    null,
-                                    new SyncContinuation(this),
-                                    3,
-                                    null
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new SyncContinuation(this)
                             );
                         }
                     } else {
