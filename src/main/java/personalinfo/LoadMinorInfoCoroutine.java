@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import location.LocationTable;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import zekr.AddEditZekrListener;
+import common.LocationIndexResolver;
 
 /**
  * Loads the minor locations of one state, sorted by name, into viewModel.minorInfoFromState.
@@ -42,7 +42,7 @@ public final class LoadMinorInfoCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PersonalInfoViewModel viewModel1 = viewModel;
-        AddEditZekrListener helper = (AddEditZekrListener) viewModel1.getMinorInfoFromStateUseCase.repository.databaseHelper;
+        LocationIndexResolver helper = (LocationIndexResolver) viewModel1.getMinorInfoFromStateUseCase.repository.data;
         // minor locations (with their sort ids) of the cities in the given state
         String query = "SELECT COLUMN_NAME_MINOR,COLUMN_SORT_ID_MINOR From TABLE_NAME_MINOR LEFT JOIN TABLE_NAME_CITY on REFERENCES_TO_COLUMN_CITY_ID=COLUMN_SORT_ID_CITY where REFERENCES_TO_COLUMN_STATE_ID="
                 + stateIndex + " ORDER BY COLUMN_NAME_MINOR COLLATE UNICODE";

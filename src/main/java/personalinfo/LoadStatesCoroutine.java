@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import location.StateInfo;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import zekr.AddEditZekrListener;
+import common.LocationIndexResolver;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class LoadStatesCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PersonalInfoViewModel viewModel = this.viewModel;
-        AddEditZekrListener helper = (AddEditZekrListener) viewModel.getStateNameUseCase.repository.databaseHelper;
+        LocationIndexResolver helper = (LocationIndexResolver) viewModel.getStateNameUseCase.repository.data;
         ArrayList list = new ArrayList<>();
         Cursor cursor = ((SQLiteDatabase) helper.database)
                 .query("TABLE_NAME_STATE", new String[]{"COLUMN_NAME_STATE", "COLUMN_SORT_ID_STATE"}, null, null, null,

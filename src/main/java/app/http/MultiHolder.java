@@ -153,7 +153,7 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
         this.type = 15;
         this.source = context;
         this.payload = AppPreferences.getInstance(context);
-        this.data = new AddEditZekrListener(21);
+        this.data = new common.LocationIndexResolver();
     }
 
     /**

@@ -163,7 +163,7 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 		String city = personalInfoModel.getCity();
 		// The data source must be a LocationIndexResolver; this cast is outside the try, so
 		// another type throws instead of using the fallback.
-		LocationIndexResolver resolver = (LocationIndexResolver) getLocationInfoUseCase.repository.dataSource;
+		LocationIndexResolver resolver = (LocationIndexResolver) getLocationInfoUseCase.repository.data;
 		LocationInfo resolveCityAndStateFromNames;
 		try {
 			int stateIndex = resolver.getStateIndex(state);

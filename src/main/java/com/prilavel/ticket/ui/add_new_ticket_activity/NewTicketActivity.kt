@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
@@ -40,6 +41,9 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
 
         // Process-wide: the notification alert is offered once per run.
         private var notifyAlertShown = false
+
+        @JvmStatic
+        fun handleActivityResult(activity: NewTicketActivity, result: ActivityResult) = activity.handlePhotoResult(result)
     }
 
     private val ignoreResult = object : BehaviorDialogListener {
@@ -81,25 +85,27 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
     private val _viewModel: NewTicketViewModel by viewModels()
 
     private val registerForActivityResultPhoto =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            if (activityResult.resultCode != Activity.RESULT_OK)
-                return@registerForActivityResult
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handlePhotoResult(it) }
 
-            // A cancelled picker or a result with no URI returns here, so the current attachment
-            // and UI stay as they were.
-            val imageUri: Uri = activityResult.data?.data ?: return@registerForActivityResult
-            val fileData = FileManager(this).copyUriToFile(imageUri)
+    private fun handlePhotoResult(activityResult: ActivityResult) {
+        if (activityResult.resultCode != Activity.RESULT_OK)
+            return
 
-            // Only a result with message -1 and a non-null file counts as a successful copy. Any
-            // other result shows the error state and leaves selectedFile unchanged.
-            if (fileData.message == -1 && fileData.file != null) {
-                selectedFile = fileData.file
-                settFileAttachmentErrorMode(false)
-            } else {
-                settFileAttachmentErrorMode(true)
-            }
+        // A cancelled picker or a result with no URI returns here, so the current attachment
+        // and UI stay as they were.
+        val imageUri: Uri = activityResult.data?.data ?: return
+        val fileData = FileManager(this).copyUriToFile(imageUri)
 
+        // Only a result with message -1 and a non-null file counts as a successful copy. Any
+        // other result shows the error state and leaves selectedFile unchanged.
+        if (fileData.message == -1 && fileData.file != null) {
+            selectedFile = fileData.file
+            settFileAttachmentErrorMode(false)
+        } else {
+            settFileAttachmentErrorMode(true)
         }
+
+    }
 
 
     override fun setupView() {

@@ -3,6 +3,7 @@ package com.prilavel.ticket.ui.ticket_chat_screen
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -40,10 +41,12 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
     lateinit var binding: FragmentIxvoViaBinding
     private lateinit var ixvoViaAdapter: IxvoViaAdapter
     var selectedFile: File? = null
-    private val resultLauncherSelectFile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val resultLauncherSelectFile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleSelectFileResult(it) }
+
+    private fun handleSelectFileResult(it: ActivityResult) {
         if (it.resultCode == Activity.RESULT_OK) {
             // A cancelled pick or a result without a URI leaves the attachment state unchanged.
-            val data = it.data?.data ?: return@registerForActivityResult
+            val data = it.data?.data ?: return
             val dataFile = FileManager(requireContext()).copyUriToFile(data)
 
             // The layout is reset to the valid state first, so an error left from an earlier pick
@@ -80,6 +83,9 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
 
     companion object {
         private const val TICKET_ID = "ticketId"
+
+        @JvmStatic
+        fun onSelectFileResult(fragment: IxvoViaFragment, result: ActivityResult) = fragment.handleSelectFileResult(result)
 
         @JvmStatic
         fun newInstance(ticketId: Int): IxvoViaFragment {

@@ -29,6 +29,14 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
 
     private val _viewModel: TicketListViewModel by viewModels()
 
+    companion object {
+        @JvmStatic
+        fun runCheckLoginRefresh(fragment: TicketListFragment) = fragment.refresh()
+
+        @JvmStatic
+        fun clearRefreshingState(swipeRefresh: SwipeRefreshLayout) { swipeRefresh.isRefreshing = false }
+    }
+
     override fun getViewModel(): TicketListViewModel = _viewModel
 
     override fun getLayoutId(): Int {

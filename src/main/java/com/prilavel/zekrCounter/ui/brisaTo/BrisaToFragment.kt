@@ -207,5 +207,8 @@ class BrisaToFragment : Hilt_BrisaToFragment<BrisaToViewModel>() {
         setupFab()
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun openHistory(fragment: BrisaToFragment) = fragment.toolbar.onRightIconClickListener?.onRightIconClick()
+    }
 }

@@ -323,6 +323,9 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
 
     companion object {
 
+        @JvmStatic
+        fun onVibrationClick(fragment: ZekrCounterFragment) = fragment.handleClickOnVibration()
+
         const val TELRALOR_ID_KEY = "zekrTelralorId"
 
         private const val SWIPE_RIGHT_START_FRAME = 0
