@@ -41,14 +41,14 @@ class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
     val _viewModel: OtpViewModel by viewModels()
     lateinit var binding: FragmentOtpBinding
     private var progressMyDialog: LoadingDialog? = null
-    var phoneNumber = ""
+    @JvmField var phoneNumber = ""
     private var countDownTimer: CountDownTimer? = null
     private var webViewUrl = ""
     private var statusRedirectUser = 0
     @Inject
     lateinit var keyBoardManager: KeyboardManager
     private var authChange: Boolean = false
-    var authType: DeepLinkTarget? = null
+    @JvmField var authType: DeepLinkTarget? = null
     private var dialogType: Int = 0
     private val mSmsBroadcastReceiver: SmsBroadcastReceiver by lazy {
         SmsBroadcastReceiver()
@@ -56,9 +56,9 @@ class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
     private val paymentManager: CheckUserPresenter by lazy {
         CheckUserPresenter(mContext)
     }
-    var countryCode: String = ""
+    @JvmField var countryCode: String = ""
     private var getUrlRequest: GetUrlRequest? = null
-    var isFromProfile = false
+    @JvmField var isFromProfile = false
 
 
     private fun getSelectInternetConnectionCallbacks() = object : DialogCallback {
