@@ -15,7 +15,6 @@ import com.prilavel.ticket.ui.tickets_list_screen.TicketListFragment;
 import com.prilavel.zekrCounter.ui.zekrCounter.ZekrCounterFragment;
 import com.prilavel.zekrCounter.ui.brisaTo.BrisaToFragment;
 
-import navigation.FragmentSwitchListener;
 import app.lorrario.ZekrCallback;
 
 import app.update.UpdateChecker;
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * type that branch casts to, or a ClassCastException follows. Only kinds 8, 3 and 5 are tested,
  * and every other kind takes each method's default branch.
  */
-public final class CallbackRouter implements PersianDateUtils, SadadPaymentListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, FragmentSwitchListener, ZekrCallback {
+public final class CallbackRouter implements PersianDateUtils, SadadPaymentListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, ZekrCallback {
     public final int kind;
     public final Object target;
 

@@ -29,14 +29,6 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
 
     private val _viewModel: TicketListViewModel by viewModels()
 
-    companion object {
-        @JvmStatic
-        fun runCheckLoginRefresh(fragment: TicketListFragment) = fragment.refresh()
-
-        @JvmStatic
-        fun clearRefreshingState(swipeRefresh: SwipeRefreshLayout) { swipeRefresh.isRefreshing = false }
-    }
-
     override fun getViewModel(): TicketListViewModel = _viewModel
 
     override fun getLayoutId(): Int {
@@ -249,5 +241,11 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
         fun newInstance(): TicketListFragment {
             return TicketListFragment()
         }
+
+        @JvmStatic
+        fun runCheckLoginRefresh(fragment: TicketListFragment) = fragment.refresh()
+
+        @JvmStatic
+        fun clearRefreshingState(swipeRefresh: SwipeRefreshLayout) { swipeRefresh.isRefreshing = false }
     }
 }
