@@ -241,5 +241,11 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
         fun newInstance(): TicketListFragment {
             return TicketListFragment()
         }
+
+        @JvmStatic
+        fun runCheckLoginRefresh(fragment: TicketListFragment) = fragment.refresh()
+
+        @JvmStatic
+        fun clearRefreshingState(swipeRefresh: SwipeRefreshLayout) { swipeRefresh.isRefreshing = false }
     }
 }
