@@ -43,8 +43,8 @@ public final class PermissionDialog implements View.OnClickListener {
     public final void startSearch() {
         Disposable subscription = SubscriptionHelper
                 .defaultPriority
-                .observe()
-                .a(new PermissionResultHandler(this, 2));
+                .getValue()
+                .subscribe(new PermissionResultHandler(this, 2));
         this.searchRequest = subscription;
         DirectorySelectionLauncher launcher = new DirectorySelectionLauncher();
         launcher.context = this.context;

@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import result.PermissionResult;
 
-import app.settingresult.SettingPermissionResult;
+import app.model.ShareItem;
 
 import io.reactivex.functions.Consumer;
 
@@ -43,9 +43,10 @@ public final class PermissionResultHandler implements Consumer {
                 }
                 break;
             case 1:
-                SettingPermissionResult settingResult = (SettingPermissionResult) payload;
-                if ("denied".equals(settingResult.previousStatus)) {
-                    if ("granted".equals(settingResult.currentStatus)) {
+                // the settings screen reports ShareItem(previous status, current status)
+                ShareItem settingResult = (ShareItem) payload;
+                if ("denied".equals(settingResult.key)) {
+                    if ("granted".equals(settingResult.value)) {
                         dialog.cancelPermissionRequest();
                         Snackbar snackbar = dialog.snackbar;
                         if (snackbar != null) {

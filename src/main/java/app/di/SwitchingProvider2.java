@@ -34,14 +34,11 @@ import app.remote.callback.UserTokenSaver;
 import profiledata.ProfileRepositoryImpl;
 import app.session.SessionTracker;
 import app.update.UpdateChecker;
-import arguments.Arguments;
-import audio.AudioPlayer;
 import uimodel.ZekrListUiMapper;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 import app.reminder.AddEditZekrListener;
-import player.AudioPlayerManager;
 import javax.inject.Provider;
 import startup.StartupTask;
 import ticket.SendTicketMessageUseCase;
@@ -145,15 +142,15 @@ public final class SwitchingProvider2 implements Provider {
                 // That makes two of each, not shared.
                 return new ZekrCounterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         singleton.createTelralorRepository(),
-                        new ZekrCounterSyncUseCase(
-                                (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
-                                new ZekrCounterSaveUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
-                                        new AppTaskHelper(zekrActCtx, 5))),
                         new CounterUpdateUseCase(
                                 (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                 new ZekrCounterSaveUseCase(
                                         (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
                                         new AppTaskHelper(ApplicationContextModule_ProvideContextFactory.provideContext(vmComponent.singletonComponent.applicationContextModule), 5))),
+                        new ZekrCounterSyncUseCase(
+                                (ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
+                                new ZekrCounterSaveUseCase((ZekrRepository) vmComponent.singletonComponent.zekrRepositoryProvider.get(),
+                                        new AppTaskHelper(zekrActCtx, 5))),
                         (ZekrRepository) singleton.zekrRepositoryProvider.get());
             case 7:
                 c0_2 homeSync = SingletonComponent.createSyncHelper(singleton);

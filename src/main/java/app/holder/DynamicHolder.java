@@ -138,6 +138,12 @@ public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.A
         }
     }
 
+    /** Kind 0 (getInstance) is the permission-result bus: the consumer gets each result emitted on value. */
+    @SuppressWarnings("unchecked")
+    public final <T> io.reactivex.disposables.Disposable subscribeTo(io.reactivex.functions.Consumer<T> consumer) {
+        return ((PublishSubject<T>) value).subscribe(consumer);
+    }
+
     /**
      * Returns true when path is empty or missing, and clears the flag in that case. When the path
      * exists, the duplicate check runs only if the flag is set, and the result is whether

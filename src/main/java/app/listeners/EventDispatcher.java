@@ -133,11 +133,11 @@ public final class EventDispatcher
                 return;
             case 3:
                 GlideComponentFactory loadingCheckFactory = (GlideComponentFactory) this.target;
-                Intent intentPayment = new Intent(loadingCheckFactory.glideComponent, PaymentActivity.class);
+                Intent intentPayment = new Intent(loadingCheckFactory.context, PaymentActivity.class);
                 intentPayment.putExtra("auth_type_key", DeepLinkTarget.SUBSCRIPTION);
                 intentPayment.putExtra("keyFragment", "verify_page");
                 intentPayment.putExtra("IS_FROM_PROFILE_KEY", true);
-                loadingCheckFactory.glideComponent.startActivity(intentPayment);
+                loadingCheckFactory.context.startActivity(intentPayment);
                 return;
             case 4:
                 SubscriptionPaymentFragment tempTarget1 = (SubscriptionPaymentFragment) this.target;

@@ -218,7 +218,7 @@ public final class ProfileViewModel extends BaseViewModel {
         // this view model.
         logoutProcess.listeners = new GiftPaymentListener2(0, this);
         ((DeviceRemover) logoutProcess.getApiClient().getValue())
-                .removeDevice(AppPreferences.getInstance(logoutProcess.context).getToken());
+                .removeDevice(AppPreferences.getInstance(logoutProcess.getContext()).getToken());
     }
 
     /**
