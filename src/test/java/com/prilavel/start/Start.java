@@ -54,10 +54,18 @@ public class Start {
       if (target == null) break;
       intent.setClassName(app, target.activityInfo.name);
       System.out.println("[start] " + target.activityInfo.name + " " + intent);
-      activity = Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+      Class<?> type;
+      try {
+        type = Class.forName(target.activityInfo.name);
+      } catch (ClassNotFoundException e) {
+        System.out.println("[start] " + target.activityInfo.name + " is not in the build yet (excluded-sources.txt)");
+        break;
+      }
+      activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
       ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
       intent = Shadows.shadowOf(app).getNextStartedActivity();
     }
+    if (activity == null) return;
     View root = activity.getWindow().getDecorView();
     StringBuilder texts = new StringBuilder();
     collect(root, texts);
