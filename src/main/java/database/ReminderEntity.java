@@ -43,7 +43,7 @@ public final class ReminderEntity {
         // The long id is folded to an int by XOR of its halves, e.g. (1L << 32) | 5 gives 1 ^ 5 =
         // 4.
         int hashCode = (this.purpose.hashCode() + (((int) (idValue ^ (idValue >>> 32))) * 31)) * 31;
-        hashCode = StringHelper.addHash(this.title, hashCode, 31);
+        hashCode = StringHelper.hashScaled(this.title, hashCode, 31);
         long dueValue = this.dueTime;
         int i = (hashCode + ((int) ((dueValue >>> 32) ^ dueValue))) * 31;
         String str = this.recurrenceRule;

@@ -46,8 +46,8 @@ public final class ZekrEntity {
      */
     public final int hashCode() {
         long idValue = this.id;
-        return ((((StringHelper.addHash(this.text,
-                                        StringHelper.addHash(this.title, ((int) (idValue ^ (idValue >>> 32))) * 31,
+        return ((((StringHelper.hashScaled(this.text,
+                                        StringHelper.hashScaled(this.title, ((int) (idValue ^ (idValue >>> 32))) * 31,
                                                 31),
                                         31) + (this.isDefault ? 1 : 0)) * 31)
                         + (this.isDeleted

@@ -61,7 +61,7 @@ public final class ZekrTelralorEntity {
         long zekrValue = this.zekrId;
         // Folds intention, totalCount, readCount, type, then state in turn, multiplying by 31
         // after each, after id and zekrId.
-        int hashCode = (this.state.hashCode() + ((this.type.hashCode() + ((StringHelper.addHash(this.intention, ((i + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31) + this.readCount) * 31) * 31) * 31;
+        int hashCode = (this.state.hashCode() + ((this.type.hashCode() + ((StringHelper.hashScaled(this.intention, ((i + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31) + this.readCount) * 31) * 31) * 31;
         Long l = this.reminderId;
         // reminderId may be null and then adds 0.
         int i2 = (hashCode + (l == null ? 0 : l.hashCode())) * 31;

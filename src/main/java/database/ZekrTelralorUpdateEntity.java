@@ -42,7 +42,7 @@ public final class ZekrTelralorUpdateEntity {
         long idValue = this.id;
         int i = (((int) (idValue ^ (idValue >>> 32))) * 31);
         long zekrValue = this.zekrId;
-        int e = (StringHelper.addHash(this.intention, ((i + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31;
+        int e = (StringHelper.hashScaled(this.intention, ((i + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31;
         Long l = this.reminderId;
         // A null reminderId adds 0. Being last, it gets no trailing multiply by 31.
         return e + (l == null ? 0 : l.hashCode());
