@@ -103,7 +103,7 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                     if (!new File(appPreferences.getDatapath()).exists()) {
                         contentPathDialogHelper.showPathDialog(context.getString(2131887051));
                     } else {
-                        File file2 = new File(StringHelper.concat(PathHelper.baseDirectory(appPreferences.getDatapath()), File.separator, ".babInfo.bab"));
+                        File file2 = new File(StringHelper.concatThree(PathHelper.baseDirectory(appPreferences.getDatapath()), File.separator, ".babInfo.bab"));
                         if (!file2.exists()) {
                             file2.mkdirs();
                         }

@@ -7,6 +7,7 @@ package app.codes;
 public final class TelralorHistoryEntry {
     public int id;
     public int telralorId;
+    public int level;
     public String title;
     public int readCount;
     public int totalCount;

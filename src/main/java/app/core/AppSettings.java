@@ -21,6 +21,8 @@ public abstract class AppSettings {
     public static String buildName;
     /** when set, SubscriptionRepository.shouldShowSubscriptionPrompt() offers no subscription prompt */
     public static boolean subscriptionCheckDisabled;
+    /** news image save: true writes straight to Pictures, false opens the folder picker first */
+    public static boolean saveInDefaultFolder = true;
     public static final int[] supportedVersions = new int[]{1, 1165};
 
     /**

@@ -39,7 +39,7 @@ public final class NewsLinkMovementMethod extends LinkMovementMethod
                     // The first span is cast to URLSpan; any other ClickableSpan throws and ends
                     // in the catch below.
                     final String url = ((URLSpan)array[0]).getURL();
-                    new AppLinkHandler(ContentNewsActivity.getLinkContext(this.activity)).openLink(url, this.activity);
+                    new AppLinkHandler(ContentNewsActivity.getMyActivity(this.activity)).openLink(url, this.activity);
                 }
                 return super.onTouchEvent(textView, spannable, motionEvent);
             }

@@ -27,4 +27,7 @@ public final class NewsItem {
     public String poll;
     public int groupType;
     public int item;
+    public String comment;
+    public int isNotify;
+    public int showNotify;
 }

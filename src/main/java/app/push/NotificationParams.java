@@ -1,28 +1,17 @@
 package app.push;
 
-import android.content.ContentResolver;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.load.data.e_2;
-import com.bumptech.glide.load.data.o_2;
-import com.google.android.gms.common.api.internal.zabz;
-import com.google.android.gms.measurement.internal.zzef;
-import com.google.android.gms.measurement.internal.zzel;
-import com.google.android.gms.measurement.internal.zzfv;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.gson.internal.ObjectConstructor;
 
-import widget.ItemProvider;
 
-import java.io.InputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -34,35 +23,21 @@ import java.util.MissingFormatArgumentException;
 import java.util.Optional;
 import java.util.concurrent.CountDownLatch;
 
-import okhttp3.g0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import measure.Measurable;
 
-import timer.TimerCallback;
 
-import loader.ContentUriLoader;
-import loader.FetcherFactory;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.ResourceStreamLoader;
 
-import display.MessageDisplay;
-import errors.CodedException;
 import app.factory.StringHelper;
-import network.FocusChangeListener;
-import picker.PickerBuilder;
 
 /**
  * One object serves many callback roles, and the constructor sets which one applies. Each method
  * casts payload to the type its role expects, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class NotificationParams implements LoaderFactory, FetcherFactory, zabz, zzef, OnSuccessListener,
-        OnFailureListener, OnCanceledListener, TimerCallback, ObjectConstructor, Measurable, FocusChangeListener {
+public final class NotificationParams implements OnSuccessListener, OnFailureListener, OnCanceledListener {
     public static NotificationParams instance;
     public Object database;
     public final int kind;
@@ -85,54 +60,6 @@ public final class NotificationParams implements LoaderFactory, FetcherFactory, 
             throw new NullPointerException("data");
         }
         payload = new Bundle(bundle);
-    }
-
-    @Override
-    public final Loader createLoader(LoaderRegistry registry) {
-        // Kind 3 expects payload to be Resources. Every other kind gets a content URI loader
-        // backed by this object.
-        switch (kind) {
-            case 3:
-                return new ResourceStreamLoader((Resources) payload, registry.getLoader(Uri.class, InputStream.class));
-            default:
-                return new ContentUriLoader(this);
-        }
-    }
-
-    @Override
-    public final e_2 createFetcher(Uri uri) {
-        return new o_2((ContentResolver) payload, uri, 1);
-    }
-
-    @Override
-    public final Object construct() {
-        // Payload must be a parameterized type such as EnumSet<E> whose first type argument is a
-        // class. The result is an empty EnumSet of that class; anything else throws with code 5.
-        Object object = payload;
-        if (!(object instanceof ParameterizedType)) {
-            throw new CodedException("Invalid EnumSet type: " + ((Type) payload).toString(), 5);
-        }
-        Type type = ((ParameterizedType) object).getActualTypeArguments()[0];
-        if (type instanceof Class) {
-            return EnumSet.noneOf((Class) type);
-        }
-        throw new CodedException("Invalid EnumSet type: " + ((Type) payload).toString(), 5);
-    }
-
-    public NotificationParams(zzfv measurementService) {
-        kind = 7;
-        payload = measurementService;
-    }
-
-    @Override
-    public final void onFinish() {
-        // Fires only when both the message and its callbacks are set; otherwise the end of the
-        // timer is ignored.
-        if (!(((MessageDisplay) payload).state.message == null || ((MessageDisplay) payload).state.callbacks == null)) {
-            com.bumptech.glide.c_2.H("Impression timer onFinish for: " + ((MessageDisplay) payload).state.message.metadata.id);
-            MessageDisplay display = (MessageDisplay) payload;
-            ((PickerBuilder) display.state.callbacks).onImpression();
-        }
     }
 
     /**
@@ -159,13 +86,6 @@ public final class NotificationParams implements LoaderFactory, FetcherFactory, 
         ((CountDownLatch) payload).countDown();
     }
 
-    @Override
-    public final Object convert(Object obj) {
-        // A null result from the wrapped converter becomes an empty Optional.
-        return Optional.ofNullable(((FocusChangeListener) payload).convert((g0_2) obj));
-    }
-
-    @Override
     public final Object apply(Object obj) {
         // Sorts the given list in place with the payload comparator and returns that same list.
         List list = (List) obj;
@@ -175,18 +95,6 @@ public final class NotificationParams implements LoaderFactory, FetcherFactory, 
 
     public NotificationParams() {
         kind = 0;
-    }
-
-    @Override
-    public final boolean zza() {
-        // A non-empty b gives false without checking the log level. Otherwise the result is
-        // whether Log allows DEBUG (3) for the name from logger.B().
-        if (!TextUtils.isEmpty(((zzfv) payload).b)) {
-            return false;
-        }
-        zzel logger = ((zzfv) payload).i;
-        zzfv.j(logger);
-        return Log.isLoggable(logger.B(), 3);
     }
 
     public static boolean hasEnabledFlag(Bundle bundle) {
@@ -422,19 +330,6 @@ public final class NotificationParams implements LoaderFactory, FetcherFactory, 
             Log.w("NotificationParams", sb.toString());
             return null;
         }
-    }
-
-    public final void releaseImage() {
-        ((ItemProvider) payload).setVisibility(8);
-        ItemProvider provider = (ItemProvider) payload;
-        Bitmap bitmap = provider.bitmap;
-        // The bitmap is recycled at most once, and the field is cleared so a second call skips it.
-        if (bitmap != null && !bitmap.isRecycled()) {
-            provider.bitmap.recycle();
-            provider.bitmap = null;
-        }
-        payload.getClass();
-        ((ItemProvider) payload).controller.getClass();
     }
 
     public final Bundle stripNonSystemKeys() {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 
 import app.listeners.ShowImageDrawableCallback;
-import app.target.ImageSaveTarget;
+import cache.ImageCacheKey;
 import com.prilavel.news.ui.ShowImageActivity;
 
 /**
@@ -28,7 +28,7 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 24:
                 ShowImageActivity activity = ((ShowImageDrawableCallback) target).activity;
-                ImageSaveTarget.saveDrawable((Drawable) value, new File(ShowImageActivity.getSaveFile(activity)));
+                ImageCacheKey.saveDrawable((Drawable) value, new File(ShowImageActivity.getSaveFile(activity)));
                 return;
             default:
                 return;

@@ -36,4 +36,9 @@ public final class f_2 {
                 throw new IllegalArgumentException("No retrofit client named " + key);
         }
     }
+
+    /** Formats a device model for display (device manager): its first letter in upper case. */
+    public static String y(String model) {
+        return model.isEmpty() ? model : Character.toUpperCase(model.charAt(0)) + model.substring(1);
+    }
 }

@@ -169,7 +169,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 2:
                 super.onReceivedError(webView, i, str, str2);
-                QuestionsFragment.invokeHandleInternetError((QuestionsFragment) target);
+                QuestionsFragment.showInternetError((QuestionsFragment) target);
                 return;
             case 3:
                 super.onReceivedError(webView, i, str, str2);

@@ -62,7 +62,7 @@ import app.listeners.NewsLinkMovementMethod;
 
 import app.model.NewsItem;
 
-import app.target.ImageSaveTarget;
+import cache.ImageCacheKey;
 
 /**
  * Shows one stored news item by idNews, with its images, like counter, poll and action icons.
@@ -178,9 +178,9 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
         int currId = idNews;
         // Passes the id and file name that setImageContent combines into the cached path.
         String fileName = fileNameOfImage[i];
-        ImageSaveTarget saveTarget = new ImageSaveTarget(savGlideToFile);
+        ImageCacheKey saveTarget = new ImageCacheKey(savGlideToFile);
         saveTarget.fileName = fileName;
-        saveTarget.newsId = currId;
+        saveTarget.imageId = currId;
         RequestBuilder request = Glide.with(savGlideToFile.context).load(imageLink);
         request.into(saveTarget);
     }

@@ -67,6 +67,11 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
          * Argument key read by initBundle. Its value is compared with ProfileAction values.
          */
         const val PROFILE_ACTION_KEY = "PROFILE_ACTION_KEY"
+
+        /** The progress dialog's cancel does nothing (it can't be cancelled by the user). */
+        @JvmStatic
+        fun onProgressDialogCancel(dialog: android.content.DialogInterface?) {
+        }
     }
 
     /**

@@ -90,7 +90,7 @@ public abstract class Hilt_SearchActivity<V extends BaseViewModel<?>> extends Ba
         if (!this.injected) {
             this.injected = true;
             SearchActivityComponent component = (SearchActivityComponent) generatedComponent();
-            SearchActivity activity = (SearchActivity) this;
+            SearchActivity activity = (SearchActivity) (Object) this;
             component.getClass();
         }
     }

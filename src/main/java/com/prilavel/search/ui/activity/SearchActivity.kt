@@ -85,15 +85,8 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
     }
 
     private fun addSearchImeActionListener() {
-        binding.includeSearch.searchBoxEdit.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyBoardManager.hideKeyboard(this)
-                _viewModel.search(binding.includeSearch.searchBoxEdit.text.toString().trim())
-                // Returning true consumes only the search action. Other IME actions return false
-                // and keep their default handling.
-                return@setOnEditorActionListener true
-            }
-            false
+        binding.includeSearch.searchBoxEdit.setOnEditorActionListener { v, actionId, event ->
+            handleEditorAction(this, v, actionId, event)
         }
     }
 
@@ -286,5 +279,17 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
         const val SEARCH_IN_ARABIC: Int = 1
         const val SEARCH_IN_FARSI: Int = 2
         const val SEARCH_TEXT: Int = 3
+
+        @JvmStatic
+        fun handleEditorAction(activity: SearchActivity, v: android.widget.TextView?, actionId: Int, event: android.view.KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                activity.keyBoardManager.hideKeyboard(activity)
+                activity._viewModel.search(activity.binding.includeSearch.searchBoxEdit.text.toString().trim())
+                // Returning true consumes only the search action. Other IME actions return false
+                // and keep their default handling.
+                return true
+            }
+            return false
+        }
     }
 }

@@ -35,6 +35,7 @@ import app.permission2.StoragePermissionLauncher;
 import app.reminder2.SplashRedirectHandler;
 import app.session.SessionTracker;
 import app.utils.SharedFactoryHelper;
+import app.files.FileManager;
 import backup.BackupTask;
 import app.core.StorageHelper;
 import model.ContentState;
@@ -555,7 +556,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
         SharedPreferences.Editor versionEditor = preferences.sharedPreferences.edit();
         versionEditor.putInt("versionCode", versionCode);
         versionEditor.commit();
-        SharedFactoryHelper.getInstance().createDirectories(context);
+        new FileManager(context).createDataDirectory();
         // restart the app from the splash screen
         StorageHelper.getInstance();
         Context mContext = this.mContext;

@@ -215,9 +215,9 @@ public class SettingMainFragment extends BaseFragment implements View.OnClickLis
      */
     public void setupView() {
         TextView textSync = currView.findViewById(R.id.settingSync);
-        // syncEnabled is read once, when the view is first built, so a later change does not
+        // enabled is read once, when the view is first built, so a later change does not
         // update this label.
-        String title = getString(AppSettings.syncEnabled ? R.string.button_sync : R.string.button_sync_disabled);
+        String title = getString(AppSettings.enabled ? R.string.button_sync : R.string.button_sync_disabled);
         textSync.setText(title);
         TextView textVersion = currView.findViewById(R.id.settingVersion);
         StorageHelper storageHelper = StorageHelper.getInstance();

@@ -1,5 +1,6 @@
 package com.prilavel.telralor.ui.fragment;
 
+import app.push.RegistrationStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import com.prilavel.babonnaeim.R;
@@ -640,7 +641,7 @@ public class MyGroupTelralorFragment extends BaseFragment
     }
 
     private void manageShowLoginView() {
-        new AuthStateRepository();
+        new RegistrationStore();
         boolean isLogin = !"".equals(AppPreferences.getInstance(mContext).getToken());
 
         //اگر تا قبل از آمدن به صفحه لاگین نداشتیم الان اوکی شدیم درخواست بزنیم

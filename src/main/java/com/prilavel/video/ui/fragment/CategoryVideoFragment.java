@@ -40,6 +40,19 @@ public class CategoryVideoFragment extends BaseFragment implements View.OnClickL
         // Required empty public constructor
     }
 
+    // static access to the fragment's views for classes outside it
+    public static View getProgressBar(CategoryVideoFragment fragment) {
+        return fragment.progressBar;
+    }
+
+    public static WebView getWebView(CategoryVideoFragment fragment) {
+        return fragment.webView;
+    }
+
+    public static void showInternetError(CategoryVideoFragment fragment) {
+        fragment.handleInternetError();
+    }
+
     public static Fragment newInstance() {
         return new CategoryVideoFragment();
     }

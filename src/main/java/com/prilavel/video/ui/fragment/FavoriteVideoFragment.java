@@ -34,6 +34,19 @@ public class FavoriteVideoFragment extends BaseFragment implements View.OnClickL
         // Required empty public constructor
     }
 
+    // static access to the fragment's views for classes outside it
+    public static View getProgressBar(FavoriteVideoFragment fragment) {
+        return fragment.progressBar;
+    }
+
+    public static WebView getWebView(FavoriteVideoFragment fragment) {
+        return fragment.webView;
+    }
+
+    public static void showInternetError(FavoriteVideoFragment fragment) {
+        fragment.handleInternetError();
+    }
+
     public static Fragment newInstance() {
         return new FavoriteVideoFragment();
     }

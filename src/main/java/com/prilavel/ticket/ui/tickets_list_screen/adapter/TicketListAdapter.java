@@ -59,7 +59,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
 
     private void setOnClickListeners(TicketListViewHolder holder, TicketModel item, int position) {
         holder.getBinding().tvTicketNumber.setOnClickListener(view -> onTicketNumberClick$lambda$0(this, position, view));
-        holder.getBinding().getRoot().setOnClickListener(view -> onTicketItemClick$lambda$3(this, item, position, view));
+        holder.getBinding().getRoot().setOnClickListener(view -> onTicketItemClick(this, item, position, view));
     }
 
     private static final void onTicketNumberClick$lambda$0(TicketListAdapter this$0, int position, View view) {
@@ -79,7 +79,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
         Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
-    private static final void onTicketItemClick$lambda$3(TicketListAdapter this$0, TicketModel ticketItem, int position, View view) {
+    public static final void onTicketItemClick(TicketListAdapter this$0, TicketModel ticketItem, int position, View view) {
         this$0.onSelectedTicket.invoke(ticketItem.getId(), ticketItem.getStatus());
         this$0.ticketList.get(position).markMessagesRead();
         this$0.notifyItemChanged(position);
