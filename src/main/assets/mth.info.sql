@@ -6,6 +6,8 @@ CREATE TABLE PageNumber (ID integer, PageNo integer);
 CREATE TABLE Zalvolio (IDZalvolio integer PRIMARY KEY, NameZalvolio text);
 CREATE TABLE AllSoundFile (ZalvolioID integer, PageTextDoa integer, PageSoundDoa integer);
 CREATE TABLE DownloadList (ID integer PRIMARY KEY, NameDoa text, SoundPage text);
+CREATE TABLE version (ver integer);
+INSERT INTO version VALUES (1);
 INSERT INTO TreeView VALUES (2, 0, 1, 'فهرست عمومی');
 INSERT INTO TreeView VALUES (1306, 0, 1, 'ادعیه');
 INSERT INTO TreeView VALUES (1439, 0, 1, 'زیارات');
