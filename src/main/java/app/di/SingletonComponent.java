@@ -31,7 +31,7 @@ import app.telralor.FetchZekrTelralorUseCase;
  * Application-wide graph. Each provider field creates its value on first get and then returns the
  * same instance.
  */
-public final class SingletonComponent implements MediaNotificationManager, dagger.hilt.components.SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class SingletonComponent implements MediaNotificationManager, dagger.hilt.components.SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final Provider databaseProvider;
     public final Provider alarmDaoProvider;
     public final Provider repositoryProvider;
@@ -105,6 +105,11 @@ public final class SingletonComponent implements MediaNotificationManager, dagge
     public final FetchZekrTelralorUseCase createTelralorRepository() {
         // The repository is shared, while the use case is new on every call.
         return new FetchZekrTelralorUseCase(((ZekrRepository) this.zekrRepositoryProvider.get()));
+    }
+
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     @Override

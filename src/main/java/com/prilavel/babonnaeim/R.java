@@ -5168,6 +5168,7 @@ public final class R {
     public static final int farsiletters = 0x7f030800;
     public static final int night_block_colors = 0x7f030002;
     public static final int day_block_colors = 0x7f030001;
+    public static final int shortcut_option_names = 0x7f03000e;
     public static final int autoScroll_items = 0x7f030a00;
     public static final int filter_title_position = 0x7f030b00;
 
@@ -5372,6 +5373,8 @@ public final class R {
     public static final int gift_send_pay_info = 0x7f0d005d;
     public static final int activity_confirm_payment_mth = 0x7f0d0120;
     public static final int base_fragment_container = 0x7f0d0029;
+    public static final int dialog_behavior = 0x7f0d004d;
+    public static final int dialog_select_option = 0x7f0d004f;
 
     public static final int download_item_sound = 0x7f0d0064;
 
@@ -6298,6 +6301,8 @@ public final class R {
     public static final int ERROR = 0x7f120c09;
 
     public static final int NoSpaceInMemory = 0x7f120021;
+    public static final int no_internet_message_offline = 0x7f120025;
+    public static final int no_internet_message_download = 0x7f120026;
 
     public static final int OK = 0x7f120c0b;
 
@@ -6457,25 +6462,35 @@ public final class R {
 
     public static final int active_device_other = 0x7f12005e;
     public static final int active_device_this = 0x7f12005f;
+    public static final int shortcut_empty_slot = 0x7f12006e;
     public static final int backup_failed = 0x7f120091;
     public static final int backup_saved_in = 0x7f120092;
     public static final int backup_nothing_to_save = 0x7f120094;
     public static final int bookmarks_title = 0x7f12009f;
+    public static final int profile_error_no_internet_description = 0x7f120101;
     public static final int group_icon_alternate = 0x7f120149;
+    public static final int subscription_error_page_description = 0x7f120171;
+    public static final int dialog_confirm_subscribe = 0x7f12020d;
     public static final int new_group_title = 0x7f12021d;
     public static final int delete_item = 0x7f120233;
     public static final int edit_item = 0x7f120268;
+    public static final int remaining_days_title = 0x7f1202ae;
     public static final int intention_format = 0x7f1202f8;
+    public static final int profile_error_no_internet = 0x7f1202fc;
     public static final int group_edit_failed = 0x7f1202fd;
     public static final int name_required_error = 0x7f120360;
     public static final int backup_in_progress = 0x7f120362;
     public static final int news_restore_title = 0x7f1203c7;
     public static final int personal_lists_title = 0x7f120417;
     public static final int percent_suffix = 0x7f120439;
+    public static final int remaining_days_subscription_end = 0x7f12045a;
+    public static final int profile_error_retry = 0x7f120481;
     public static final int group_exists = 0x7f120489;
     public static final int volume_silent = 0x7f1204de;
     public static final int restore_select_title = 0x7f120516;
     public static final int reminder_count_format = 0x7f120543;
+    public static final int menu_subscribe_invitation = 0x7f120571;
+    public static final int menu_subscribe_other = 0x7f120572;
     public static final int zekr_restore_title = 0x7f120579;
     public static final int zekr_count_format = 0x7f12057b;
     public static final int zekr_added = 0x7f12057c;

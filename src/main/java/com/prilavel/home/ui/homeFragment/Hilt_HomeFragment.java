@@ -23,7 +23,7 @@ import app.home.HomeFragmentComponent;
 
 /**
  * Base class for HomeFragment. It supplies the fragment-scoped component and its view model factory;
- * inject() sets nothing and only casts the component and the host.
+ * inject() sets the fragment's last-seen helper.
  */
 public abstract class Hilt_HomeFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
@@ -75,9 +75,12 @@ public abstract class Hilt_HomeFragment<V extends BaseViewModel> extends BaseMVV
             return;
         }
         this.injected = true;
-        // Nothing is injected; the casts only validate the component and the host.
+        // The one injected member is the last-seen helper, built from the activity and the
+        // application's sync helper.
         HomeFragmentComponent component = (HomeFragmentComponent) generatedComponent();
         HomeFragment fragment = (HomeFragment) this;
+        app.di.SingletonComponent singletonComponent = (app.di.SingletonComponent) ((app.di.HiltApplicationBase) getActivity().getApplication()).generatedComponent();
+        fragment.manageLastView = new app.theme.ActivityBinder(getActivity(), app.di.SingletonComponent.createSyncHelper(singletonComponent));
     }
 
     @Override
