@@ -120,7 +120,7 @@ class ToolbarBuilder : Releasable {
         if (titleView is TextView && title != null) {
             titleView.text = title
         }
-        val back = root.findViewById<View>(R.id.backFI) ?: root.findViewById(R.id.header_action_navigation_back)
+        val back = root.findViewById<View>(R.id.backFI) ?: root.findViewById<View?>(R.id.header_action_navigation_back)
         if (back != null) {
             back.visibility = if (showBackButton && showBack && homeEnabled) View.VISIBLE else View.GONE
             back.setOnClickListener { onBack() }
@@ -152,7 +152,7 @@ class ToolbarBuilder : Releasable {
             first.text = leftIconText
             first.setOnClickListener { leftIconOnClick?.invoke() }
         }
-        val search = root.findViewById<View>(R.id.searchIcon) ?: root.findViewById(R.id.header_action_search)
+        val search = root.findViewById<View>(R.id.searchIcon) ?: root.findViewById<View?>(R.id.header_action_search)
         if (search != null) {
             search.visibility = if (onClickSearch != null) View.VISIBLE else View.GONE
             search.setOnClickListener { onClickSearch?.onSearchClick() }

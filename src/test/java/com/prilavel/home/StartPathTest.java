@@ -1,0 +1,102 @@
+package com.prilavel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.prilavel.babonnaeim.R;
+import com.prilavel.home.ui.activity.HomeActivity;
+import com.prilavel.splash.SplashActivity;
+import app.prefs.AppPreferences;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** S02–S05, S14: from the launcher through the splash to the home screen's tabs, and leaving home. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartPathTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  private Intent afterSplash() throws Exception {
+    com.prilavel.stubs.Backend.start();
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+    Robolectric.buildActivity(SplashActivity.class, launch).setup();
+    // the splash's start work runs on background threads: wait for it in real time
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null; i++) {
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+      next = shadowOf(app).getNextStartedActivity();
+      if (next == null) Thread.sleep(200);
+    }
+    return next;
+  }
+
+  private HomeActivity home(Intent intent) {
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  private static int selectedTab(HomeActivity activity) {
+    return ((BottomNavigationView) activity.findViewById(R.id.bnvHomeActivity)).getSelectedItemId();
+  }
+
+  @Test
+  public void launcherShowsSplashThenHomeWithFourTabsHomeFirst() throws Exception {
+    Intent next = afterSplash();
+    assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    HomeActivity activity = home(next);
+    BottomNavigationView tabs = activity.findViewById(R.id.bnvHomeActivity);
+    assertEquals(4, tabs.getMenu().size());
+    assertEquals(R.id.menu_item_navigation_home, selectedTab(activity));
+  }
+
+  @Test
+  public void upgradeFromAnOlderVersionRunsTheMigrations() throws Exception {
+    SharedPreferences prefs = AppPreferences.getInstance(app).sharedPreferences;
+    prefs.edit().putInt("versionCode", 28).commit();
+    afterSplash();
+    assertEquals(29, prefs.getInt("versionCode", 0));
+    assertTrue(prefs.getBoolean("isUpdate", false));
+    assertEquals(app.getString(R.string.whats_new_before_29), HomeActivity.Companion.getMessage());
+  }
+
+  @Test
+  public void linksAndExtrasOpenTheirTab() {
+    assertEquals(R.id.menu_item_navigation_bar_profile,
+        selectedTab(home(new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://profile"), app, HomeActivity.class))));
+    assertEquals(R.id.menu_item_navigation_media,
+        selectedTab(home(new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://media"), app, HomeActivity.class))));
+    assertEquals(R.id.menu_item_navigation_dratalor,
+        selectedTab(home(new Intent(app, HomeActivity.class).putExtra("destination", "dratalor"))));
+  }
+
+  @Test
+  public void backOnHomeAsksOnceThenASecondBackWithinThreeSecondsExits() {
+    HomeActivity activity = home(new Intent(app, HomeActivity.class));
+    activity.onBackPressed();
+    assertFalse(activity.isFinishing());
+    assertEquals(app.getString(R.string.dialog_message_exit), ShadowToast.getTextOfLatestToast());
+    ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+    activity.onBackPressed();
+    assertFalse(activity.isFinishing());
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+  }
+}
