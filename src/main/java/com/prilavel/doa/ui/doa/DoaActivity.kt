@@ -198,6 +198,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * setupNotificationHint must run before any player or display state reaches that method.
      */
     override fun setupView() = with(mViewModel) {
+        // Without a link or extras there is no page to read: back to the main page.
+        if (intent.data == null && intent.extras == null) return@with backToMainPage(true)
         initInputArguments(intent)
         loadPageTitle()
 

@@ -1,0 +1,173 @@
+package com.prilavel.doa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.doa.listeners.DoaGestureListener;
+import app.doa2.DoaToolbarLambda;
+import app.prefs.AppPreferences;
+import com.prilavel.babonnaeim.R;
+import com.prilavel.babonnaeim.databinding.LayoutDoaBinding;
+import com.prilavel.doa.ui.adapter.DrawDoaAdapter;
+import com.prilavel.doa.ui.doa.DoaActivity;
+import com.prilavel.home.ui.activity.HomeActivity;
+import com.prilavel.playsound.MusicService;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** R01-R07, R11-R13: the reader opened as its callers open it (link, catalogue row), then the user's actions on it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReaderTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final SharedPreferences prefs = AppPreferences.getInstance(app).sharedPreferences;
+
+  @Before
+  public void bindPlayerService() {
+    prefs.edit().clear().commit();
+    MusicService service = Robolectric.setupService(MusicService.class);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MusicService.class),
+        new ComponentName(app, MusicService.class), service.onBind(null));
+  }
+
+  private DoaActivity open(Intent in) {
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class, in).setup().get();
+    ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    return a;
+  }
+
+  private DoaActivity openLink(int page) {
+    return open(new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://doa?page=" + page)).setPackage(app.getPackageName()));
+  }
+
+  private static LayoutDoaBinding ui(DoaActivity a) {
+    return a.binding.layoutDoa;
+  }
+
+  private static View line(DoaActivity a, int row) {
+    return ((DrawDoaAdapter.DoaArabicLineModeViewHolder) ui(a).rvDoa.findViewHolderForAdapterPosition(row)).getBinding().cvQuranText;
+  }
+
+  @Test
+  public void linkOpensPageWithTitleAndArabicAndTranslationLines() {
+    DoaActivity a = openLink(2);
+    assertEquals("استغفار", ui(a).tvTitlePage.getText().toString());
+    assertEquals(4, ui(a).rvDoa.getAdapter().getItemCount());
+    assertNotNull(line(a, 0));
+  }
+
+  @Test
+  public void catalogueRowOpensNamedPageAtThePart() {
+    Intent in = new Intent(app, DoaActivity.class)
+        .putExtra("arrayIndex", new int[] {3}).putExtra("nameIndex", new String[] {"Names"})
+        .putExtra("last_part_position", 2);
+    DoaActivity a = open(in);
+    assertEquals("Names", ui(a).tvTitlePage.getText().toString());
+    assertEquals(6, ui(a).rvDoa.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void noPageGoesHome() {
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class, new Intent(app, DoaActivity.class)).create().get();
+    assertTrue(a.isFinishing());
+    assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void autoScrollTogglesFromToolbar() {
+    DoaActivity a = openLink(1);
+    a.getDoaToolbar().toolbarBinding.fiAutoScroll.performClick();
+    assertTrue(a.getActiveAutoScroll());
+    a.getDoaToolbar().toolbarBinding.fiAutoScroll.performClick();
+    assertFalse(a.getActiveAutoScroll());
+  }
+
+  @Test
+  public void singleTapSlidesBarsOutAndIn() {
+    DoaActivity a = openLink(1);
+    boolean before = a.getManageQuranAnimation().expanded;
+    new DoaGestureListener(0, line(a, 0)).onSingleTapConfirmed(null);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(!before, a.getManageQuranAnimation().expanded);
+  }
+
+  @Test
+  public void longPressCopiesArabicAndTranslationOfThePart() {
+    DoaActivity a = openLink(2);
+    new DoaGestureListener(0, line(a, 0)).onLongPress(null);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    Fragment sheet = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
+    app.doa2.DoaShareHandler handler = (app.doa2.DoaShareHandler)
+        ((com.prilavel.doa.ui.doaOptionBottomSheet.DoaOptionsBottomSheetDialog) sheet).mListener;
+    handler.selectOptionConfirmPressed(1);
+    String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+    System.out.println("OUT copied " + copied);
+    assertTrue(copied.contains("\n"));
+  }
+
+  @Test
+  public void searchInPageCountsMatchesAndBackClearsIt() {
+    DoaActivity a = openLink(1);
+    new DoaToolbarLambda(a.getDoaToolbar(), 1).invoke();
+    ui(a).toolbar.includeSearch.searchBoxEdit.setText("الله");
+    a.doSearch();
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    assertEquals(View.VISIBLE, ui(a).includeSearchNavigation.getRoot().getVisibility());
+    System.out.println("OUT search " + ui(a).includeSearchNavigation.tvCounter.getText() + " / " + ui(a).includeSearchNavigation.tvTotalResult.getText());
+    assertEquals("1", ui(a).includeSearchNavigation.tvCounter.getText().toString());
+    ui(a).includeSearchNavigation.btnNext.performClick();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals("2", ui(a).includeSearchNavigation.tvCounter.getText().toString());
+    a.onBackPressed();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertFalse(a.isFinishing());
+    assertEquals(View.GONE, ui(a).includeSearchNavigation.getRoot().getVisibility());
+  }
+
+  @Test
+  public void fullScreenHidesBarsAndExitButtonRestores() {
+    DoaActivity a = openLink(1);
+    new DoaToolbarLambda(a.getDoaToolbar(), 4).invoke();
+    assertEquals(View.GONE, ui(a).tvTitlePage.getVisibility());
+    assertEquals(View.GONE, a.findViewById(R.id.border_top).getVisibility());
+    assertEquals(View.VISIBLE, ui(a).actionUndoFullscreen.getVisibility());
+    ui(a).actionUndoFullscreen.performClick();
+    assertEquals(View.VISIBLE, ui(a).tvTitlePage.getVisibility());
+    assertEquals(View.GONE, ui(a).actionUndoFullscreen.getVisibility());
+  }
+
+  @Test
+  public void backSavesLastViewAndLeaves() {
+    DoaActivity a = openLink(3);
+    a.onBackPressed();
+    assertTrue(a.isFinishing());
+    assertTrue(prefs.getString("LastView", "").startsWith("3,"));
+  }
+
+  @Test
+  public void helpShowsOnceOnFirstOpen() {
+    assertFalse(prefs.getBoolean("helpText", false));
+    openLink(1);
+    assertTrue(prefs.getBoolean("helpText", false));
+  }
+}
