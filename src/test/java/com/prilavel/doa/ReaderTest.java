@@ -26,6 +26,14 @@ import com.prilavel.home.ui.activity.HomeActivity;
 import com.prilavel.playsound.MusicService;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.groupdb.GroupDatabase;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,8 +129,8 @@ public class ReaderTest {
         ((com.prilavel.doa.ui.doaOptionBottomSheet.DoaOptionsBottomSheetDialog) sheet).mListener;
     handler.selectOptionConfirmPressed(1);
     String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
-    System.out.println("OUT copied " + copied);
-    assertTrue(copied.contains("\n"));
+    assertTrue(copied.startsWith("أستغفر الله ربي وأتوب إليه"));
+    assertTrue(copied.endsWith("\nاز خدا آمرزش می خواهم و به سوی او باز می گردم"));
   }
 
   @Test
@@ -142,6 +150,26 @@ public class ReaderTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertFalse(a.isFinishing());
     assertEquals(View.GONE, ui(a).includeSearchNavigation.getRoot().getVisibility());
+  }
+
+  @Test
+  public void bookmarkWritesPageToTickedGroupAndTellsLists() {
+    DoaActivity a = openLink(3);
+    List<String> heard = new ArrayList<>();
+    LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
+      @Override public void onReceive(Context c, Intent i) { heard.add(i.getAction() + i.getIntExtra("re_type", -1)); }
+    }, new IntentFilter("addRemoveItemRemindOrPersonalList"));
+    new DoaToolbarLambda(a.getDoaToolbar(), 3).invoke();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    android.app.Dialog d = ShadowDialog.getLatestDialog();
+    RecyclerView groups = d.findViewById(R.id.reminder_dialog_lv_show_groups);
+    groups.measure(0, 0);
+    groups.layout(0, 0, 600, 600);
+    groups.getChildAt(0).findViewById(R.id.item_view).performClick();
+    d.findViewById(R.id.confirm_btn).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, GroupDatabase.getParts(0, 3).length);
+    assertEquals(List.of("addRemoveItemRemindOrPersonalList0"), heard);
   }
 
   @Test
