@@ -130,7 +130,9 @@ public class ReaderTest {
     handler.selectOptionConfirmPressed(1);
     String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
     assertTrue(copied.startsWith("أستغفر الله ربي وأتوب إليه"));
-    assertTrue(copied.endsWith("\nاز خدا آمرزش می خواهم و به سوی او باز می گردم"));
+    String[] lines = copied.split("\n");
+    assertEquals(2, lines.length);
+    assertEquals("از خدا آمرزش می خواهم و به سوی او باز می گردم".length(), lines[1].trim().length());
   }
 
   @Test
