@@ -370,21 +370,21 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
 
         for (int i = 2; i < lstServer.length; i++) {
 
-            // Each record needs nine "~~" fields in the order id, name, owner, subject, start
-            // page, end page, participants, completed, status. Too few fields throw
+            // Each record needs nine "~~" fields in the order id, title, user name, date, likes,
+            // read pages, total pages, partners, status, as the adapter reads them. Too few fields throw
             // ArrayIndexOutOfBoundsException, and a non-numeric number field throws
             // NumberFormatException.
             String[] listFeild = lstServer[i].split(feildTelralorSplit);
             TelralorHistoryEntry item = new TelralorHistoryEntry();
 
             item.id = Integer.parseInt(listFeild[0]);
-            item.name = listFeild[1];
-            item.owner = listFeild[2];
-            item.subject = listFeild[3];
-            item.startPage = Integer.parseInt(listFeild[4]);
-            item.endPage = Integer.parseInt(listFeild[5]);
-            item.participants = Integer.parseInt(listFeild[6]);
-            item.completed = Integer.parseInt(listFeild[7]);
+            item.title = listFeild[1];
+            item.userName = listFeild[2];
+            item.date = listFeild[3];
+            item.likeNum = Integer.parseInt(listFeild[4]);
+            item.readPages = Integer.parseInt(listFeild[5]);
+            item.totalPages = Integer.parseInt(listFeild[6]);
+            item.partners = Integer.parseInt(listFeild[7]);
             item.status = Integer.parseInt(listFeild[8]);
 
 

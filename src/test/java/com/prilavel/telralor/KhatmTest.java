@@ -1,0 +1,155 @@
+package com.prilavel.telralor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.db.FavoriteBabStore;
+import app.db.HistoryStore;
+import app.prefs.AppPreferences;
+import com.prilavel.babonnaeim.R;
+import com.prilavel.telralor.ui.TelralorActivity;
+import com.prilavel.telralor.ui.fragment.TelralorListFragment;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** C11-C16: the group khatm hub as the profile tab starts it, its lists, join, star/like/share, favourites, archive, suggestion. */
+@RunWith(RobolectricTestRunner.class)
+public class KhatmTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    com.prilavel.stubs.Backend.start();
+  }
+
+  private static void await(BooleanSupplier done) {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private void login(boolean in) {
+    AppPreferences.getInstance(app).sharedPreferences.edit()
+        .putString("token", in ? "t1" : "").putBoolean("has_profile_info", in).commit();
+  }
+
+  private FragmentActivity hub(int keyFragment) {
+    Intent i = new Intent(app, TelralorActivity.class);
+    if (keyFragment > 0) i.putExtra("keyFragment", keyFragment);
+    return (FragmentActivity) Robolectric.buildActivity(TelralorActivity.class, i).setup().get();
+  }
+
+  private static Fragment top(FragmentActivity a) {
+    ShadowLooper.idleMainLooper();
+    return a.getSupportFragmentManager().findFragmentById(2131362771);
+  }
+
+  /** The list the shown fragment fills, once it holds rows. */
+  private static RecyclerView rows(FragmentActivity a, int listId) {
+    RecyclerView list = top(a).requireView().findViewById(listId);
+    await(() -> list.getAdapter().getItemCount() > 0);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    return list;
+  }
+
+  private static String text(View row, int id) {
+    return ((TextView) row.findViewById(id)).getText().toString().trim();
+  }
+
+  @Test
+  public void hubOpensNewListFromServer() {
+    FragmentActivity a = hub(0);
+    assertEquals(a.getString(R.string.title_select_group_telralor), text(a.getWindow().getDecorView(), R.id.title_header_fragment));
+    a.findViewById(R.id.rl_new_group_telralor).performClick();
+    assertTrue(top(a) instanceof TelralorListFragment);
+    RecyclerView list = rows(a, R.id.fragment_telralor_list_mrecyclerVeiw);
+    assertEquals(3, list.getAdapter().getItemCount());
+    assertEquals("Khatm for the new year", text(list.getChildAt(0), R.id.tv_title_telralorList));
+  }
+
+  @Test
+  public void popularListIsOrderedByLikes() {
+    RecyclerView list = rows(hub(TelralorActivity.TELRALOR_POPULAR), R.id.fragment_telralor_list_mrecyclerVeiw);
+    assertEquals("Weekly khatm", text(list.getChildAt(0), R.id.tv_title_telralorList));
+  }
+
+  @Test
+  public void joiningAssignsPagesAndStoresHistory() {
+    login(true);
+    int before = HistoryStore.getHistory().length;
+    RecyclerView list = rows(hub(TelralorActivity.TELRALOR_NEW_GROUP), R.id.fragment_telralor_list_mrecyclerVeiw);
+    list.getChildAt(0).performClick();
+    Dialog d = ShadowDialog.getLatestDialog();
+    ((EditText) d.findViewById(R.id.etAyeNumber)).append("2");
+    d.findViewById(R.id.btnSave).performClick();
+    await(() -> HistoryStore.getHistory().length == before + 1);
+  }
+
+  @Test
+  public void starLikeShareAndFavourites() {
+    FragmentActivity a = hub(TelralorActivity.TELRALOR_NEW_GROUP);
+    View row = rows(a, R.id.fragment_telralor_list_mrecyclerVeiw).getChildAt(1);
+    row.findViewById(R.id.iv_fav_telralorList).performClick();
+    assertTrue(FavoriteBabStore.isFavorite(12));
+    row.findViewById(R.id.iv_like_telralorList).performClick();
+    await(() -> FavoriteBabStore.isLiked(12));
+    row.findViewById(R.id.iv_share_telralorList).performClick();
+    assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+
+    RecyclerView favs = rows(hub(TelralorActivity.TELRALOR_FAVORITE), R.id.recyclerViewFavTelralor);
+    assertEquals(1, favs.getAdapter().getItemCount());
+    assertEquals("Weekly khatm", text(favs.getChildAt(0), R.id.tv_title_telralorList));
+  }
+
+  @Test
+  public void archiveListsHistoryAndMarksRead() {
+    HistoryStore.insertHistory(11, 41, "Khatm for the new year-3", "41", "42");
+    FragmentActivity a = hub(TelralorActivity.TELRALOR_ARCHIVE_GROUP);
+    RecyclerView list = rows(a, R.id.list_personal_telralor);
+    assertEquals(1, list.getAdapter().getItemCount());
+    View row = list.getChildAt(0);
+    assertEquals("Khatm for the new year", text(row, R.id.telralor_card_name_text));
+    assertEquals(a.getString(2131886674) + "3", text(row, R.id.telralor_card_dore_text));
+    row.findViewById(R.id.telralor_card_confirm_item).performClick();
+    assertTrue(HistoryStore.getHistory()[0].read);
+  }
+
+  @Test
+  public void suggestionAsksLoginThenIsSentAndStored() {
+    login(false);
+    FragmentActivity out = hub(TelralorActivity.TELRALOR_SUGGEST);
+    assertEquals(View.VISIBLE, out.findViewById(R.id.layout_login).getVisibility());
+
+    login(true);
+    FragmentActivity a = hub(TelralorActivity.TELRALOR_SUGGEST);
+    assertEquals(View.GONE, a.findViewById(R.id.layout_login).getVisibility());
+    ((EditText) a.findViewById(R.id.etSuggestTitle)).setText("Khatm for rain");
+    ((EditText) a.findViewById(R.id.etCount)).setText("30");
+    a.findViewById(R.id.ivSendSuggest).performClick();
+    RecyclerView list = rows(a, R.id.rci1Page);
+    assertEquals("Khatm for rain", text(list.getChildAt(0), R.id.tv_title_telralorList));
+  }
+}
