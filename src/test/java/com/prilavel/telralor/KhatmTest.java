@@ -70,9 +70,15 @@ public class KhatmTest {
   private static RecyclerView rows(FragmentActivity a, int listId) {
     RecyclerView list = top(a).requireView().findViewById(listId);
     await(() -> list.getAdapter().getItemCount() > 0);
+    return list;
+  }
+
+  /** The row at i as it is shown now. */
+  private static View row(RecyclerView list, int i) {
+    ShadowLooper.idleMainLooper();
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 1080, 4000);
-    return list;
+    return list.getChildAt(i);
   }
 
   private static String text(View row, int id) {
@@ -87,13 +93,13 @@ public class KhatmTest {
     assertTrue(top(a) instanceof TelralorListFragment);
     RecyclerView list = rows(a, R.id.fragment_telralor_list_mrecyclerVeiw);
     assertEquals(3, list.getAdapter().getItemCount());
-    assertEquals("Khatm for the new year", text(list.getChildAt(0), R.id.tv_title_telralorList));
+    assertEquals("Khatm for the new year", text(row(list, 0), R.id.tv_title_telralorList));
   }
 
   @Test
   public void popularListIsOrderedByLikes() {
     RecyclerView list = rows(hub(TelralorActivity.TELRALOR_POPULAR), R.id.fragment_telralor_list_mrecyclerVeiw);
-    assertEquals("Weekly khatm", text(list.getChildAt(0), R.id.tv_title_telralorList));
+    assertEquals("Weekly khatm", text(row(list, 0), R.id.tv_title_telralorList));
   }
 
   @Test
@@ -101,7 +107,7 @@ public class KhatmTest {
     login(true);
     int before = HistoryStore.getHistory().length;
     RecyclerView list = rows(hub(TelralorActivity.TELRALOR_NEW_GROUP), R.id.fragment_telralor_list_mrecyclerVeiw);
-    list.getChildAt(0).performClick();
+    row(list, 0).performClick();
     Dialog d = ShadowDialog.getLatestDialog();
     ((EditText) d.findViewById(R.id.etAyeNumber)).append("2");
     d.findViewById(R.id.btnSave).performClick();
@@ -111,17 +117,17 @@ public class KhatmTest {
   @Test
   public void starLikeShareAndFavourites() {
     FragmentActivity a = hub(TelralorActivity.TELRALOR_NEW_GROUP);
-    View row = rows(a, R.id.fragment_telralor_list_mrecyclerVeiw).getChildAt(1);
-    row.findViewById(R.id.iv_fav_telralorList).performClick();
+    RecyclerView list = rows(a, R.id.fragment_telralor_list_mrecyclerVeiw);
+    row(list, 1).findViewById(R.id.iv_fav_telralorList).performClick();
     assertTrue(FavoriteBabStore.isFavorite(12));
-    row.findViewById(R.id.iv_like_telralorList).performClick();
+    row(list, 1).findViewById(R.id.iv_like_telralorList).performClick();
     await(() -> FavoriteBabStore.isLiked(12));
-    row.findViewById(R.id.iv_share_telralorList).performClick();
+    row(list, 1).findViewById(R.id.iv_share_telralorList).performClick();
     assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
 
     RecyclerView favs = rows(hub(TelralorActivity.TELRALOR_FAVORITE), R.id.recyclerViewFavTelralor);
     assertEquals(1, favs.getAdapter().getItemCount());
-    assertEquals("Weekly khatm", text(favs.getChildAt(0), R.id.tv_title_telralorList));
+    assertEquals("Weekly khatm", text(row(favs, 0), R.id.tv_title_telralorList));
   }
 
   @Test
@@ -130,7 +136,7 @@ public class KhatmTest {
     FragmentActivity a = hub(TelralorActivity.TELRALOR_ARCHIVE_GROUP);
     RecyclerView list = rows(a, R.id.list_personal_telralor);
     assertEquals(1, list.getAdapter().getItemCount());
-    View row = list.getChildAt(0);
+    View row = row(list, 0);
     assertEquals("Khatm for the new year", text(row, R.id.telralor_card_name_text));
     assertEquals(a.getString(2131886674) + "3", text(row, R.id.telralor_card_dore_text));
     row.findViewById(R.id.telralor_card_confirm_item).performClick();
@@ -150,6 +156,6 @@ public class KhatmTest {
     ((EditText) a.findViewById(R.id.etCount)).setText("30");
     a.findViewById(R.id.ivSendSuggest).performClick();
     RecyclerView list = rows(a, R.id.rci1Page);
-    assertEquals("Khatm for rain", text(list.getChildAt(0), R.id.tv_title_telralorList));
+    assertEquals("Khatm for rain", text(row(list, 0), R.id.tv_title_telralorList));
   }
 }
