@@ -492,8 +492,8 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         findViewById();
         initHeader();
         setUserActions();
-        setupSpinner();
         setupRecycler();
+        setupSpinner();
     }
 
     private void initObject() {
