@@ -5379,6 +5379,7 @@ public final class R {
     public static final int download_item_sound = 0x7f0d0064;
 
     public static final int download_item_sound_prayer = 0x7f0d0065;
+    public static final int dialog_update_download = 0x7f0d0067;
 
     public static final int filter_item = 0x7f0d0073;
 
@@ -6054,6 +6055,7 @@ public final class R {
     public static final int search_group_arabic = 0x7f120007;
 
     public static final int search_error_at_sign = 0x7f120009;
+    public static final int connection_error = 0x7f120014;
 
     public static final int search_error_empty = 0x7f120015;
 
@@ -6062,6 +6064,7 @@ public final class R {
     public static final int search_group_titles = 0x7f120036;
 
     public static final int add_to_personal_list = 0x7f120072;
+    public static final int write_permission_message = 0x7f120074;
 
     public static final int fi_add_list = 0x7f120146;
 
@@ -6202,6 +6205,10 @@ public final class R {
     public static final int payment_start_failed = 0x7f1204ec;
     public static final int error_timeout = 0x7f120539;
     public static final int ok_got_it = 0x7f12054c;
+    public static final int whats_new_before_27 = 0x7f120551;
+    public static final int whats_new_before_25 = 0x7f120552;
+    public static final int whats_new_before_29 = 0x7f120553;
+    public static final int whats_new_latest = 0x7f120554;
     public static final int media_notify_alert_name = 0x7f120354;
 
     public static final int media_notify_channel_id = 0x7f120355;
@@ -6221,6 +6228,7 @@ public final class R {
     public static final int download_arrow_glyph = 0x7f1200ae;
 
     public static final int size_unit_b = 0x7f1201b4;
+    public static final int download_cancelled = 0x7f1201c2;
 
     public static final int default_quality = 0x7f120227;
 
@@ -6235,6 +6243,7 @@ public final class R {
     public static final int download = 0x7f120253;
 
     public static final int downloading = 0x7f120262;
+    public static final int update_downloading = 0x7f120263;
 
     public static final int no_network_video = 0x7f120299;
 
@@ -6271,14 +6280,19 @@ public final class R {
     public static final int reader_started_format = 0x7f12044e;
 
     public static final int select_reader_title = 0x7f1204ad;
+    public static final int open_settings_button = 0x7f1204c4;
 
     public static final int stop_download = 0x7f1204f4;
+    public static final int all_files_access_title = 0x7f1204f7;
+    public static final int all_files_access_button = 0x7f1204f8;
+    public static final int all_files_access_text = 0x7f1204f9;
 
     public static final int size_unit_tb = 0x7f12051c;
 
     public static final int multi_page_label = 0x7f12055a;
 
     public static final int video_title = 0x7f120560;
+    public static final int update_error = 0x7f120568;
 
     public static final int format_time = 0x7f120c00;
 
@@ -6303,6 +6317,8 @@ public final class R {
     public static final int NoSpaceInMemory = 0x7f120021;
     public static final int no_internet_message_offline = 0x7f120025;
     public static final int no_internet_message_download = 0x7f120026;
+    public static final int resume_download = 0x7f12002c;
+    public static final int pause_download = 0x7f120034;
 
     public static final int OK = 0x7f120c0b;
 
@@ -6335,6 +6351,8 @@ public final class R {
     public static final int downloadFile = 0x7f120c19;
 
     public static final int download_completed = 0x7f12025a;
+    public static final int update_new_version = 0x7f12025b;
+    public static final int update_current_version = 0x7f12025c;
 
     public static final int download_delete_title = 0x7f120c1b;
 
@@ -6471,9 +6489,11 @@ public final class R {
     public static final int group_icon_alternate = 0x7f120149;
     public static final int subscription_error_page_description = 0x7f120171;
     public static final int dialog_confirm_subscribe = 0x7f12020d;
+    public static final int checking_update = 0x7f12020f;
     public static final int new_group_title = 0x7f12021d;
     public static final int delete_item = 0x7f120233;
     public static final int edit_item = 0x7f120268;
+    public static final int update_is_latest = 0x7f12027c;
     public static final int remaining_days_title = 0x7f1202ae;
     public static final int intention_format = 0x7f1202f8;
     public static final int profile_error_no_internet = 0x7f1202fc;
@@ -6487,6 +6507,8 @@ public final class R {
     public static final int profile_error_retry = 0x7f120481;
     public static final int group_exists = 0x7f120489;
     public static final int volume_silent = 0x7f1204de;
+    public static final int write_permission_explanation = 0x7f1204e5;
+    public static final int write_permission_never_ask = 0x7f1204e6;
     public static final int restore_select_title = 0x7f120516;
     public static final int reminder_count_format = 0x7f120543;
     public static final int menu_subscribe_invitation = 0x7f120571;
