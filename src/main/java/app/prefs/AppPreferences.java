@@ -140,6 +140,7 @@ public final class AppPreferences {
             } catch (final Exception e) {
                 e.printStackTrace();
             }
+            if (result == null) return false;
 
             final String encoded = Base64.encodeToString(result, 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
