@@ -31,6 +31,7 @@ public class SupportTest {
 
   @Test
   public void loggedOutTicketListAsksForLogin() {
+    app.prefs.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveToken("");
     SupportActivity a = Robolectric.buildActivity(SupportActivity.class, new Intent().putExtra("tab", 0)).setup().get();
     View root = a.getWindow().getDecorView();
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

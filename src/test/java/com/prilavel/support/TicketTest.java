@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.prilavel.support.ui.SupportActivity;
+import java.util.List;
+import org.robolectric.shadows.ShadowLooper;
 import app.prefs.AppPreferences;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilavel.babonnaeim.R;
@@ -17,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A22: a logged-in user's new ticket form; a missing field is refused as the form says. */
+/** A21, A22: a logged-in user's new ticket form (a missing field refused as the form says; a full one sent and listed). */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 
@@ -26,11 +34,47 @@ public class TicketTest {
     com.prilavel.stubs.Backend.start();
   }
 
+  private static NewTicketActivity loggedInForm(String number) throws InterruptedException {
+    LoginTest.enterCode(LoginTest.toOtp(number), "12345");
+    assertTrue(LoginTest.await(() -> !AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken().isEmpty()));
+    return Robolectric.buildActivity(NewTicketActivity.class).setup().get();
+  }
+
+  /** Opens the field's list sheet and taps its first item. */
+  private static void pickFirst(NewTicketActivity a, int field) {
+    a.findViewById(field).performClick();
+    ShadowLooper.idleMainLooper();
+    List<Fragment> shown = a.getSupportFragmentManager().getFragments();
+    DialogFragment sheet = (DialogFragment) shown.get(shown.size() - 1);
+    View root = sheet.getDialog().getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    root.layout(0, 0, 1080, root.getMeasuredHeight());
+    ((RecyclerView) sheet.requireView().findViewById(R.id.rvListOfItems)).getChildAt(0).performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void fullTicketIsSentAndListed() throws InterruptedException {
+    NewTicketActivity a = loggedInForm("9123456783");
+    LoginTest.await(() -> false);
+    pickFirst(a, R.id.et_subject);
+    pickFirst(a, R.id.et_ticket_type);
+    ((EditText) a.findViewById(R.id.et_name)).setText("Reader");
+    ((EditText) a.findViewById(R.id.et_message)).setText("The page does not open after the update.");
+    a.findViewById(R.id.btn_submit).performClick();
+    a.findViewById(R.id.btn_submit).performClick();
+    LoginTest.await(() -> false);
+    SupportActivity s = Robolectric.buildActivity(SupportActivity.class, new Intent().putExtra("tab", 0)).setup().get();
+    View root = s.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    RecyclerView list = s.findViewById(R.id.rcTicketList);
+    assertTrue(LoginTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+  }
+
   @Test
   public void newTicketWithoutSubjectIsRefused() throws InterruptedException {
-    LoginTest.enterCode(LoginTest.toOtp("9123456782"), "12345");
-    assertTrue(LoginTest.await(() -> !AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken().isEmpty()));
-    NewTicketActivity a = Robolectric.buildActivity(NewTicketActivity.class).setup().get();
+    NewTicketActivity a = loggedInForm("9123456782");
     LoginTest.await(() -> false);
     assertFalse(a.isFinishing());
     ((EditText) a.findViewById(R.id.et_name)).setText("Reader");

@@ -194,6 +194,7 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListViewModel>(), Fragm
         // hidden.
         binding.pbTicketListLoading.visibility = if (ticketListState.isLoading) View.VISIBLE else View.GONE
         binding.includeEmptyTicketList.root.visibility = if (ticketListState.tickets?.isEmpty() == true) View.VISIBLE else View.GONE
+        ticketListState.tickets?.let { adapter.update(it) }
 
         binding.includeErrorMessage.root.visibility =
             if (ticketListState.error != null) View.VISIBLE else View.GONE
