@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-import navigation.FragmentSwitchListener
+import util.FragmentSwitchListener
 
 @AndroidEntryPoint
 class ZekrActivity : Hilt_ZekrActivity<ZekrViewModel>(), FragmentSwitchListener {
