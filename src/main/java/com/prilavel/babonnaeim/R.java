@@ -5167,6 +5167,7 @@ public final class R {
   public static final class array {
     public static final int farsiletters = 0x7f030800;
     public static final int night_block_colors = 0x7f030002;
+    public static final int shortcut_titles = 0x7f03000e;
     public static final int day_block_colors = 0x7f030001;
     public static final int autoScroll_items = 0x7f030a00;
     public static final int filter_title_position = 0x7f030b00;
@@ -5257,6 +5258,8 @@ public final class R {
     public static final int topWrapperPaddingBottom = 0x7f070b01;
 
     public static final int video_quality_popup_width = 0x7f07064f;
+    public static final int notification_subtitle_text_size = 0x7f070675;
+    public static final int notification_title_text_size = 0x7f070677;
 
     public static final int filter_popup_width = 0x7f07069e;
 
@@ -5531,6 +5534,7 @@ public final class R {
     public static final int main_card_acts = 0x7f0d0f69;
     public static final int navigation_arabic = 2131558654;
     public static final int navigation_dratalor = 2131558655;
+    public static final int notification_server = 0x7f0d0107;
     public static final int navigation_main = 0x7f0d0f6a;
     public static final int news_header = 0x7f0d0f6b;
     public static final int news_list = 0x7f0d0f6c;
@@ -6067,6 +6071,14 @@ public final class R {
     public static final int fi_share = 0x7f120177;
 
     public static final int fi_voice = 0x7f120198;
+    public static final int fi_zekr_counter = 0x7f1201a9;
+    public static final int main_zekr_fri = 0x7f1201ac;
+    public static final int main_zekr_mon = 0x7f1201ad;
+    public static final int main_zekr_sat = 0x7f1201ae;
+    public static final int main_zekr_sun = 0x7f1201af;
+    public static final int main_zekr_thu = 0x7f1201b0;
+    public static final int main_zekr_tue = 0x7f1201b1;
+    public static final int main_zekr_wed = 0x7f1201b2;
 
     public static final int support_chat_title = 0x7f1201cf;
 
@@ -6135,6 +6147,7 @@ public final class R {
     public static final int error_state_section = 0x7f120e1a;
     public static final int error_timeout_http = 0x7f12029c;
     public static final int error_un_expected = 0x7f12029d;
+    public static final int notification_group_server = 0x7f1202b8;
     public static final int error_username = 0x7f120e1d;
     public static final int female_title = 0x7f120e1e;
     public static final int fewer_details = 0x7f120e1f;
@@ -6206,6 +6219,8 @@ public final class R {
     public static final int media_notify_channel_title = 0x7f120356;
 
     public static final int speed_popup_title = 0x7f120180;
+    public static final int fi_bookmark = 0x7f120182;
+    public static final int fi_support = 0x7f12018b;
 
     public static final int speed_popup_subtitle = 0x7f120421;
 
@@ -6216,8 +6231,11 @@ public final class R {
     public static final int favorite_videos_title = 0x7f12009d;
 
     public static final int download_arrow_glyph = 0x7f1200ae;
+    public static final int fi_telralor = 0x7f1200be;
+    public static final int fi_download = 0x7f1200eb;
 
     public static final int size_unit_b = 0x7f1201b4;
+    public static final int notification_channel_server_id = 0x7f1201cb;
 
     public static final int default_quality = 0x7f120227;
 
@@ -6232,6 +6250,7 @@ public final class R {
     public static final int download = 0x7f120253;
 
     public static final int downloading = 0x7f120262;
+    public static final int shortcut_already_added = 0x7f120264;
 
     public static final int no_network_video = 0x7f120299;
 
@@ -6244,6 +6263,7 @@ public final class R {
     public static final int size_unit_mb = 0x7f120352;
 
     public static final int search_min_chars = 0x7f12036a;
+    public static final int notification_channel_server_name = 0x7f1203ba;
 
     public static final int storage_permission_title = 0x7f120404;
 
@@ -6457,11 +6477,14 @@ public final class R {
 
     public static final int active_device_other = 0x7f12005e;
     public static final int active_device_this = 0x7f12005f;
+    public static final int shortcut_empty = 0x7f12006e;
     public static final int backup_failed = 0x7f120091;
     public static final int backup_saved_in = 0x7f120092;
     public static final int backup_nothing_to_save = 0x7f120094;
     public static final int bookmarks_title = 0x7f12009f;
+    public static final int fi_add = 0x7f1200a7;
     public static final int group_icon_alternate = 0x7f120149;
+    public static final int fi_namaz = 0x7f12014e;
     public static final int new_group_title = 0x7f12021d;
     public static final int delete_item = 0x7f120233;
     public static final int edit_item = 0x7f120268;
