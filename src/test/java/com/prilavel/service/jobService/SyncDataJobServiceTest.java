@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -39,16 +40,19 @@ public class SyncDataJobServiceTest {
   public void runFetchesNewsAndFinishes() throws Exception {
     Backend.start();
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    ShadowEnvironment.setIsExternalStorageManager(true);
+    ShadowEnvironment.addExternalDir("sdcard");
+    shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+    shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+        app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     SyncDataJobService job = Robolectric.buildService(SyncDataJobService.class).create().get();
-    int before = newsRows();
+    NewsTable.getDatabase().execSQL("DELETE FROM TABALE_NEWS");
     assertTrue(job.onStartJob(null));
     for (int i = 0; i < 100 && !shadowOf(job).getIsJobFinished(); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
     assertTrue(shadowOf(job).getIsJobFinished());
-    assertTrue(newsRows() > before);
+    assertEquals(2, newsRows());
     assertTrue(job.disposable.isDisposed());
   }
 
