@@ -5167,7 +5167,6 @@ public final class R {
   public static final class array {
     public static final int farsiletters = 0x7f030800;
     public static final int night_block_colors = 0x7f030002;
-    public static final int shortcut_titles = 0x7f03000e;
     public static final int day_block_colors = 0x7f030001;
     public static final int autoScroll_items = 0x7f030a00;
     public static final int filter_title_position = 0x7f030b00;
@@ -6477,7 +6476,6 @@ public final class R {
 
     public static final int active_device_other = 0x7f12005e;
     public static final int active_device_this = 0x7f12005f;
-    public static final int shortcut_empty = 0x7f12006e;
     public static final int backup_failed = 0x7f120091;
     public static final int backup_saved_in = 0x7f120092;
     public static final int backup_nothing_to_save = 0x7f120094;
