@@ -6490,7 +6490,6 @@ public final class R {
     public static final int group_icon_alternate = 0x7f120149;
     public static final int fi_namaz = 0x7f12014e;
     public static final int profile_error_no_internet_description = 0x7f120101;
-    public static final int group_icon_alternate = 0x7f120149;
     public static final int subscription_error_page_description = 0x7f120171;
     public static final int dialog_confirm_subscribe = 0x7f12020d;
     public static final int new_group_title = 0x7f12021d;
