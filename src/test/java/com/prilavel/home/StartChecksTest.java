@@ -1,0 +1,74 @@
+package com.prilavel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.core.AppSettings;
+import com.prilavel.babonnaeim.R;
+import com.prilavel.home.ui.activity.HomeActivity;
+import com.prilavel.permission.notification.NotificationPermissionBottomSheet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** S06: the checks HomeActivity runs when the home screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChecksTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  private HomeActivity home() {
+    HomeActivity a = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+    ShadowLooper.idleMainLooper();
+    return a;
+  }
+
+  @Test
+  public void notificationsOffAsksForThemAndMakesTheNewsChannel() {
+    NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    shadowOf(nm).setNotificationsEnabled(false);
+    HomeActivity a = home();
+    boolean asked = false;
+    for (Fragment f : a.getSupportFragmentManager().getFragments()) asked |= f instanceof NotificationPermissionBottomSheet;
+    assertTrue(asked);
+    assertNotNull(nm.getNotificationChannel(a.getString(R.string.news_notify_channel_id)));
+  }
+
+  @Test
+  public void licensedUserWithoutFileAccessIsAskedForItOnAFreeUserNot() {
+    ShadowEnvironment.addExternalDir("sdcard");
+    shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+        app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+    String ask = app.getString(R.string.permissionLocPrayer);
+    assertTrue(AppSettings.enabled);
+    assertTrue(!shows(home().getWindow().getDecorView(), ask));
+    AppSettings.enabled = false;
+    try {
+      assertTrue(shows(home().getWindow().getDecorView(), ask));
+    } finally {
+      AppSettings.enabled = true;
+    }
+  }
+
+  private static boolean shows(View v, String text) {
+    if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+    return false;
+  }
+}
