@@ -272,8 +272,8 @@ public final class Backend {
       JsonObject t = list.get(i);
       out.append("##").append(mine
           ? String.join("~~", str(t, "id"), str(t, "title"), str(t, "title"), str(t, "owner"), str(t, "pages"), "0", "0", "1", "1")
-          : String.join("~~", str(t, "id"), str(t, "title"), str(t, "owner"), str(t, "subject"), "1", str(t, "pages"),
-              str(t, "partners"), str(t, "read"), str(t, "status")));
+          : String.join("~~", str(t, "id"), str(t, "title"), str(t, "owner"), "1404/01/01", str(t, "likes"), str(t, "read"),
+              str(t, "pages"), str(t, "partners"), t.get("read").getAsInt() < t.get("pages").getAsInt() ? "2" : "3"));
     }
     return out.toString().equals("##%%") ? "##%%##%%" : out.toString();
   }

@@ -47,7 +47,7 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
     public void showPopup(ArrayList<NamedValue> dataList, int[] iArr, int i) {
         Context context = this.context2;
         View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558516, null);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.filter_rv_item);
         // Width is computed once and reused by later calls. For example, a 1080-pixel-wide display
         // with a 32-pixel margin gives 1048.
         if (this.popupWidth == 0) {
