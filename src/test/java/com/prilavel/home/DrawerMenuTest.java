@@ -1,5 +1,6 @@
 package com.prilavel.home;
 
+import app.prefs.AppPreferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,8 @@ public class DrawerMenuTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
   private HomeActivity home() {
+    // a signed-out user (the preferences object outlives a test in one JVM)
+    AppPreferences.getInstance(app).saveToken("");
     HomeActivity a = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
     ShadowLooper.idleMainLooper();
     shadowOf(app).clearNextStartedActivities();
