@@ -143,7 +143,6 @@ public class ReaderTest {
     a.doSearch();
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     assertEquals(View.VISIBLE, ui(a).includeSearchNavigation.getRoot().getVisibility());
-    System.out.println("OUT search " + ui(a).includeSearchNavigation.tvCounter.getText() + " / " + ui(a).includeSearchNavigation.tvTotalResult.getText());
     assertEquals("1", ui(a).includeSearchNavigation.tvCounter.getText().toString());
     ui(a).includeSearchNavigation.btnNext.performClick();
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -184,6 +183,14 @@ public class ReaderTest {
     ui(a).actionUndoFullscreen.performClick();
     assertEquals(View.VISIBLE, ui(a).tvTitlePage.getVisibility());
     assertEquals(View.GONE, ui(a).actionUndoFullscreen.getVisibility());
+  }
+
+  @Test
+  public void moreMenuSupportItemOpensSupport() {
+    DoaActivity a = openLink(1);
+    new DoaToolbarLambda(a.getDoaToolbar(), 5).invoke();
+    assertEquals(com.prilavel.support.ui.SupportActivity.class.getName(),
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
