@@ -6743,6 +6743,7 @@ public final class R {
     public static final int AppBottomSheetDialogTheme = 0x7f130d00;
     public static final int AppTheme_Payment = 0x7f130e00;
     public static final int filter_popup_animation = 0x7f13000b;
+    public static final int style_for_help = 0x7f130557;
 
     public static final int AnimPopupWindows = 0x7f130c00;
 

@@ -120,6 +120,18 @@ public class ReaderTest {
   }
 
   @Test
+  public void doubleTapOnLineClearsInPageSearch() {
+    DoaActivity a = openLink(1);
+    new DoaToolbarLambda(a.getDoaToolbar(), 1).invoke();
+    ui(a).toolbar.includeSearch.searchBoxEdit.setText("الله");
+    a.doSearch();
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    new DoaGestureListener(0, line(a, 0)).onDoubleTap(null);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(View.GONE, ui(a).includeSearchNavigation.getRoot().getVisibility());
+  }
+
+  @Test
   public void longPressCopiesArabicAndTranslationOfThePart() {
     DoaActivity a = openLink(2);
     new DoaGestureListener(0, line(a, 0)).onLongPress(null);
