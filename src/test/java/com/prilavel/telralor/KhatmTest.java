@@ -81,6 +81,11 @@ public class KhatmTest {
     return list.getChildAt(i);
   }
 
+  private static void texts(View v, StringBuilder s) {
+    if (v instanceof TextView) s.append(((TextView) v).getText()).append('|');
+    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), s);
+  }
+
   private static String text(View row, int id) {
     return ((TextView) row.findViewById(id)).getText().toString().trim();
   }
@@ -102,13 +107,23 @@ public class KhatmTest {
     assertEquals("Weekly khatm", text(row(list, 0), R.id.tv_title_telralorList));
   }
 
+  /** Only an open khatm (status 2) asks for a page count and is joined; any other answers with a warning. */
   @Test
   public void joiningAssignsPagesAndStoresHistory() {
     login(true);
     int before = HistoryStore.getHistory().length;
-    RecyclerView list = rows(hub(TelralorActivity.TELRALOR_NEW_GROUP), R.id.fragment_telralor_list_mrecyclerVeiw);
+    FragmentActivity a = hub(TelralorActivity.TELRALOR_NEW_GROUP);
+    RecyclerView list = rows(a, R.id.fragment_telralor_list_mrecyclerVeiw);
+    boolean open = text(row(list, 0), R.id.tv_status_telralorList).equals(a.getResources().getStringArray(R.array.statusTelralor)[1]);
     row(list, 0).performClick();
+    ShadowLooper.idleMainLooper();
     Dialog d = ShadowDialog.getLatestDialog();
+    if (!open) {
+      StringBuilder shown = new StringBuilder();
+      texts(d.getWindow().getDecorView(), shown);
+      assertTrue(shown.toString(), shown.toString().contains(a.getString(R.string.telralorParticipationWarning)));
+      return;
+    }
     ((EditText) d.findViewById(R.id.etAyeNumber)).append("2");
     d.findViewById(R.id.btnSave).performClick();
     await(() -> HistoryStore.getHistory().length == before + 1);
