@@ -36,4 +36,16 @@ public class SearchScreenTest {
     search(a, "دعای صبح");
     assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof com.prilavel.bottomSheets.ui.ListBottomSheetFragment);
   }
+
+  @Test
+  public void queryListsGroupedHits() {
+    SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    search(a, "صبح");
+    androidx.recyclerview.widget.RecyclerView hits = a.findViewById(R.id.rcSearchResult);
+    for (int i = 0; i < 100 && (hits.getAdapter() == null || hits.getAdapter().getItemCount() == 0); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+    assertTrue(hits.getAdapter().getItemCount() > 3);
+  }
 }
