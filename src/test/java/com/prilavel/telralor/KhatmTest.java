@@ -147,6 +147,7 @@ public class KhatmTest {
 
   @Test
   public void archiveListsHistoryAndMarksRead() {
+    HistoryStore.getDatabase().delete("TABALE_HISTORY", null, null);
     HistoryStore.insertHistory(11, 41, "Khatm for the new year-3", "41", "42");
     FragmentActivity a = hub(TelralorActivity.TELRALOR_ARCHIVE_GROUP);
     RecyclerView list = rows(a, R.id.list_personal_telralor);
