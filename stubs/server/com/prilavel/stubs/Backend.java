@@ -556,7 +556,7 @@ public final class Backend {
   }
 
   private static String now() {
-    return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
   }
 
   private static String md5(String s) {

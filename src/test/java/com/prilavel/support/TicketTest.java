@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A21, A22: a logged-in user's new ticket form (a missing field refused as the form says; a full one sent and listed). */
+/** A21, A22: a logged-in user's new ticket form (a missing field refused as the form says; a full one sent, listed and opened in the chat). */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 
@@ -54,7 +54,7 @@ public class TicketTest {
   }
 
   @Test
-  public void fullTicketIsSentAndListed() throws InterruptedException {
+  public void fullTicketIsSentListedAndOpens() throws InterruptedException {
     NewTicketActivity a = loggedInForm("9123456783");
     LoginTest.await(() -> false);
     pickFirst(a, R.id.et_subject);
@@ -70,6 +70,13 @@ public class TicketTest {
     root.layout(0, 0, 1080, 1920);
     RecyclerView list = s.findViewById(R.id.rcTicketList);
     assertTrue(LoginTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    list.getChildAt(0).performClick();
+    ShadowLooper.idleMainLooper();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    assertTrue(s.findViewById(R.id.rvChatList) != null);
   }
 
   @Test
