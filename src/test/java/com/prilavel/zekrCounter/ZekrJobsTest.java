@@ -135,4 +135,29 @@ public class ZekrJobsTest {
     settle(() -> "0".equals(read.getText().toString()));
     assertEquals("0", read.getText().toString());
   }
+
+  @Test
+  public void addFormRefusesEmptyTitleAndSavesAZekrTheListShows() throws Exception {
+    ZekrActivity a = open(0);
+    listOf(a);
+    shown(a).requireView().findViewById(R.id.fabAdd).performClick();
+    settle(() -> shown(a) instanceof AddEditZekrFragment);
+    View form = shown(a).requireView();
+    settle(() -> false);
+    form.findViewById(R.id.btnConfirm).performClick();
+    settle(() -> form.findViewById(R.id.tvZekrTitleError).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, form.findViewById(R.id.tvZekrTitleError).getVisibility());
+    ((TextView) form.findViewById(R.id.etZekrTitle)).setText("Morning praise");
+    ((TextView) form.findViewById(R.id.etZekrText)).setText("Praise");
+    ((TextView) form.findViewById(R.id.etZekrMaxCount)).setText("33");
+    ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    settle(() -> false);
+    form.findViewById(R.id.btnConfirm).performClick();
+    settle(() -> !(shown(a) instanceof AddEditZekrFragment));
+    RecyclerView rv = listOf(open(0));
+    settle(() -> rows(rv).stream().anyMatch(r -> r.title.equals("Morning praise")));
+    ZekrUiModel added = rows(rv).stream().filter(r -> r.title.equals("Morning praise")).findFirst().get();
+    assertEquals(Integer.valueOf(33), added.totalCount);
+    assertEquals(model.TelralorType.CUSTOM, added.telralorType);
+  }
 }
