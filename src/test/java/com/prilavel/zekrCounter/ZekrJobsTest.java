@@ -160,4 +160,26 @@ public class ZekrJobsTest {
     assertEquals(Integer.valueOf(33), added.totalCount);
     assertEquals(model.TelralorType.CUSTOM, added.telralorType);
   }
+
+  private View counterOfFirstRow() throws Exception {
+    ZekrActivity a = open(0);
+    listOf(a).findViewHolderForAdapterPosition(0).itemView.performClick();
+    settle(() -> shown(a) instanceof ZekrCounterFragment);
+    View root = shown(a).requireView();
+    settle(() -> ((TextView) root.findViewById(R.id.firstIcon)).length() > 0);
+    return root;
+  }
+
+  @Test
+  public void vibrationToggleIsKeptForTheNextCount() throws Exception {
+    View root = counterOfFirstRow();
+    TextView icon = root.findViewById(R.id.firstIcon);
+    String on = root.getContext().getString(R.string.zekrCounterVibrateOn);
+    String off = root.getContext().getString(R.string.zekrCounterVibrateOff);
+    boolean wasOn = on.contentEquals(icon.getText());
+    icon.performClick();
+    settle(() -> (wasOn ? off : on).contentEquals(icon.getText()));
+    assertEquals(wasOn ? off : on, icon.getText().toString());
+    assertEquals(wasOn ? off : on, ((TextView) counterOfFirstRow().findViewById(R.id.firstIcon)).getText().toString());
+  }
 }
