@@ -182,4 +182,13 @@ public class ZekrJobsTest {
     assertEquals(wasOn ? off : on, icon.getText().toString());
     assertEquals(wasOn ? off : on, ((TextView) counterOfFirstRow().findViewById(R.id.firstIcon)).getText().toString());
   }
+
+  @Test
+  public void historyIconOpensTheCompletedList() throws Exception {
+    ZekrActivity a = open(0);
+    listOf(a);
+    shown(a).requireView().findViewById(R.id.thirdIcon).performClick();
+    settle(() -> shown(a) instanceof ZekrHistoryListFragment);
+    assertTrue(shown(a) instanceof ZekrHistoryListFragment);
+  }
 }
