@@ -113,15 +113,23 @@ public class HomeFragmentTest {
     a.findViewById(R.id.favorite_item3).performClick();
     ShadowLooper.idleMainLooper();
     HomeFragment f = homeFragment(a);
-    boolean picker = false;
-    for (Fragment g : f.getChildFragmentManager().getFragments()) picker |= g instanceof ListBottomSheetFragment;
-    assertTrue(picker);
+    ListBottomSheetFragment picker = null;
+    for (Fragment g : f.getChildFragmentManager().getFragments()) if (g instanceof ListBottomSheetFragment) picker = (ListBottomSheetFragment) g;
+    assertNotNull(picker);
+    // picking "bookmarks" (the third option) fills the tapped slot
+    androidx.recyclerview.widget.RecyclerView rows = picker.getDialog().findViewById(R.id.rvListOfItems);
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1000, 2000);
+    rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+    ShadowLooper.idleMainLooper();
+    assertArrayEquals(new int[] {0, 1, 3, -1}, AppPreferences.getInstance(app).getShortCutKeys());
+    assertEquals(a.getResources().getStringArray(R.array.shortcut_option_names)[2], text(a, R.id.favorite_item3_text));
 
     assertTrue(a.findViewById(R.id.favorite_item2).performLongClick());
     assertEquals(View.VISIBLE, a.findViewById(R.id.favorite_item2_action_icon).getVisibility());
-    assertEquals(View.GONE, a.findViewById(R.id.favorite_item3_action_icon).getVisibility());
+    assertEquals(View.GONE, a.findViewById(R.id.favorite_item4_action_icon).getVisibility());
     a.findViewById(R.id.favorite_item2_action_icon).performClick();
-    assertArrayEquals(new int[] {0, -1, -1, -1}, AppPreferences.getInstance(app).getShortCutKeys());
+    assertArrayEquals(new int[] {0, -1, 3, -1}, AppPreferences.getInstance(app).getShortCutKeys());
     assertEquals(a.getString(R.string.shortcut_empty_slot), text(a, R.id.favorite_item2_text));
   }
 
