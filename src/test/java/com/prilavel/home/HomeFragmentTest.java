@@ -113,17 +113,16 @@ public class HomeFragmentTest {
     a.findViewById(R.id.favorite_item3).performClick();
     ShadowLooper.idleMainLooper();
     HomeFragment f = homeFragment(a);
-    ListBottomSheetFragment picker = null;
-    for (Fragment g : f.getChildFragmentManager().getFragments()) if (g instanceof ListBottomSheetFragment) picker = (ListBottomSheetFragment) g;
-    assertNotNull(picker);
     // picking "bookmarks" (the third option) fills the tapped slot
-    androidx.recyclerview.widget.RecyclerView rows = picker.getDialog().findViewById(R.id.rvListOfItems);
-    rows.measure(0, 0);
-    rows.layout(0, 0, 1000, 2000);
-    rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-    ShadowLooper.idleMainLooper();
+    pick(f, 2);
     assertArrayEquals(new int[] {0, 1, 3, -1}, AppPreferences.getInstance(app).getShortCutKeys());
     assertEquals(a.getResources().getStringArray(R.array.shortcut_option_names)[2], text(a, R.id.favorite_item3_text));
+    // a feature already on the home screen is refused
+    a.findViewById(R.id.favorite_item4).performClick();
+    ShadowLooper.idleMainLooper();
+    pick(f, 0);
+    assertEquals(a.getString(R.string.shortcut_already_added), ShadowToast.getTextOfLatestToast());
+    assertArrayEquals(new int[] {0, 1, 3, -1}, AppPreferences.getInstance(app).getShortCutKeys());
 
     assertTrue(a.findViewById(R.id.favorite_item2).performLongClick());
     assertEquals(View.VISIBLE, a.findViewById(R.id.favorite_item2_action_icon).getVisibility());
@@ -131,6 +130,18 @@ public class HomeFragmentTest {
     a.findViewById(R.id.favorite_item2_action_icon).performClick();
     assertArrayEquals(new int[] {0, -1, 3, -1}, AppPreferences.getInstance(app).getShortCutKeys());
     assertEquals(a.getString(R.string.shortcut_empty_slot), text(a, R.id.favorite_item2_text));
+  }
+
+  /** taps option i in the shortcut picker the empty slot opened */
+  private static void pick(HomeFragment f, int i) {
+    ListBottomSheetFragment picker = null;
+    for (Fragment g : f.getChildFragmentManager().getFragments()) if (g instanceof ListBottomSheetFragment) picker = (ListBottomSheetFragment) g;
+    assertNotNull(picker);
+    androidx.recyclerview.widget.RecyclerView rows = picker.getDialog().findViewById(R.id.rvListOfItems);
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1000, 2000);
+    rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+    ShadowLooper.idleMainLooper();
   }
 
   private static HomeFragment homeFragment(HomeActivity a) {
