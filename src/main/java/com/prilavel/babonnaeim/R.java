@@ -6532,10 +6532,6 @@ public final class R {
     public static final int write_permission_never_ask = 0x7f1204e6;
     public static final int restore_select_title = 0x7f120516;
     public static final int reminder_count_format = 0x7f120543;
-    public static final int whats_new_before_27 = 0x7f120551;
-    public static final int whats_new_before_25 = 0x7f120552;
-    public static final int whats_new_before_29 = 0x7f120553;
-    public static final int whats_new_latest = 0x7f120554;
     public static final int menu_subscribe_invitation = 0x7f120571;
     public static final int menu_subscribe_other = 0x7f120572;
     public static final int zekr_restore_title = 0x7f120579;
