@@ -99,10 +99,13 @@ public class MediaJobsTest {
   @Test
   public void singleDataFolderIsPickedAndSaved() throws Exception {
     ShadowEnvironment.addExternalDir("sdcard0");
+    java.io.File files = app.getExternalFilesDir(null);
+    ShadowEnvironment.setExternalStorageDirectory(files.getParentFile().getParentFile().getParentFile().toPath());
     shadowOf((AppOpsManager) app.getSystemService("appops")).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
         android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     Activity a = Robolectric.buildActivity(SelectDirectoryActivity.class, new Intent().setAction("searchAndSelectDirect")).setup().get();
     idle(5);
-    System.out.println("T sd " + texts(a.getWindow().getDecorView()) + " fin " + a.isFinishing() + " dp " + AppPreferences.getInstance(app).getDatapath());
+    assertTrue(a.isFinishing());
+    assertEquals(files.getAbsolutePath() + "/BabonNaeim_Data/", AppPreferences.getInstance(app).getDatapath());
   }
 }
