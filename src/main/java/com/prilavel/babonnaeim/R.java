@@ -5258,6 +5258,8 @@ public final class R {
     public static final int topWrapperPaddingBottom = 0x7f070b01;
 
     public static final int video_quality_popup_width = 0x7f07064f;
+    public static final int notification_subtitle_text_size = 0x7f070675;
+    public static final int notification_title_text_size = 0x7f070677;
 
     public static final int filter_popup_width = 0x7f07069e;
 
@@ -5535,6 +5537,7 @@ public final class R {
     public static final int main_card_acts = 0x7f0d0f69;
     public static final int navigation_arabic = 2131558654;
     public static final int navigation_dratalor = 2131558655;
+    public static final int notification_server = 0x7f0d0107;
     public static final int navigation_main = 0x7f0d0f6a;
     public static final int news_header = 0x7f0d0f6b;
     public static final int news_list = 0x7f0d0f6c;
@@ -6073,6 +6076,14 @@ public final class R {
     public static final int fi_share = 0x7f120177;
 
     public static final int fi_voice = 0x7f120198;
+    public static final int fi_zekr_counter = 0x7f1201a9;
+    public static final int main_zekr_fri = 0x7f1201ac;
+    public static final int main_zekr_mon = 0x7f1201ad;
+    public static final int main_zekr_sat = 0x7f1201ae;
+    public static final int main_zekr_sun = 0x7f1201af;
+    public static final int main_zekr_thu = 0x7f1201b0;
+    public static final int main_zekr_tue = 0x7f1201b1;
+    public static final int main_zekr_wed = 0x7f1201b2;
 
     public static final int support_chat_title = 0x7f1201cf;
 
@@ -6141,6 +6152,7 @@ public final class R {
     public static final int error_state_section = 0x7f120e1a;
     public static final int error_timeout_http = 0x7f12029c;
     public static final int error_un_expected = 0x7f12029d;
+    public static final int notification_group_server = 0x7f1202b8;
     public static final int error_username = 0x7f120e1d;
     public static final int female_title = 0x7f120e1e;
     public static final int fewer_details = 0x7f120e1f;
@@ -6216,6 +6228,8 @@ public final class R {
     public static final int media_notify_channel_title = 0x7f120356;
 
     public static final int speed_popup_title = 0x7f120180;
+    public static final int fi_bookmark = 0x7f120182;
+    public static final int fi_support = 0x7f12018b;
 
     public static final int speed_popup_subtitle = 0x7f120421;
 
@@ -6226,9 +6240,12 @@ public final class R {
     public static final int favorite_videos_title = 0x7f12009d;
 
     public static final int download_arrow_glyph = 0x7f1200ae;
+    public static final int fi_telralor = 0x7f1200be;
+    public static final int fi_download = 0x7f1200eb;
 
     public static final int size_unit_b = 0x7f1201b4;
     public static final int download_cancelled = 0x7f1201c2;
+    public static final int notification_channel_server_id = 0x7f1201cb;
 
     public static final int default_quality = 0x7f120227;
 
@@ -6244,6 +6261,7 @@ public final class R {
 
     public static final int downloading = 0x7f120262;
     public static final int update_downloading = 0x7f120263;
+    public static final int shortcut_already_added = 0x7f120264;
 
     public static final int no_network_video = 0x7f120299;
 
@@ -6256,6 +6274,7 @@ public final class R {
     public static final int size_unit_mb = 0x7f120352;
 
     public static final int search_min_chars = 0x7f12036a;
+    public static final int notification_channel_server_name = 0x7f1203ba;
 
     public static final int storage_permission_title = 0x7f120404;
 
@@ -6485,8 +6504,10 @@ public final class R {
     public static final int backup_saved_in = 0x7f120092;
     public static final int backup_nothing_to_save = 0x7f120094;
     public static final int bookmarks_title = 0x7f12009f;
-    public static final int profile_error_no_internet_description = 0x7f120101;
+    public static final int fi_add = 0x7f1200a7;
     public static final int group_icon_alternate = 0x7f120149;
+    public static final int fi_namaz = 0x7f12014e;
+    public static final int profile_error_no_internet_description = 0x7f120101;
     public static final int subscription_error_page_description = 0x7f120171;
     public static final int dialog_confirm_subscribe = 0x7f12020d;
     public static final int checking_update = 0x7f12020f;
