@@ -88,6 +88,17 @@ public class StartPathTest {
   }
 
   @Test
+  public void eachTabOpensByATap() {
+    HomeActivity activity = home(new Intent(app, HomeActivity.class));
+    for (int tab : new int[] {R.id.menu_item_navigation_dratalor, R.id.menu_item_navigation_media,
+        R.id.menu_item_navigation_bar_profile, R.id.menu_item_navigation_home}) {
+      activity.findViewById(tab).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(tab, selectedTab(activity));
+    }
+  }
+
+  @Test
   public void backOnHomeAsksOnceThenASecondBackWithinThreeSecondsExits() {
     HomeActivity activity = home(new Intent(app, HomeActivity.class));
     activity.onBackPressed();
