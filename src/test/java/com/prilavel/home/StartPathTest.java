@@ -9,10 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.home.ui.activity.HomeActivity;
+import com.prilavel.home.ui.homeFragment.HomeFragment;
 import com.prilavel.splash.SplashActivity;
 import app.prefs.AppPreferences;
 import java.util.concurrent.TimeUnit;
@@ -99,8 +103,15 @@ public class StartPathTest {
   }
 
   @Test
-  public void backOnHomeAsksOnceThenASecondBackWithinThreeSecondsExits() {
+  public void backOnHomeClosesTheDrawerThenAsksOnceThenASecondBackWithinThreeSecondsExits() {
     HomeActivity activity = home(new Intent(app, HomeActivity.class));
+    HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+    slide(activity);
+    assertTrue(fragment.isDrawerMenuOpen());
+    activity.onBackPressed();
+    slide(activity);
+    assertFalse(fragment.isDrawerMenuOpen());
     activity.onBackPressed();
     assertFalse(activity.isFinishing());
     assertEquals(app.getString(R.string.dialog_message_exit), ShadowToast.getTextOfLatestToast());
@@ -109,5 +120,14 @@ public class StartPathTest {
     assertFalse(activity.isFinishing());
     activity.onBackPressed();
     assertTrue(activity.isFinishing());
+  }
+
+  /** the drawer slides a step on each frame drawn */
+  private static void slide(HomeActivity activity) {
+    Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 60; i++) {
+      activity.getWindow().getDecorView().draw(canvas);
+      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
   }
 }
