@@ -43,10 +43,10 @@ public final class PermissionResultHandler implements Consumer {
                 }
                 break;
             case 1:
-                // the settings screen reports ShareItem(previous status, current status)
+                // the settings screen reports ShareItem(current status, previous status)
                 ShareItem settingResult = (ShareItem) payload;
-                if ("denied".equals(settingResult.key)) {
-                    if ("granted".equals(settingResult.value)) {
+                if ("denied".equals(settingResult.value)) {
+                    if ("granted".equals(settingResult.key)) {
                         dialog.cancelPermissionRequest();
                         Snackbar snackbar = dialog.snackbar;
                         if (snackbar != null) {

@@ -51,7 +51,7 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
 
     private fun observeOpenWebView() {
         mediaViewModel.openWeb().observe(this) { url: String ->
-            webView?.loadUrl(url)
+            loadWebView(url)
         }
     }
 

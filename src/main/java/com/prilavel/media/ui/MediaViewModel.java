@@ -9,7 +9,7 @@ import com.prilavel.base.mvvm.BaseViewModel;
 import repository.MediaRepository;
 
 /**
- * Exposes one fixed URL through two LiveData streams, so the screen can open it in an in-app web
+ * Exposes one URL (the setting media.url, else the media page) through two LiveData streams, so the screen can open it in an in-app web
  * view or in an external browser.
  */
 public final class MediaViewModel extends BaseViewModel {
@@ -21,7 +21,7 @@ public final class MediaViewModel extends BaseViewModel {
         super(application);
         this.webView = new MutableLiveData();
         this.browser = new MutableLiveData();
-        this.webViewUrl = "http://content.example/media";
+        this.webViewUrl = System.getProperty("media.url", "http://content.example/media");
     }
 
     /**

@@ -20,7 +20,7 @@ import app.session.SessionTracker;
 /**
  * Guides the user to a permission that only the system settings grant (all-files access): a sheet
  * with a title, a picture and a text, then the settings screen for actionSetting. Back from there,
- * the result goes out on SessionTracker as ShareItem("denied", "granted"|"denied") and the screen
+ * the result goes out on SessionTracker as ShareItem("granted"|"denied", "denied") (key: state now, value: state before) and the screen
  * ends. Extras: guidanceTitle, descriptionTitle, deniedMessage, gifId, actionSetting, permission,
  * buttonText (StoragePermissionLauncher).
  */
@@ -52,7 +52,7 @@ public class SettingPermissionActivity extends AppCompatActivity {
         if (settingOpened) {
             settingOpened = false;
             String state = e_2.c(this) ? "denied" : "granted";
-            SessionTracker.getInstance().submit(new ShareItem("denied", state));
+            SessionTracker.getInstance().submit(new ShareItem(state, "denied"));
             finish();
         }
     }

@@ -737,8 +737,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
-        String getPermission = getResultMap.key;
-        String getState = getResultMap.value;
+        String getPermission = getResultMap.value;
+        String getState = getResultMap.key;
         // Only results whose previous state is "denied" are handled. "granted" opens the directory
         // picker; anything else stops observing.
         if ("denied".equals(getPermission)) {
