@@ -25,9 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the program as Android does: the application, then the manifest's launcher activity, or the activity that
- * answers -Dstart.link=babonnaeim://... ; follows the activities it starts, prints the visible texts of the last one
- * and saves it as target/screenshots/start.png. The backend replacement (stubs/server) runs on a loopback port first.
+ * answers -Dstart.link=babonnaeim://... , or -Dstart.activity=<class> as the app's own code starts it (explicit, the
+ * link as its data); follows the activities it starts, prints the visible texts of the last one and saves it as
+ * target/screenshots/start.png. The backend replacement (stubs/server) runs on a loopback port first.
  * mvn -B -q test -Dtest=Start [-Dstart.link=babonnaeim://setting?tab=display]
+ * mvn -B -q test -Dtest=Start -Dstart.activity=com.prilavel.telralor.ui.TelralorActivity -Dstart.link=babonnaeim://telralor?page=2
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +42,10 @@ public class Start {
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("[start] application " + app.getClass().getName() + " created");
     String link = System.getProperty("start.link", "");
-    Intent intent = link.isEmpty()
+    String component = System.getProperty("start.activity", "");
+    Intent intent = !component.isEmpty()
+        ? new Intent(Intent.ACTION_VIEW, link.isEmpty() ? null : Uri.parse(link)).setClassName(app, component)
+        : link.isEmpty()
         ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
         : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
     ResolveInfo info = intent == null ? null : app.getPackageManager().resolveActivity(intent, 0);
@@ -62,7 +67,9 @@ public class Start {
         break;
       }
       activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
-      ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+      for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+      }
       intent = Shadows.shadowOf(app).getNextStartedActivity();
     }
     if (activity == null) return;
