@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import storage.DownloadQueueDatabase;
 
-/** M04-M09: downloads home, picking files, queueing them, fetching them from the backend replacement, deleting them. */
+/** M04-M10: downloads home, picking files, queueing them, fetching them from the backend replacement, deleting them; a failed fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
 
@@ -139,6 +139,12 @@ public class DownloadJobsTest {
     Robolectric.buildService(DownloadService.class, new Intent(app, DownloadService.class)).create().startCommand(0, 1);
     idle(30);
     assertEquals("9_9:3", rows());
+    // M10: the failure notification tells the reason; a tap opens the queue
+    android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService("notification")).getNotification(1);
+    assertTrue(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString().contains("110,210)"));
+    Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+    assertEquals(DownloadActivity.class.getName(), tap.getComponent().getClassName());
+    assertEquals(0, tap.getIntExtra("dl_type", -1));
     Activity q = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("dl_type", 0)).setup().get();
     idle(5);
     assertTrue(texts(q.getWindow().getDecorView()).contains("Connection error"));
