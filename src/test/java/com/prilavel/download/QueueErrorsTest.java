@@ -13,11 +13,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.core.AppSettings;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.download.ui.activity.DownloadActivity;
 import com.prilavel.permission.storage.SettingPermissionActivity;
 import com.prilavel.service.DownloadService;
 import com.prilavel.selectdirectory.ui.SelectDirectoryActivity;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import storage.DownloadQueueDatabase;
 
-/** M10: a queue row that failed to save (error 18): its reason and codes, storage access asked (S23), then the folder (S25). */
+/** M10: the queue's folder note; a row that failed to save (error 18): its reason and codes, storage access asked (S23), then the folder (S25). */
 @RunWith(RobolectricTestRunner.class)
 public class QueueErrorsTest {
 
@@ -56,6 +59,17 @@ public class QueueErrorsTest {
         android.os.Process.myUid(), app.getPackageName(), mode);
   }
 
+  @Before
+  public void freeMode() {
+    // as the licence check (LicenseUtils.isConfigured, server refusing) leaves it
+    AppSettings.enabled = false;
+  }
+
+  @After
+  public void tearDown() {
+    AppSettings.enabled = true;
+  }
+
   @Test
   public void saveErrorShowsItsReasonAndLeadsToStorageAccessThenTheFolder() throws Exception {
     ShadowEnvironment.addExternalDir("sdcard0");
@@ -74,6 +88,10 @@ public class QueueErrorsTest {
 
     Activity queue = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("dl_type", 0)).setup().get();
     idle(5);
+    // free mode: the not-completed title has the folder note (no data folder yet: no access to storage)
+    queue.findViewById(R.id.directory_privacy_info_download_queue).performClick();
+    idle(2);
+    assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.download_idle_access_external_storage)) != null);
     TextView error = withText(queue.getWindow().getDecorView(), "Code118,200");
     assertTrue(error.getText().toString().startsWith("Reason Could not save the file"));
     error.performClick();

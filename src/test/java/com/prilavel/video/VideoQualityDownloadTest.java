@@ -45,6 +45,8 @@ public class VideoQualityDownloadTest {
   @After
   public void tearDown() {
     System.clearProperty("videoinfo.file");
+    ShadowDownloadManager.reset();
+    LlDatabase.getInstance().getDatabase().delete("downloadVideo", null, null);
   }
 
   private static void idle(int tenths) throws InterruptedException {
@@ -140,6 +142,23 @@ public class VideoQualityDownloadTest {
       if (service == null) System.clearProperty("videoinfo.url");
       else System.setProperty("videoinfo.url", service);
     }
+  }
+
+  @Test
+  public void notificationOfAFinishedOrAnotherAppsDownloadOpensNothing() throws Exception {
+    DownloadManager dm = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+    long finished = dm.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1:9/a.mp4")));
+    shadowOf(shadowOf(dm).getRequest(finished)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+    android.content.ContentValues row = new android.content.ContentValues();
+    row.put("idDownloadQueue", finished);
+    row.put("videoName", "a");
+    LlDatabase.getInstance().getDatabase().insert("downloadVideo", null, row);
+    long foreign = dm.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1:9/b.mp4")));
+    shadowOf(shadowOf(dm).getRequest(foreign)).setStatus(DownloadManager.STATUS_RUNNING);
+    app.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED)
+        .putExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS, new long[] {finished, foreign}));
+    idle(2);
+    assertEquals(null, shadowOf(app).getNextStartedActivity());
   }
 
   private static int rows(long id) {
