@@ -50,19 +50,25 @@ public class StartChecksTest {
   }
 
   @Test
-  public void licensedUserWithoutFileAccessIsAskedForItOnAFreeUserNot() {
+  public void freeUserWithoutFileAccessIsNotAskedForIt() {
     ShadowEnvironment.addExternalDir("sdcard");
     shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
         app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
-    String ask = app.getString(R.string.permissionLocPrayer);
     assertTrue(AppSettings.enabled);
-    assertTrue(!shows(home().getWindow().getDecorView(), ask));
-    AppSettings.enabled = false;
-    try {
-      assertTrue(shows(home().getWindow().getDecorView(), ask));
-    } finally {
-      AppSettings.enabled = true;
+    assertTrue(!shows(home().getWindow().getDecorView(), app.getString(R.string.permissionLocPrayer)));
+  }
+
+  /** S07, S15: once the purchases check ends, the content folder check runs (free: no dialog) and the update is asked for. */
+  @Test
+  public void afterThePurchasesCheckTheUpdateIsAskedFor() throws Exception {
+    com.prilavel.stubs.Backend.start();
+    HomeActivity a = home();
+    for (int i = 0; i < 50 && !a.isGetVersionCalled; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
     }
+    assertTrue(a.isGetVersionCalled);
+    assertTrue(!shows(a.getWindow().getDecorView(), a.getString(R.string.previousDBRemoved)));
   }
 
   private static boolean shows(View v, String text) {

@@ -42,6 +42,7 @@ import com.prilavel.payment.PaymentActivity
 import com.prilavel.profile.ui.profile.ProfileFragment
 import util.FragmentSwitchListener
 import f5.NetworkUtils
+import app.contentpath.ContentPathDialogHelper
 import app.contentpath.ContentPathListener
 import app.core.StorageHelper
 import app.core.AppSettings
@@ -142,7 +143,11 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         val checker = ProductConsumeState(this, this)
         // At start an empty result is not reported to the user.
         checker.showEmptyMessage = false
-        checker.listener = Runnable { _viewModel.callCheckUid() }
+        checker.listener = Runnable {
+            _viewModel.callCheckUid()
+            _viewModel.checkContentPath(ContentPathDialogHelper(this, this))
+            if (!hasBundle) manageUpdateAuto()
+        }
         checker.checkProductConsume()
     }
 
