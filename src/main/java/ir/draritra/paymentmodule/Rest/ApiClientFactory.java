@@ -1,28 +1,25 @@
 package ir.draritra.paymentmodule.Rest;
 
-import a.l_2;
-import a.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.content.Context;
 
-import app.http.k0_2;
-import app.http.l0_2;
-import app.http.q0_2;
-import app.http.r0_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
 
-import p.f_2;
-
-import r.n_2;
-
-import s.h_2;
+import okhttp3.internal.platform.Platform;
 
 import retrofit2.Retrofit;
-import sc.j0_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import java.util.Objects;
 
 public final class ApiClientFactory {
 
@@ -50,121 +47,120 @@ public final class ApiClientFactory {
     }
 
     public static Retrofit createSignedClient(Context context, String signData) {
-        n_2 builder = new n_2(1);
-        builder.b("https://c2c.draritra.ir:8443/api/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://c2c.draritra.ir:8443/api/");
 
-        q0_2 config = new q0_2();
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        config.u_3 = q0_2.a(30L, unit);
-        config.v = q0_2.a(30L, unit);
-        config.t = q0_2.a(30L, unit);
-        config.s = true;
+        config.connectTimeout(30L, unit);
+        config.readTimeout(30L, unit);
+        config.writeTimeout(30L, unit);
+        config.retryOnConnectionFailure(true);
         // Adds the Sign-Data header to every request
-        config.b(new l0_2() {
+        config.addInterceptor(new Interceptor() {
             @Override
-            public b.h_2 a(k0_2 chain) throws IOException {
-                f_2 realChain = (f_2) chain;
-                b.b_2 builder = realChain.f.a();
-                builder.d("Sign-Data", signData);
-                return realChain.a(builder.a());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Interceptor.Chain realChain = chain;
+                Request.Builder builder = realChain.request().newBuilder();
+                builder.header("Sign-Data", signData);
+                return realChain.proceed(builder.build());
             }
         });
-        config.b(new ConnectivityInterceptor(context));
-        builder.c = new r0_2(config);
+        config.addInterceptor(new ConnectivityInterceptor(context));
+        builder.client(config.build());
 
-        m_2 builder2 = new m_2();
-        builder2.i = false;
-        l_2 gson = builder2.a();
-        builder.c(new tc.a_2(gson));
+        GsonBuilder builder2 = new GsonBuilder();
+        builder2.disableHtmlEscaping();
+        Gson gson = builder2.create();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
 
-        Retrofit retrofit = builder.a();
+        Retrofit retrofit = builder.build();
 
         return retrofit;
     }
 
-    private static r0_2 buildSignedHttpClient(Context context, String signData) {
-        q0_2 config = new q0_2();
+    private static OkHttpClient buildSignedHttpClient(Context context, String signData) {
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
         try {
             long timeout = timeoutSeconds;
             TimeUnit unit = TimeUnit.SECONDS;
-            config.u_3 = q0_2.a(timeout, unit);
-            config.v = q0_2.a(timeoutSeconds, unit);
-            config.t = q0_2.a(timeoutSeconds, unit);
+            config.connectTimeout(timeout, unit);
+            config.readTimeout(timeoutSeconds, unit);
+            config.writeTimeout(timeoutSeconds, unit);
             EasyHttpSsl sslContext = new EasyHttpSsl();
-            h_2 platform = h_2.a;
-            X509TrustManager trustManager = platform.f(sslContext);
+            Platform platform = Platform.get();
+            X509TrustManager trustManager = platform.trustManager(sslContext);
             if (trustManager == null) {
                 throw new IllegalStateException("Unable to extract the trust manager on " + platform + ", sslSocketFactory is " + sslContext.getClass());
             }
-            config.j = sslContext;
-            config.k = platform.a(trustManager);
-            config.s = true;
+            config.sslSocketFactory(sslContext, trustManager);
+            config.retryOnConnectionFailure(true);
         } catch (Exception e) {
             long timeout = timeoutSeconds;
             TimeUnit unit = TimeUnit.SECONDS;
-            config.u_3 = q0_2.a(timeout, unit);
-            config.v = q0_2.a(timeoutSeconds, unit);
-            config.t = q0_2.a(timeoutSeconds, unit);
-            config.s = true;
+            config.connectTimeout(timeout, unit);
+            config.readTimeout(timeoutSeconds, unit);
+            config.writeTimeout(timeoutSeconds, unit);
+            config.retryOnConnectionFailure(true);
         }
         // Adds the Basic authorization header to every request
-        config.b(new l0_2() {
+        config.addInterceptor(new Interceptor() {
             @Override
-            public b.h_2 a(k0_2 chain) throws IOException {
-                f_2 realChain = (f_2) chain;
-                b.b_2 builder = realChain.f.a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Interceptor.Chain realChain = chain;
+                Request.Builder builder = realChain.request().newBuilder();
                 ApiClientFactory.getCurrentConfig();
-                builder.d("Authorization", "Basic " + ir.draritra.paymentmodule.core.PaymentConfig.getAuthToken(context, signData));
-                return realChain.a(builder.a());
+                builder.header("Authorization", "Basic " + ir.draritra.paymentmodule.core.PaymentConfig.getAuthToken(context, signData));
+                return realChain.proceed(builder.build());
             }
         });
-        config.b(new ConnectivityInterceptor(context));
-        return new r0_2(config);
+        config.addInterceptor(new ConnectivityInterceptor(context));
+        return config.build();
     }
 
     public static Retrofit getIvaClient(Context context) {
         if (ivaClient == null) {
-            n_2 builder2 = new n_2(1);
-            builder2.b(getBaseUrl());
-            q0_2 config = new q0_2();
+            Retrofit.Builder builder2 = new Retrofit.Builder();
+            builder2.baseUrl(getBaseUrl());
+            OkHttpClient.Builder config = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            config.u_3 = q0_2.a(30L, unit);
-            config.v = q0_2.a(30L, unit);
-            config.t = q0_2.a(30L, unit);
-            config.s = true;
-            config.b(new ConnectivityInterceptor(context));
-            builder2.c = new r0_2(config);
-            builder2.c(new tc.a_2(new l_2()));
-            ivaClient = builder2.a();
+            config.connectTimeout(30L, unit);
+            config.readTimeout(30L, unit);
+            config.writeTimeout(30L, unit);
+            config.retryOnConnectionFailure(true);
+            config.addInterceptor(new ConnectivityInterceptor(context));
+            builder2.client(config.build());
+            builder2.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            ivaClient = builder2.build();
         }
         return ivaClient;
     }
 
     public static Retrofit createIvaClient(Context context, String signData) {
-        n_2 builder = new n_2(1);
-        builder.b(getBaseUrl());
-        r0_2 client = buildSignedHttpClient(context, signData);
-        j0_2.f(client, "client == null");
-        builder.c = client;
-        builder.c(new tc.a_2(new l_2()));
-        return builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(getBaseUrl());
+        OkHttpClient client = buildSignedHttpClient(context, signData);
+        Objects.requireNonNull(client, "client == null");
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        return builder.build();
     }
 
     public static Retrofit getShaparakClient(Context context) {
         if (shaparakClient == null) {
-            n_2 builder2 = new n_2(1);
-            builder2.b("https://sadad.shaparak.ir/vpg/api/v0/");
-            q0_2 config = new q0_2();
+            Retrofit.Builder builder2 = new Retrofit.Builder();
+            builder2.baseUrl("https://sadad.shaparak.ir/vpg/api/v0/");
+            OkHttpClient.Builder config = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            config.u_3 = q0_2.a(30L, unit);
-            config.v = q0_2.a(30L, unit);
-            config.t = q0_2.a(30L, unit);
-            config.s = true;
-            config.b(new ShaparakAuthInterceptor());
-            config.b(new ConnectivityInterceptor(context));
-            builder2.c = new r0_2(config);
-            builder2.c(new tc.a_2(new l_2()));
-            shaparakClient = builder2.a();
+            config.connectTimeout(30L, unit);
+            config.readTimeout(30L, unit);
+            config.writeTimeout(30L, unit);
+            config.retryOnConnectionFailure(true);
+            config.addInterceptor(new ShaparakAuthInterceptor());
+            config.addInterceptor(new ConnectivityInterceptor(context));
+            builder2.client(config.build());
+            builder2.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            shaparakClient = builder2.build();
         }
         return shaparakClient;
     }

@@ -4,18 +4,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.http.c_2;
-import app.http.h_2;
-import app.http.k0_2;
-import app.http.l0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import ir.draritra.paymentmodule.Exceptions.NoConnectivityException;
 
 import java.io.IOException;
 
-import p.f_2;
-
-public final class ConnectivityInterceptor implements l0_2 {
+public final class ConnectivityInterceptor implements Interceptor {
     private Context context;
 
     public ConnectivityInterceptor(Context context) {
@@ -23,7 +20,7 @@ public final class ConnectivityInterceptor implements l0_2 {
     }
 
     @Override
-    public h_2 a(k0_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
@@ -32,9 +29,9 @@ public final class ConnectivityInterceptor implements l0_2 {
         }
 
         if (activeNetworkInfo.isConnected()) {
-            c_2 request = ((f_2) chain).f.a().a();
-            return ((f_2) chain)
-                    .a(request);
+            Request request = chain.request().newBuilder().build();
+            return chain
+                    .proceed(request);
         } else {
             throw new NoConnectivityException();
         }

@@ -6,7 +6,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * Transaction status mapping: resCode "0" is the only success. Every other code, an a.c of 300 or
+ * Transaction status mapping: resCode "0" is the only success. Every other code, a code of 300 or
  * more, and any throwable end in onFailed.
  */
 public final class PaymentApiRequests$11 implements Callback<TransactionStatusResponse> {
@@ -17,9 +17,9 @@ public final class PaymentApiRequests$11 implements Callback<TransactionStatusRe
     }
 
     @Override
-    public final void a(Response<TransactionStatusResponse> response) {
-        if (response.a.c < 300) {
-            TransactionStatusResponse body = response.b;
+    public final void onResponse(retrofit2.Call<TransactionStatusResponse> call, Response<TransactionStatusResponse> response) {
+        if (response.code() < 300) {
+            TransactionStatusResponse body = response.body();
             if (body.resCode.equals("0")) {
                 this.callback.onSuccess(body);
                 return;
@@ -34,7 +34,7 @@ public final class PaymentApiRequests$11 implements Callback<TransactionStatusRe
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<TransactionStatusResponse> call, Throwable th) {
         this.callback.onFailed();
     }
 }

@@ -17,9 +17,9 @@ public final class PaymentApiRequests$12 implements Callback<TransactionResponse
     }
 
     @Override
-    public final void a(Response<TransactionResponse> response) {
-        if (response.a.c < 300) {
-            TransactionResponse body = response.b;
+    public final void onResponse(retrofit2.Call<TransactionResponse> call, Response<TransactionResponse> response) {
+        if (response.code() < 300) {
+            TransactionResponse body = response.body();
             if (body.resCode.equals("0")) {
                 this.callback.onSuccess(body);
                 return;
@@ -37,7 +37,7 @@ public final class PaymentApiRequests$12 implements Callback<TransactionResponse
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<TransactionResponse> call, Throwable th) {
         this.callback.onFailed();
     }
 }

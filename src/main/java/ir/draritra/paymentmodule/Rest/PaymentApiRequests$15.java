@@ -1,11 +1,11 @@
 package ir.draritra.paymentmodule.Rest;
 
-import a.l_2;
-import a.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
-import d.p_2;
+import com.google.gson.internal.Primitives;
 
-import e.g_2;
+import com.google.gson.internal.bind.JsonTreeReader;
 
 import ir.draritra.paymentmodule.Screen.CardToCard.CardToCardResponse;
 
@@ -13,10 +13,10 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * The body arrives as o_2 and is converted here into CardToCardResponse. Any a.c below 300 counts
+ * The body arrives as a JsonElement and is converted here into CardToCardResponse. Any code below 300 counts
  * as success, with no code check.
  */
-public final class PaymentApiRequests$15 implements Callback<o_2> {
+public final class PaymentApiRequests$15 implements Callback<JsonElement> {
     final ApiCallbacks.CardToCardCallback callback;
 
     public PaymentApiRequests$15(ApiCallbacks.CardToCardCallback cardToCardCallback) {
@@ -24,11 +24,11 @@ public final class PaymentApiRequests$15 implements Callback<o_2> {
     }
 
     @Override
-    public final void a(Response<o_2> response) {
-        if (response.a.c < 300) {
+    public final void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
+        if (response.code() < 300) {
             ApiCallbacks.CardToCardCallback cardToCardCallback = this.callback;
-            l_2 gson = new l_2();
-            o_2 element = (o_2) response.b;
+            Gson gson = new Gson();
+            JsonElement element = response.body();
             Class<CardToCardResponse> cls = CardToCardResponse.class;
             Object read;
             // A null body is passed on to onSuccess as null, not reported as a failure.
@@ -36,17 +36,12 @@ public final class PaymentApiRequests$15 implements Callback<o_2> {
                 read = null;
             } else {
                 // Reads the JSON element through a tree reader into the card-to-card model
-                g_2 reader = new g_2(g_2.u);
-                reader.q = new Object[32];
-                reader.r = 0;
-                reader.s = new String[32];
-                reader.t = new int[32];
-                reader.M0(element);
-                read = gson.d(reader, CardToCardResponse.class);
+                JsonTreeReader reader = new JsonTreeReader(element);
+                read = gson.fromJson(reader, CardToCardResponse.class);
             }
-            // The cast uses the class mapped in p_2.a when there is one, and
+            // The cast uses the wrapper class when there is one, and
             // CardToCardResponse.class otherwise.
-            Class wrapped = (Class) p_2.a.get(CardToCardResponse.class);
+            Class wrapped = Primitives.wrap(CardToCardResponse.class);
             cardToCardCallback.onSuccess((CardToCardResponse) (wrapped != null ? wrapped : cls).cast(read));
             return;
         }
@@ -54,7 +49,7 @@ public final class PaymentApiRequests$15 implements Callback<o_2> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<JsonElement> call, Throwable th) {
         this.callback.onFailed();
     }
 }

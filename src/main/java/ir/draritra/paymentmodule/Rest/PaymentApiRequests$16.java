@@ -6,7 +6,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * Any a.c below 300 hands the body straight to onSuccess. Other values give an empty message and
+ * Any code below 300 hands the body straight to onSuccess. Other values give an empty message and
  * throwables give "nonet", so the caller can tell the two apart.
  */
 public final class PaymentApiRequests$16 implements Callback<TransferInfoResponse> {
@@ -17,16 +17,16 @@ public final class PaymentApiRequests$16 implements Callback<TransferInfoRespons
     }
 
     @Override
-    public final void a(Response<TransferInfoResponse> response) {
-        if (response.a.c < 300) {
-            this.callback.onSuccess(response.b);
+    public final void onResponse(retrofit2.Call<TransferInfoResponse> call, Response<TransferInfoResponse> response) {
+        if (response.code() < 300) {
+            this.callback.onSuccess(response.body());
         } else {
             this.callback.onError("");
         }
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<TransferInfoResponse> call, Throwable th) {
         this.callback.onError("nonet");
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Callback;
 
 /**
  * Success needs status to equal "Success" exactly, with matching case. A failed status passes the
- * server message, or "" when it is null. An a.c of 300 or more sends "" and throwables send
+ * server message, or "" when it is null. A code of 300 or more sends "" and throwables send
  * "nonet".
  */
 public final class PaymentApiRequests$17 implements Callback<TransferDataResponse> {
@@ -18,14 +18,14 @@ public final class PaymentApiRequests$17 implements Callback<TransferDataRespons
     }
 
     @Override
-    public final void a(Response<TransferDataResponse> response) {
-        if (response.a.c < 300) {
-            TransferDataResponse body = response.b;
+    public final void onResponse(retrofit2.Call<TransferDataResponse> call, Response<TransferDataResponse> response) {
+        if (response.code() < 300) {
+            TransferDataResponse body = response.body();
             if (body.status.equals("Success")) {
-                this.callback.onSuccess(response.b);
+                this.callback.onSuccess(response.body());
             } else {
                 ApiCallbacks.ModelDataCallback modelDataCallback = this.callback;
-                TransferDataResponse body2 = response.b;
+                TransferDataResponse body2 = response.body();
                 modelDataCallback.onError(body2.message != null ? body2.message : "");
             }
         } else {
@@ -34,7 +34,7 @@ public final class PaymentApiRequests$17 implements Callback<TransferDataRespons
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<TransferDataResponse> call, Throwable th) {
         this.callback.onError("nonet");
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Callback;
 
 /**
  * Same status rule as the transfer data handler, but a failed status without a message gets a
- * fixed fallback text instead of "". An a.c of 300 or more sends "" and throwables send "nonet".
+ * fixed fallback text instead of "". A code of 300 or more sends "" and throwables send "nonet".
  */
 public final class PaymentApiRequests$18 implements Callback<CardDataResponse> {
     final ApiCallbacks.CardDataCallback callback;
@@ -17,14 +17,14 @@ public final class PaymentApiRequests$18 implements Callback<CardDataResponse> {
     }
 
     @Override
-    public final void a(Response<CardDataResponse> response) {
-        if (response.a.c < 300) {
-            CardDataResponse body = response.b;
+    public final void onResponse(retrofit2.Call<CardDataResponse> call, Response<CardDataResponse> response) {
+        if (response.code() < 300) {
+            CardDataResponse body = response.body();
             if (body.status.equals("Success")) {
-                this.callback.onSuccess(response.b);
+                this.callback.onSuccess(response.body());
                 return;
             }
-            CardDataResponse body2 = response.b;
+            CardDataResponse body2 = response.body();
             if (body2.message != null) {
                 this.callback.onError(body2.message);
                 return;
@@ -37,7 +37,7 @@ public final class PaymentApiRequests$18 implements Callback<CardDataResponse> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<CardDataResponse> call, Throwable th) {
         this.callback.onError("nonet");
     }
 }

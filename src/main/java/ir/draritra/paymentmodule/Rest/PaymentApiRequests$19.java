@@ -8,7 +8,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * onSuccess needs a.c below 300, a non-null body and code 0.
+ * onSuccess needs code below 300, a non-null body and code 0.
  */
 public final class PaymentApiRequests$19 implements Callback<PinResponse> {
     final ApiCallbacks.ResultCallback callback;
@@ -18,10 +18,10 @@ public final class PaymentApiRequests$19 implements Callback<PinResponse> {
     }
 
     @Override
-    public final void a(Response<PinResponse> response) {
-        if (response.a.c < 300) {
-            PinResponse body = response.b;
-            // A null body with a.c below 300 is reported through onError with the fixed text, not
+    public final void onResponse(retrofit2.Call<PinResponse> call, Response<PinResponse> response) {
+        if (response.code() < 300) {
+            PinResponse body = response.body();
+            // A null body with code below 300 is reported through onError with the fixed text, not
             // dereferenced.
             if (body != null) {
                 if (body.code == 0) {
@@ -31,7 +31,7 @@ public final class PaymentApiRequests$19 implements Callback<PinResponse> {
                     // The server message is used when it is non-empty. Every other failure path,
                     // throwables included, sends the same fixed text, so network errors cannot be
                     // told apart here.
-                    this.callback.onError(!TextUtils.isEmpty(response.b.message) ? response.b.message : "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f");
+                    this.callback.onError(!TextUtils.isEmpty(response.body().message) ? response.body().message : "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f");
                     return;
                 }
             }
@@ -42,7 +42,7 @@ public final class PaymentApiRequests$19 implements Callback<PinResponse> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<PinResponse> call, Throwable th) {
         this.callback.onError("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f");
     }
 }

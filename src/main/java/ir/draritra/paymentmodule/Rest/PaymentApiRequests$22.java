@@ -9,7 +9,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * Same rule as verifyMerchant2: code 0 with a.c below 300 succeeds. The two connection throwables
+ * Same rule as verifyMerchant2: code 0 with code below 300 succeeds. The two connection throwables
  * give onConnectionError, and everything else gives onFailed.
  */
 public final class PaymentApiRequests$22 implements Callback<VerifyMerchantResponse> {
@@ -20,11 +20,11 @@ public final class PaymentApiRequests$22 implements Callback<VerifyMerchantRespo
     }
 
     @Override
-    public final void a(Response<VerifyMerchantResponse> response) {
-        if (response.a.c < 300) {
-            VerifyMerchantResponse body = response.b;
+    public final void onResponse(retrofit2.Call<VerifyMerchantResponse> call, Response<VerifyMerchantResponse> response) {
+        if (response.code() < 300) {
+            VerifyMerchantResponse body = response.body();
             if (body.code == 0) {
-                this.callback.onSuccess(response.b);
+                this.callback.onSuccess(response.body());
                 return;
             }
         }
@@ -32,7 +32,7 @@ public final class PaymentApiRequests$22 implements Callback<VerifyMerchantRespo
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<VerifyMerchantResponse> call, Throwable th) {
         if (th instanceof NoConnectivityException || (th instanceof SocketTimeoutException)) {
             this.callback.onConnectionError();
         } else {

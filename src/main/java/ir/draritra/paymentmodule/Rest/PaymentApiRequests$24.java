@@ -20,38 +20,38 @@ public final class PaymentApiRequests$24 implements Callback<ServicePaymentRespo
     }
 
     @Override
-    public final void a(Response<ServicePaymentResponse> response) {
+    public final void onResponse(retrofit2.Call<ServicePaymentResponse> call, Response<ServicePaymentResponse> response) {
         // onSuccess needs resCode "0" and succeed true. resCode "0" with succeed false, a null
         // resCode and any other code give ERRORCODE_200.
-        if (response.a.c < 300) {
-            if (response.b.resCode != null) {
-                if (response.b.resCode.equals("0")) {
-                    if (response.b.succeed) {
-                        this.callback.onSuccess(response.b);
+        if (response.code() < 300) {
+            if (response.body().resCode != null) {
+                if (response.body().resCode.equals("0")) {
+                    if (response.body().succeed) {
+                        this.callback.onSuccess(response.body());
                         return;
                     }
-                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
-                    String str = response.b.resCode;
+                    this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    String str = response.body().resCode;
                     return;
-                } else if (response.b.resCode.equals("-3")) {
+                } else if (response.body().resCode.equals("-3")) {
                     this.callback.onRetry(this.request);
                     return;
                 } else {
-                    String str2 = response.b.resCode;
-                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    String str2 = response.body().resCode;
+                    this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                     return;
                 }
             } else {
-                this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 return;
             }
         }
         // Reached only when a.c is 300 or more, since every branch above returns.
-        this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+        this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<ServicePaymentResponse> call, Throwable th) {
         this.callback.onError(ErrorHelper.fromThrowable(th));
     }
 }

@@ -23,19 +23,19 @@ public final class PaymentApiRequests$25 implements Callback<ChargeItemsResponse
     }
 
     @Override
-    public final void a(Response<ChargeItemsResponse> response) {
-        if (response.a.c < 300) {
-            ChargeItemsResponse body = response.b;
+    public final void onResponse(retrofit2.Call<ChargeItemsResponse> call, Response<ChargeItemsResponse> response) {
+        if (response.code() < 300) {
+            ChargeItemsResponse body = response.body();
             if (body.code == 0) {
-                this.callback.onGetAvailableChargeItemsCallbackSuccess(response.b.items);
+                this.callback.onGetAvailableChargeItemsCallbackSuccess(response.body().items);
                 return;
             }
             int code = body.code;
             SadadPay.GetAvailableChargeItemsCallback getAvailableChargeItemsCallback = this.callback;
-            ChargeItemsResponse body2 = response.b;
+            ChargeItemsResponse body2 = response.body();
             // The server's first message is used when it is non-empty, otherwise a fixed fallback
             // text.
-            getAvailableChargeItemsCallback.onGetAvailableChargeItemsCallbackError(!TextUtils.isEmpty(body2.messages[0]) ? response.b.messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
+            getAvailableChargeItemsCallback.onGetAvailableChargeItemsCallbackError(!TextUtils.isEmpty(body2.messages[0]) ? response.body().messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
             return;
         }
         // When a.c is 300 or more, the same fallback text is sent as for a non-zero code without a
@@ -44,7 +44,7 @@ public final class PaymentApiRequests$25 implements Callback<ChargeItemsResponse
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<ChargeItemsResponse> call, Throwable th) {
         // Both branches send the same fixed text, so connection and other throwables look
         // identical to the caller.
         if (th instanceof NoConnectivityException || (th instanceof SocketTimeoutException)) {

@@ -8,7 +8,7 @@ import retrofit2.Callback;
 
 /**
  * Submit result uses the session mapping: resCode "0" succeeds, and a null or other code gives
- * ERRORCODE_200. An a.c of 300 or more gives ERRORCODE_500, and throwables go through
+ * ERRORCODE_200. A code of 300 or more gives ERRORCODE_500, and throwables go through
  * fromThrowable.
  */
 public final class PaymentApiRequests$6 implements Callback<PaymentResult> {
@@ -19,25 +19,25 @@ public final class PaymentApiRequests$6 implements Callback<PaymentResult> {
     }
 
     @Override
-    public final void a(Response<PaymentResult> response) {
-        if (response.a.c < 300) {
-            if (response.b.resCode != null) {
-                if (response.b.resCode.equals("0")) {
-                    this.callback.onSuccess(response.b);
+    public final void onResponse(retrofit2.Call<PaymentResult> call, Response<PaymentResult> response) {
+        if (response.code() < 300) {
+            if (response.body().resCode != null) {
+                if (response.body().resCode.equals("0")) {
+                    this.callback.onSuccess(response.body());
                 } else {
-                    String resCode = response.b.resCode;
-                    this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    String resCode = response.body().resCode;
+                    this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            this.callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+            this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(retrofit2.Call<PaymentResult> call, Throwable th) {
         this.callback.onError(ErrorHelper.fromThrowable(th));
     }
 }

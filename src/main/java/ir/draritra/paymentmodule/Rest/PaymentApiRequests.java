@@ -35,26 +35,26 @@ import retrofit2.Callback;
 public final class PaymentApiRequests {
 
     /**
-     * Reports onSuccess only when response.a.c is below 300 and the body code is 0.
+     * Reports onSuccess only when response.code() is below 300 and the body code is 0.
      * NoConnectivityException and SocketTimeoutException go to onConnectionError; everything else
      * goes to onFailed.
      */
     public static void fetchSdkConfig(Context c, final SdkConfigRequest r, final ApiCallbacks.InquiryCallback callback) {
-        ((ApiInterface) ApiClientFactory.getIvaClient(c).getApi()).sdkConfig(r).b(new Callback<SdkConfigResponse>() {
+        ((ApiInterface) ApiClientFactory.getIvaClient(c).getApi()).sdkConfig(r).enqueue(new Callback<SdkConfigResponse>() {
             @Override
-            public void a(Response<SdkConfigResponse> response) {
+            public void onResponse(retrofit2.Call<SdkConfigResponse> call, Response<SdkConfigResponse> response) {
                 // Both tests are needed, because a body with a non-zero code counts as failure
                 // even when a.c is below 300. The short-circuit means the body is read only after
                 // the a.c test passes.
-                if (response.a.c < 300 && response.b.code == 0) {
-                    callback.onSuccess(response.b);
+                if (response.code() < 300 && response.body().code == 0) {
+                    callback.onSuccess(response.body());
                     return;
                 }
                 callback.onFailed();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<SdkConfigResponse> call, Throwable t) {
                 // Connection-type throwables are kept apart so the caller can tell them from
                 // ordinary failures.
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
@@ -72,28 +72,28 @@ public final class PaymentApiRequests {
      * with no separator added here.
      */
     public static void registerBale(Context c, final BaleRegisterRequest request, final ApiCallbacks.PaymentDetailCallback callback) {
-        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
+        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).create(ApiInterface.class);
         (TextUtils.isEmpty(UrlConfig.baleRegistrationUrl)
                 ? api.registerBale(ApiClientFactory.getBaseUrl() + "BaleRegisteration", request)
                 : api.registerBale(UrlConfig.baleRegistrationUrl, request))
                 .b(new Callback<BaleRegisterResponse>() {
             @Override
-            public void a(Response<BaleRegisterResponse> response) {
-                if (response.a.c < 300) {
+            public void onResponse(retrofit2.Call<BaleRegisterResponse> call, Response<BaleRegisterResponse> response) {
+                if (response.code() < 300) {
                     // Status 1 and 2 are failures. Every other status goes to onSuccess, including
                     // 0 and any unexpected value.
-                    if (response.b.status != 1 && response.b.status != 2) {
-                        callback.onSuccess(response.b);
+                    if (response.body().status != 1 && response.body().status != 2) {
+                        callback.onSuccess(response.body());
                         return;
                     }
-                    int s = response.b.status;
+                    int s = response.body().status;
                 }
                 // Reached when a.c is 300 or more, or when the status is 1 or 2.
                 callback.onFailed();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<BaleRegisterResponse> call, Throwable t) {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     callback.onConnectionError();
                 } else {
@@ -104,23 +104,23 @@ public final class PaymentApiRequests {
     }
 
     /**
-     * Same mapping as fetchSdkConfig: a.c below 300 with code 0 succeeds, the two connection
+     * Same mapping as fetchSdkConfig: code below 300 with code 0 succeeds, the two connection
      * throwables give onConnectionError, and the rest give onFailed.
      */
     public static void verifyMerchant2(Context c, final VerifyMerchantRequest request, final ApiCallbacks.PaymentStepCallback callback) {
-        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
-        api.verifyMerchant(request).b(new Callback<VerifyMerchantResponse>() {
+        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).create(ApiInterface.class);
+        api.verifyMerchant(request).enqueue(new Callback<VerifyMerchantResponse>() {
             @Override
-            public void a(Response<VerifyMerchantResponse> response) {
-                if (response.a.c < 300 && response.b.code == 0) {
-                    callback.onSuccess(response.b);
+            public void onResponse(retrofit2.Call<VerifyMerchantResponse> call, Response<VerifyMerchantResponse> response) {
+                if (response.code() < 300 && response.body().code == 0) {
+                    callback.onSuccess(response.body());
                     return;
                 }
                 callback.onFailed();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<VerifyMerchantResponse> call, Throwable t) {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     callback.onConnectionError();
                 } else {
@@ -135,21 +135,21 @@ public final class PaymentApiRequests {
      * through a separate connection callback.
      */
     public static void fetchTopupServices(Context c, TopupServicesRequest request, final ApiCallbacks.CardAccountCallback callback) {
-        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).getApi();
+        ApiInterface api = (ApiInterface) ApiClientFactory.getIvaClient(c).create(ApiInterface.class);
 
-        api.getTopupServices(request).b(new Callback<TopupServicesResponse>() {
+        api.getTopupServices(request).enqueue(new Callback<TopupServicesResponse>() {
             @Override
-            public void a(Response<TopupServicesResponse> response) {
-                if (response.a.c < 300) {
-                    if (response.b.code == 0) {
-                        callback.onSuccess(response.b);
+            public void onResponse(retrofit2.Call<TopupServicesResponse> call, Response<TopupServicesResponse> response) {
+                if (response.code() < 300) {
+                    if (response.body().code == 0) {
+                        callback.onSuccess(response.body());
                         return;
                     }
-                    int err = response.b.code;
+                    int err = response.body().code;
                     // The server's first message is used when it is non-empty; otherwise a fixed
                     // fallback text is sent.
-                    String failmessage = !TextUtils.isEmpty(response.b.messages[0]) ?
-                            response.b.messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f";
+                    String failmessage = !TextUtils.isEmpty(response.body().messages[0]) ?
+                            response.body().messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f";
                     callback.onError(failmessage);
                     return;
                 }
@@ -159,7 +159,7 @@ public final class PaymentApiRequests {
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<TopupServicesResponse> call, Throwable t) {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     // Both throwable branches send the same fixed text, so the caller cannot tell
                     // connection errors apart here.
@@ -176,32 +176,32 @@ public final class PaymentApiRequests {
      * resCode is a string, and only "0" counts as success.
      */
     public static void requestTopup(Context c, final TopupRequest request, final ApiCallbacks.StatusCallback callback) {
-        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).create(ApiInterface.class);
 
-        api.TopupRequest_Backend(request).b(new Callback<PaymentResult>() {
+        api.TopupRequest_Backend(request).enqueue(new Callback<PaymentResult>() {
             @Override
-            public void a(Response<PaymentResult> response) {
-                if (response.a.c < 300) {
+            public void onResponse(retrofit2.Call<PaymentResult> call, Response<PaymentResult> response) {
+                if (response.code() < 300) {
                     // A null resCode is treated as an error, with the same ERRORCODE_200 as a
                     // non-zero code.
-                    if (response.b.resCode != null) {
-                        if (response.b.resCode.equals("0")) {
-                            callback.onSuccess(response.b);
+                    if (response.body().resCode != null) {
+                        if (response.body().resCode.equals("0")) {
+                            callback.onSuccess(response.body());
                         } else {
-                            String errorCode = response.b.resCode;
-                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                            String errorCode = response.body().resCode;
+                            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                         }
                     } else {
-                        callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                     }
                 } else {
-                    // ERRORCODE_500 marks only responses whose a.c is 300 or more.
-                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                    // ERRORCODE_500 marks only responses whose code is 300 or more.
+                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
                 }
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<PaymentResult> call, Throwable t) {
                 callback.onError(ErrorHelper.fromThrowable(t));
             }
         });
@@ -216,13 +216,13 @@ public final class PaymentApiRequests {
         // only on the throwable path.
         final long startTime =System.currentTimeMillis();
 
-        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
-        api.getCardList(request).b(new Callback<CardListResponse>() {
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).create(ApiInterface.class);
+        api.getCardList(request).enqueue(new Callback<CardListResponse>() {
             @Override
-            public void a(Response<CardListResponse> response) {
-                if (response.a.c < 300) {
-                    if (response.b.code == 0 && response.b.available) {
-                        callback.onSuccess(response.b);
+            public void onResponse(retrofit2.Call<CardListResponse> call, Response<CardListResponse> response) {
+                if (response.code() < 300) {
+                    if (response.body().code == 0 && response.body().available) {
+                        callback.onSuccess(response.body());
                         return;
                     }
                 }
@@ -230,7 +230,7 @@ public final class PaymentApiRequests {
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<CardListResponse> call, Throwable t) {
                 long endTime = System.currentTimeMillis();
                 // Converts milliseconds to seconds as a double. For example, 2500 ms logs 2.5.
                 Log.d("CARDLIST DURATION",""+((endTime - startTime)*1.0/1000));
@@ -244,16 +244,16 @@ public final class PaymentApiRequests {
     }
 
     /**
-     * onSuccess is called only for a.c below 300 with code 0. onConnectionError is called only for
+     * onSuccess is called only for a code below 300 with code 0. onConnectionError is called only for
      * the two connection throwables.
      */
     public static void addCard2(Context c, final AddCardRequest r2, final ApiCallbacks.VoidCallback callback) {
-        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(r2)).getApi();
-        api.addCard(r2).b(new Callback<AddCardResponse>() {
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(r2)).create(ApiInterface.class);
+        api.addCard(r2).enqueue(new Callback<AddCardResponse>() {
             @Override
-            public void a(Response<AddCardResponse> response) {
-                if (response.a.c < 300) {
-                    if (response.b.code == 0) {
+            public void onResponse(retrofit2.Call<AddCardResponse> call, Response<AddCardResponse> response) {
+                if (response.code() < 300) {
+                    if (response.body().code == 0) {
                         callback.onSuccess();
                         return;
                     }
@@ -261,7 +261,7 @@ public final class PaymentApiRequests {
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<AddCardResponse> call, Throwable t) {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     callback.onConnectionError();
                 }
@@ -271,30 +271,30 @@ public final class PaymentApiRequests {
 
     /**
      * Same resCode mapping as requestTopup: "0" succeeds, null or any other code gives
-     * ERRORCODE_200, and a.c of 300 or more gives ERRORCODE_500.
+     * ERRORCODE_200, and a code of 300 or more gives ERRORCODE_500.
      */
     public static void requestOrganizationPayment(Context c, final OrganizationPaymentRequest request, final ApiCallbacks.DeviceCallback callback) {
-        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).getApi();
-        api.organizationPayment(request).b(new Callback<PaymentResult>() {
+        ApiInterface api = (ApiInterface) ApiClientFactory.createIvaClient(c, toJson(request)).create(ApiInterface.class);
+        api.organizationPayment(request).enqueue(new Callback<PaymentResult>() {
             @Override
-            public void a(Response<PaymentResult> response) {
-                if (response.a.c < 300) {
-                    if (response.b.resCode != null) {
-                        if (response.b.resCode.equals("0")) {
-                            callback.onSuccess(response.b);
+            public void onResponse(retrofit2.Call<PaymentResult> call, Response<PaymentResult> response) {
+                if (response.code() < 300) {
+                    if (response.body().resCode != null) {
+                        if (response.body().resCode.equals("0")) {
+                            callback.onSuccess(response.body());
                         } else {
-                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                         }
                     } else {
-                        callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                     }
                 } else {
-                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
                 }
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(retrofit2.Call<PaymentResult> call, Throwable t) {
                 callback.onError(ErrorHelper.fromThrowable(t));
             }
         });
@@ -304,9 +304,9 @@ public final class PaymentApiRequests {
     // JSON form of a request, handed to the client factory along with the call
     public static String toJson(Object r) {
         // A new builder is made on every call, so nothing set here carries over between requests.
-        a.m_2 gson_builder = new a.m_2();
-        gson_builder.i = false;
-        return gson_builder.a().e(r);
+        com.google.gson.GsonBuilder gson_builder = new com.google.gson.GsonBuilder();
+        gson_builder.disableHtmlEscaping();
+        return gson_builder.create().toJson(r);
     }
 
 }
