@@ -1,16 +1,16 @@
 package coroutines;
 
-import com.bumptech.glide.d_2;
-import functional.ThreadContextUtils;
-import je.Unit;
-import app.readonly.CoroutineLauncher;
-import me.ContextElementType;
-import me.Continuation2;
-import ne.CoroutineSingletons;
-import qe.Intrinsics;
-import ue.Function2;
-import ue.OneArgFunction;
-import app.coroutine2.CoroutineHelpers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 public enum CoroutineStart {
     DEFAULT,
@@ -21,15 +21,15 @@ public enum CoroutineStart {
     public final boolean isLazy() {
         return (this == LAZY);
     }
-    public final <T> void invoke(OneArgFunction<? super Continuation2<? super T>, ?> block, Continuation2<? super T> completion) {
+    public final <T> void invoke(Function1<? super Continuation<? super T>, ?> block, Continuation<? super T> completion) {
         // Dispatch is by ordinal, so the constant order must stay DEFAULT, LAZY, ATOMIC,
         // UNDISPATCHED to match cases 0 to 3.
         switch(ordinal()) {
             case 0:
                 try {
-                    ThreadContextUtils.startCancellable(d_2.n(d_2.j(block, completion)), Unit.INSTANCE, null);
+                    kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion)), Unit.INSTANCE, null);
                 } catch (Throwable throwable) {
-                    completion.resumeWith(CoroutineHelpers.toFailure(throwable));
+                    completion.resumeWith(ResultKt.createFailure(throwable));
                     // The failure is reported to completion and also rethrown to the caller.
                     throw throwable;
                 }
@@ -40,23 +40,23 @@ public enum CoroutineStart {
             case 2:
                 Intrinsics.checkNotNullParameter(block, "<this>");
                 Intrinsics.checkNotNullParameter(completion, "completion");
-                d_2.n(d_2.j(block, completion)).resumeWith(Unit.INSTANCE);
+                IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion)).resumeWith(Unit.INSTANCE);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(completion, "completion");
                 Object result;
                 try {
-                    ContextElementType context = completion.getContext();
-                    Object oldValue = ThreadContextUtils.updateThreadContext(context, null);
+                    CoroutineContext context = completion.getContext();
+                    Object oldValue = ThreadContextKt.updateThreadContext(context, null);
                     // The finally restores the caller's thread context even when the block throws.
                     try {
-                        CoroutineLauncher.probeCoroutineCreated(1, block);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 1);
                         result = block.invoke(completion);
                     } finally {
-                        ThreadContextUtils.restoreThreadContext(context, oldValue);
+                        ThreadContextKt.restoreThreadContext(context, oldValue);
                     }
                 } catch(Throwable t) {
-                    completion.resumeWith(CoroutineHelpers.toFailure(t));
+                    completion.resumeWith(ResultKt.createFailure(t));
                     // Unlike DEFAULT, the failure goes only to completion and is not rethrown.
                     break;
                 }
@@ -67,36 +67,36 @@ public enum CoroutineStart {
                 }
                 break;
             default:
-                throw new a.UnreachableBranchException(9);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
-    public final <R, T> void invoke(Function2<? super R, ? super Continuation2<? super T>, ?> block, R receiver, Continuation2<? super T> completion) {
+    public final <R, T> void invoke(Function2<? super R, ? super Continuation<? super T>, ?> block, R receiver, Continuation<? super T> completion) {
         switch(ordinal()) {
             case 0:
                 // DEFAULT has no catch here, so any failure handling is left to startCoroutine.
-                CoroutineHelpers.startCoroutine(block, receiver, completion);
+                kotlinx.coroutines.intrinsics.CancellableKt.startCoroutineCancellable(block, receiver, completion, null);
                 break;
             case 1:
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(block, "<this>");
                 Intrinsics.checkNotNullParameter(completion, "completion");
-                d_2.n(d_2.k(block, receiver, completion)).resumeWith(Unit.INSTANCE);
+                IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)).resumeWith(Unit.INSTANCE);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(completion, "completion");
                 Object result;
                 try {
-                    ContextElementType context = completion.getContext();
-                    Object oldValue = ThreadContextUtils.updateThreadContext(context, null);
+                    CoroutineContext context = completion.getContext();
+                    Object oldValue = ThreadContextKt.updateThreadContext(context, null);
                     try {
-                        CoroutineLauncher.probeCoroutineCreated(2, block);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         result = block.invoke(receiver, completion);
                     } finally {
-                        ThreadContextUtils.restoreThreadContext(context, oldValue);
+                        ThreadContextKt.restoreThreadContext(context, oldValue);
                     }
                 } catch(Throwable t) {
-                    completion.resumeWith(CoroutineHelpers.toFailure(t));
+                    completion.resumeWith(ResultKt.createFailure(t));
                     break;
                 }
                 if(result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -104,7 +104,7 @@ public enum CoroutineStart {
                 }
                 break;
             default:
-                throw new a.UnreachableBranchException(9);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PaymentApiRequests$25 implements Callback<ChargeItemsResponse
             getAvailableChargeItemsCallback.onGetAvailableChargeItemsCallbackError(!TextUtils.isEmpty(body2.messages[0]) ? response.body().messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
             return;
         }
-        // When a.c is 300 or more, the same fallback text is sent as for a non-zero code without a
+        // When the code is 300 or more, the same fallback text is sent as for a non-zero code without a
         // message.
         this.callback.onGetAvailableChargeItemsCallbackError("\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
     }

@@ -46,7 +46,7 @@ public final class PaymentApiRequests$3 implements Callback<ChargeResponse> {
                 return;
             }
         }
-        // Reached only when a.c is 300 or more, since every branch above returns.
+        // Reached only when the code is 300 or more, since every branch above returns.
         this.callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
     }
 

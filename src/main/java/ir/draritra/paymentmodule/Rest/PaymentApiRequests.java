@@ -44,8 +44,8 @@ public final class PaymentApiRequests {
             @Override
             public void onResponse(retrofit2.Call<SdkConfigResponse> call, Response<SdkConfigResponse> response) {
                 // Both tests are needed, because a body with a non-zero code counts as failure
-                // even when a.c is below 300. The short-circuit means the body is read only after
-                // the a.c test passes.
+                // even when the code is below 300. The short-circuit means the body is read only after
+                // the code test passes.
                 if (response.code() < 300 && response.body().code == 0) {
                     callback.onSuccess(response.body());
                     return;
@@ -88,7 +88,7 @@ public final class PaymentApiRequests {
                     }
                     int s = response.body().status;
                 }
-                // Reached when a.c is 300 or more, or when the status is 1 or 2.
+                // Reached when the code is 300 or more, or when the status is 1 or 2.
                 callback.onFailed();
             }
 
@@ -153,7 +153,7 @@ public final class PaymentApiRequests {
                     callback.onError(failmessage);
                     return;
                 }
-                // When a.c is 300 or more, the same fallback text is sent as for a non-zero code
+                // When the code is 300 or more, the same fallback text is sent as for a non-zero code
                 // without a message.
                 callback.onError("\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
             }

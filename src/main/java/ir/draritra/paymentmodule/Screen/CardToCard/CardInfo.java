@@ -1,9 +1,9 @@
 package ir.draritra.paymentmodule.Screen.CardToCard;
 
 public final class CardInfo {
-        @c.b_2(a="IssuerBIN")
+        @com.google.gson.annotations.SerializedName("IssuerBIN")
         String issuerBin;
-        @c.b_2(a="TwoStepVerification")
+        @com.google.gson.annotations.SerializedName("TwoStepVerification")
         boolean twoStepVerification;
 
         public CardInfo() {
