@@ -14,11 +14,11 @@ import com.prilavel.babonnaeim.databinding.BottomsheetQuickSettingBinding;
 import com.prilavel.doa.ui.quickSettingBottomSheet.adapter.DoaQuickSettingAdapter;
 import com.prilavel.payment.PaymentActivity;
 
-import ff.l_2;
-import ff.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import ue.f_2;
-import ue.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import dialog.DialogBuilder;
 import config.AppConfig;
@@ -42,16 +42,16 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
     public static final Companion Companion = new Companion();
     private BottomsheetQuickSettingBinding mBinding;
     private DoaQuickSettingBottomSheetViewModel.QuickSettingUiState uiState;
-    private final f_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     public DoaQuickSettingBottomSheet() {
         // The view model is created lazily and scoped to this fragment.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        f_2 ownerDelegate = g_2.a(3, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // The store, the creation extras and the factory all read the same ownerDelegate, so they
         // always resolve to one owner: this fragment.
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                t_2.a(DoaQuickSettingBottomSheetViewModel.class), new ViewModelStoreProvider(ownerDelegate),
+                Reflection.getOrCreateKotlinClass(DoaQuickSettingBottomSheetViewModel.class), new ViewModelStoreProvider(ownerDelegate),
                 new CreationExtrasProvider(ownerDelegate), new FactoryProvider(this, ownerDelegate));
     }
 
@@ -59,7 +59,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
     public ViewBinding getBindView() {
         // Every other method reads mBinding and throws if this has not run first.
         BottomsheetQuickSettingBinding inflate = BottomsheetQuickSettingBinding.inflate(getLayoutInflater());
-        l_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.mBinding = inflate;
         return inflate;
     }
@@ -83,7 +83,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
 
     @Override
     public void onClick(View view) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
             // The button and icon of each advanced row share one action.
             case R.id.displayAdvanceSettingBtn:
@@ -128,9 +128,9 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         // When activation is disabled, tapping a locked item does nothing.
         if (AppConfig.activationEnabled) {
             String string = this.mContext.getString(R.string.active);
-            l_2.e(string, "mContext.getString(R.string.active)");
+            Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.active)");
             String string2 = getString(R.string.active_message_setting);
-            l_2.e(string2, "getString(R.string.active_message_setting)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.active_message_setting)");
             showConfirmDialog(string, string2);
         }
     }
@@ -144,7 +144,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onPlaybackChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -166,7 +166,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onDisplayChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -177,7 +177,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onDisplayChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -195,7 +195,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
             recyclerView.setHasFixedSize(true);
             return;
         }
-        l_2.m("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -209,7 +209,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("babonnaeim://setting?tab=" + tab)));
             return;
         }
-        l_2.m("mListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mListener");
         throw null;
     }
 
@@ -230,7 +230,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onPlaybackChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -241,7 +241,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onPlaybackChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -254,7 +254,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         obtainViewModel().resetFactorySetting(dimension, dimension2);
         Listener listener = this.mListener;
         if (listener == null) {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
         // A reset touches both display and playback settings, so both callbacks fire, display
@@ -264,7 +264,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener2 != null) {
             listener2.onPlaybackChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -286,7 +286,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
             bottomsheetQuickSettingBinding.soundAdvanceSettingFi.setOnClickListener(this);
             return;
         }
-        l_2.m("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -296,7 +296,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onPlaybackChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -313,7 +313,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
             bottomsheetQuickSettingBinding.repeatCountTv.setSelected(isRepeatActive);
             return;
         }
-        l_2.m("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -325,7 +325,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
             String percentText = percent + this.mContext.getString(R.string.percent);
             bottomsheetQuickSettingBinding.zoomPercentTv.setText(percentText);
         } else {
-            l_2.m("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -349,7 +349,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         this.uiState = quickSettingUiState;
         BottomsheetQuickSettingBinding bottomsheetQuickSettingBinding = this.mBinding;
         if (bottomsheetQuickSettingBinding == null) {
-            l_2.m("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         bottomsheetQuickSettingBinding.nightModeCb.setChecked(quickSettingUiState.nightModeStatus);
@@ -368,7 +368,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onDisplayChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -379,7 +379,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (listener != null) {
             listener.onDisplayChanged();
         } else {
-            l_2.m("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
             throw null;
         }
     }
@@ -401,7 +401,7 @@ public class DoaQuickSettingBottomSheet extends Hilt_DoaQuickSettingBottomSheet<
         if (bottomsheetQuickSettingBinding != null) {
             bottomsheetQuickSettingBinding.includeQariList.firstRowSoundTitleTv.setText(getString(R.string.zalvolio));
         } else {
-            l_2.m("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilavel.base.mvvm.BaseViewModel;
 
-import ff.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.DoaRepository;
 
@@ -24,7 +24,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
 
     public DoaQuickSettingBottomSheetViewModel(Application application, DoaRepository doaRepository) {
         super(application);
-        l_2.f(doaRepository, "doaRepository");
+        Intrinsics.checkNotNullParameter(doaRepository, "doaRepository");
         this.doaRepository = doaRepository;
         this.displaySettingUiState = this._displaySettingUiState;
         // Reading in the constructor gives the LiveData a value before any observer attaches. The
@@ -54,7 +54,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
 
     public final void changeNightModeStatus() {
         QuickSettingUiState value = this._displaySettingUiState.getValue();
-        l_2.c(value);
+        Intrinsics.checkNotNull(value);
         boolean nightMode = value.nightModeStatus;
         SharedPreferences.Editor edit = this.doaRepository.getSettings().preferences.edit();
         // The toggle is relative to the last snapshot. commit returns after the write, so the
@@ -66,7 +66,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
 
     public final void changeShowTranslateStatus() {
         QuickSettingUiState value = this._displaySettingUiState.getValue();
-        l_2.c(value);
+        Intrinsics.checkNotNull(value);
         boolean showTranslate = value.isTranslateActive;
         SharedPreferences.Editor edit = this.doaRepository.getSettings().preferences.edit();
         edit.putBoolean("StatusShowTranslate", !showTranslate);
@@ -76,7 +76,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
 
     public final void decreaseSoundRepeatCount() {
         QuickSettingUiState value = this._displaySettingUiState.getValue();
-        l_2.c(value);
+        Intrinsics.checkNotNull(value);
         // repeatCount always comes from String.valueOf of an int, so parsing it back succeeds.
         int parseInt = Integer.parseInt(value.repeatCount);
         // Decreasing stops at 2: 3 becomes 2, and 2 stays 2.
@@ -87,7 +87,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
 
     public final void increaseSoundRepeatCount() {
         QuickSettingUiState value = this._displaySettingUiState.getValue();
-        l_2.c(value);
+        Intrinsics.checkNotNull(value);
         int parseInt = Integer.parseInt(value.repeatCount);
         // Increasing stops at 20: 19 becomes 20, and 20 stays 20.
         if (parseInt < 20) {
@@ -97,13 +97,13 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
 
     public final void manageZoomIn() {
         QuickSettingUiState value = this._displaySettingUiState.getValue();
-        l_2.c(value);
+        Intrinsics.checkNotNull(value);
         setArabicFontSize(value.arabicFontSize + 2);
     }
 
     public final void manageZoomOut() {
         QuickSettingUiState value = this._displaySettingUiState.getValue();
-        l_2.c(value);
+        Intrinsics.checkNotNull(value);
         setArabicFontSize(value.arabicFontSize - 2);
     }
 
@@ -149,7 +149,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
         public final String repeatCount;
 
         public QuickSettingUiState(boolean nightModeStatus, boolean isTranslateActive, boolean isRepeatSoundActive, String repeatCount, int arabicFontSize) {
-            l_2.f(repeatCount, "repeatCount");
+            Intrinsics.checkNotNullParameter(repeatCount, "repeatCount");
             this.nightModeStatus = nightModeStatus;
             this.isTranslateActive = isTranslateActive;
             this.isRepeatSoundActive = isRepeatSoundActive;
@@ -166,12 +166,12 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
             result = (result + translate) * 31;
             int repeatSound = this.isRepeatSoundActive ? 1 : 0;
             result = (result + repeatSound) * 31;
-            return androidx.core.graphics.a_2.b(this.repeatCount, result, 31) + this.arabicFontSize;
+            return (result + this.repeatCount.hashCode()) * 31 + this.arabicFontSize;
         }
 
         @Override
         public String toString() {
-            StringBuilder builder = g.a_2.a("QuickSettingUiState(nightModeStatus=");
+            StringBuilder builder = new StringBuilder("QuickSettingUiState(nightModeStatus=");
             builder.append(this.nightModeStatus);
             builder.append(", isTranslateActive=");
             builder.append(this.isTranslateActive);
@@ -180,7 +180,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
             builder.append(", repeatCount=");
             builder.append(this.repeatCount);
             builder.append(", arabicFontSize=");
-            return androidx.core.graphics.a_2.e(builder, this.arabicFontSize, ')');
+            return builder.append(this.arabicFontSize).append(')').toString();
         }
 
         @Override
@@ -192,7 +192,7 @@ public final class DoaQuickSettingBottomSheetViewModel extends BaseViewModel<Doa
                 return false;
             }
             QuickSettingUiState quickSettingUiState = (QuickSettingUiState) obj;
-            return this.nightModeStatus == quickSettingUiState.nightModeStatus && this.isTranslateActive == quickSettingUiState.isTranslateActive && this.isRepeatSoundActive == quickSettingUiState.isRepeatSoundActive && l_2.a(this.repeatCount, quickSettingUiState.repeatCount) && this.arabicFontSize == quickSettingUiState.arabicFontSize;
+            return this.nightModeStatus == quickSettingUiState.nightModeStatus && this.isTranslateActive == quickSettingUiState.isTranslateActive && this.isRepeatSoundActive == quickSettingUiState.isRepeatSoundActive && Intrinsics.areEqual(this.repeatCount, quickSettingUiState.repeatCount) && this.arabicFontSize == quickSettingUiState.arabicFontSize;
         }
     }
 

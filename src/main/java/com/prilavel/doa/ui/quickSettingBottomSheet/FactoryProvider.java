@@ -6,18 +6,18 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ef.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ff.l_2;
-import ff.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ue.f_2;
+import kotlin.Lazy;
 
-public final class FactoryProvider extends m_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
-    public final f_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public FactoryProvider(Fragment fragment, f_2 ownerDelegate) {
+    public FactoryProvider(Fragment fragment, Lazy ownerDelegate) {
         super(0);
         this.$this_viewModels = fragment;
         this.$owner$delegate = ownerDelegate;
@@ -30,7 +30,7 @@ public final class FactoryProvider extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The owner here is this fragment, and androidx fragments implement
         // HasDefaultViewModelProviderFactory, so this branch is taken unless that call returns
@@ -39,7 +39,7 @@ public final class FactoryProvider extends m_2 implements a_2 {
             return defaultViewModelProviderFactory;
         }
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        l_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }
 }

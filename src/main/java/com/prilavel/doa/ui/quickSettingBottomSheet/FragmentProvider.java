@@ -2,14 +2,14 @@ package com.prilavel.doa.ui.quickSettingBottomSheet;
 
 import androidx.fragment.app.Fragment;
 
-import ef.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ff.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment itself as the view model store owner.
  */
-public final class FragmentProvider extends m_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

@@ -2,33 +2,33 @@ package com.prilavel.doa.ui.quickSettingBottomSheet;
 
 import androidx.lifecycle.Observer;
 
-import ef.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ff.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import ue.b_2;
+import kotlin.Function;
 
 /**
  * Adapts a one-argument function to a LiveData Observer. Equality and hash follow the wrapped
  * function, so wrappers of equal functions count as one observer.
  */
-public final class ObserverWrapper implements Observer, g_2 {
-    public final l_2 function;
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public ObserverWrapper(l_2 function) {
+    public ObserverWrapper(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof g_2)) {
-            return ff.l_2.a(this.function, ((g_2) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final b_2<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

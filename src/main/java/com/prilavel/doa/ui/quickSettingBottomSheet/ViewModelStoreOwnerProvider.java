@@ -2,18 +2,18 @@ package com.prilavel.doa.ui.quickSettingBottomSheet;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ef.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ff.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's result cast to ViewModelStoreOwner. A result that is not an owner fails
  * here.
  */
-public final class ViewModelStoreOwnerProvider extends m_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public ViewModelStoreOwnerProvider(a_2 ownerProducer) {
+    public ViewModelStoreOwnerProvider(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }

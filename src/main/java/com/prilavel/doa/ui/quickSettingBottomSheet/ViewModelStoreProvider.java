@@ -2,16 +2,16 @@ package com.prilavel.doa.ui.quickSettingBottomSheet;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import ef.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ff.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import ue.f_2;
+import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends m_2 implements a_2 {
-    public final f_2 $owner$delegate;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public ViewModelStoreProvider(f_2 ownerDelegate) {
+    public ViewModelStoreProvider(Lazy ownerDelegate) {
         super(0);
         this.$owner$delegate = ownerDelegate;
     }
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends m_2 implements a_2 {
     public final Object invoke() {
         // The store comes from the owner held by the shared delegate, so it matches the owner used
         // for extras and factory.
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$owner$delegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }
