@@ -30,11 +30,11 @@ import core.app.general.NetworkHelper;
 import core.app.utils.preference.AppPreferences;
 import data.remote.api.client.RetrofitHelper;
 
-import f.e.e.k_2;
-import f.e.e.l_2;
-import f.e.e.n_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import j.d.u.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs one payment: start request, hand-off to SadadEmptyActivity, wait for a result from
@@ -54,7 +54,7 @@ public class SadadManagement implements ApiCallback, LifecycleObserver {
     public ProgressDialogHelper progressMyDialog;
     public String paymentId;
     public String phone;
-    public b disposable;
+    public Disposable disposable;
 
     public SadadManagement(Context context) {
         this.mContext = context;
@@ -68,32 +68,32 @@ public class SadadManagement implements ApiCallback, LifecycleObserver {
         mListener = resultListener;
         this.phone = phone;
         APIInterface webService = RetrofitHelper.createService(APIInterface.class);
-        l_2 jsonObject = new l_2();
-        jsonObject.a("pID", productId);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("pID", productId);
         // The tag must match a case in onSuccess and onError. An unlisted tag only closes the
         // progress dialog.
-        webService.callStartSadadPayment(jsonObject).b(j.d.z.a.b_3)
-                .a(j.d.t.a.a.a())
-                .a(new RequestCallback(this, null, "start_sadad_webservice"));
+        webService.callStartSadadPayment(jsonObject).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RequestCallback(this, null, "start_sadad_webservice"));
 
         showProgressbar();
     }
 
     private void callFinishSadadPayment(String paymentId, SadadResult sadadResult) {
         APIInterface webService = RetrofitHelper.createService(APIInterface.class);
-        l_2 jsonObject = new l_2();
+        JsonObject jsonObject = new JsonObject();
         // A result that carries its own body is sent unchanged. Otherwise only resCode is sent,
-        // with k_2.a used when resCode is null.
+        // with JsonNull used when resCode is null.
         if (sadadResult.hasJsonBody) {
             jsonObject = sadadResult.jsonBody;
         } else {
             Integer resCode = sadadResult.resCode;
-            jsonObject.a("resCode", resCode == null ? k_2.a : new n_2((Object) resCode));
+            jsonObject.add("resCode", resCode == null ? JsonNull.INSTANCE : new JsonPrimitive(resCode));
         }
 
-        webService.callFinishSadadPayment(paymentId, jsonObject).b(j.d.z.a.b_3)
-                .a(j.d.t.a.a.a())
-                .a(new RequestCallback(this, null, "finish_sadad_webservice"));
+        webService.callFinishSadadPayment(paymentId, jsonObject).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RequestCallback(this, null, "finish_sadad_webservice"));
 
         showProgressbar();
     }
@@ -186,9 +186,9 @@ public class SadadManagement implements ApiCallback, LifecycleObserver {
      * response.
      */
     private void observeSadadPayment() {
-        disposable = SadadRepository.getInstance().resultObservable.b(j.d.z.a.b_3)
-                .a(j.d.t.a.a.a())
-                .a((j.d.x.b<SadadResult>) (sadadResult -> {
+        disposable = SadadRepository.getInstance().resultObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<SadadResult>) (sadadResult -> {
                     if (!sadadResult.hasError) {
                         callFinishSadadPayment(paymentId, sadadResult);
                     } else {

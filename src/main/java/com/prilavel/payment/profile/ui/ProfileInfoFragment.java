@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.g_2;
 
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
@@ -29,7 +28,6 @@ import q5.e_2;
 
 import v5.b_2;
 
-import y0.c_2;
 
 /**
  * Any host must implement OnFinishProfileListener, which onAttach enforces. Location values travel
@@ -355,11 +353,11 @@ public class ProfileInfoFragment extends BaseFragment implements View.OnClickLis
 
     private void callInfoWebservice(String userName, int ostIndex, int townIndex) {
         // The API takes the town id before the state id, the reverse of this method's parameters.
-        c_2.g("old_retrofit_client").a(APIInterface.class)
+        com.bumptech.glide.f_2.n("old_retrofit_client").h(APIInterface.class)
                 .callRegisterUser(userName, townIndex, ostIndex)
-                .i(la.a_2.b)
-                .f(q9.a_2.a())
-                .d(new b_2(this, null, "send_user_info"));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new b_2(this, null, "send_user_info"));
         showProgressbar();
     }
 
@@ -371,7 +369,7 @@ public class ProfileInfoFragment extends BaseFragment implements View.OnClickLis
     public void onError(t5.a_2 dataError, String nameMessage, int typeMessage, String key) {
         // Picks the timeout text or the generic save error. Either is only a fallback when the
         // server sends no message.
-        if (g_2.l(typeMessage))
+        if (okio.s_2.m(typeMessage))
             manageError(dataError, mContext.getResources().getString(R.string.timeout), typeMessage);
         else
             manageError(dataError, mContext.getResources().getString(R.string.errorSaveInfo), typeMessage);
@@ -403,7 +401,7 @@ public class ProfileInfoFragment extends BaseFragment implements View.OnClickLis
     }
 
     private String buildErrorMessage(String message, int typeMessage) {
-        return g.a_2.a(message).append(String.format(mContext.getResources().getString(R.string.code_error), String.valueOf(typeMessage))).toString();
+        return new StringBuilder(message).append(String.format(mContext.getResources().getString(R.string.code_error), String.valueOf(typeMessage))).toString();
     }
 
 
