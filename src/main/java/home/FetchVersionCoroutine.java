@@ -1,6 +1,6 @@
 package home;
 
-import coroutines.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.prilavel.home.ui.activity.HomeActivity;
 
@@ -9,32 +9,32 @@ import app.update.UpdateManager;
 /**
  * Starts the update check at most once per activity instance.
  */
-public final class FetchVersionCoroutine extends oe.i implements ue.p_2 {
+public final class FetchVersionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
-    public FetchVersionCoroutine(HomeActivity homeActivity, me.f_2 continuation) {
+    public FetchVersionCoroutine(HomeActivity homeActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = homeActivity;
     }
 
     @Override
-    public final me.f_2 create(Object obj, me.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FetchVersionCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously and returns the unit value instead of suspending.
-        FetchVersionCoroutine coroutine = (FetchVersionCoroutine) create((w_2) obj, (me.f_2) obj2);
-        je.o_2 unit = je.o_2.a;
+        FetchVersionCoroutine coroutine = (FetchVersionCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = ne.a_2.COROUTINE_SUSPENDED;
-        x2.a_2.l(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.activity;
         // The flag is set before startUpdate, so a second launch of this coroutine does nothing
         // even while the first update is still running.
@@ -42,6 +42,6 @@ public final class FetchVersionCoroutine extends oe.i implements ue.p_2 {
             homeActivity.isGetVersionCalled = true;
             new UpdateManager(homeActivity).startUpdate();
         }
-        return je.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
