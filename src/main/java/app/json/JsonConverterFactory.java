@@ -1,40 +1,44 @@
 package app.json;
 
-import a.l_2;
-import a.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import app.download.f_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import sc.k;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * a returns a JsonRequestBodyConverter and b an f_2. Both look up the adapter for the given type
  * from retrofit on every call.
  */
-public final class JsonConverterFactory extends k {
+public final class JsonConverterFactory extends Converter.Factory {
 
-    public final l_2 retrofit;
+    public final Gson retrofit;
 
-    public JsonConverterFactory(l_2 retrofit) {
+    public JsonConverterFactory(Gson retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
-    public final sc.l_2 a(Type type) {
-        g.a_2 typeToken = new g.a_2(type);
-        l_2 gson = retrofit;
-        x_2 adapter = gson.b(typeToken);
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit r) {
+        TypeToken typeToken = TypeToken.get(type);
+        Gson gson = retrofit;
+        TypeAdapter adapter = gson.getAdapter(typeToken);
         return new JsonRequestBodyConverter(gson, adapter);
     }
 
     @Override
-    public final sc.l_2 b(Type type, Annotation[] annotations) {
-        g.a_2 typeToken = new g.a_2(type);
-        l_2 gson = retrofit;
-        x_2 adapter = gson.b(typeToken);
-        return new f_2(gson, adapter);
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit r) {
+        TypeToken typeToken = TypeToken.get(type);
+        Gson gson = retrofit;
+        TypeAdapter adapter = gson.getAdapter(typeToken);
+        return GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, r);
     }
 }
