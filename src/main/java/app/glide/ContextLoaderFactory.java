@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-import s0.d0_2;
-import s0.ModelLoader;
-import s0.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import app.glide.g_2;
 
@@ -28,10 +28,10 @@ public abstract class ContextLoaderFactory implements ModelLoaderFactory {
      * ClassCastException here.
      */
     @Override
-    public final ModelLoader n(d0_2 multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         return new g_2((Context) this.context,
-                multiFactory.c(File.class, (Class) this.dataClass),
-                multiFactory.c(Uri.class, (Class) this.dataClass),
+                multiFactory.build(File.class, (Class) this.dataClass),
+                multiFactory.build(Uri.class, (Class) this.dataClass),
                 (Class) this.dataClass);
     }
 

@@ -2,17 +2,17 @@ package app.glide;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import e.t_2;
+import com.bumptech.glide.load.model.ModelCache;
 
 import java.io.InputStream;
 import java.util.ArrayDeque;
 
-import m0.Option;
-import m0.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import s0.GlideUrl;
-import s0.LoadData;
-import s0.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 /**
  * A {@link ModelLoader} for translating {@link GlideUrl} model into
@@ -24,51 +24,41 @@ public final class GlideUrlTimeoutLoader implements ModelLoader<GlideUrl, InputS
     /**
      * The default connect and read timeout duration.
      */
-    public static final Option<Integer> TIMEOUT = Option.a(2500,
-            "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option<Integer> TIMEOUT = Option.memory(
+            "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     /**
      * Optional cache used to reuse equal urls; may be null.
      */
-    public final t_2 modelCache;
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-    public GlideUrlTimeoutLoader(t_2 modelCache)
+    public GlideUrlTimeoutLoader(ModelCache<GlideUrl, GlideUrl> modelCache)
     {
         this.modelCache = modelCache;
     }
 
     @Override
-    public LoadData<InputStream> a(GlideUrl model, int width, int height,
+    public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height,
                                   Options options)
     {
         GlideUrl url = model;
         // With a cache, equal urls resolve to the first instance stored, so later loads share that
         // instance.
         if (modelCache != null) {
-            s0.t_2 key = s0.t_2.a(url);
-            Object cached = ((f1.j_2) modelCache.b).a(key);
-            ArrayDeque keyPool = s0.t_2.d;
-            // Hand the lookup key back to the shared pool.
-            synchronized (keyPool) {
-                // The lookup key goes back to the pool here, so a fresh key is taken for the
-                // insert below.
-                keyPool.offer(key);
-            }
-            GlideUrl cachedUrl = (GlideUrl) cached;
+            GlideUrl cachedUrl = modelCache.get(url, 0, 0);
             if (cachedUrl == null) {
-                s0.t_2 newKey = s0.t_2.a(url);
-                ((f1.j_2) modelCache.b).d(newKey, url);
+                modelCache.put(url, 0, 0, url);
             } else {
                 url = cachedUrl;
             }
         }
 
-        int timeout = (Integer) options.c(TIMEOUT);
+        int timeout = (Integer) options.get(TIMEOUT);
         return new LoadData<>(url, new HttpUrlFetcher(url, timeout));
     }
 
     @Override
-    public boolean b(GlideUrl model)
+    public boolean handles(GlideUrl model)
     {
         // Every GlideUrl is accepted.
         return true;
