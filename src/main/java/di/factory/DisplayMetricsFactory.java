@@ -11,19 +11,19 @@ import display.DisplaySettings;
 
 import scope.ModuleScope;
 
-import v.s_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds dialog display settings per id. contextProvider must yield an Application for id 4 and a
  * DisplayMetrics for every other id, because get casts it by id.
  */
-public final class DisplayMetricsFactory implements ie.a_2 {
+public final class DisplayMetricsFactory implements javax.inject.Provider {
     public final int id;
     public final ModuleScope module;
 
-    public final ie.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public DisplayMetricsFactory(ModuleScope moduleScope, ie.a_2 provider, int i) {
+    public DisplayMetricsFactory(ModuleScope moduleScope, javax.inject.Provider provider, int i) {
         this.id = i;
         this.module = moduleScope;
         this.contextProvider = provider;
@@ -59,7 +59,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 // The builder's delegate is the finished settings object; read it only after all
                 // setters have run.
                 DisplaySettings displaySettings = (DisplaySettings) builder.delegate;
-                s_2.d(displaySettings, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings;
             // Same values as case 0; the two ids stay separate entries yet build equal settings.
             case 1:
@@ -78,7 +78,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 builder2.setCanceledOnTouchOutside(Boolean.TRUE);
                 builder2.setMovable(Boolean.TRUE);
                 DisplaySettings displaySettings2 = (DisplaySettings) builder2.delegate;
-                s_2.d(displaySettings2, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings2, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings2;
             case 2:
                 DisplayMetrics displayMetrics3 = (DisplayMetrics) this.contextProvider.get();
@@ -99,7 +99,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 builder3.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder3.setMovable(Boolean.FALSE);
                 DisplaySettings displaySettings3 = (DisplaySettings) builder3.delegate;
-                s_2.d(displaySettings3, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings3, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings3;
             // Same size and flags as case 2, but width is 70% and the fractions differ.
             case 3:
@@ -118,7 +118,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 builder4.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder4.setMovable(Boolean.FALSE);
                 DisplaySettings displaySettings4 = (DisplaySettings) builder4.delegate;
-                s_2.d(displaySettings4, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings4, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings4;
             // Identical to the default branch; changing one without the other makes the ids
             // diverge.
@@ -138,7 +138,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 builder5.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder5.setMovable(Boolean.FALSE);
                 DisplaySettings displaySettings5 = (DisplaySettings) builder5.delegate;
-                s_2.d(displaySettings5, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings5, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings5;
             // Like case 2, but with different window flags, a 0.4 vertical fraction and -1 for
             // both layout sizes.
@@ -158,7 +158,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 builder6.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder6.setMovable(Boolean.FALSE);
                 DisplaySettings displaySettings6 = (DisplaySettings) builder6.delegate;
-                s_2.d(displaySettings6, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings6, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings6;
             // Like case 3, but with a 0.9 vertical fraction, -1 layout height and different window
             // flags.
@@ -178,7 +178,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 builder7.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder7.setMovable(Boolean.FALSE);
                 DisplaySettings displaySettings7 = (DisplaySettings) builder7.delegate;
-                s_2.d(displaySettings7, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings7, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings7;
             // Reached by any id not listed above, including 4 when createDisplaySettings is called
             // directly.
@@ -198,7 +198,7 @@ public final class DisplayMetricsFactory implements ie.a_2 {
                 builder8.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder8.setMovable(Boolean.FALSE);
                 DisplaySettings displaySettings8 = (DisplaySettings) builder8.delegate;
-                s_2.d(displaySettings8, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings8, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings8;
         }
     }

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import component.AppComponent;
 
-import v.s_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides one of two values chosen by id. The holder's type must match the id, or the cast in get
  * throws ClassCastException.
  */
-public final class ProviderFactory implements ie.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
     public final int id;
     public final Object holder;
 
@@ -27,12 +27,12 @@ public final class ProviderFactory implements ie.a_2 {
             case 0:
                 // Id 0 only: holder must be an ApplicationHolder.
                 Application application = ((ApplicationHolder) obj).application;
-                s_2.d(application, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 return application;
             default:
                 // Every id other than 0 lands here, so holder must be a ComponentHolder.
                 AppComponent appComponent = ((ComponentHolder) obj).component;
-                s_2.d(appComponent, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(appComponent, "Cannot return null from a non-@Nullable @Provides method");
                 return appComponent;
         }
     }

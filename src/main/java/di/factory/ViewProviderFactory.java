@@ -6,12 +6,12 @@ import display.DisplaySettings;
 
 import resource.ResourceHolder;
 
-import v.s_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides one of three view-level values by id; each call reads the holder again.
  */
-public final class ViewProviderFactory implements ie.a_2 {
+public final class ViewProviderFactory implements javax.inject.Provider {
     public final int id;
     public final ViewComponentHolder holder;
 
@@ -28,18 +28,18 @@ public final class ViewProviderFactory implements ie.a_2 {
             // Id 0 returns the stored DisplaySettings as is.
             case 0:
                 DisplaySettings displaySettings = viewComponentHolder.repository;
-                s_2.d(displaySettings, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(displaySettings, "Cannot return null from a non-@Nullable @Provides method");
                 return displaySettings;
             // Id 1 returns the stored ResourceHolder.
             case 1:
                 ResourceHolder resourceHolder = viewComponentHolder.pageSource;
-                s_2.d(resourceHolder, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(resourceHolder, "Cannot return null from a non-@Nullable @Provides method");
                 return resourceHolder;
             // Any other id fetches a LayoutInflater from the Application; a non-inflater service
             // would fail on the cast.
             default:
                 Object systemService = viewComponentHolder.application.getSystemService("layout_inflater");
-                s_2.d(systemService, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(systemService, "Cannot return null from a non-@Nullable @Provides method");
                 return (LayoutInflater) systemService;
         }
     }
