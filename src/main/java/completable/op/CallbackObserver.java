@@ -1,27 +1,27 @@
 package completable.op;
 
-import plugins.CustomTabsCache;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Wraps downstream and runs the parent's callbacks around each signal.
  */
-public final class CallbackObserver implements reactive.CompletableObserver, disposables.DisposableItem {
+public final class CallbackObserver implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
     public final CompletableDoOnEach parent;
-    public final reactive.CompletableObserver downstream;
-    public disposables.DisposableItem upstream;
+    public final io.reactivex.CompletableObserver downstream;
+    public io.reactivex.disposables.Disposable upstream;
 
-    public CallbackObserver(CompletableDoOnEach parent, reactive.CompletableObserver downstream) {
+    public CallbackObserver(CompletableDoOnEach parent, io.reactivex.CompletableObserver downstream) {
         this.parent = parent;
         this.downstream = downstream;
     }
 
     @Override
     public final void onComplete() {
-        reactive.CompletableObserver downstream = this.downstream;
+        io.reactivex.CompletableObserver downstream = this.downstream;
         CompletableDoOnEach callbacks = this.parent;
         // DISPOSED here means the onSubscribe callback failed and downstream has already had an
         // error, so completion is ignored.
-        if (this.upstream == internaldisposables.DisposableHelper.DISPOSED) {
+        if (this.upstream == io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
             return;
         }
         try {
@@ -31,7 +31,7 @@ public final class CallbackObserver implements reactive.CompletableObserver, dis
             callbacks.onTerminate.run();
         }
         catch (Throwable th) {
-            com.bumptech.glide.e_2.z(th);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(th);
             downstream.onError(th);
             return;
         }
@@ -41,29 +41,29 @@ public final class CallbackObserver implements reactive.CompletableObserver, dis
             callbacks.onAfterTerminate.run();
         }
         catch (Throwable th) {
-            com.bumptech.glide.e_2.z(th);
-            CustomTabsCache.reportError(th);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
         }
     }
 
     @Override
-    public final void onSubscribe(disposables.DisposableItem disposable) {
-        reactive.CompletableObserver downstream = this.downstream;
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        io.reactivex.CompletableObserver downstream = this.downstream;
         CompletableDoOnEach callbacks = this.parent;
         try {
             callbacks.onSubscribe.accept(disposable);
         }
         catch (Throwable th) {
-            com.bumptech.glide.e_2.z(th);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(th);
             // The upstream is cancelled and marked DISPOSED, so later signals from it are ignored
             // or only reported.
             disposable.dispose();
-            this.upstream = internaldisposables.DisposableHelper.DISPOSED;
-            internaldisposables.EmptyDisposable.error(th, downstream);
+            this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
+            io.reactivex.internal.disposables.EmptyDisposable.error(th, downstream);
             return;
         }
         // Only the first upstream is kept.
-        if (internaldisposables.DisposableHelper.validate(this.upstream, disposable)) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             downstream.onSubscribe(this);
         }
@@ -77,8 +77,8 @@ public final class CallbackObserver implements reactive.CompletableObserver, dis
             // disposed.
             callbacks.onDispose.run();
         } catch (Throwable th) {
-            com.bumptech.glide.e_2.z(th);
-            CustomTabsCache.reportError(th);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
         }
         this.upstream.dispose();
     }
@@ -94,8 +94,8 @@ public final class CallbackObserver implements reactive.CompletableObserver, dis
         CompletableDoOnEach callbacks = this.parent;
         // Downstream has already terminated after the failed onSubscribe callback, so this error
         // is only reported.
-        if (this.upstream == internaldisposables.DisposableHelper.DISPOSED) {
-            CustomTabsCache.reportError(e);
+        if (this.upstream == io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
             return;
         }
         try {
@@ -104,10 +104,10 @@ public final class CallbackObserver implements reactive.CompletableObserver, dis
         }
         catch (Throwable th2) {
             th = th2;
-            com.bumptech.glide.e_2.z(th);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(th);
             // Downstream still receives an error, now carrying the callback failure as well. If
             // onError throws, onTerminate does not run.
-            e = new exceptions.CompositeException(e, th);
+            e = new io.reactivex.exceptions.CompositeException(e, th);
         }
         this.downstream.onError(e);
         try {
@@ -115,8 +115,8 @@ public final class CallbackObserver implements reactive.CompletableObserver, dis
         }
         catch (Throwable th2) {
             th = th2;
-            com.bumptech.glide.e_2.z(th);
-            CustomTabsCache.reportError(th);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
         }
     }
 

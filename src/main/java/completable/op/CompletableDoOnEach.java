@@ -3,24 +3,24 @@ package completable.op;
 /**
  * Holds the callbacks; every subscription gets its own CallbackObserver that reads them from here.
  */
-public final class CompletableDoOnEach extends reactive.Completable {
-    public final functions.Described onComplete;
-    public final functions.Described onAfterTerminate;
-    public final functions.Described onTerminate;
-    public final functions.Described onDispose;
-    public final functions.Consumer onError;
-    public final functions.Consumer onSubscribe;
-    public final reactive.Completable source;
+public final class CompletableDoOnEach extends io.reactivex.Completable {
+    public final io.reactivex.functions.Action onComplete;
+    public final io.reactivex.functions.Action onAfterTerminate;
+    public final io.reactivex.functions.Action onTerminate;
+    public final io.reactivex.functions.Action onDispose;
+    public final io.reactivex.functions.Consumer onError;
+    public final io.reactivex.functions.Consumer onSubscribe;
+    public final io.reactivex.Completable source;
 
     /**
      * Only onError and onComplete are configurable. Their timing relative to downstream is set by
      * CallbackObserver.
      */
-    public CompletableDoOnEach(reactive.Completable source, functions.Consumer onError, functions.Described onComplete) {
+    public CompletableDoOnEach(io.reactivex.Completable source, io.reactivex.functions.Consumer onError, io.reactivex.functions.Action onComplete) {
         super();
         // the remaining callbacks are no-ops
-        internalfunctions.EmptyConsumer accept = internalfunctions.FunctionConstants.EMPTY_CONSUMER;
-        app.downloads.MultiAction run = internalfunctions.FunctionConstants.EMPTY_ACTION;
+        io.reactivex.functions.Consumer accept = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action run = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         this.source = source;
         this.onSubscribe = accept;
         this.onError = onError;
@@ -31,7 +31,7 @@ public final class CompletableDoOnEach extends reactive.Completable {
     }
 
     @Override
-    public final void subscribeActual(reactive.CompletableObserver ce) {
+    public final void subscribeActual(io.reactivex.CompletableObserver ce) {
         final CallbackObserver cb = new CallbackObserver(this, ce);
         // Nothing runs until subscription, and each subscriber gets a separate observer.
         this.source.subscribe(cb);

@@ -7,14 +7,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * held in state, never calling downstream.onSubscribe. Any other kind passes onSubscribe through
  * and filters errors with a predicate.
  */
-public final class CompletableForwarder implements reactive.CompletableObserver {
+public final class CompletableForwarder implements io.reactivex.CompletableObserver {
 
-    public final reactive.CompletableObserver downstream;
+    public final io.reactivex.CompletableObserver downstream;
     public final Object state;
     // 0: forwards to the downstream and keeps the upstream in an AtomicReference; otherwise completes when the predicate accepts the error
     public final int kind;
 
-    public CompletableForwarder(Object state, reactive.CompletableObserver downstream, int kind) {
+    public CompletableForwarder(Object state, io.reactivex.CompletableObserver downstream, int kind) {
         this.kind = kind;
         this.state = state;
         this.downstream = downstream;
@@ -40,18 +40,18 @@ public final class CompletableForwarder implements reactive.CompletableObserver 
                 return;
             default:
                 boolean handled;
-                reactive.CompletableObserver observer = this.downstream;
+                io.reactivex.CompletableObserver observer = this.downstream;
                 try {
                     // For non-zero kinds, state must be the KindedCompletable whose mapper is a
                     // Predicate, or this cast throws.
-                    functions.Predicate predicate = (functions.Predicate) ((KindedCompletable) this.state).mapper;
+                    io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate) ((KindedCompletable) this.state).mapper;
                     handled = predicate.test(error);
                 }
                 catch (Throwable th) {
-                    com.bumptech.glide.e_2.z(th);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(th);
                     // If the predicate itself throws, downstream receives both the original error
                     // and the predicate's failure.
-                    observer.onError(new exceptions.CompositeException(error, th));
+                    observer.onError(new io.reactivex.exceptions.CompositeException(error, th));
                     return;
                 }
                 if (handled) {
@@ -66,12 +66,12 @@ public final class CompletableForwarder implements reactive.CompletableObserver 
     }
 
     @Override
-    public final void onSubscribe(disposables.DisposableItem disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         switch (this.kind) {
             case 0:
                 // Storing the new upstream in the owner's reference means disposing the owner also
                 // cancels this second source.
-                internaldisposables.DisposableHelper.replace((AtomicReference<disposables.DisposableItem>) this.state, disposable);
+                io.reactivex.internal.disposables.DisposableHelper.replace((AtomicReference<io.reactivex.disposables.Disposable>) this.state, disposable);
                 return;
             default:
                 this.downstream.onSubscribe(disposable);

@@ -4,15 +4,15 @@ import java.util.concurrent.Callable;
 
 import observablebridge.FromObservableObserver;
 
-import plugins.CustomTabsCache;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Stream;
-import reactive.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
- * Kind 0 runs a Described action, kind 1 calls a Callable, and any other kind adapts a Stream.
+ * Kind 0 runs a Described action, kind 1 calls a Callable, and any other kind adapts a Observable.
  */
-public final class CompletableFromSource extends reactive.Completable {
+public final class CompletableFromSource extends io.reactivex.Completable {
     public final int kind;
     public final Object source;
 
@@ -22,28 +22,28 @@ public final class CompletableFromSource extends reactive.Completable {
     }
 
     @Override
-    public final void subscribeActual(reactive.CompletableObserver observer) {
+    public final void subscribeActual(io.reactivex.CompletableObserver observer) {
         // This disposable wraps a no-op, so it only records whether downstream has cancelled.
-        internalfunctions.EmptyRunnable scheduler = internalfunctions.FunctionConstants.EMPTY_RUNNABLE;
+        Runnable scheduler = io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE;
         switch (this.kind) {
             case 0: {
-                disposables.RunnableDisposable disposable = new disposables.RunnableDisposable(scheduler);
+                io.reactivex.disposables.Disposable disposable = io.reactivex.disposables.Disposables.fromRunnable(scheduler);
                 // Downstream receives the disposable before the work runs, so it can cancel early.
                 // The checks below then suppress the terminal signal.
                 observer.onSubscribe(disposable);
                 try {
                     Object described = this.source;
-                    ((functions.Described) described).run();
+                    ((io.reactivex.functions.Action) described).run();
                 }
                 catch (Throwable th) {
-                    com.bumptech.glide.e_2.z(th);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(th);
                     // An error after cancellation cannot go downstream, so it is reported instead
                     // of being dropped.
                     if (!disposable.isDisposed()) {
                         observer.onError(th);
                         return;
                     }
-                    CustomTabsCache.reportError(th);
+                    io.reactivex.plugins.RxJavaPlugins.onError(th);
                     return;
                 }
                 if (!disposable.isDisposed()) {
@@ -53,7 +53,7 @@ public final class CompletableFromSource extends reactive.Completable {
                 return;
             }
             case 1: {
-                disposables.RunnableDisposable disposable = new disposables.RunnableDisposable(scheduler);
+                io.reactivex.disposables.Disposable disposable = io.reactivex.disposables.Disposables.fromRunnable(scheduler);
                 observer.onSubscribe(disposable);
                 try {
                     Callable callable = (Callable) this.source;
@@ -61,12 +61,12 @@ public final class CompletableFromSource extends reactive.Completable {
                     callable.call();
                 }
                 catch (Throwable th) {
-                    com.bumptech.glide.e_2.z(th);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(th);
                     if (!disposable.isDisposed()) {
                         observer.onError(th);
                         return;
                     }
-                    CustomTabsCache.reportError(th);
+                    io.reactivex.plugins.RxJavaPlugins.onError(th);
                     return;
                 }
                 if (!disposable.isDisposed()) {
@@ -76,9 +76,9 @@ public final class CompletableFromSource extends reactive.Completable {
                 return;
             }
             default: {
-                StreamSource streamSource = (StreamSource) this.source;
+                ObservableSource streamSource = (ObservableSource) this.source;
                 FromObservableObserver fromObserver = new FromObservableObserver(observer);
-                ((Stream) streamSource).subscribe(fromObserver);
+                ((Observable) streamSource).subscribe(fromObserver);
                 return;
             }
         }

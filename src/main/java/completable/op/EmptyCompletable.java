@@ -3,7 +3,7 @@ package completable.op;
 /**
  * Stateless, so the one INSTANCE is shared; every subscriber completes at once.
  */
-public final class EmptyCompletable extends reactive.Completable {
+public final class EmptyCompletable extends io.reactivex.Completable {
     public static final EmptyCompletable INSTANCE;
 
     static {
@@ -11,7 +11,7 @@ public final class EmptyCompletable extends reactive.Completable {
     }
 
     @Override
-    public final void subscribeActual(reactive.CompletableObserver ce) {
-        internaldisposables.EmptyDisposable.complete(ce);
+    public final void subscribeActual(io.reactivex.CompletableObserver ce) {
+        io.reactivex.internal.disposables.EmptyDisposable.complete(ce);
     }
 }

@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds whichever upstream is current, the original one or the fallback. KindedCompletable kind 2
  * hands it to downstream once.
  */
-public final class ErrorMapperObserver extends AtomicReference<disposables.DisposableItem>
-        implements reactive.CompletableObserver, disposables.DisposableItem {
+public final class ErrorMapperObserver extends AtomicReference<io.reactivex.disposables.Disposable>
+        implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
     public boolean done;
-    public final reactive.CompletableObserver downstream;
-    public final functions.Measurable errorMapper;
+    public final io.reactivex.CompletableObserver downstream;
+    public final io.reactivex.functions.Function errorMapper;
 
-    public ErrorMapperObserver(reactive.CompletableObserver downstream, functions.Measurable errorMapper) {
+    public ErrorMapperObserver(io.reactivex.CompletableObserver downstream, io.reactivex.functions.Function errorMapper) {
         this.downstream = downstream;
         this.errorMapper = errorMapper;
     }
@@ -23,20 +23,20 @@ public final class ErrorMapperObserver extends AtomicReference<disposables.Dispo
     }
 
     @Override
-    public final void onSubscribe(disposables.DisposableItem disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
        // The fallback's upstream takes the place of the first one, so disposing this object
        // cancels whichever source is running.
-       internaldisposables.DisposableHelper.replace(this, disposable);
+       io.reactivex.internal.disposables.DisposableHelper.replace(this, disposable);
     }
 
     @Override
     public final void dispose() {
-        internaldisposables.DisposableHelper.dispose(this);
+        io.reactivex.internal.disposables.DisposableHelper.dispose(this);
     }
 
     @Override
     public final boolean isDisposed() {
-        return internaldisposables.DisposableHelper.isDisposed((disposables.DisposableItem) this.get());
+        return io.reactivex.internal.disposables.DisposableHelper.isDisposed((io.reactivex.disposables.Disposable) this.get());
     }
 
     // The first error is mapped to a fallback source; a second error is passed on as is
@@ -49,21 +49,21 @@ public final class ErrorMapperObserver extends AtomicReference<disposables.Dispo
         // Set before the mapper runs, so a fallback that fails is passed on rather than mapped
         // again, which would loop.
         this.done = true;
-        reactive.CompletableObserver ce = this.downstream;
-        reactive.Completable fallback;
+        io.reactivex.CompletableObserver ce = this.downstream;
+        io.reactivex.Completable fallback;
         try {
-            final functions.Measurable errorMapper = this.errorMapper;
+            final io.reactivex.functions.Function errorMapper = this.errorMapper;
 
             Object o = errorMapper.apply(e);
             // A null fallback throws here and, through the catch, reaches downstream combined with
             // the original error.
-            internalfunctions.FunctionConstants.requireNonNull(o, "The errorMapper returned a null CompletableSource");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(o, "The errorMapper returned a null CompletableSource");
 
-            fallback = (reactive.Completable) o;
+            fallback = (io.reactivex.Completable) o;
         }
         catch (Throwable th) {
-            com.bumptech.glide.e_2.z(th);
-            ce.onError(new exceptions.CompositeException(e, th));
+            io.reactivex.exceptions.Exceptions.throwIfFatal(th);
+            ce.onError(new io.reactivex.exceptions.CompositeException(e, th));
             return;
         }
         // The fallback's completion and error come back to this observer.

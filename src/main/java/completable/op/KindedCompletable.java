@@ -2,15 +2,15 @@ package completable.op;
 
 import flatmapping.FlatMapCompletableObserver;
 
-import reactive.SingleItem;
-import reactive.SingleItemSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Kind chooses the operator, and the runtime types of source and mapper depend on it. Kind 0 runs
  * source, then mapper. Kind 1 completes on errors the predicate accepts. Kind 2 resumes with a
- * mapped fallback. Any other kind flat-maps a SingleItem.
+ * mapped fallback. Any other kind flat-maps a Single.
  */
-public final class KindedCompletable extends reactive.Completable {
+public final class KindedCompletable extends io.reactivex.Completable {
     public final Object mapper;
     public final Object source;
     public final int kind;
@@ -22,34 +22,34 @@ public final class KindedCompletable extends reactive.Completable {
     }
 
     @Override
-    public final void subscribeActual(reactive.CompletableObserver observer) {
+    public final void subscribeActual(io.reactivex.CompletableObserver observer) {
         int kind = this.kind;
         Object mapper = this.mapper;
         Object source = this.source;
         switch (kind) {
             case 0: {
-                reactive.Completable upstream = (reactive.Completable) source;
-                ((reactive.Completable) upstream).subscribe(new CreateEmitter((reactive.Completable) mapper, observer));
+                io.reactivex.Completable upstream = (io.reactivex.Completable) source;
+                ((io.reactivex.Completable) upstream).subscribe(new CreateEmitter((io.reactivex.Completable) mapper, observer));
                 return;
             }
             case 1: {
-                reactive.Completable upstream = (reactive.Completable) source;
-                ((reactive.Completable) upstream).subscribe(new CompletableForwarder(this, observer, 1));
+                io.reactivex.Completable upstream = (io.reactivex.Completable) source;
+                ((io.reactivex.Completable) upstream).subscribe(new CompletableForwarder(this, observer, 1));
                 return;
             }
             case 2: {
-                ErrorMapperObserver ermapobs = new ErrorMapperObserver(observer, (functions.Measurable) mapper);
+                ErrorMapperObserver ermapobs = new ErrorMapperObserver(observer, (io.reactivex.functions.Function) mapper);
                 // Downstream must get onSubscribe here, because ErrorMapperObserver only stores
                 // its upstream and never forwards it.
                 observer.onSubscribe(ermapobs);
-                reactive.Completable upstream = (reactive.Completable) source;
-                ((reactive.Completable) upstream).subscribe(ermapobs);
+                io.reactivex.Completable upstream = (io.reactivex.Completable) source;
+                ((io.reactivex.Completable) upstream).subscribe(ermapobs);
                 return;
             }
             default: {
-                FlatMapCompletableObserver flatMapObserver = new FlatMapCompletableObserver(observer, (functions.Measurable) mapper);
+                FlatMapCompletableObserver flatMapObserver = new FlatMapCompletableObserver(observer, (io.reactivex.functions.Function) mapper);
                 observer.onSubscribe(flatMapObserver);
-                SingleItem single = (SingleItem) (SingleItemSource) source;
+                Single single = (Single) (SingleSource) source;
                 single.subscribe(flatMapObserver);
                 return;
             }
