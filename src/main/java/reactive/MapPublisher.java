@@ -1,11 +1,11 @@
 package reactive;
 
-import md.h_2;
-import md.k;
-import md.m_2;
-import md.o_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import qd.c_2;
+import io.reactivex.functions.Function;
 
 import w3.q_2;
 
@@ -15,31 +15,31 @@ import w3.q_2;
  * manner.
  */
 
-public final class MapPublisher extends m_2 {
+public final class MapPublisher extends Observable {
 
     /** mapper function */
-    public final c_2 mapper;
+    public final Function mapper;
 
     /**
      * source
      */
-    public final k source;
+    public final MaybeSource source;
 
     /**
      * The source and mapper are stored under wider types. f casts source back to h_2.
      */
-    public MapPublisher(h_2 mSource,
+    public MapPublisher(Maybe mSource,
             q_2 mMapper1) {
         this.source = mSource;
         this.mapper = mMapper1;
     }
 
     @Override
-    public final void f(o_2 subscriber) {
+    public final void subscribeActual(Observer subscriber) {
         MapToPublisherObserver parent = new MapToPublisherObserver(subscriber, this.mapper);
         // The observer reaches subscriber before source is subscribed, so subscriber can dispose
         // it before any signal.
-        subscriber.b(parent);
-        ((h_2) this.source).c(parent);
+        subscriber.onSubscribe(parent);
+        ((Maybe) this.source).subscribe(parent);
     }
 }
