@@ -1,11 +1,11 @@
 package oe
 
-import kotlin.jvm.internal.w_2
-import me.f_2
+import kotlin.jvm.internal.Reflection
+import kotlin.coroutines.Continuation
 
-abstract class h_2(completion: f_2<Any?>?) :
-    g_2(completion),
-    kotlin.jvm.internal.h_2 {
+abstract class h_2(completion: Continuation<Any?>?) :
+    kotlin.coroutines.jvm.internal.RestrictedContinuationImpl(completion),
+    kotlin.jvm.internal.FunctionBase<Any?> {
     /**
      * Arity is fixed at 2, unlike i, which takes it as a parameter.
      */
@@ -13,7 +13,7 @@ abstract class h_2(completion: f_2<Any?>?) :
 
     override fun toString(): String =
         if (completion == null)
-            w_2.a(this)
+            Reflection.renderLambdaToString(this)
         else
             super
                 .toString()

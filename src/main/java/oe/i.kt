@@ -1,19 +1,19 @@
 package oe
 
-import kotlin.jvm.internal.w_2
-import me.f_2
+import kotlin.jvm.internal.Reflection
+import kotlin.coroutines.Continuation
 
 /**
  * The arity is a constructor parameter rather than fixed at 2 as in h_2.
  */
 abstract class i(
     override val arity: Int,
-    completion: f_2<Any?>?
-) : c_2(completion), kotlin.jvm.internal.h_2 {
+    completion: Continuation<Any?>?
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion), kotlin.jvm.internal.FunctionBase<Any?> {
 
     override fun toString(): String =
         if (completion == null)
-            w_2.a(this)
+            Reflection.renderLambdaToString(this)
         else
             super
                 .toString()
