@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.general.network.retrofit.APIInterface;
@@ -138,12 +138,12 @@ public class ContentNewsActivity extends BaseActivity
      */
     private void LoadFromWeb(ImageView image, final ProgressBar pro, String link, final int index) {
 
-        k_2 request = (k_2) com.bumptech.glide.b_2.f(this)
-                .n(link)
+        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(link)
                 //Image when the server is unreachable for the download
-                .f(R.drawable.error);
+                .error(R.drawable.error);
 
-        request.A(new ImageRequestListener<Drawable>() {
+        request.listener(new ImageRequestListener<Drawable>() {
 
             @Override
             public void onLoaded(Object res) {
@@ -158,7 +158,7 @@ public class ContentNewsActivity extends BaseActivity
                 pro.setVisibility(View.GONE);
             }
 
-        }).z(image);
+        }).into(image);
 
         //save from web in folder
         ImageFolderManager manager_folder = new ImageFolderManager(this);
@@ -757,12 +757,12 @@ public class ContentNewsActivity extends BaseActivity
             String image_link = prefix_web + imagesWeb;
             LoadFromWeb(image, pro, image_link, index);
         } else {
-            k_2 request = (k_2) com.bumptech.glide.b_2.f(this)
-                    .m(file)
+            RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(file)
                     //Image when the server is unreachable for the download
-                    .f(R.drawable.error);
+                    .error(R.drawable.error);
 
-            request.A(new ImageRequestListener<Drawable>() {
+            request.listener(new ImageRequestListener<Drawable>() {
 
                 @Override
                 public void onLoaded(Object res) {
@@ -777,7 +777,7 @@ public class ContentNewsActivity extends BaseActivity
                     pro.setVisibility(View.GONE);
                 }
 
-            }).z(image);
+            }).into(image);
 
         }
     }

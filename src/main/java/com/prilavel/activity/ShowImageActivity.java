@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.general.component.photoview.ImageZoomAttacher;
@@ -33,7 +33,7 @@ import loadlistener.LoadListener;
 import permissionbus.PermissionEventBus;
 import permissionresult.PermissionResult;
 import permissionutil.PermissionHelper;
-import reactive.ObserverDisposable;
+import io.reactivex.disposables.Disposable;
 import runtimepermission.PermissionRequestBuilder;
 import settingpermission.AllFilesAccessRequestBuilder;
 import settingresult.PermissionSettingResult;
@@ -49,8 +49,8 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     public static final String IdNewsSt = "id";
     public static final String SaveTag = "save";
     private static final String prefix_web = "http://";
-    private ObserverDisposable disposable;
-    private ObserverDisposable disposableDirect;
+    private Disposable disposable;
+    private Disposable disposableDirect;
     private String FileName = "";
     private String PatchSaveTMP;
     private String image_link1 = "";
@@ -180,10 +180,10 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
                         progressBar.setVisibility(View.GONE);
                     }
                 };
-                com.bumptech.glide.b_2.f(this)
-                        .m(f)
-                        .A(listener)
-                        .z(imageView);
+                com.bumptech.glide.Glide.with(this)
+                        .load(f)
+                        .listener(listener)
+                        .into(imageView);
 
             } else
             {
@@ -237,12 +237,12 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             }
         };
 
-        k_2<Drawable> request = com.bumptech.glide.b_2.f(this)
-                .n(url)
-                .f(R.drawable.error);
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this)
+                .load(url)
+                .error(R.drawable.error);
 
-        request.A(listener)
-                .z(imageView);
+        request.listener(listener)
+                .into(imageView);
     }
 
     private final ImageTarget<Drawable> target = new ImageTarget<Drawable>()
@@ -259,9 +259,9 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private void SaveImage()
     {
         String url_save = prefix_web + image_link1;
-        com.bumptech.glide.b_2.f(this)
-                .n(url_save)
-                .x(target);
+        com.bumptech.glide.Glide.with(this)
+                .load(url_save)
+                .into(target);
 
     }
 

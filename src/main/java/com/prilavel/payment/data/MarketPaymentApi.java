@@ -1,21 +1,21 @@
 package com.prilavel.payment.data;
 
-import annotations.a_2;
-import annotations.k;
-import annotations.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.prilavel.payment.pay.data.model.ConfirmPaymentResponse;
 
-import md.m_2;
+import io.reactivex.Observable;
 
-import app.network.retrofit.v0_2;
+import retrofit2.Response;
 
 public interface MarketPaymentApi {
     /**
      * Confirms a market subscription payment. The header string marks the body as JSON.
      */
-    @k("Content-Type: application/json")
-    @o_2("/api/payment/subscription/market/confirm")
-    m_2<v0_2<ConfirmPaymentResponse>> confirmSubscriptionMarketPayment(@a_2 n_2 body);
+    @Headers("Content-Type: application/json")
+    @POST("/api/payment/subscription/market/confirm")
+    Observable<Response<ConfirmPaymentResponse>> confirmSubscriptionMarketPayment(@Body JsonObject body);
 }
