@@ -4,7 +4,7 @@ import com.prilavel.home.ui.activity.HomeActivity;
 
 import event.BusEvent;
 
-public final class HomeConsumer implements qd.b_2 {
+public final class HomeConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final HomeActivity activity;
 

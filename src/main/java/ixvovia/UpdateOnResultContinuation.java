@@ -6,7 +6,7 @@ import app.chat.message.BaseMessage;
 
 import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaViewModel;
 
-public final class UpdateOnResultContinuation extends oe.c_2 {
+public final class UpdateOnResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public File file;
     public BaseMessage pendingMessage;
     public int stateFlags;

@@ -322,8 +322,8 @@ public class ChartActivity extends BaseActivity implements DialogBuilder.DialogL
 			
 			int id_Poll = idNews;
 			ServiceFactory.getInstance().create(APIInterface.class).callShowPollForChart(String.valueOf(id_Poll))
-			                .h(re.a_2.b).e(wd.a_2.a())
-			                .c(new PollObserver(pollRequest, "ShowPollForChartWebservice"));
+			                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			                .subscribe(new PollObserver(pollRequest, "ShowPollForChartWebservice"));
 			pollRequest.listener = this;
 			
 		} else {

@@ -21,7 +21,7 @@ import ia.ActionBus;
 import ja.ActionModel;
 import da.PermissionResult;
 import r7.PermissionSettingResult;
-import xd.ObserverDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * After activation, asks for storage access when needed, then runs the data path setup. It closes
@@ -31,12 +31,12 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
 {
 
 
-    private ObserverDisposable disposableDirect;
+    private Disposable disposableDirect;
     /**
      * Holds whichever subscription was started last: the permission bus on older Android, the
      * settings bus on API 30 and up.
      */
-    private ObserverDisposable disposable;
+    private Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

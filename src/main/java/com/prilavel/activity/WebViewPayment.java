@@ -26,7 +26,7 @@ import rxbus.EventBus;
 
 import busmodel.PermissionSettingResult;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class WebViewPayment extends BaseActivity implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public class WebViewPayment extends BaseActivity implements View.OnClickListener
     public ProgressBar progressBar;
     private WebView webviewSample;
     private Animation scale;
-    private b_2 disposable;
+    private Disposable disposable;
 
     private void disposObserver() {
         if (disposable != null) {

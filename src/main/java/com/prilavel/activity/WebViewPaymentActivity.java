@@ -28,7 +28,7 @@ import busmodel.PermissionSettingResult;
 
 import font.TypefaceManager;
 
-import xd.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class WebViewPaymentActivity extends BaseActivity implements View.OnClickListener {
 
@@ -41,12 +41,12 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
     public ProgressBar progressBar;
     private WebView webviewSample;
     private Animation scale;
-    private b_2 finishDisposable;
+    private Disposable finishDisposable;
 
     private void disposeObserver() {
 
-        // The dispose call is skipped when the j() check on the disposable is true.
-        if (finishDisposable != null && !finishDisposable.j()) {
+        // The dispose call is skipped when the disposable is already disposed.
+        if (finishDisposable != null && !finishDisposable.isDisposed()) {
             finishDisposable.dispose();
         }
     }

@@ -59,7 +59,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, A
     public String webViewUrl;
     public View progressBar;
     public String type;
-    public j.d.u.b finishDisposable;
+    public io.reactivex.disposables.Disposable finishDisposable;
     public boolean gotoProfile = false;
 
     /**
@@ -313,9 +313,9 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, A
             if (progressBar != null)
                 progressBar.setVisibility(View.VISIBLE);
             APIInterface webService = RetrofitHelper.createService(APIInterface.class);
-            webService.callSubscriberStatus().b(j.d.z.a.b_3)
-                    .a(j.d.t.a.a.a())
-                    .a(new RequestCallback(this, null, "subscriber_status_link"));
+            webService.callSubscriberStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new RequestCallback(this, null, "subscriber_status_link"));
         } else {
             StatusDialog statusDialog = new StatusDialog(mContext, this);
             statusDialog.statusType = 2;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import m0.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import splash.SplashUiConfig;
 
@@ -56,7 +56,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashActivityView
         if (imageUrl == null || imageUrl.length() == 0) {
             return;
         }
-        ((RequestBuilder<Drawable>) Glide.with(this).load(imageUrl).e(l_2.a)).into(binding.ivGift);
+        ((RequestBuilder<Drawable>) Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.ivGift);
     }
 
     private final void setPurposeText(String purpose) {

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.prilavel.activity.SupportActivity;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
@@ -259,10 +259,10 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             // The web service is created only here, and callRemoveDevice uses it, so devices must
             // be fetched at least once before a removal.
             deviceWebService = new DeviceWebService(this);
-            ApiClient.getRetrofit().a(APIInterface.class).callGetDevices(new j_2())
-                    .h(ld.a_2.b)
-                    .e(qc.a_2.a())
-                    .d(new ResponseCallback(deviceWebService.listener, null, "getDevice"));
+            ApiClient.getRetrofit().create(APIInterface.class).callGetDevices(new JsonObject())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseCallback(deviceWebService.listener, null, "getDevice"));
             showProgressbar();
         }
     }

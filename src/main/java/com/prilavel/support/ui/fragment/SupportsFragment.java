@@ -45,7 +45,7 @@ import app.permission.PermissionRequest;
 import permissionresult.PermissionResult;
 import app.prefs.AppPreferences;
 import runnables.MessageRunnable;
-import rx.DisposableItem;
+import io.reactivex.disposables.Disposable;
 import schedulers.IoSchedulerProvider;
 import app.factory.StringHelper;
 
@@ -85,7 +85,7 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
 
     private String supportDefaultMessage;
 
-    private DisposableItem disposable;
+    private Disposable disposable;
 
     public static Fragment newInstance(String message) {
         SupportsFragment supportsFragment = new SupportsFragment();

@@ -25,7 +25,7 @@ import h7.DialogBuilder;
 import q7.EventBus;
 import r7.PermissionSettingResult;
 import tc.ZekrDbManager;
-import xd.ObserverDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ArchiveListFragment extends BaseFragment implements BrisaToAdapter.
     private ArrayList<TelralorModel> dataList = new ArrayList<>();
     private BrisaToAdapter mAdapter;
     private ZekrDbManager manageDBZekrShomar;
-    private ObserverDisposable disposable;
+    private Disposable disposable;
 
 
     public static Fragment newInstance(int pageType) {

@@ -80,9 +80,9 @@ public class ConfirmGiftMarketPaymentWebService implements LifecycleObserver, Re
                                                   paymentInfo.productId,
                                                   paymentInfo.amount,
                                                   paymentInfo.marketType))
-                  .h(ld.a_2.b)
-                  .e(qc.a_2.a())
-                  .d(new ResponseCallback(this, message));
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new ResponseCallback(this, message));
     }
 
 }
