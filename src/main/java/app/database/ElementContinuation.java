@@ -4,10 +4,10 @@ import java.util.Iterator;
 
 import app.lorrario.ZekrElement;
 
-import me.f_2;
-import app.coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
- public final class ElementContinuation extends c_2 {
+ public final class ElementContinuation extends ContinuationImpl {
      public Iterator iterator;
 
      public Object result;
@@ -20,7 +20,7 @@ import app.coroutine.c_2;
 
      public final ZekrMigrator owner;
 
-     public ElementContinuation(ZekrMigrator owner, f_2 continuation) {
+     public ElementContinuation(ZekrMigrator owner, Continuation continuation) {
          super(continuation);
          this.owner = owner;
      }

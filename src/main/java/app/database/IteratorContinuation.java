@@ -2,10 +2,10 @@ package app.database;
 
 import java.util.Iterator;
 
-import me.f_2;
-import app.coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
- public final class IteratorContinuation extends c_2 {
+ public final class IteratorContinuation extends ContinuationImpl {
      public Iterator iterator;
 
      public Object result;
@@ -16,7 +16,7 @@ import app.coroutine.c_2;
 
      public final ZekrMigrator owner;
 
-     public IteratorContinuation(ZekrMigrator owner, f_2 continuation) {
+     public IteratorContinuation(ZekrMigrator owner, Continuation continuation) {
          super(continuation);
          this.owner = owner;
      }

@@ -1,9 +1,9 @@
 package app.database;
 
-import me.f_2;
-import app.coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
- public final class SuspendCallContinuation extends c_2 {
+ public final class SuspendCallContinuation extends ContinuationImpl {
      public Object result;
 
      public int label;
@@ -12,7 +12,7 @@ import app.coroutine.c_2;
 
      public final ZekrMigrator owner;
 
-     public SuspendCallContinuation(ZekrMigrator owner, f_2 continuation) {
+     public SuspendCallContinuation(ZekrMigrator owner, Continuation continuation) {
          super(continuation);
          this.owner = owner;
      }

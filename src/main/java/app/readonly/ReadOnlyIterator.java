@@ -3,14 +3,14 @@ package app.readonly;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 walks a ReadOnlyList through getSize and get. mode 1 walks an Object array. index is the
  * next position to return.
  */
-public class ReadOnlyIterator implements Iterator, IteratorMarker {
+public class ReadOnlyIterator implements Iterator, KMappedMarker {
     public int index;
     private final int mode;
     private final Object source;

@@ -3,12 +3,12 @@ package app.readonly;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.ListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * remove(int) goes to removeAt and size() to getSize. Subclasses also supply get for AbstractList.
  */
-public abstract class RemovableList extends AbstractList implements List, ListMarker {
+public abstract class RemovableList extends AbstractList implements List, KMutableList {
     public abstract Object removeAt(int index);
 
     public abstract int getSize();

@@ -3,12 +3,12 @@ package app.readonly;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * size() is final and forwards to getSize, which subclasses must provide.
  */
-public abstract class SizedSet<E> extends AbstractSet<E> implements Set<E>, IteratorMarker {
+public abstract class SizedSet<E> extends AbstractSet<E> implements Set<E>, KMappedMarker {
     public abstract int getSize();
 
     @Override

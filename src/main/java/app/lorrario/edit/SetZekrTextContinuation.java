@@ -5,7 +5,7 @@ import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
 import zekr.ReminderSettings;
 import zekr.SuggestionItemUi;
 
-public final class SetZekrTextContinuation extends oe.i implements kotlin.jvm.functions.Function2 {
+public final class SetZekrTextContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddEditZekrViewModel viewModel;
     public final String text;
 
@@ -23,15 +23,15 @@ public final class SetZekrTextContinuation extends oe.i implements kotlin.jvm.fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetZekrTextContinuation) create((cf.w_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SetZekrTextContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ff.p_2 mutableStateFlow2;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2;
         Object value;
-        ff.l_2 mutableStateFlow;
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         mutableStateFlow = this.viewModel._uiState;
         String str = this.text;
@@ -41,11 +41,11 @@ public final class SetZekrTextContinuation extends oe.i implements kotlin.jvm.fu
         // are copied around it. The loop retries if the state changed concurrently, so no other
         // update is lost.
         do {
-            mutableStateFlow2 = (ff.p_2) mutableStateFlow;
+            mutableStateFlow2 = (kotlinx.coroutines.flow.MutableStateFlow) mutableStateFlow;
             value = mutableStateFlow2.getValue();
             addEditZekrUiState = (AddEditZekrUiState) value;
             zekrTelralor = addEditZekrUiState.zekrTelralor;
-        } while (!mutableStateFlow2.c(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(zekrTelralor, SuggestionItemUi.copy$default(zekrTelralor.suggestion, null, str, false, 11), null, null, null, 125), null, null, false, false, false, false, null, null, false, 1022)));
+        } while (!mutableStateFlow2.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(zekrTelralor, SuggestionItemUi.copy$default(zekrTelralor.suggestion, null, str, false, 11), null, null, null, 125), null, null, false, false, false, false, null, null, false, 1022)));
         return kotlin.Unit.INSTANCE;
     }
 }

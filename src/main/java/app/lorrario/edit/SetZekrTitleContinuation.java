@@ -4,7 +4,7 @@ import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
 
 import zekr.ReminderSettings;
 
-public final class SetZekrTitleContinuation extends oe.i implements kotlin.jvm.functions.Function2 {
+public final class SetZekrTitleContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddEditZekrViewModel viewModel;
     public final String text;
 
@@ -22,15 +22,15 @@ public final class SetZekrTitleContinuation extends oe.i implements kotlin.jvm.f
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetZekrTitleContinuation) create((cf.w_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SetZekrTitleContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ff.p_2 mutableStateFlow2;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2;
         Object value;
-        ff.l_2 mutableStateFlow;
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         mutableStateFlow = this.viewModel._uiState;
         String str = this.text;
@@ -38,10 +38,10 @@ public final class SetZekrTitleContinuation extends oe.i implements kotlin.jvm.f
         // Read, copy and compare-and-set repeat until the state was not replaced by another writer
         // between the read and the write. Only the new title is taken from outside.
         do {
-            mutableStateFlow2 = (ff.p_2) mutableStateFlow;
+            mutableStateFlow2 = (kotlinx.coroutines.flow.MutableStateFlow) mutableStateFlow;
             value = mutableStateFlow2.getValue();
             addEditZekrUiState = (AddEditZekrUiState) value;
-        } while (!mutableStateFlow2.c(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(addEditZekrUiState.zekrTelralor, null, null, str, null, 119), null, null, false, false, false, false, null, null, false, 1022)));
+        } while (!mutableStateFlow2.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(addEditZekrUiState.zekrTelralor, null, null, str, null, 119), null, null, false, false, false, false, null, null, false, 1022)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import zekr.SuggestionItemUi;
 /**
  * Applies every emitted state to the fragment's views and consumes one-shot events.
  */
-public final class ZekrUiStateCollector extends oe.i implements kotlin.jvm.functions.Function2 {
+public final class ZekrUiStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
     public final AddEditZekrFragment fragment;
 
@@ -42,14 +42,14 @@ public final class ZekrUiStateCollector extends oe.i implements kotlin.jvm.funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ne.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AddEditZekrUiState addEditZekrUiState = (AddEditZekrUiState) this.state;
         AddEditZekrFragment addEditZekrFragment = this.fragment;
         final FragmentAddEditZekrBinding binding = addEditZekrFragment.getBinding();
         // This runs once, in edit mode, for a non-empty title. The limit is the larger of 40 and
         // the title length, so an existing 55-character title gets limit 55 instead of being cut.
-        if (addEditZekrFragment.isInitialization && addEditZekrFragment.isInEditMode() && !bf.i.J(addEditZekrUiState.zekrTelralor.suggestion.title)) {
+        if (addEditZekrFragment.isInitialization && addEditZekrFragment.isInEditMode() && !kotlin.text.StringsKt.isBlank(addEditZekrUiState.zekrTelralor.suggestion.title)) {
             binding.etZekrTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Math.max(40, addEditZekrUiState.zekrTelralor.suggestion.title.length()))});
             addEditZekrFragment.isInitialization = false;
         }
@@ -91,7 +91,7 @@ public final class ZekrUiStateCollector extends oe.i implements kotlin.jvm.funct
         // non-empty title of at most 40 characters keeps the current error text.
         if (titleError) {
             Editable text = binding.etZekrTitle.getText();
-            if (text != null && !bf.i.J(text)) {
+            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                 if (String.valueOf(binding.etZekrTitle.getText()).length() > 40) {
                     binding.tvZekrTitleError.setText(addEditZekrFragment.getString(2131887500));
                 }
