@@ -9,7 +9,7 @@ import chain.CallServerInterceptor;
 import chain.RealInterceptorChain;
 import app.download.AppTaskHelper;
 import internal.NamedRunnable;
-import platform.Platform;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Runs one enqueued call on a worker thread and reports the outcome to the response callback.
@@ -57,7 +57,7 @@ public final class AsyncCall extends NamedRunnable {
             appTaskHelper.dispatch(response);
         } catch (IOException e) {
             if (signalledCallback) {
-                Platform platform = Platform.INSTANCE;
+                Platform platform = Platform.Companion.get();
                 StringBuilder message = new StringBuilder("Callback failure for ");
                 StringBuilder target = new StringBuilder();
                 realCall.retryInterceptor.getClass();

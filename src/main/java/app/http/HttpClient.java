@@ -18,7 +18,7 @@ import dns.Dns;
 import app.utils.SharedFactoryHelper;
 import app.factory.FontFactory;
 import internal.Util;
-import platform.Platform;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Holds the settings copied from a ClientConfig. Only the two interceptor lists go through
@@ -117,7 +117,7 @@ public final class HttpClient implements CallFactory, Cloneable
             }
             // The cleaner is built from the same trust manager, so certificate pinning checks
             // chains the same way the socket trusted them.
-            this.certificateChainCleaner=Platform.INSTANCE.buildCertificateChainCleaner(trustManager);
+            this.certificateChainCleaner=Platform.Companion.get().buildCertificateChainCleaner(trustManager);
         }
         else
         {

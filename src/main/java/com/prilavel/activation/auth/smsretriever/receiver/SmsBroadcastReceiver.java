@@ -26,9 +26,9 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
         if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
             Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
-            // Only SUCCESS and TIMEOUT are forwarded; any other value of status.b produces no
+            // Only SUCCESS and TIMEOUT are forwarded; any other status code produces no
             // callback.
-            switch (status.b) {
+            switch (status.getStatusCode()) {
                 case CommonStatusCodes.SUCCESS:
                     // Get SMS message contents
                     String message = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
