@@ -17,7 +17,7 @@ public abstract class GoogleCertificate extends zzy {
 
     public GoogleCertificate(byte[] bytes) {
         // Certificate data must be exactly 25 bytes.
-        Preconditions.a(bytes.length == 25);
+        Preconditions.checkArgument(bytes.length == 25);
         // The hash is computed once from the constructor bytes. getCertificateBytes must return
         // equal content, or equals and hashCode disagree.
         this.hash = Arrays.hashCode(bytes);

@@ -1,9 +1,9 @@
 package app.coroutines.sync
 
-import app.coroutines.sync.j_2
+import kotlinx.coroutines.sync.SemaphoreSegment
 
 /**
- * This is identical to CREATE_SEGMENT. It builds j_2 from id and prev with the third argument
+ * This is identical to CREATE_SEGMENT. It builds SemaphoreSegment from id and prev with the third argument
  * fixed at 0.
  */
-internal val CREATE_SEGMENT_BUFFERED: (Long, j_2?) -> j_2 = { id, prev -> j_2(id, prev, 0) }
+internal val CREATE_SEGMENT_BUFFERED: (Long, SemaphoreSegment?) -> SemaphoreSegment = { id, prev -> SemaphoreSegment(id, prev, 0) }

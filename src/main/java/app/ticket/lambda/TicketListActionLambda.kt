@@ -3,14 +3,14 @@ package app.ticket.lambda
 import android.view.View
 import android.widget.Toast
 import app.core.StorageHelper
-import coroutines.d1_2
-import coroutines.k
-import coroutines.u_2
-import coroutines.v0_2
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.ChildHandle
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.Job
 import com.prilavel.babonnaeim.R
 import com.prilavel.ticket.ui.tickets_list_screen.TicketListFragment
 import com.prilavel.zekrCounter.ui.add.AddEditZekrFragment
-import gf.t_2
+import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
@@ -62,13 +62,13 @@ class TicketListActionLambda(
                 val acc = (p1 as Number).toInt()
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val result = (self as t_2).b.get(key)
-                if (key === u_2.b) {
-                    val collectJob = result as v0_2?
+                val result = (self as SafeCollector<*>).collectContext.get(key)
+                if (key === Job) {
+                    val collectJob = result as Job?
                     // Climb through scope coroutines until the collector's job or a non-scope job is reached
-                    var emissionParentJob = element as v0_2?
-                    while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is hf.u_2) {
-                        val parentHandle = d1_2.b.get(emissionParentJob as d1_2) as k?
+                    var emissionParentJob = element as Job?
+                    while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is ScopeCoroutine<*>) {
+                        val parentHandle = (emissionParentJob as JobSupport).parentHandle as ChildHandle?
                         emissionParentJob = parentHandle?.parent
                     }
                     // Emission must come from the collector's job or from a scope coroutine below

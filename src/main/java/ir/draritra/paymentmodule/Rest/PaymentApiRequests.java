@@ -40,7 +40,7 @@ public final class PaymentApiRequests {
      * goes to onFailed.
      */
     public static void fetchSdkConfig(Context c, final SdkConfigRequest r, final ApiCallbacks.InquiryCallback callback) {
-        ((ApiInterface) ApiClientFactory.getIvaClient(c).getApi()).sdkConfig(r).enqueue(new Callback<SdkConfigResponse>() {
+        ((ApiInterface) ApiClientFactory.getIvaClient(c).create(ApiInterface.class)).sdkConfig(r).enqueue(new Callback<SdkConfigResponse>() {
             @Override
             public void onResponse(retrofit2.Call<SdkConfigResponse> call, Response<SdkConfigResponse> response) {
                 // Both tests are needed, because a body with a non-zero code counts as failure

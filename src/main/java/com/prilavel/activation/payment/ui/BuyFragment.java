@@ -414,7 +414,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, A
     }
 
     private void disposeObserver() {
-        if (finishDisposable != null && !finishDisposable.b())
+        if (finishDisposable != null && !finishDisposable.isDisposed())
             finishDisposable.dispose();
     }
 
