@@ -16,7 +16,7 @@ class CancellationHandler(val mutex: MutexImpl,
             0 -> mutex.unlock(continuation.owner)
             else -> {
                 // Record the continuation's owner before unlocking
-                MutexImpl.owner\$FU.set(mutex, continuation.owner)
+                mutex.owner.value = continuation.owner
                 mutex.unlock(continuation.owner)
             }
         }
