@@ -1,32 +1,33 @@
 package yf
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 
 class v_2(
-    retrofit: u0_2,
-    callFactory: okhttp3.d_2,
-    requestFactory: r_2,
-    private val d: k,
+    retrofit: retrofit2.RequestFactory,
+    callFactory: okhttp3.Call.Factory,
+    requestFactory: retrofit2.Converter<okhttp3.ResponseBody, Any?>,
+    private val d: retrofit2.CallAdapter<Any?, Any?>,
     private val e: Boolean,
-) : w_2(retrofit, callFactory, requestFactory) {
+) : retrofit2.HttpServiceMethod<Any?, Any?>(retrofit, callFactory, requestFactory) {
 
-    override fun b(call: e0_2, args: Array<Any?>): Any? {
-        val adapted = d.f(call) as i?
+    override fun adapt(call: retrofit2.Call<Any?>, args: Array<Any?>): Any? {
+        val adapted = d.adapt(call) as retrofit2.Call<Any?>?
         // The continuation is passed as the last argument.
         val continuation = args[args.size - 1] as Continuation<*>
         return try {
             if (e) {
                 // With e set, a null adapted call fails this cast, and that failure reaches the
                 // last catch.
-                val unitCall = adapted as i
-                val cancellable = cf.h_2(com.bumptech.glide.d_2.n(continuation), 1)
-                cancellable.s()
+                val unitCall = adapted as retrofit2.Call<Any?>
+                val cancellable = kotlinx.coroutines.CancellableContinuationImpl(continuation.intercepted(), 1)
+                cancellable.initCancellability()
                 // Cancelling the continuation cancels the call.
-                cancellable.d(y_2(unitCall, 1))
-                unitCall.a(z_2(cancellable, 1))
-                cancellable.r()
+                cancellable.invokeOnCancellation(y_2(unitCall, 1))
+                unitCall.enqueue(z_2(cancellable, 1))
+                cancellable.getResult()
             } else {
-                com.bumptech.glide.d_2.h(adapted, continuation)
+                retrofit2.KotlinExtensions.await(adapted, continuation)
             }
         } catch (error: VirtualMachineError) {
             throw error
@@ -35,7 +36,7 @@ class v_2(
         } catch (error: LinkageError) {
             throw error
         } catch (error: Throwable) {
-            com.bumptech.glide.d_2.u(error, continuation)
+            retrofit2.KotlinExtensions.suspendAndThrow(error, continuation)
         }
     }
 }

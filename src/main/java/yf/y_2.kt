@@ -2,7 +2,7 @@ package yf
 
 /** Cancels [b] when invoked. */
 class y_2(
-    private val b: i,
+    private val b: retrofit2.Call<*>,
     private val a: Int,
 ) : (Throwable?) -> Unit {
 
