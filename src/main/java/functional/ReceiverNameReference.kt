@@ -6,7 +6,7 @@ class ReceiverNameReference(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.o_2(receiver, owner, name, signature, flags) {
+) : kotlin.jvm.internal.PropertyReference0Impl(receiver, owner, name, signature, flags) {
     /**
      * Uses the runtime class of the bound receiver, not the declared owner.
      */

@@ -92,7 +92,7 @@ class MusicServiceConnectionHandler(private val type: Int, private var activity:
                     oldSettings, null
                 )
                 if (exception != null) {
-                    com.bumptech.glide.f_2.p(context, exception)
+                    kotlinx.coroutines.handleCoroutineException(context, exception)
                 }
             }
         }
