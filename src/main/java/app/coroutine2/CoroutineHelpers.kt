@@ -2,17 +2,18 @@ package app.coroutine2
 
 import bf.h_2
 import cd.Event
-import coroutines.d1_2
-import coroutines.e0_2
-import coroutines.h0_2
-import coroutines.p1_2
-import coroutines.q1_2
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.DispatchedCoroutine
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.UndispatchedMarker
 import coroutines.q_2
-import coroutines.v0_2
-import coroutines.v_2
-import coroutines.z0
-import functional.f_2
-import functional.g_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.internal.platformExceptionHandlers
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -112,9 +113,9 @@ abstract class CoroutineHelpers {
         fun handleUncaughtException(context: CoroutineContext, exception: Throwable) {
             // Every handler runs even if an earlier one throws. Each failure goes to the thread's
             // handler at once.
-            for (handler in f_2.a as List<v_2>) {
+            for (handler in platformExceptionHandlers as List<CoroutineExceptionHandler>) {
                 try {
-                    handler.i(context, exception)
+                    handler.handleException(context, exception)
                 } catch (t: Throwable) {
                     // A handler that rethrows the same exception reports it unchanged. Any other
                     // throwable is wrapped, with the original added as suppressed.
@@ -132,7 +133,7 @@ abstract class CoroutineHelpers {
             }
             // Attaching the context is best effort, so the exception is still reported below.
             try {
-                exception.addSuppressed(g_2(context))
+                exception.addSuppressed(DiagnosticCoroutineContextException(context))
             } catch (e: Throwable) {
                 // failure to attach the context is ignored
             }
@@ -141,13 +142,13 @@ abstract class CoroutineHelpers {
         }
 
         fun invokeOnCompletion(
-            job: v0_2,
+            job: Job,
             onCancelling: Boolean = false,
             invokeImmediately: Boolean = true,
-            handler: z0
-        ): h0_2 {
-            // Throws ClassCastException when the job is not a d1_2.
-            return (job as d1_2).G(onCancelling, invokeImmediately, handler)
+            handler: CompletionHandler
+        ): DisposableHandle {
+            // Throws ClassCastException when the job is not a JobSupport.
+            return (job as JobSupport).invokeOnCompletion(onCancelling, invokeImmediately, handler)
         }
 
         fun isSpaceOrWhitespace(c: Char): Boolean {
@@ -160,9 +161,8 @@ abstract class CoroutineHelpers {
             completion: Continuation<Any?>
         ) {
             try {
-                hf.a_2.c(
-                    block.createCoroutineUnintercepted(receiver, completion).intercepted(),
-                    Unit,
+                block.createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(
+                    Result.success(Unit),
                     null
                 )
             } catch (e: Throwable) {
@@ -181,25 +181,25 @@ abstract class CoroutineHelpers {
             continuation: Continuation<*>,
             context: CoroutineContext,
             value: Any?
-        ): p1_2? {
+        ): UndispatchedCoroutine<*>? {
 
-            // Returns null unless the continuation is a stack frame and the context has a q1_2.a
-            // element.
+            // Returns null unless the continuation is a stack frame and the context has an
+            // UndispatchedMarker element.
             if (continuation !is CoroutineStackFrame) return null
             // Find direct completion of the coroutine
-            if (context[q1_2.a] != null) {
-                var completion: p1_2? = null
+            if (context[UndispatchedMarker] != null) {
+                var completion: UndispatchedCoroutine<*>? = null
                 var frame: CoroutineStackFrame = continuation
-                // Walks caller frames until an e0_2 frame or the end of the chain. The first p1_2
-                // found is the completion.
-                while (frame !is e0_2) {
+                // Walks caller frames until a DispatchedCoroutine frame or the end of the chain. The first
+                // UndispatchedCoroutine found is the completion.
+                while (frame !is DispatchedCoroutine<*>) {
                     frame = frame.callerFrame ?: break
-                    if (frame is p1_2) {
+                    if (frame is UndispatchedCoroutine<*>) {
                         completion = frame
                         break
                     }
                 }
-                completion?.V(context, value)
+                completion?.saveThreadContext(context, value)
                 return completion
             }
             return null
