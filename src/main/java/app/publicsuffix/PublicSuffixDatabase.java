@@ -3,7 +3,7 @@ package app.publicsuffix;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.c_2;
+import kotlin.text.Charsets;
 
 /**
  * A database of public suffixes provided by <a href="http://publicsuffix.org/">publicsuffix.org</a>.
@@ -120,7 +120,7 @@ public final class PublicSuffixDatabase {
                     continue;
                 }
 
-                return new String(bytes, mid, publicSuffixLength, c_2.i);
+                return new String(bytes, mid, publicSuffixLength, Charsets.UTF_8);
             }
         }
 

@@ -13,20 +13,21 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import app.readonly.k;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Rebuilds the peer chain from the leaf toward a trusted root, keeping only certificates that
  * actually sign the one before them.
  */
-public final class CertChainCleaner extends k {
+public final class CertChainCleaner extends CertificateChainCleaner {
 	public final TrustRootIndex rootIndex;
 
 	public CertChainCleaner(TrustRootIndex rootIndex) {
 		this.rootIndex = rootIndex;
 	}
 
-	@Override public List<Certificate> g(String hostname, List<Certificate> chain)
+	@Override public List<Certificate> clean(List<? extends Certificate> chain, String hostname)
 			throws SSLPeerUnverifiedException {
 		// The chain must be non-empty, because removeFirst throws on an empty deque. Every entry
 		// is cast to X509Certificate.
