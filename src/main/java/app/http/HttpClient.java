@@ -34,7 +34,7 @@ public final class HttpClient implements CallFactory, Cloneable
 
     public final List connectionSpecs;
     public final com.google.common.reflect.j_2 authenticator;
-    public final com.bumptech.glide.d_2 certificateChainCleaner;
+    public final okhttp3.internal.tls.CertificateChainCleaner certificateChainCleaner;
     public final List interceptors;
     public final SharedFactoryHelper eventListenerFactory;
     public final boolean followRedirects;
@@ -125,7 +125,7 @@ public final class HttpClient implements CallFactory, Cloneable
             this.certificateChainCleaner=clientConfig.certificateChainCleaner;
         }
         this.cache=clientConfig.cache;
-        com.bumptech.glide.d_2 chainCleaner=this.certificateChainCleaner;
+        okhttp3.internal.tls.CertificateChainCleaner chainCleaner=this.certificateChainCleaner;
         CertificatePinner certificatePinner=clientConfig.certificatePinner;
         // The pinner must use this client's cleaner. It is rebuilt with the same pins only when
         // the cleaners differ; otherwise the configured instance is reused.

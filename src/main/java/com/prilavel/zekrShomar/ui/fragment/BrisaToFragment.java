@@ -30,7 +30,7 @@ import org.parceler.Parcels;
 import bus.EventBus;
 import event.PermissionSettingResult;
 import database.ZekrDbManager;
-import disposable.ObserverDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the telralor rows that are still open, newest first. A tap opens the counter, a long press
@@ -47,7 +47,7 @@ public class BrisaToFragment extends BaseFragment implements BrisaToAdapter.Zekr
     private int currItemPositionClicked = -1;
     private String[] arrayNameChooseDialog;
 
-    private ObserverDisposable disposable;
+    private Disposable disposable;
     private static final String TAG_MOOD_PAGE = "mood_page";
 
 
