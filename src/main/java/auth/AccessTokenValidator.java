@@ -2,9 +2,9 @@ package auth;
 
 import android.text.TextUtils;
 
-import com.google.common.reflect.j_2;
+import com.google.firebase.installations.time.SystemClock;
 
-import app.installation.a_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -19,31 +19,28 @@ public final class AccessTokenValidator {
      */
     public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static AccessTokenValidator instance;
-    public final j_2 cache;
+    public final SystemClock cache;
 
     // A missing token, or one that expires within the buffer, counts as expired.
-    public final boolean isAuthTokenExpired(a_2 installationEntry) {
-        if (TextUtils.isEmpty(installationEntry.c)) {
+    public final boolean isAuthTokenExpired(PersistedInstallationEntry installationEntry) {
+        if (TextUtils.isEmpty(installationEntry.getAuthToken())) {
             return true;
         }
-        long expiresInSecs = installationEntry.f + installationEntry.e;
+        long expiresInSecs = installationEntry.getTokenCreationEpochInSecs() + installationEntry.getExpiresInSecs();
         // Throws NullPointerException if no cache was supplied.
         this.cache.getClass();
         return expiresInSecs < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + EXPIRY_SECONDS;
     }
 
     public static AccessTokenValidator getInstance() {
-        if (j_2.c == null) {
-            j_2.c = new j_2(25, 0);
-        }
-        j_2 sharedCache = j_2.c;
+        SystemClock sharedCache = SystemClock.getInstance();
         if (instance == null) {
             instance = new AccessTokenValidator(sharedCache);
         }
         return instance;
     }
 
-    public AccessTokenValidator(j_2 cache) {
+    public AccessTokenValidator(SystemClock cache) {
         this.cache = cache;
     }
 }

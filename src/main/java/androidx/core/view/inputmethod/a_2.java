@@ -84,7 +84,7 @@ import app.payment.MarketBillingClient;
 
 import dropped.LogEventStats;
 
-import encoders.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 
 import app.factory.StringHelper;
 
