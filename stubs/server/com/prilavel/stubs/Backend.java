@@ -43,7 +43,7 @@ public final class Backend {
     files = dir.resolve("files");
   }
 
-  /** Starts the backend once per JVM on a free loopback port and points backend.url at it. */
+  /** Starts the backend once per JVM on a free loopback port and points backend.url (and media.url, when unset) at it. */
   public static synchronized String start() throws IOException {
     if (url != null) return url;
     Path dir = Paths.get(System.getProperty("backend.data", "stubs/server/data"));
@@ -53,6 +53,7 @@ public final class Backend {
     server.createContext("/", backend::handle);
     server.start();
     System.setProperty("backend.url", url);
+    if (System.getProperty("media.url") == null) System.setProperty("media.url", url + "pages/media.html");
     return url;
   }
 

@@ -40,7 +40,7 @@ public class MediaTabTest {
 
   @Test
   public void mediaTabLoadsThePageAndRoutesLinksByOpenType() throws Exception {
-    String page = com.prilavel.stubs.Backend.start() + "pages/media.html";
+    String page = "http://127.0.0.1:9/media.html";
     System.setProperty("media.url", page);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
     home.findViewById(R.id.menu_item_navigation_media).performClick();
