@@ -210,7 +210,7 @@ public final class Backend {
         return;
       }
       case "Telralor2/getAllTelralorList.php": text(ex, telralorList(q)); return;
-      case "Telralor2/getTelralorPages.php": text(ex, telralorPages(q)); return;
+      case "Telralor2/getTelralorPages.php": text(ex, telralorPages(q, token(ex))); return;
       case "Telralor2/setlikeTelralor.php": {
         JsonObject t = telralor(q.get("ik"));
         if (t == null) { text(ex, "##"); return; }
@@ -230,10 +230,11 @@ public final class Backend {
       }
       case "Telralor2/recovery.php": {
         StringBuilder out = new StringBuilder("##%%");
+        String token = token(ex);
         for (JsonElement e : arr(data, "assignments")) {
           JsonObject a = e.getAsJsonObject();
-          if (!str(a, "code").equals(q.getOrDefault("co", ""))) continue;
-          out.append("##").append(String.join("~~", str(a, "telralorId"), str(a, "page"), str(a, "title"), str(a, "partners"), str(a, "count")));
+          if (!str(a, "code").equals(q.getOrDefault("co", "")) && (token.isEmpty() || !token.equals(str(a, "token")))) continue;
+          out.append("##").append(historyRecord(a));
         }
         text(ex, out.toString().equals("##%%") ? "##no khatm for this code##%%" : out.toString());
         return;
@@ -278,8 +279,11 @@ public final class Backend {
     return out.toString().equals("##%%") ? "##%%##%%" : out.toString();
   }
 
-  /** ik = khatm id, cp = how many pages the reader takes: the next unread pages are assigned to a new recovery code */
-  private String telralorPages(Map<String, String> q) {
+  /**
+   * ik = khatm id, cp = how many pages the reader takes: the next unread pages are assigned to a new recovery code,
+   * kept with the caller's token so recovery.php gives them back to the same user.
+   */
+  private String telralorPages(Map<String, String> q, String token) {
     JsonObject t = telralor(q.get("ik"));
     int count = num(q.get("cp"));
     if (t == null || count <= 0) return "##no such khatm##%%";
@@ -293,11 +297,18 @@ public final class Backend {
     a.addProperty("telralorId", str(t, "id"));
     a.addProperty("page", read + 1);
     a.addProperty("title", str(t, "title"));
+    a.addProperty("round", t.has("round") ? str(t, "round") : "1");
     a.addProperty("partners", t.get("partners").getAsInt());
     a.addProperty("count", count);
+    a.addProperty("pages", pages);
+    a.addProperty("token", token);
     arr(data, "assignments").add(a);
-    return "##pages " + (read + 1) + " to " + (read + count) + ", recovery code " + str(a, "code") + "##"
-        + String.join("~~", str(t, "id"), String.valueOf(read + 1), str(t, "title"), str(a, "partners"), String.valueOf(count));
+    return "##pages " + (read + 1) + " to " + (read + count) + ", recovery code " + str(a, "code") + "##" + historyRecord(a);
+  }
+
+  /** A history record as the app stores it (TABALE_HISTORY): request code~~khatm id~~title-round~~pages to read~~khatm pages */
+  private String historyRecord(JsonObject a) {
+    return String.join("~~", str(a, "code"), str(a, "telralorId"), str(a, "title") + "-" + str(a, "round"), str(a, "count"), str(a, "pages"));
   }
 
   // ---------------------------------------------------------------------------------------------- API host (P)

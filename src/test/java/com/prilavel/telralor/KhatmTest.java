@@ -174,4 +174,38 @@ public class KhatmTest {
     RecyclerView list = rows(a, R.id.rci1Page);
     assertEquals("Khatm for rain", text(row(list, 0), R.id.tv_title_telralorList));
   }
+
+  /** C13 then C15: a join's history row shows in the archive as name and round; recovery gives the user's rows back, another user's is answered with the server's word. */
+  @Test
+  public void joinShowsInArchiveAndIsRecoveredForTheSameUser() {
+    login(true);
+    HistoryStore.getDatabase().delete("TABALE_HISTORY", null, null);
+    FragmentActivity list = hub(TelralorActivity.TELRALOR_NEW_GROUP);
+    row(rows(list, R.id.fragment_telralor_list_mrecyclerVeiw), 0).performClick();
+    ShadowLooper.idleMainLooper();
+    Dialog d = ShadowDialog.getLatestDialog();
+    ((EditText) d.findViewById(R.id.etAyeNumber)).append("2");
+    d.findViewById(R.id.btnSave).performClick();
+    await(() -> HistoryStore.getHistory().length == 1);
+
+    FragmentActivity a = hub(TelralorActivity.TELRALOR_ARCHIVE_GROUP);
+    View row = row(rows(a, R.id.list_personal_telralor), 0);
+    assertEquals("Khatm for the new year", text(row, R.id.telralor_card_name_text));
+    assertEquals(a.getString(2131886674) + "1", text(row, R.id.telralor_card_dore_text));
+    assertTrue(text(row, R.id.telralor_card_confirm_text).contains(" 2 "));
+
+    HistoryStore.getDatabase().delete("TABALE_HISTORY", null, null);
+    top(a).requireView().findViewById(R.id.iconRefresh).performClick();
+    await(() -> HistoryStore.getHistory().length > 0);
+
+    AppPreferences.getInstance(app).sharedPreferences.edit().putString("token", "t2").commit();
+    top(a).requireView().findViewById(R.id.iconRefresh).performClick();
+    await(() -> {
+      StringBuilder shown = new StringBuilder();
+      texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+      return shown.toString().contains("no khatm for this code");
+    });
+    login(false);
+  }
+
 }
