@@ -27,6 +27,7 @@ public class PersianDatePickerView extends LinearLayout {
     private final MthNumberPicker monthPicker;
     private final MthNumberPicker yearPicker;
     private String[] monthNames;
+    private String[] weekdayNames;
     private boolean persian = true;
     private int minYear;
     private int maxYear;
@@ -92,11 +93,13 @@ public class PersianDatePickerView extends LinearLayout {
         PersianCalendar calendar = new PersianCalendar();
         calendar.persianMode = persian;
         calendar.monthNames = monthNames;
+        calendar.weekdayNames = weekdayNames;
         calendar.setPersianDate(yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
         return calendar;
     }
 
     public void setDisplayClassDate(PersianCalendar date) {
+        weekdayNames = date.weekdayNames;
         show(date.persianYear, date.persianMonth, date.persianDay);
     }
 

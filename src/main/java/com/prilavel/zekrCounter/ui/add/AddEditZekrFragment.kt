@@ -21,7 +21,7 @@ import com.prilavel.zekrCounter.ui.activity.ZekrViewModel
 import com.prilavel.zekrCounter.ui.add.adapter.ZekrSuggestionAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.lorrario.edit.AddEditZekrUiState
-import app.notification.NotificationHelper
+import app.alerts.ChannelAudioUtils
 import flowutil.observeWithLifecycle
 import model.ZekrInfo
 import timeutil.ReminderTimeConverter
@@ -393,12 +393,15 @@ class AddEditZekrFragment
             if (shouldShowHint) View.VISIBLE else View.GONE
         if (shouldShowHint) {
             // Runs on every state that passes the check, not just once.
-            NotificationHelper.createNotificationChannel(
-                requireContext(),
-                resources.getString(R.string.zekr_notify_channel_id),
-                resources.getString(R.string.zekr_notify_channel_title),
-                resources.getString(R.string.zekr_notify_alert_name)
-            )
+            // The reminder channel is made at IMPORTANCE_HIGH, as the alarm's notification expects.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                val channel = ChannelAudioUtils.createChannel(
+                    resources.getString(R.string.zekr_notify_channel_id),
+                    resources.getString(R.string.zekr_notify_channel_title)
+                )
+                channel.description = resources.getString(R.string.zekr_notify_alert_name)
+                requireContext().getSystemService(android.app.NotificationManager::class.java).createNotificationChannel(channel)
+            }
         }
     }
 
