@@ -391,8 +391,9 @@ public final class Backend {
       JsonObject t = null;
       for (JsonElement e : arr(data, "tickets"))
         if (str(e.getAsJsonObject(), "id").equals(path.split("/")[1])) t = e.getAsJsonObject();
-      if (t == null) { send(ex, 404, "application/json", "{\"message\":\"no such ticket\"}"); return; }
+      if (t == null || !str(t, "owner").equals(owner)) { send(ex, 404, "application/json", "{\"message\":\"no such ticket\"}"); return; }
       if (method.equals("POST")) {
+        if (str(t, "status").equals("closed")) { send(ex, 403, "application/json", "{\"message\":\"ticket closed\"}"); return; }
         Map<String, String> form = multipart(ex, body);
         String text = form.containsKey("text") ? form.get("text") : form.getOrDefault("", new String(body, StandardCharsets.UTF_8));
         JsonObject m = message(text, form.containsKey("file"));
@@ -426,11 +427,11 @@ public final class Backend {
     m.addProperty("id", nextId++);
     m.addProperty("createdAt", now());
     m.addProperty("text", text);
-    m.addProperty("type", "user");
+    m.addProperty("type", "user_message");
     JsonArray f = new JsonArray();
     if (withFile) {
       JsonObject file = new JsonObject();
-      file.addProperty("type", "image");
+      file.addProperty("type", "png");
       file.addProperty("url", url + "files/attachment.png");
       f.add(file);
     }

@@ -161,12 +161,14 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Appends without sorting, unlike addMessage and updateMessage, so the list passed in must
-     * already be in display order.
+     * Replaces the shown list with the view model's whole list (loaded history, or history with a
+     * send's updated message), without sorting, so the list passed in must already be in display
+     * order.
      */
     public final void addLastMessages(List<? extends BaseMessage> list) {
+        this.messages.clear();
         this.messages.addAll(list);
-        notifyItemRangeInserted(0, this.messages.size());
+        notifyDataSetChanged();
     }
 
     /**

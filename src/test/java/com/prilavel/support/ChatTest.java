@@ -1,0 +1,130 @@
+package com.prilavel.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.prefs.AppPreferences;
+import com.prilavel.babonnaeim.R;
+import com.prilavel.payment.LoginTest;
+import com.prilavel.support.ui.SupportActivity;
+import com.prilavel.ticket.ui.ShowBigImageActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A23: the ticket chat from the ticket list: history with files, a sent text joins it, a failed one is resent, a closed ticket hides the input. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+  private static final String OWNER = "9123456790";
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    com.prilavel.stubs.Backend.start();
+  }
+
+  private static void login() throws InterruptedException {
+    AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveToken("");
+    LoginTest.enterCode(LoginTest.toOtp(OWNER), "12345");
+    assertTrue(LoginTest.await(() -> !AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken().isEmpty()));
+  }
+
+  private static void layout(SupportActivity s) {
+    View root = s.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+  }
+
+  /** Logs in as the owner of the backend's two stored tickets and opens the chat of the ticket at row (0 open, 1 closed), once at least its stored messages show. */
+  private static SupportActivity chat(int row, int messages) throws InterruptedException {
+    login();
+    SupportActivity s = Robolectric.buildActivity(SupportActivity.class, new Intent().putExtra("tab", 0)).setup().get();
+    layout(s);
+    RecyclerView list = s.findViewById(R.id.rcTicketList);
+    assertTrue(LoginTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+    layout(s);
+    list.getChildAt(row).performClick();
+    ShadowLooper.idleMainLooper();
+    RecyclerView chat = s.findViewById(R.id.rvChatList);
+    assertTrue(LoginTest.await(() -> chat != null && chat.getAdapter().getItemCount() >= messages));
+    return s;
+  }
+
+  /** Sends a text from the chat's input. */
+  private static void send(SupportActivity s, String text) {
+    ((EditText) s.findViewById(R.id.edtOpinion)).setText(text);
+    s.findViewById(R.id.btnSendNewOpinion).performClick();
+  }
+
+  /** The chat row showing the user text, once laid out. */
+  private static View row(SupportActivity s, String text) {
+    layout(s);
+    RecyclerView chat = s.findViewById(R.id.rvChatList);
+    for (int i = 0; i < chat.getChildCount(); i++) {
+      TextView t = chat.getChildAt(i).findViewById(R.id.tv_user_message);
+      if (t != null && text.contentEquals(t.getText())) return chat.getChildAt(i);
+    }
+    return null;
+  }
+
+  private static String status(SupportActivity s, String text) {
+    View row = row(s, text);
+    return row == null ? null : ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+  }
+
+  @Test
+  public void historyShowsItsFilesAndASentTextJoinsIt() throws InterruptedException {
+    SupportActivity s = chat(0, 3);
+    layout(s);
+    RecyclerView chat = s.findViewById(R.id.rvChatList);
+    chat.getChildAt(2).findViewById(R.id.ivFile).performClick();
+    Intent big = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(ShowBigImageActivity.class.getName(), big.getComponent().getClassName());
+    assertTrue(big.getStringExtra("imageLink").endsWith("files/attachment.png"));
+    assertNotNull(Robolectric.buildActivity(ShowBigImageActivity.class, big).setup().get());
+
+    int before = chat.getAdapter().getItemCount();
+    send(s, "Here is the page.");
+    String sending = s.getString(R.string.sending);
+    assertTrue(LoginTest.await(() -> chat.getAdapter().getItemCount() == before + 1 && status(s, "Here is the page.") != null
+        && !sending.equals(status(s, "Here is the page."))));
+    assertEquals(View.VISIBLE, s.findViewById(R.id.opinionTextBox).getVisibility());
+  }
+
+  @Test
+  public void aFailedTextIsMarkedAndResentByATap() throws Exception {
+    SupportActivity s = chat(0, 3);
+    int before = ((RecyclerView) s.findViewById(R.id.rvChatList)).getAdapter().getItemCount();
+    String token = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken();
+    HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + "removeDevice.php?token=" + token).openConnection();
+    assertEquals(200, c.getResponseCode());
+    send(s, "Is anyone there?");
+    String again = s.getString(R.string.try_again);
+    assertTrue(LoginTest.await(() -> again.equals(status(s, "Is anyone there?"))));
+    login();
+    row(s, "Is anyone there?").performClick();
+    assertTrue(LoginTest.await(() -> status(s, "Is anyone there?") != null && !again.equals(status(s, "Is anyone there?"))
+        && !s.getString(R.string.sending).equals(status(s, "Is anyone there?"))));
+    assertEquals(before + 1, ((RecyclerView) s.findViewById(R.id.rvChatList)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void aClosedTicketRefusesTheTextAndHidesTheInput() throws InterruptedException {
+    SupportActivity s = chat(1, 2);
+    send(s, "One more question.");
+    assertTrue(LoginTest.await(() -> s.findViewById(R.id.opinionTextBox).getVisibility() == View.GONE));
+    assertEquals(s.getString(R.string.ticket_closed), status(s, "One more question."));
+  }
+}
