@@ -350,6 +350,7 @@ public final class Backend {
         if (str(e.getAsJsonObject(), "location").equals(q.getOrDefault("location", "main"))) out.add(e);
       json(ex, 200, out);
     } else if (path.equals("banner/log")) {
+      if (method.equals("GET")) { json(ex, 200, arr(data, "bannerLog")); return; }
       arr(data, "bannerLog").add(json(body));
       json(ex, 200, new JsonObject());
     } else {
