@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S24 after activation: all-files access through the guided settings screen (S23), then the data folder (S25). */
+/** S24 after activation: all-files access through the guided settings screen (S23), then the data folder (S25, several found: a choice). */
 @RunWith(RobolectricTestRunner.class)
 public class StorageAfterActivationTest {
 
@@ -49,6 +49,7 @@ public class StorageAfterActivationTest {
   @After
   public void tearDown() {
     AppSettings.enabled = true;
+    AppPreferences.getInstance(app).sharedPreferences.edit().putString("datapath", "").commit();
   }
 
   /** all-files access as the system settings screen leaves it */
@@ -109,6 +110,28 @@ public class StorageAfterActivationTest {
     idle(5);
     assertEquals(files.getAbsolutePath() + "/BabonNaeim_Data/", AppPreferences.getInstance(app).getDatapath());
     assertTrue(after.isFinishing());
+  }
+
+  @Test
+  public void twoDataFoldersAreListedTheLargestIsChosenAndContinueSavesIt() throws Exception {
+    allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    java.io.File root = app.getExternalFilesDir(null);
+    ShadowEnvironment.setExternalStorageDirectory(root.getParentFile().getParentFile().getParentFile().toPath());
+    java.io.File small = new java.io.File(root, "Old_Data");
+    java.io.File big = new java.io.File(root, "BabonNaeim_Data");
+    new java.io.File(small, ".babInfo.bab").mkdirs();
+    big.mkdirs();
+    java.nio.file.Files.write(new java.io.File(small, "1_1.MTH").toPath(), new byte[10]);
+    java.nio.file.Files.write(new java.io.File(big, "1_1.MTH").toPath(), new byte[1000]);
+    Activity pick = Robolectric.buildActivity(SelectDirectoryActivity.class, new Intent().setAction("searchAndSelectDirect")).setup().get();
+    idle(5);
+    assertFalse(pick.isFinishing());
+    String shown = texts(pick.getWindow().getDecorView());
+    assertTrue(shown, shown.contains("Old_Data") && shown.contains("BabonNaeim_Data"));
+    pick.findViewById(R.id.tv_continue_selectDirect).performClick();
+    idle(2);
+    assertTrue(pick.isFinishing());
+    assertTrue(AppPreferences.getInstance(app).getDatapath().contains("BabonNaeim_Data"));
   }
 
   @Test
