@@ -129,6 +129,29 @@ public class CatalogueRowTest {
     }
   }
 
+  /** With both reciters downloaded the picker shows again; picking one plays it (zalvolioID is its place in the list). */
+  @Test
+  public void pickerPlaysADownloadedReciter() throws java.io.IOException {
+    ShadowEnvironment.addExternalDir("sdcard0");
+    File dir = new File(new DynamicHolder(16).resolveDataDirectory(app));
+    dir.mkdirs();
+    File[] sounds = {new File(dir, "4_1.MTH"), new File(dir, "4_2.MTH")};
+    HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    try {
+      for (File f : sounds) new java.io.FileOutputStream(f).close();
+      DownloadRegistry.getInstance(app).saveUnregisterList(new String[] {"4_1", "4_2"});
+      new app.sound.ZalvolioSelector(a).showZalvolio(4, "morning");
+      ShadowLooper.idleMainLooper();
+      pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1);
+      Intent play = shadowOf(a).getNextStartedActivity();
+      assertEquals(DoaActivity.class.getName(), play.getComponent().getClassName());
+      assertEquals(1, play.getIntExtra("zalvolioID", -1));
+    } finally {
+      for (File f : sounds) f.delete();
+      DownloadRegistry.getInstance(app).saveUnregisterList(null);
+    }
+  }
+
   /** "More": add to a personal list, then the popup offers removal; share; home-screen shortcut. */
   @Test
   public void morePopupAddsToListSharesAndPinsShortcut() {
@@ -161,16 +184,20 @@ public class CatalogueRowTest {
     return s.toString();
   }
 
-  /** Without the companion calendar app its install offer shows; with it, its reply opens day amal for the date. */
+  /** Without the companion calendar app the catalogue FAB shows its install offer; with it, the amal list's button asks it and its reply opens day amal for the date. */
   @Test
   public void dayAmalButtonAsksTheCompanionAppForTheDate() {
-    HomeActivity a = category(R.id.dratalor_main_ll_list_amal);
-    View button = top(a).findViewById(R.id.linear_old_dratalor);
-    assertEquals(View.VISIBLE, button.getVisibility());
-    button.performClick();
+    HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    ((BottomNavigationView) a.findViewById(R.id.bnvHomeActivity)).setSelectedItemId(R.id.menu_item_navigation_dratalor);
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    top(a).findViewById(R.id.dratalor_main_fab_amal_ruz).performClick();
     ShadowLooper.idleMainLooper();
     assertEquals(a.getString(R.string.instruction_badesaba), ShadowToast.getTextOfLatestToast());
 
+    top(a).findViewById(R.id.dratalor_main_ll_list_amal).performClick();
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    View button = top(a).findViewById(R.id.linear_old_dratalor);
+    assertEquals(View.VISIBLE, button.getVisibility());
     PackageInfo companion = new PackageInfo();
     companion.packageName = "com.prilavel.badesaba";
     companion.versionCode = 20;

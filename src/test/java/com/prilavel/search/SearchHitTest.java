@@ -123,4 +123,31 @@ public class SearchHitTest {
     assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
     GroupDatabase.getDatabase().delete("Re_Pe_tbl", "type=1", null);
   }
+
+  /** The type sheet's choice sets the search type: the exact phrase finds fewer hits than any of its words. */
+  @Test
+  public void typeSheetChoiceSetsExactOrAnyWord() {
+    SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    EditText box = a.findViewById(R.id.search_box_edit);
+    box.setText("دعای صبح");
+    int exact = hitsOfType(a, box, 0);
+    int any = hitsOfType(a, box, 2);
+    assertTrue(exact + " < " + any, exact > 3 && exact < any);
+  }
+
+  /** Searches the box's text with the type at index i of the type sheet; the number of rows shown. */
+  private static int hitsOfType(SearchActivity a, EditText box, int i) {
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    ShadowLooper.idleMainLooper();
+    java.util.List<Fragment> f = a.getSupportFragmentManager().getFragments();
+    laidOut(f.get(f.size() - 1).requireView().findViewById(R.id.rvListOfItems)).getChildAt(i).performClick();
+    RecyclerView hits = a.findViewById(R.id.rcSearchResult);
+    RecyclerView.Adapter<?> before = hits.getAdapter();
+    for (int n = 0; n < 100 && (hits.getAdapter() == before || hits.getAdapter().getItemCount() == 0); n++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+    return hits.getAdapter().getItemCount();
+  }
+
 }
