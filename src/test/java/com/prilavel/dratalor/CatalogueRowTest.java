@@ -152,7 +152,7 @@ public class CatalogueRowTest {
     }
   }
 
-  /** "More": add to a personal list, then the popup offers removal; share; home-screen shortcut. */
+  /** "More": add to a personal list, then the popup offers removal and removes; share; home-screen shortcut. */
   @Test
   public void morePopupAddsToListSharesAndPinsShortcut() {
     HomeActivity a = category(R.id.dratalor_main_ll_list_adiye);
@@ -168,7 +168,14 @@ public class CatalogueRowTest {
     row(a, 0).findViewById(R.id.tvMore).performClick();
     popup = shadowOf(app).getLatestPopupWindow();
     assertTrue(shown(list(popup.getContentView())).contains(a.getString(R.string.unfavorite)));
-    pick(popup.getContentView(), 1);
+    pick(popup.getContentView(), 0);
+    lists = ShadowDialog.getLatestDialog();
+    pick(lists.getWindow().getDecorView(), 0, R.id.item_view);
+    lists.findViewById(2131362139).performClick();
+    assertFalse(GroupDatabase.hasParts(4));
+
+    row(a, 0).findViewById(R.id.tvMore).performClick();
+    pick(shadowOf(app).getLatestPopupWindow().getContentView(), 1);
     Intent share = shadowOf(a).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 
