@@ -60,13 +60,18 @@ public class SearchHitTest {
 
   /** The first hit row of the Arabic-text group (the rows after the second group header). */
   private static View arabicHit(RecyclerView hits) {
+    return hitOfGroup(hits, 2);
+  }
+
+  /** The first hit row after the group-th group header. */
+  private static View hitOfGroup(RecyclerView hits, int group) {
     int headers = 0;
     for (int i = 0; i < hits.getAdapter().getItemCount(); i++) {
       int type = hits.getAdapter().getItemViewType(i);
       if (type == 0) headers++;
-      else if (headers == 2) return hits.findViewHolderForAdapterPosition(i).itemView;
+      else if (headers == group) return hits.findViewHolderForAdapterPosition(i).itemView;
     }
-    throw new AssertionError("no Arabic-text hit");
+    throw new AssertionError("no hit in group " + group);
   }
 
   /** Taps entry i of the "more" sheet the hit opened. */
@@ -148,6 +153,27 @@ public class SearchHitTest {
       try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
     return hits.getAdapter().getItemCount();
+  }
+
+
+  /** A title hit opens its page without search data, so nothing is highlighted. */
+  @Test
+  public void titleHitOpensPageWithoutSearchData() {
+    SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    EditText box = a.findViewById(R.id.search_box_edit);
+    box.setText("صبح");
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    RecyclerView hits = a.findViewById(R.id.rcSearchResult);
+    for (int i = 0; i < 100 && (hits.getAdapter() == null || hits.getAdapter().getItemCount() == 0); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+    hitOfGroup(laidOut(hits), 1).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent open = shadowOf(a).getNextStartedActivity();
+    assertEquals(DoaActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals("دعای صبح", open.getStringArrayExtra("nameIndex")[0]);
+    assertTrue(!open.hasExtra("isSearch") && !open.hasExtra("searchWord"));
   }
 
 }
