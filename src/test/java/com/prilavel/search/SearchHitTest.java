@@ -60,13 +60,18 @@ public class SearchHitTest {
 
   /** The first hit row of the Arabic-text group (the rows after the second group header). */
   private static View arabicHit(RecyclerView hits) {
+    return hitOfGroup(hits, 2);
+  }
+
+  /** The first hit row after the group-th group header. */
+  private static View hitOfGroup(RecyclerView hits, int group) {
     int headers = 0;
     for (int i = 0; i < hits.getAdapter().getItemCount(); i++) {
       int type = hits.getAdapter().getItemViewType(i);
       if (type == 0) headers++;
-      else if (headers == 2) return hits.findViewHolderForAdapterPosition(i).itemView;
+      else if (headers == group) return hits.findViewHolderForAdapterPosition(i).itemView;
     }
-    throw new AssertionError("no Arabic-text hit");
+    throw new AssertionError("no hit in group " + group);
   }
 
   /** Taps entry i of the "more" sheet the hit opened. */
@@ -123,4 +128,52 @@ public class SearchHitTest {
     assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
     GroupDatabase.getDatabase().delete("Re_Pe_tbl", "type=1", null);
   }
+
+  /** The type sheet's choice sets the search type: the exact phrase finds fewer hits than any of its words. */
+  @Test
+  public void typeSheetChoiceSetsExactOrAnyWord() {
+    SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    EditText box = a.findViewById(R.id.search_box_edit);
+    box.setText("دعای صبح");
+    int exact = hitsOfType(a, box, 0);
+    int any = hitsOfType(a, box, 2);
+    assertTrue(exact + " < " + any, exact > 3 && exact < any);
+  }
+
+  /** Searches the box's text with the type at index i of the type sheet; the number of rows shown. */
+  private static int hitsOfType(SearchActivity a, EditText box, int i) {
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    ShadowLooper.idleMainLooper();
+    java.util.List<Fragment> f = a.getSupportFragmentManager().getFragments();
+    laidOut(f.get(f.size() - 1).requireView().findViewById(R.id.rvListOfItems)).getChildAt(i).performClick();
+    RecyclerView hits = a.findViewById(R.id.rcSearchResult);
+    RecyclerView.Adapter<?> before = hits.getAdapter();
+    for (int n = 0; n < 100 && (hits.getAdapter() == before || hits.getAdapter().getItemCount() == 0); n++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+    return hits.getAdapter().getItemCount();
+  }
+
+
+  /** A title hit opens its page without search data, so nothing is highlighted. */
+  @Test
+  public void titleHitOpensPageWithoutSearchData() {
+    SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    EditText box = a.findViewById(R.id.search_box_edit);
+    box.setText("صبح");
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    RecyclerView hits = a.findViewById(R.id.rcSearchResult);
+    for (int i = 0; i < 100 && (hits.getAdapter() == null || hits.getAdapter().getItemCount() == 0); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+    hitOfGroup(laidOut(hits), 1).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent open = shadowOf(a).getNextStartedActivity();
+    assertEquals(DoaActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals("دعای صبح", open.getStringArrayExtra("nameIndex")[0]);
+    assertTrue(!open.hasExtra("isSearch") && !open.hasExtra("searchWord"));
+  }
+
 }
