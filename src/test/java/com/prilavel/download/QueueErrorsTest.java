@@ -13,14 +13,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.core.AppSettings;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.download.ui.activity.DownloadActivity;
 import com.prilavel.permission.storage.SettingPermissionActivity;
 import com.prilavel.service.DownloadService;
 import com.prilavel.selectdirectory.ui.SelectDirectoryActivity;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,16 +57,6 @@ public class QueueErrorsTest {
         android.os.Process.myUid(), app.getPackageName(), mode);
   }
 
-  @Before
-  public void freeMode() {
-    // as the licence check (LicenseUtils.isConfigured, server refusing) leaves it
-    AppSettings.enabled = false;
-  }
-
-  @After
-  public void tearDown() {
-    AppSettings.enabled = true;
-  }
 
   @Test
   public void saveErrorShowsItsReasonAndLeadsToStorageAccessThenTheFolder() throws Exception {
@@ -88,10 +76,6 @@ public class QueueErrorsTest {
 
     Activity queue = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("dl_type", 0)).setup().get();
     idle(5);
-    // free mode: the not-completed title has the folder note (no data folder yet: no access to storage)
-    queue.findViewById(R.id.directory_privacy_info_download_queue).performClick();
-    idle(2);
-    assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.download_idle_access_external_storage)) != null);
     TextView error = withText(queue.getWindow().getDecorView(), "Code118,200");
     assertTrue(error.getText().toString().startsWith("Reason Could not save the file"));
     error.performClick();

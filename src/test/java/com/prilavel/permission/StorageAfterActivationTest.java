@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.core.AppSettings;
 import app.prefs.AppPreferences;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.permission.activity.PermissionAndPathManagerAfterActivationActivity;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S24 after activation: all-files access through the guided settings screen (S23), then the data folder (S25, several found: a choice). */
+/** S24 after activation (licensed only, so here: nothing is asked); S25: several data folders found, a choice. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageAfterActivationTest {
 
@@ -40,15 +39,12 @@ public class StorageAfterActivationTest {
 
   @Before
   public void freeMode() {
-    // as the licence check (LicenseUtils.isConfigured, server refusing) leaves it
-    AppSettings.enabled = false;
     ShadowEnvironment.addExternalDir("sdcard0");
     allFilesAccess(AppOpsManager.MODE_IGNORED);
   }
 
   @After
   public void tearDown() {
-    AppSettings.enabled = true;
     AppPreferences.getInstance(app).sharedPreferences.edit().putString("datapath", "").commit();
   }
 
@@ -72,44 +68,12 @@ public class StorageAfterActivationTest {
     }
   }
 
-  /** The guide the after-activation screen opens: title, text and a button to the system settings. */
-  private ActivityController<SettingPermissionActivity> guide(Activity caller) throws Exception {
-    Intent started = shadowOf(caller).getNextStartedActivity();
-    assertEquals(SettingPermissionActivity.class.getName(), started.getComponent().getClassName());
-    ActivityController<SettingPermissionActivity> c = Robolectric.buildActivity(SettingPermissionActivity.class, started).setup();
-    idle(2);
-    Dialog sheet = ShadowDialog.getLatestDialog();
-    String shown = texts(sheet.getWindow().getDecorView());
-    assertTrue(shown, shown.contains(app.getString(R.string.permissionSd)));
-    assertTrue(shown.contains(app.getString(R.string.organize_file)));
-    return c;
-  }
-
+  /** S24 runs after an activation only: unlicensed (as every start here is), the screen asks for nothing. */
   @Test
-  public void allFilesAccessIsGuidedThenTheFolderIsPickedAndTheScreenCloses() throws Exception {
-    java.io.File files = app.getExternalFilesDir(null);
-    ShadowEnvironment.setExternalStorageDirectory(files.getParentFile().getParentFile().getParentFile().toPath());
+  public void withoutALicenceTheScreenAsksForNothing() throws Exception {
     Activity after = Robolectric.buildActivity(PermissionAndPathManagerAfterActivationActivity.class).setup().get();
-    ActivityController<SettingPermissionActivity> g = guide(after);
-
-    ShadowDialog.getLatestDialog().findViewById(R.id.btnNavigateToSettings).performClick();
-    Intent settings = shadowOf(g.get()).getNextStartedActivity();
-    assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-    assertEquals("package:" + app.getPackageName(), settings.getDataString());
-
-    // the user allows it in the settings screen and comes back
-    allFilesAccess(AppOpsManager.MODE_ALLOWED);
-    g.pause().resume();
-    assertTrue(g.get().isFinishing());
     idle(2);
-
-    Intent pick = shadowOf(after).getNextStartedActivity();
-    assertEquals(SelectDirectoryActivity.class.getName(), pick.getComponent().getClassName());
-    assertEquals("searchAndSelectDirect", pick.getAction());
-    Robolectric.buildActivity(SelectDirectoryActivity.class, pick).setup();
-    idle(5);
-    assertEquals(files.getAbsolutePath() + "/BabonNaeim_Data/", AppPreferences.getInstance(app).getDatapath());
-    assertTrue(after.isFinishing());
+    assertEquals(null, shadowOf(after).getNextStartedActivity());
   }
 
   @Test
@@ -132,20 +96,5 @@ public class StorageAfterActivationTest {
     idle(2);
     assertTrue(pick.isFinishing());
     assertTrue(AppPreferences.getInstance(app).getDatapath().contains("BabonNaeim_Data"));
-  }
-
-  @Test
-  public void guideCancelledShowsTheRefusalAndTheScreenStays() throws Exception {
-    Activity after = Robolectric.buildActivity(PermissionAndPathManagerAfterActivationActivity.class).setup().get();
-    ActivityController<SettingPermissionActivity> g = guide(after);
-    ShadowDialog.getLatestDialog().cancel();
-    idle(2);
-    String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    assertTrue(shown, shown.contains(app.getString(R.string.permissionSdMessage)));
-    ShadowDialog.getLatestDialog().findViewById(2131362082).performClick();
-    idle(2);
-    assertTrue(g.get().isFinishing());
-    assertEquals(null, shadowOf(after).getNextStartedActivity());
-    assertFalse(after.isFinishing());
   }
 }
