@@ -45,7 +45,10 @@ public final class Backend {
 
   /** Starts the backend once per JVM on a free loopback port and points backend.url (and media.url, when unset) at it. */
   public static synchronized String start() throws IOException {
-    if (url != null) return url;
+    if (url != null) {
+      System.setProperty("backend.url", url); // a test class of another Robolectric sandbox may have started its own
+      return url;
+    }
     Path dir = Paths.get(System.getProperty("backend.data", "stubs/server/data"));
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -6516,6 +6516,7 @@ public final class R {
     public static final int edit_item = 0x7f120268;
     public static final int update_is_latest = 0x7f12027c;
     public static final int remaining_days_title = 0x7f1202ae;
+    public static final int content_path_not_set = 0x7f1202c8;
     public static final int intention_format = 0x7f1202f8;
     public static final int profile_error_no_internet = 0x7f1202fc;
     public static final int group_edit_failed = 0x7f1202fd;
