@@ -5396,6 +5396,7 @@ public final class R {
     public static final int frg_show_videoview = 0x7f0d008d;
 
     public static final int item_text_spinner = 0x7f0d00a9;
+    public static final int dialog_color_picker = 0x7f0d00b7;
 
     public static final int popup_menu = 0x7f0d0123;
 
@@ -6509,6 +6510,7 @@ public final class R {
     public static final int fi_namaz = 0x7f12014e;
     public static final int profile_error_no_internet_description = 0x7f120101;
     public static final int subscription_error_page_description = 0x7f120171;
+    public static final int download_needs_subscription_cancel = 0x7f1201c1;
     public static final int dialog_confirm_subscribe = 0x7f12020d;
     public static final int checking_update = 0x7f12020f;
     public static final int new_group_title = 0x7f12021d;
@@ -6516,6 +6518,7 @@ public final class R {
     public static final int edit_item = 0x7f120268;
     public static final int update_is_latest = 0x7f12027c;
     public static final int remaining_days_title = 0x7f1202ae;
+    public static final int file_size_over_limit = 0x7f1202c0;
     public static final int content_path_not_set = 0x7f1202c8;
     public static final int intention_format = 0x7f1202f8;
     public static final int profile_error_no_internet = 0x7f1202fc;
@@ -6523,14 +6526,18 @@ public final class R {
     public static final int name_required_error = 0x7f120360;
     public static final int backup_in_progress = 0x7f120362;
     public static final int news_restore_title = 0x7f1203c7;
+    public static final int content_path_not_found = 0x7f1203cb;
     public static final int personal_lists_title = 0x7f120417;
     public static final int percent_suffix = 0x7f120439;
     public static final int remaining_days_subscription_end = 0x7f12045a;
     public static final int profile_error_retry = 0x7f120481;
     public static final int group_exists = 0x7f120489;
+    public static final int content_path_sd_missing = 0x7f120492;
     public static final int volume_silent = 0x7f1204de;
     public static final int write_permission_explanation = 0x7f1204e5;
     public static final int write_permission_never_ask = 0x7f1204e6;
+    public static final int download_needs_subscription_confirm = 0x7f120502;
+    public static final int download_needs_subscription_message = 0x7f120503;
     public static final int restore_select_title = 0x7f120516;
     public static final int reminder_count_format = 0x7f120543;
     public static final int menu_subscribe_invitation = 0x7f120571;

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
 import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -82,5 +83,21 @@ public class ReaderSettingsTest {
     a.onBackPressed();
     assertEquals(24, prefs.getInt("FontSize", 0));
     assertEquals("IRANSansMobile(FaNum)_Light.ttf", prefs.getString("Typeface", ""));
+  }
+
+  @Test
+  public void arabicColourPickedOnTheWheelIsSavedOnBack() {
+    FragmentActivity a = open("display");
+    a.findViewById(R.id.rl_fontmarja).performClick();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    int before = AppPreferences.getInstance(app).getColorArabi();
+    a.findViewById(R.id.fontkolor).performClick();
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    View wheel = d.findViewById(R.id.colorCircle);
+    wheel.layout(0, 0, 400, 400);
+    wheel.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 200, 0));
+    d.findViewById(R.id.bt_ok).performClick();
+    a.onBackPressed();
+    assertTrue(prefs.getInt("ColorArabi", before) != before);
   }
 }
