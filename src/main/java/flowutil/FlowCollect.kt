@@ -7,10 +7,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-/** Collects [flow] while the fragment's view is at least started; stops with the view. */
+/**
+ * Collects [flow] while the fragment is at least started. The base fragment keeps its first view
+ * and runs setupView once, so collection follows the fragment, not one view's lifecycle.
+ */
 fun <T> collectFlow(fragment: Fragment, flow: Flow<T>, action: suspend (T) -> Unit) {
-    fragment.viewLifecycleOwner.lifecycleScope.launch {
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    fragment.lifecycleScope.launch {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect { action(it) }
         }
     }
