@@ -54,11 +54,11 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
     @JvmField
     var fileNameC: String = ""
     @JvmField
-    var cachePathA: String? = null
+    var cachePathA: String? = ""
     @JvmField
-    var cachePathB: String? = null
+    var cachePathB: String? = ""
     @JvmField
-    var cachePathC: String? = null
+    var cachePathC: String? = ""
     @JvmField
     var progressState: Int = STEP_FINISH
 
