@@ -161,4 +161,31 @@ public class NoteJobsTest {
     RecyclerView reciters = ShadowDialog.getLatestDialog().findViewById(R.id.list);
     assertEquals(2, reciters.getAdapter().getItemCount());
   }
+
+  @Test
+  public void rowButtonPutsThePageInANewGroupAndTheListShowsIt() {
+    int home = group("Home", 2);
+    ExpandableListView list = openList();
+    firstChild(list).findViewById(R.id.textRemindDate).performClick();
+    ShadowLooper.idleMainLooper();
+    ShadowDialog.getLatestDialog().findViewById(R.id.reminder_dialog_ll_add_group).performClick();
+    Dialog add = ShadowDialog.getLatestDialog();
+    ((EditText) add.findViewById(R.id.reminder_add_group_et_group_name)).setText("Travel");
+    add.findViewById(R.id.confirm_btn).performClick();
+    ShadowLooper.idleMainLooper();
+    Dialog groups = ShadowDialog.getLatestDialog();
+    RecyclerView rows = groups.findViewById(R.id.reminder_dialog_lv_show_groups);
+    rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 600, 1200);
+    rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.item_view).performClick();
+    groups.findViewById(R.id.confirm_btn).performClick();
+    ShadowLooper.idleMainLooper();
+
+    Span travel = GroupDatabase.getGroups(GroupDatabase.getDatabase(), NoteActivity.PERSONAL_LIST_TYPE)[0];
+    assertEquals("Travel", travel.text);
+    assertEquals(2, GroupDatabase.getPartsByGroup(travel.start, NoteActivity.PERSONAL_LIST_TYPE)[0].depth);
+    assertEquals(1, GroupDatabase.getPartsByGroup(home, NoteActivity.PERSONAL_LIST_TYPE).length);
+    lay(list);
+    assertEquals("Travel", ((TextView) list.getChildAt(0).findViewById(R.id.title_header_view)).getText().toString());
+  }
 }

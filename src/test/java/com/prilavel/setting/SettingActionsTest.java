@@ -107,6 +107,14 @@ public class SettingActionsTest {
     throw new AssertionError("no row " + startingWith);
   }
 
+  private String readCounts() {
+    android.database.Cursor c = ApplicationDatabase.getInstance(app).getOpenHelper().getReadableDatabase().query("SELECT read_count FROM zekr_telralor");
+    StringBuilder out = new StringBuilder();
+    while (c.moveToNext()) out.append(c.getInt(0));
+    c.close();
+    return out.toString();
+  }
+
   private String backUp(SettingActivity a) throws InterruptedException {
     page(a).findViewById(R.id.rl_backup_now).performClick();
     ShadowLooper.idleMainLooper();
@@ -138,7 +146,10 @@ public class SettingActionsTest {
 
   @Test
   public void backupWritesBothFilesAndRestoreBringsGroupsBack() throws Exception {
-    ApplicationDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
+    ApplicationDatabase.INSTANCE = null; // a database kept from an earlier test's app would live in that app's folder
+    androidx.sqlite.db.SupportSQLiteDatabase room = ApplicationDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
+    room.execSQL("INSERT INTO zekr (title, text, is_default, is_deleted) VALUES ('Kept', 'text', 0, 0)");
+    room.execSQL("INSERT INTO zekr_telralor (zekr_id, intention, total_count, read_count, type, state, created_at) VALUES (1, '', 33, 5, 'CUSTOM', 'IN_PROGRESS', 1)");
     SettingActivity a = open("backup");
     GroupDatabase.getInstance(app);
     String kept = GroupDatabase.getGroups(GroupDatabase.getDatabase(), 1)[0].text;
@@ -154,12 +165,14 @@ public class SettingActionsTest {
     assertEquals(6, base.split("_").length);
 
     GroupDatabase.renameGroup(GroupDatabase.getGroups(GroupDatabase.getDatabase(), 1)[0].start, "Changed");
+    ApplicationDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM zekr_telralor");
     page(a).findViewById(R.id.rl_restore).performClick();
     settle(() -> false);
     tapRow(ShadowDialog.getLatestDialog(), "");
     ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
     Dialog parts = ShadowDialog.getLatestDialog();
     tapRow(parts, app.getString(2131887127));
+    tapRow(parts, app.getString(2131887481) + "(1)");
     parts.findViewById(R.id.confirm_btn).performClick();
     settle(() -> false);
     confirmLatestDialog();
@@ -167,6 +180,8 @@ public class SettingActionsTest {
     settle(() -> app.getString(R.string.Setting_restore_ok).equals(snackbar(a)));
     assertEquals(app.getString(R.string.Setting_restore_ok), snackbar(a));
     assertEquals(kept, GroupDatabase.getGroups(GroupDatabase.getDatabase(), 1)[0].text);
+    settle(() -> readCounts().equals("5"));
+    assertEquals("5", readCounts());
   }
 
   @Test
