@@ -59,6 +59,7 @@ class PersonalInfoFormatter(
                     gender = gender,
                     education = degree,
                     state = state,
+                    username = model.username,
                     yearOfBirth = yearOfBirth
                 )
             }

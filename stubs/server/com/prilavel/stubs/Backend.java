@@ -334,6 +334,8 @@ public final class Backend {
         if (user.has(k)) out.add(k, user.get(k));
       json(ex, 200, out);
     } else if (path.equals("general/replace-token")) {
+      // the setting backend.replaceToken.fail makes the refresh fail as a server error would
+      if (Boolean.getBoolean("backend.replaceToken.fail")) { send(ex, 500, "application/json", "{\"message\":\"server error\"}"); return; }
       String old = token(ex), token = UUID.randomUUID().toString();
       for (JsonElement e : arr(data, "devices"))
         if (str(e.getAsJsonObject(), "token").equals(old)) e.getAsJsonObject().addProperty("token", token);

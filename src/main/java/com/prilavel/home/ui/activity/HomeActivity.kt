@@ -433,7 +433,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
 
     private fun observeReserveSubscriptionDialog() {
         _viewModel.showReserveSubscriptionDialog.observe(this) {
-            openReservedSubscriptionDialog()
+            if (it) openReservedSubscriptionDialog()
         }
     }
 
