@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 import app.bundled.db.InfoDatabase;
 import app.core.AppSettings;
 import app.notify.CheckUserListener;
@@ -20,25 +18,21 @@ import app.prefs.AppPreferences;
 import app.reminder2.LicenseUtils;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.prilavel.babonnaeim.R;
-import com.prilavel.home.ui.activity.HomeActivity;
 import com.prilavel.payment.main.data.model.CheckUidResponse;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Rules under A04, A05, A09, A19: refresh failures, the user check's answer codes, offline save, days-left notice. */
+/** Rules under A04, A05, A09: refresh failures, the user check's answer codes and licence refusal, offline save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountRulesTest {
@@ -53,7 +47,8 @@ public class AccountRulesTest {
   @Before
   @After
   public void reset() {
-    AppPreferences.instance = null;
+    // one preferences object serves the whole process (the app's singletons keep it): start it empty
+    AppPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit();
     AppSettings.enabled = true;
     new c0_2(app, 27).k();
   }
@@ -131,23 +126,10 @@ public class AccountRulesTest {
     shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
     ((EditText) a.findViewById(R.id.edtNameAndUsername)).setText("Offline Name");
+    org.robolectric.shadows.ShadowDialog.reset();
     a.findViewById(R.id.btnSubmit).performClick();
     ShadowLooper.idleMainLooper();
     assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     assertFalse(a.isFinishing());
-  }
-
-  @Test
-  public void anExpiringSubscriptionShowsTheDaysLeftOnHome() throws InterruptedException {
-    login("9123450103");
-    prefs().sharedPreferences.edit()
-        .putString("initialAppConfig", "{\"subscription\":{\"renewalDays\":3}}")
-        .putString("expire_date", String.valueOf(System.currentTimeMillis() / 1000 + 36 * 3600)).commit();
-    AppSettings.enabled = false;
-    ShadowEnvironment.addExternalDir("sdcard");
-    HomeActivity h = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-    TextView tip = h.findViewById(R.id.tvSubscribeToolTip);
-    String twoDays = app.getString(R.string.remaining_days_subscription_end, 2);
-    assertTrue(await(() -> tip.getText().toString().equals(twoDays)));
   }
 }

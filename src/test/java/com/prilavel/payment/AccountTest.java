@@ -54,7 +54,8 @@ public class AccountTest {
   @Before
   @After
   public void freshPreferences() {
-    AppPreferences.instance = null;
+    // one preferences object serves the whole process (the app's singletons keep it): start it empty
+    AppPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit();
     AppSettings.enabled = true;
     // the app's start loads the stored licence once per process (this makes its table)
     new com.google.android.gms.internal.measurement.c0_2(app, 27).k();
