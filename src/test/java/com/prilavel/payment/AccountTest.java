@@ -140,6 +140,16 @@ public class AccountTest {
     assertEquals(View.GONE, a.findViewById(R.id.cl_logout_section).getVisibility());
     assertEquals(View.VISIBLE, a.findViewById(R.id.btnLogin).getVisibility());
     assertEquals(0.6f, a.findViewById(R.id.cl_personal_section).getAlpha(), 0.01f);
+    a.findViewById(R.id.btnLogin).performClick();
+    Intent login = shadowOf(app).getNextStartedActivity();
+    assertEquals("web_view_page", login.getStringExtra("keyFragment"));
+    assertEquals(DeepLinkTarget.SUBSCRIPTION, login.getSerializableExtra("url_target_key"));
+    a.findViewById(R.id.cl_settings_section).performClick();
+    assertEquals(com.prilavel.setting.ui.SettingActivity.class.getName(),
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    a.findViewById(R.id.cl_support_section).performClick();
+    assertEquals(com.prilavel.support.ui.SupportActivity.class.getName(),
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
