@@ -22,6 +22,7 @@ import com.prilavel.payment.main.data.model.CheckUidResponse;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,9 +40,18 @@ public class AccountRulesTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
 
+  private static String backendBefore;
+
+  /** This class runs in its own sandbox, whose backend points backend.url at itself: give the next classes theirs back. */
   @BeforeClass
   public static void backend() throws Exception {
+    backendBefore = System.getProperty("backend.url");
     com.prilavel.stubs.Backend.start();
+  }
+
+  @AfterClass
+  public static void restoreBackend() {
+    if (backendBefore != null) System.setProperty("backend.url", backendBefore);
   }
 
   @Before

@@ -27,6 +27,7 @@ import com.prilavel.payment.webview.ui.WebViewFragment;
 import com.prilavel.splash.SplashActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,9 +47,18 @@ public class AccountTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
 
+  private static String backendBefore;
+
+  /** This class runs in its own sandbox, whose backend points backend.url at itself: give the next classes theirs back. */
   @BeforeClass
   public static void backend() throws Exception {
+    backendBefore = System.getProperty("backend.url");
     com.prilavel.stubs.Backend.start();
+  }
+
+  @AfterClass
+  public static void restoreBackend() {
+    if (backendBefore != null) System.setProperty("backend.url", backendBefore);
   }
 
   @Before
