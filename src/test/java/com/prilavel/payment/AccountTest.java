@@ -142,6 +142,7 @@ public class AccountTest {
     assertTrue(await(() -> a.findViewById(R.id.cl_logout_section).getVisibility() == View.GONE));
     assertTrue(AppSettings.enabled);
     assertNull(prefs().getSubscriptionInfo());
+    assertEquals("device removed", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

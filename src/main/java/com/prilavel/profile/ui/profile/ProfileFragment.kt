@@ -38,6 +38,7 @@ import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
 import app.profile.LoadingController
+import app.profile.ProfileFragmentObserverLambda
 import app.dialog.NoInternetListener
 import app.navigation3.DeepLinkTarget
 import app.reminder2.LicenseUtils
@@ -350,33 +351,21 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
         PaymentDeepLinkHandler(requireContext(), validUrl, null).handleUri()
 
     private fun observeLoginState() {
-        profileViewModel.loginUiState.observe(viewLifecycleOwner) { isLogin ->
-            manageSectionStateByLoginState(isLogin)
-            manageSubscriptionSectionVisibilityByLoginState(isLogin)
-        }
+        profileViewModel.loginUiState.observe(viewLifecycleOwner) { ProfileFragmentObserverLambda(this, 0)(it) }
     }
 
 
     private fun observeLogoutState() {
-        profileViewModel.logoutUiState.observe(viewLifecycleOwner) {
-            dismissProgressDialog()
-        }
+        profileViewModel.logoutUiState.observe(viewLifecycleOwner) { ProfileFragmentObserverLambda(this, 1)(it) }
     }
 
 
     /**
-     * The order matters: errors are cleared and the WebView is created before any URL loads, and
-     * the error model is applied last so it overrides the browser prompt when both are set.
+     * The observer clears errors and creates the WebView before any URL loads, and applies the
+     * error model last.
      */
     private fun observeSubscriptionState() {
-        mViewModel.profileSubscriptionUiState.observe(viewLifecycleOwner) { uiState ->
-            clearWebViewErrors()
-            addWebView()
-            manageShowingWebViewUrl(uiState.webViewUrl)
-            // The subscription state carries no browser URL, so the Chrome mode gets none.
-            manageSubscriptionInChromeMode(null)
-            manageSubscriptionError(uiState.errorStatus)
-        }
+        mViewModel.profileSubscriptionUiState.observe(viewLifecycleOwner) { ProfileFragmentObserverLambda(this, 2)(it) }
     }
 
     private fun openLoginPage() {
