@@ -213,10 +213,14 @@ public class AccountTest {
   public void homeStartStoresTheAppConfigAndShowsAFreeUserNoExpiryNotice() throws InterruptedException {
     login("9123450008");
     ShadowDialog.reset();
-    Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+    HomeActivity h = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
     assertTrue(await(() -> prefs().sharedPreferences.getString("initialAppConfig", "").contains("renewalDays")));
     for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(texts(d.getWindow().getDecorView()), d.isShowing());
     assertTrue(prefs().sharedPreferences.getBoolean("expire_dialog_key", true));
+    // the profile tab's notice invites a signed-in free user to subscribe (not while the user check runs)
+    android.widget.TextView tip = h.findViewById(R.id.tvSubscribeToolTip);
+    assertTrue(await(() -> !h.getViewModel().isCheckUidCalling()));
+    assertEquals(app.getString(R.string.menu_subscribe_other), tip.getText().toString());
   }
 
   static String texts(View v) {
