@@ -438,7 +438,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
 
     private fun observeReserveSubscriptionDialog() {
         _viewModel.showReserveSubscriptionDialog.observe(this) {
-            openReservedSubscriptionDialog()
+            if (it) openReservedSubscriptionDialog()
         }
     }
 
