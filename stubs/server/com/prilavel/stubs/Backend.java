@@ -313,10 +313,17 @@ public final class Backend {
       json(ex, 200, out);
     } else if (path.startsWith("payment/") || path.startsWith("subscription/payment/") || path.startsWith("reserve/payment/")
         || path.startsWith("gift/payment/") || path.equals("v2/payment/processing")) {
-      if (path.equals("v2/payment/processing")) { json(ex, 200, new JsonArray()); return; }
+      if (path.equals("v2/payment/processing")) { json(ex, 200, products(body)); return; }
       JsonObject out = new JsonObject();
-      out.addProperty("status", "failed");
-      out.addProperty("message", "payment is not available");
+      // a store purchase reported as paid is confirmed, so the app consumes it; the licence (consume) is still refused
+      if (path.endsWith("payment/finish/market") && json(body).has("isSuccessful") && json(body).get("isSuccessful").getAsBoolean()) {
+        out.addProperty("status", "CONFIRM");
+        out.addProperty("message", "");
+        json(ex, 200, out);
+        return;
+      }
+      out.addProperty("status", path.endsWith("/market") ? "FAILED" : "failed"); // the store flow's statuses are upper case
+      out.addProperty("message", "payment is not available (" + path + ")");
       json(ex, path.endsWith("/pay") ? 400 : 200, out);
     } else if (path.equals("user/subscription-Info")) {
       json(ex, 200, new JsonObject());
@@ -413,6 +420,18 @@ public final class Backend {
       return;
     }
     send(ex, 404, "application/json", "{\"message\":\"no such path\"}");
+  }
+
+  /** the catalogue entries (productCode, title, purpose) of the products a store purchase list names (ids or objects with productCode) */
+  private JsonArray products(byte[] body) {
+    JsonArray out = new JsonArray();
+    String s = new String(body, StandardCharsets.UTF_8).trim();
+    if (!s.startsWith("[")) return out;
+    for (JsonElement e : JsonParser.parseString(s).getAsJsonArray()) {
+      String code = e.isJsonObject() ? str(e.getAsJsonObject(), "productCode") : e.getAsString();
+      for (JsonElement p : arr(data, "products")) if (str(p.getAsJsonObject(), "productCode").equals(code)) out.add(p);
+    }
+    return out;
   }
 
   private JsonObject ticketView(JsonObject t) {

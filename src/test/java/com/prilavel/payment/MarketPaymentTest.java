@@ -1,0 +1,60 @@
+package com.prilavel.payment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.core.AppSettings;
+import app.reminder2.LicenseUtils;
+import billing.IabHelper;
+import billing.Purchase;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A12: pay through the app store from the payment link (port 103): unpaid ends with the server's answer; paid (set by this test) is consumed and refused by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketPaymentTest {
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    com.prilavel.stubs.Backend.start();
+  }
+
+  /** The texts of the latest dialog shown. */
+  static String dialogText() {
+    StringBuilder out = new StringBuilder();
+    if (ShadowDialog.getLatestDialog() != null) texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  private static void texts(View v, StringBuilder out) {
+    if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+  }
+
+  @Test
+  public void cancelledStorePurchaseIsReportedAndEndsWithTheServersMessage() throws InterruptedException {
+    LoginTest.open("payment_page&pID=sub1&paymentPort=103");
+    assertTrue(LoginTest.await(() -> dialogText().contains("payment is not available (subscription/payment/finish/market)")));
+    assertFalse(LicenseUtils.checkLicense());
+  }
+
+  @Test
+  public void paidStorePurchaseIsConfirmedConsumedAndRefusedALicence() throws Exception {
+    IabHelper.testPaidPurchase = new Purchase("inapp", "{\"orderId\":\"o1\",\"packageName\":\"com.prilavel.babonnaeim\",\"productId\":\"sub1\","
+        + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"developerPayload\":\"p1\",\"purchaseToken\":\"t1\"}", "sig");
+    try {
+      LoginTest.open("payment_page&pID=sub1&paymentPort=103");
+      assertTrue(LoginTest.await(() -> dialogText().contains("payment is not available (subscription/payment/consume/market)")));
+      assertFalse(LicenseUtils.checkLicense());
+      assertTrue(AppSettings.enabled);
+    } finally {
+      IabHelper.testPaidPurchase = null;
+    }
+  }
+}
