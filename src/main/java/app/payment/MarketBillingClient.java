@@ -63,10 +63,14 @@ public final class MarketBillingClient implements MarketPayment {
         listener.onResult(true);
     }
 
-    /** The stand-in store holds no owned purchase. */
+    /** The stand-in store holds no owned purchase, unless test code has set a paid one. */
     public void queryPurchases(PurchaseQueryListener listener) {
         connect();
-        listener.onPurchasesReceived(new ArrayList<Purchase>());
+        ArrayList<Purchase> owned = new ArrayList<Purchase>();
+        if (IabHelper.testPaidPurchase != null) {
+            owned.add(IabHelper.testPaidPurchase);
+        }
+        listener.onPurchasesReceived(owned);
     }
 
     /** No owned purchase of the product: the caller goes on to buy it. */
@@ -82,9 +86,9 @@ public final class MarketBillingClient implements MarketPayment {
         ((MarketPurchaseLauncher) activity).launchMarketPurchase(iabHelper, new PurchaseResultHandler(this));
     }
 
-    /** Only a purchase the stand-in store reported as paid can be consumed. */
+    /** Only a purchase the stand-in store reported as paid (the same order, also when passed on in an intent) can be consumed. */
     public void consume(consume.ConsumeListener listener, Purchase purchase) {
-        if (purchase != null && purchase == IabHelper.testPaidPurchase) {
+        if (purchase != null && IabHelper.testPaidPurchase != null && String.valueOf(purchase.orderId).equals(IabHelper.testPaidPurchase.orderId)) {
             listener.onSuccess(purchase.productId);
         } else {
             listener.onFailure();

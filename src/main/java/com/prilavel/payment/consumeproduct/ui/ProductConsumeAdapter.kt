@@ -41,7 +41,7 @@ class ProductConsumeAdapter(
 
     override fun onClick(view: View) {
             when (view.id) {
-                R.id.rb_products -> {
+                R.id.rbProducts -> {
                     // The tag is the holder itself, set in ViewHolderInfo, so this cast holds.
                     selectedPosition = (view.tag as ViewHolderInfo).layoutPosition
 

@@ -118,7 +118,7 @@ class ProductConsumeDialog : BaseMVVMDialog<ProductConsumeDialogViewModel>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btn_activation -> {
+            R.id.btnActivation -> {
                 // Nothing chosen yet, so prompt instead of proceeding.
                 if (selectedPosition == -1) {
                     Toast.makeText(
