@@ -1,8 +1,12 @@
 package com.prilavel.payment;
 
+import static assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,13 +14,16 @@ import app.core.AppSettings;
 import app.reminder2.LicenseUtils;
 import billing.IabHelper;
 import billing.Purchase;
+import com.prilavel.babonnaeim.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A12: pay through the app store from the payment link (port 103): unpaid ends with the server's answer; paid (set by this test) is consumed and refused by the server. */
+/** A12: pay through the app store from the payment link (port 103): unpaid ends with the server's answer; paid (set by this test) is consumed and refused by the server; offline, retry goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketPaymentTest {
 
@@ -56,5 +63,19 @@ public class MarketPaymentTest {
     } finally {
       IabHelper.testPaidPurchase = null;
     }
+  }
+
+  @Test
+  public void offlineStartShowsNoConnectionAndRetryGoesOn() throws InterruptedException {
+    ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo online = cm.getActiveNetworkInfo();
+    Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    PaymentActivity a = LoginTest.open("payment_page&pID=sub1&paymentPort=103");
+    assertEquals(View.VISIBLE, a.findViewById(R.id.layoutAppStore).getVisibility());
+    assertEquals(a.getString(R.string.has_not_internet),
+        ((TextView) a.findViewById(R.id.text)).getText().toString());
+    Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+    a.findViewById(R.id.btnTryAgain).performClick();
+    assertTrue(LoginTest.await(() -> dialogText().contains("payment is not available (subscription/payment/finish/market)")));
   }
 }
