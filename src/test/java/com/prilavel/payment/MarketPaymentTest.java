@@ -1,6 +1,6 @@
 package com.prilavel.payment;
 
-import static assertEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
