@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A23: the ticket chat from the ticket list: history with files, a sent text joins it, a failed one is resent, a closed ticket hides the input. */
+/** A23: the ticket chat from the ticket list: history with files, a sent text or picture joins it, a failed one is resent, a closed ticket hides the input. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
   private static final String OWNER = "9123456790";
@@ -126,5 +126,26 @@ public class ChatTest {
     send(s, "One more question.");
     assertTrue(LoginTest.await(() -> s.findViewById(R.id.opinionTextBox).getVisibility() == View.GONE));
     assertEquals(s.getString(R.string.ticket_closed), status(s, "One more question."));
+  }
+
+  @Test
+  public void aPictureIsAttachedAndSentWithItsCaption() throws Exception {
+    SupportActivity s = chat(0, 3);
+    int before = ((RecyclerView) s.findViewById(R.id.rvChatList)).getAdapter().getItemCount();
+    java.io.File picture = java.io.File.createTempFile("photo", ".png");
+    java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/files/attachment.png"), picture.toPath(),
+        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    s.findViewById(R.id.btnAddAttachment).performClick();
+    org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(s).getNextStartedActivityForResult();
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+    Shadows.shadowOf(s).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    ShadowLooper.idleMainLooper();
+    assertEquals(View.VISIBLE, s.findViewById(R.id.fileContainer).getVisibility());
+    send(s, "See the picture.");
+    String sending = s.getString(R.string.sending);
+    assertTrue(LoginTest.await(() -> status(s, "See the picture.") != null && !sending.equals(status(s, "See the picture."))
+        && !s.getString(R.string.try_again).equals(status(s, "See the picture."))));
+    assertEquals(before + 1, ((RecyclerView) s.findViewById(R.id.rvChatList)).getAdapter().getItemCount());
+    assertTrue(row(s, "See the picture.").findViewById(R.id.ivFile) != null);
   }
 }
