@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A12: pay through the app store from the payment link (port 103): unpaid ends with the server's answer; paid (set by this test) is consumed and refused by the server; offline, retry goes on. */
+/** A12: pay through the app store from the payment link (port 103): unpaid ends with the server's answer; paid (set by this test) is consumed and refused by the server; reserve goes to its own endpoint; offline, retry goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketPaymentTest {
 
@@ -49,6 +49,12 @@ public class MarketPaymentTest {
     LoginTest.open("payment_page&pID=sub1&paymentPort=103");
     assertTrue(LoginTest.await(() -> dialogText().contains("payment is not available (subscription/payment/finish/market)")));
     assertFalse(LicenseUtils.checkLicense());
+  }
+
+  @Test
+  public void reservePurchaseIsReportedOnTheReserveEndpoint() throws InterruptedException {
+    LoginTest.open("payment_page&pID=sub1&paymentPort=103&purpose=reserve");
+    assertTrue(LoginTest.await(() -> dialogText().contains("payment is not available (reserve/payment/finish/market)")));
   }
 
   @Test
