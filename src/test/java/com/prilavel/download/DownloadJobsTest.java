@@ -39,6 +39,7 @@ public class DownloadJobsTest {
 
   @Before
   public void setUp() {
+    DownloadQueueDatabase.getInstance().database.delete("DownloadQueue", null, null);
     ShadowEnvironment.addExternalDir("sdcard0");
     dir = new DynamicHolder(16).resolveDataDirectory(app);
     new File(dir).mkdirs();

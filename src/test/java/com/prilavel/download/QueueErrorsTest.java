@@ -60,6 +60,7 @@ public class QueueErrorsTest {
 
   @Test
   public void saveErrorShowsItsReasonAndLeadsToStorageAccessThenTheFolder() throws Exception {
+    DownloadQueueDatabase.getInstance().database.delete("DownloadQueue", null, null);
     ShadowEnvironment.addExternalDir("sdcard0");
     allFilesAccess(AppOpsManager.MODE_IGNORED);
     Intent si = new Intent(app, DownloadService.class);
