@@ -185,4 +185,38 @@ public class PlayerTest {
     assertEquals("1.5x", panel(a).tvSpeed.getText().toString());
     assertTrue(player().isPlaying());
   }
+
+  /** What the system does with a tap on one of the notification's buttons: the service gets the intent. */
+  private void send(android.app.PendingIntent pi) {
+    while (shadowOf(app).getNextStartedService() != null) { }
+    Intent in = shadowOf(pi).getSavedIntent();
+    assertEquals(MusicService.class.getName(), in.getComponent().getClassName());
+    service.onStartCommand(in, 0, 1);
+    idle(100);
+  }
+
+  @Test
+  public void notificationButtonsControlThePlayerTapReopensAndCloseStopsTheService() {
+    DoaActivity a = playPage2();
+    assertEquals("Pause", notification().actions[1].title.toString());
+    send(notification().actions[1].actionIntent);
+    assertFalse(player().isPlaying());
+    assertEquals("Play", notification().actions[1].title.toString());
+    send(notification().actions[1].actionIntent);
+    assertTrue(player().isPlaying());
+    send(notification().actions[2].actionIntent);
+    assertEquals(1, player().getCurrentIndex());
+    assertEquals(1, highlighted(a));
+    send(notification().actions[0].actionIntent);
+    assertEquals(0, highlighted(a));
+    Intent tap = shadowOf(notification().contentIntent).getSavedIntent();
+    assertEquals(2, tap.getIntArrayExtra("arrayIndex")[0]);
+    DoaActivity b = Robolectric.buildActivity(DoaActivity.class, tap).setup().get();
+    idle(1000);
+    assertEquals("استغفار", b.binding.layoutDoa.tvTitlePage.getText().toString());
+    assertTrue(player().isPlaying());
+    send(notification().deleteIntent);
+    assertTrue(shadowOf(service).isStoppedBySelf());
+    assertEquals(null, notification());
+  }
 }
