@@ -219,4 +219,23 @@ public class PlayerTest {
     assertTrue(shadowOf(service).isStoppedBySelf());
     assertEquals(null, notification());
   }
+
+  @Test
+  public void callTakesTheFocusPausesAndItsEndResumes() {
+    playPage2();
+    AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    AudioManager.OnAudioFocusChangeListener focus = shadowOf(am).getLastAudioFocusRequest().listener;
+    idle(1000);
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+    assertFalse(player().isPlaying());
+    idle(5000);
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+    idle(100);
+    assertTrue(player().isPlaying());
+    assertEquals(1100, position(), 100);
+    // Another player taking the focus for good: paused, not resumed.
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+    assertFalse(player().isPlaying());
+  }
 }
