@@ -91,8 +91,12 @@ public class PlayerTest {
     return a.binding.layoutDoa.playPanel;
   }
 
+  /** Runs the main thread for ms of clock time, in steps of at most 100 ms as a device's frames would. */
   private static void idle(int ms) {
-    ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    for (int step; ms > 0; ms -= step) {
+      step = Math.min(ms, 100);
+      ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
+    }
   }
 
   /** Lets the player's part-end checker (a thread polling every 150 ms) see the position. */
@@ -237,5 +241,41 @@ public class PlayerTest {
     focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
     focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
     assertFalse(player().isPlaying());
+  }
+
+  /** Writes page 2's recording by reader 1 with the given trailer version and part starts. */
+  private void recording(int version, int... starts) throws Exception {
+    File dir = new File(new DynamicHolder(16).resolveDataDirectory(app));
+    try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(dir, "2_1.MTH")))) {
+      out.write(new byte[64]);
+      out.write(version);
+      for (int t : starts) out.writeInt(t);
+    }
+  }
+
+  @Test
+  public void versionTwoRecordingPlaysEachPartOnItsOwnAndRepeatsIt() throws Exception {
+    AppPreferences.getInstance(app).sharedPreferences.edit().putBoolean("spRepeat", true).putInt("Reapet", 2).commit();
+    recording(2, 0, 4, 16);
+    ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    DoaActivity a = playPage2();
+    android.media.MediaPlayer first = player().getPlayer().mediaPlayer;
+    idle(3000);
+    assertEquals(0, player().getCurrentIndex());
+    assertTrue(player().isPlaying());
+    assertTrue(first == player().getPlayer().mediaPlayer);
+    idle(2500);
+    assertEquals(1, player().getCurrentIndex());
+    assertEquals(1, highlighted(a));
+    assertTrue(player().isPlaying());
+    assertFalse(first == player().getPlayer().mediaPlayer);
+  }
+
+  @Test
+  public void recordingWithPartsOutOfOrderIsNotPlayed() throws Exception {
+    recording(2, 0, 8000, 4000);
+    playPage2();
+    assertFalse(player().isPlaying());
+    assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Sound file"));
   }
 }
