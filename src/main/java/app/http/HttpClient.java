@@ -18,7 +18,7 @@ import dns.Dns;
 import app.utils.SharedFactoryHelper;
 import app.factory.FontFactory;
 import internal.Util;
-import platform.Platform;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Holds the settings copied from a ClientConfig. Only the two interceptor lists go through
@@ -34,7 +34,7 @@ public final class HttpClient implements CallFactory, Cloneable
 
     public final List connectionSpecs;
     public final com.google.common.reflect.j_2 authenticator;
-    public final com.bumptech.glide.d_2 certificateChainCleaner;
+    public final okhttp3.internal.tls.CertificateChainCleaner certificateChainCleaner;
     public final List interceptors;
     public final SharedFactoryHelper eventListenerFactory;
     public final boolean followRedirects;
@@ -117,7 +117,7 @@ public final class HttpClient implements CallFactory, Cloneable
             }
             // The cleaner is built from the same trust manager, so certificate pinning checks
             // chains the same way the socket trusted them.
-            this.certificateChainCleaner=Platform.INSTANCE.buildCertificateChainCleaner(trustManager);
+            this.certificateChainCleaner=Platform.Companion.get().buildCertificateChainCleaner(trustManager);
         }
         else
         {
@@ -125,7 +125,7 @@ public final class HttpClient implements CallFactory, Cloneable
             this.certificateChainCleaner=clientConfig.certificateChainCleaner;
         }
         this.cache=clientConfig.cache;
-        com.bumptech.glide.d_2 chainCleaner=this.certificateChainCleaner;
+        okhttp3.internal.tls.CertificateChainCleaner chainCleaner=this.certificateChainCleaner;
         CertificatePinner certificatePinner=clientConfig.certificatePinner;
         // The pinner must use this client's cleaner. It is rebuilt with the same pins only when
         // the cleaners differ; otherwise the configured instance is reused.
