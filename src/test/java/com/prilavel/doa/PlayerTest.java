@@ -278,4 +278,16 @@ public class PlayerTest {
     assertFalse(player().isPlaying());
     assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Sound file"));
   }
+
+  @Test
+  public void soundIconOfAListOpensThePagePlayingItsOnlyDownloadedReader() {
+    android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    new app.sound.ZalvolioSelector(list).showZalvolio(2, "استغفار");
+    Intent in = shadowOf(list).getNextStartedActivity();
+    assertTrue(in.getBooleanExtra("isPlay", false));
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class, in).setup().get();
+    idle(3000);
+    assertTrue(player().isPlaying());
+    assertEquals(0, highlighted(a));
+  }
 }
