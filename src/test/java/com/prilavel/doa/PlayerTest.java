@@ -2,7 +2,6 @@ package com.prilavel.doa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,12 +59,8 @@ public class PlayerTest {
     ShadowEnvironment.addExternalDir("sdcard0");
     File dir = new File(new DynamicHolder(16).resolveDataDirectory(app));
     dir.mkdirs();
-    // Page 2's recording by reader 1: audio bytes, then the trailer (version 1; parts start at 0 and 8 s; end 16 s).
-    try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(dir, "2_1.MTH")))) {
-      out.write(new byte[64]);
-      out.write(1);
-      for (int t : new int[] {0, 8000, 16000}) out.writeInt(t);
-    }
+    // Page 2's recording by reader 1: trailer version 1; parts start at 0 and 8 s; end 16 s.
+    recording(1, 0, 8000, 16000);
     // Downloaded in free mode: the name is on the list of files fetched while unregistered.
     DownloadRegistry.getInstance(app).saveUnregisterList(new String[] {"2_1"});
     ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(16000, 0));
@@ -75,6 +70,10 @@ public class PlayerTest {
 
   @After
   public void tearDown() {
+    // Stops the part-end checker thread and leaves no settings or registry for the next test class.
+    if (service.player != null) service.player.resetPlayer();
+    idle(1000);
+    AppPreferences.getInstance(app).sharedPreferences.edit().clear().commit();
     DownloadRegistry.instance = null;
   }
 
