@@ -57,10 +57,27 @@ public class SettingActionsTest {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
   }
 
+  /** The preferences object outlives this test class (a singleton): put back what these tests change. */
+  private java.util.Map<String, ?> before;
+
+  @Before
+  public void keepPreferences() {
+    before = new java.util.HashMap<>(prefs.sharedPreferences.getAll());
+  }
+
   @After
-  public void signOut() {
-    prefs.saveToken("");
-    prefs.sharedPreferences.edit().remove("Light").commit();
+  public void restorePreferences() {
+    android.content.SharedPreferences.Editor e = prefs.sharedPreferences.edit().clear();
+    for (java.util.Map.Entry<String, ?> en : before.entrySet()) {
+      Object v = en.getValue();
+      if (v instanceof Boolean) e.putBoolean(en.getKey(), (Boolean) v);
+      else if (v instanceof Integer) e.putInt(en.getKey(), (Integer) v);
+      else if (v instanceof Long) e.putLong(en.getKey(), (Long) v);
+      else if (v instanceof Float) e.putFloat(en.getKey(), (Float) v);
+      else if (v instanceof String) e.putString(en.getKey(), (String) v);
+      else if (v instanceof java.util.Set) e.putStringSet(en.getKey(), (java.util.Set<String>) v);
+    }
+    e.commit();
   }
 
   static void settle(BooleanSupplier done) throws InterruptedException {
