@@ -89,7 +89,8 @@ class ZekrNotificationHelper(private val context: Context) {
 
         val stopIntent = Intent(context, ZekrActivity::class.java)
         stopIntent.putExtra("page", 0)
-        val stopRequestCode = System.currentTimeMillis().toInt()
+        // A code of its own: the same code would let FLAG_UPDATE_CURRENT put page 0 on the tap too.
+        val stopRequestCode = requestCode + 1
         val stopPendingIntent = PendingIntent.getActivity(context, stopRequestCode, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         remoteViewsExpanded.setOnClickPendingIntent(R.id.tvStopReminder, stopPendingIntent)
 
