@@ -204,7 +204,7 @@ public class AccountTest {
         .putExtra("keyFragment", "web_view_page")
         .putExtra("url_target_key", DeepLinkTarget.SUBSCRIPTION_STATUS)).setup().get();
     assertTrue(page(a) instanceof WebViewFragment);
-    WebView web = findWebView(a.getWindow().getDecorView());
+    WebView web = a.findViewById(R.id.webview);
     assertTrue(await(() -> shadowOf(web).getLastLoadedUrl() != null));
     assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("pages/buy.html"));
   }
@@ -229,15 +229,5 @@ public class AccountTest {
     if (v instanceof android.view.ViewGroup)
       for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
     return b.toString();
-  }
-
-  private static WebView findWebView(View v) {
-    if (v instanceof WebView) return (WebView) v;
-    if (v instanceof android.view.ViewGroup)
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-        WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-        if (w != null) return w;
-      }
-    return null;
   }
 }
