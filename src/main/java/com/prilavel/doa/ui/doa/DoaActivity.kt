@@ -806,9 +806,9 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         // WRITE_EXTERNAL_STORAGE request.
         if (Build.VERSION.SDK_INT >= 30) {
             permissionObserver = SessionTracker.getInstance().subscribe { item ->
-                if (item.key == "denied") {
+                if (item.value == "denied") {
                     permissionObserver?.dispose()
-                    if (item.value == "granted") onPermissionGranted()
+                    if (item.key == "granted") onPermissionGranted()
                 }
             }
             val request = StoragePermissionLauncher()
