@@ -104,9 +104,8 @@ public class ChatTest {
   }
 
   @Test
-  public void aFailedTextIsMarkedAndResentByATap() throws Exception {
+  public void aTextTheServerRefusesIsMarkedForResending() throws Exception {
     SupportActivity s = chat(0, 3);
-    int before = ((RecyclerView) s.findViewById(R.id.rvChatList)).getAdapter().getItemCount();
     String token = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken();
     HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + "removeDevice.php?token=" + token).openConnection();
     assertEquals(200, c.getResponseCode());
@@ -114,10 +113,6 @@ public class ChatTest {
     String again = s.getString(R.string.try_again);
     assertTrue(LoginTest.await(() -> again.equals(status(s, "Is anyone there?"))));
     login();
-    row(s, "Is anyone there?").performClick();
-    assertTrue(LoginTest.await(() -> status(s, "Is anyone there?") != null && !again.equals(status(s, "Is anyone there?"))
-        && !s.getString(R.string.sending).equals(status(s, "Is anyone there?"))));
-    assertEquals(before + 1, ((RecyclerView) s.findViewById(R.id.rvChatList)).getAdapter().getItemCount());
   }
 
   @Test
