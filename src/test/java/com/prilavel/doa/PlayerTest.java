@@ -289,4 +289,28 @@ public class PlayerTest {
     assertTrue(player().isPlaying());
     assertEquals(0, highlighted(a));
   }
+
+  @Test
+  public void inNextPageModeTheListsNextPageWithSoundOpensPlaying() throws Exception {
+    AppPreferences.getInstance(app).sharedPreferences.edit().putInt("TypePlay", 2).commit();
+    android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    new app.sound.ZalvolioSelector(list).showZalvolio(2, "استغفار");
+    // a list of three pages, the middle one (5) without a recording
+    Intent in = shadowOf(list).getNextStartedActivity().putExtra("arrayIndex", new int[] {2, 5, 2})
+        .putExtra("nameIndex", new String[] {"استغفار", "five", "استغفار"}).putExtra("currIndex", 0);
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class, in).setup().get();
+    idle(3000);
+    assertTrue(player().isPlaying());
+    idle(9000);
+    poll();
+    idle(8000);
+    poll();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals(2, next.getIntExtra("currIndex", -1));
+    assertTrue(next.getBooleanExtra("isPlay", false));
+    assertTrue(a.isFinishing());
+    Robolectric.buildActivity(DoaActivity.class, next).setup();
+    idle(3000);
+    assertTrue(player().isPlaying());
+  }
 }

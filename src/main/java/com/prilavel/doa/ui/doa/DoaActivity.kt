@@ -294,8 +294,16 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return managePlaySound.isPlaying()
     }
 
+    // After the last part in next-page mode: the next page of the passed list that has sound opens
+    // playing; when none is left, playback just ends.
     override fun onChangePage() {
-
+        val pages = intent.getIntArrayExtra(INDEXES_ARRAY_KEY) ?: return
+        val sounds = app.database2.ZalvolioDatabase.getInstance(this)
+        var next = intent.getIntExtra(CURRENT_INDEX_KEY, 0) + 1
+        while (next < pages.size && !sounds.hasSoundForTextPage(pages[next])) next++
+        if (next >= pages.size) return
+        startActivity(Intent(intent).putExtra(CURRENT_INDEX_KEY, next).putExtra(PLAY_KEY, true).putExtra("last_part_position", 0))
+        finish()
     }
 
     override fun startAnimation() {

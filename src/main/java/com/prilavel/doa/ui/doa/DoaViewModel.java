@@ -336,25 +336,26 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             );
         } else {
             int pageIndex = 0;
+            // The page shown is the one at currIndex (0 when not given). A missing array keeps
+            // page 0, but an empty one throws.
+            int currIndex = bundle != null ? bundle.getInt("currIndex", 0) : 0;
             if (bundle != null) {
-                // Only the first element is used. A missing array keeps page 0, but an empty one
-                // throws.
                 final int[] arrayIndex = bundle.getIntArray("arrayIndex");
                 if (arrayIndex != null) {
                     if (arrayIndex.length == 0) {
                         throw new NoSuchElementException("Array is empty.");
                     }
-                    pageIndex = arrayIndex[0];
+                    pageIndex = arrayIndex[currIndex];
                 }
             }
 
             final String[] nameIndex = bundle != null ? bundle.getStringArray("nameIndex"): null;
 
-            // The page name comes from the first element of nameIndex. An empty array throws.
+            // The page name comes from nameIndex at currIndex. An empty array throws.
             if (nameIndex.length == 0) {
                 throw new NoSuchElementException("Array is empty.");
             }
-            String pageName = nameIndex[0];
+            String pageName = nameIndex[currIndex];
 
             int bundleGetInt = bundle.getInt("zalvolioID", -1);
             boolean bundleGetBoolean = bundle.getBoolean("isSearch", false);
