@@ -36,42 +36,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /** Rules under A04, A05, A09: refresh failures, the user check's answer codes and licence refusal, offline save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountRulesTest {
-
-  private final Application app = RuntimeEnvironment.getApplication();
-
-  private static String backendBefore;
-
-  /** This class runs in its own sandbox, whose backend points backend.url at itself: give the next classes theirs back. */
-  @BeforeClass
-  public static void backend() throws Exception {
-    backendBefore = System.getProperty("backend.url");
-    com.prilavel.stubs.Backend.start();
-  }
-
-  @AfterClass
-  public static void restoreBackend() {
-    if (backendBefore != null) System.setProperty("backend.url", backendBefore);
-  }
-
-  @Before
-  @After
-  public void reset() {
-    // one preferences object serves the whole process (the app's singletons keep it): start it empty
-    AppPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit();
-    AppSettings.enabled = true;
-    new c0_2(app, 27).k();
-  }
-
-  private AppPreferences prefs() {
-    return AppPreferences.getInstance(app);
-  }
-
-  private String login(String number) throws InterruptedException {
-    LoginTest.enterCode(LoginTest.toOtp(number), "12345");
-    assertTrue(await(() -> !prefs().getToken().isEmpty()));
-    return prefs().getToken();
-  }
+public class AccountRulesTest extends AccountTestBase {
 
   @Test
   public void threeServerErrorsOnTokenRefreshRemoveTheDevice() throws InterruptedException {

@@ -43,44 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 /** A04-A10: token refresh, user check, logout, profile tab and card, personal info save, web pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountTest {
-
-  private final Application app = RuntimeEnvironment.getApplication();
-
-  private static String backendBefore;
-
-  /** This class runs in its own sandbox, whose backend points backend.url at itself: give the next classes theirs back. */
-  @BeforeClass
-  public static void backend() throws Exception {
-    backendBefore = System.getProperty("backend.url");
-    com.prilavel.stubs.Backend.start();
-  }
-
-  @AfterClass
-  public static void restoreBackend() {
-    if (backendBefore != null) System.setProperty("backend.url", backendBefore);
-  }
-
-  @Before
-  @After
-  public void freshPreferences() {
-    // one preferences object serves the whole process (the app's singletons keep it): start it empty
-    AppPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit();
-    AppSettings.enabled = true;
-    // the app's start loads the stored licence once per process (this makes its table)
-    new com.google.android.gms.internal.measurement.c0_2(app, 27).k();
-  }
-
-  private AppPreferences prefs() {
-    return AppPreferences.getInstance(app);
-  }
-
-  /** Logs in through the login and OTP pages; returns the saved token. */
-  private String login(String number) throws InterruptedException {
-    enterCode(toOtp(number), "12345");
-    assertTrue(await(() -> !prefs().getToken().isEmpty()));
-    return prefs().getToken();
-  }
+public class AccountTest extends AccountTestBase {
 
   private HomeActivity profileTab() {
     HomeActivity a = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
