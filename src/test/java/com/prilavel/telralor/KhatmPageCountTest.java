@@ -31,7 +31,8 @@ public class KhatmPageCountTest {
     d.maxPages = 4;
     d.telralorName = "Friday khatm";
     d.show2();
-    assertTrue(((TextView) d.view.findViewById(R.id.tvPageRead)).getText().toString().contains(" 4 "));
+    assertEquals("There are 4 pages left in Friday khatm — how many do you take?",
+        ((TextView) d.view.findViewById(R.id.tvPageRead)).getText().toString());
     EditText count = d.view.findViewById(R.id.etAyeNumber);
     Button save = d.view.findViewById(R.id.btnSave);
 
