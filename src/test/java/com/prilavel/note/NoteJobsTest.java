@@ -152,9 +152,10 @@ public class NoteJobsTest {
   @Test
   public void rowShowsReciterCountAndItsButtonOffersTheReciters() {
     group("Dawn", 1);
-    View row = firstChild(openList());
-    assertEquals(String.format(app.getString(R.string.downloadZalvolioCounter), 0, 2),
-        ((TextView) row.findViewById(R.id.maddahs_row_doa)).getText().toString());
+    ExpandableListView list = openList();
+    View row = firstChild(list);
+    assertEquals("Pages: 1", ((TextView) list.getChildAt(0).findViewById(R.id.body_header_view)).getText().toString());
+    assertEquals("0 of 2 reciters downloaded", ((TextView) row.findViewById(R.id.maddahs_row_doa)).getText().toString());
     assertEquals(app.getString(R.string.fast_download), ((TextView) row.findViewById(R.id.play_zalvolio_row_doa)).getText().toString());
     row.findViewById(R.id.play_zalvolio_row_doa).performClick();
     ShadowLooper.idleMainLooper();
