@@ -184,6 +184,16 @@ public class ZekrJobsTest {
   }
 
   @Test
+  public void tourShowsOnTheFirstThreeOpeningsOfTheCounterOnly() throws Exception {
+    app.prefs.AppPreferences.instance = null; // a new user's preferences, not those an earlier test kept
+    for (int i = 1; i <= 4; i++) {
+      View root = counterOfFirstRow();
+      settle(() -> ((TextView) root.findViewById(R.id.tvContent)).length() > 0);
+      assertEquals(i <= 3 ? View.VISIBLE : View.GONE, root.findViewById(R.id.lavTour).getVisibility());
+    }
+  }
+
+  @Test
   public void historyIconOpensTheCompletedList() throws Exception {
     ZekrActivity a = open(0);
     listOf(a);

@@ -76,14 +76,18 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
 
     /**
      * Returns true at most once per ViewModel; every later call is false. The stored counter
-     * defaults to 3, so the tour shows until updateShowZekrTourCount has run three times.
+     * defaults to 3 and each showing uses one, so the tour shows on the first three openings.
      */
     private final boolean getShowTourStatus() {
         if (this.showTourOnce) {
             return false;
         }
         this.showTourOnce = true;
-        return ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences.getInt("zekrShowTourCounter", 3) > 0;
+        boolean show = ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences.getInt("zekrShowTourCounter", 3) > 0;
+        if (show) {
+            updateShowZekrTourCount();
+        }
+        return show;
     }
 
     private final boolean getVibrateStatus() {
