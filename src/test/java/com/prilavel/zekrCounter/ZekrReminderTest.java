@@ -119,6 +119,10 @@ public class ZekrReminderTest {
     form.findViewById(R.id.btnConfirm).performClick();
     settle(() -> error.getVisibility() == View.VISIBLE);
     assertEquals(app.getString(R.string.no_reminder_time_error), error.getText().toString());
+
+    pick(openPicker(a, form), year + 1, 2, 3, 7);
+    settle(() -> error.getVisibility() == View.GONE);
+    assertEquals(View.GONE, error.getVisibility());
   }
 
   @Test

@@ -146,7 +146,8 @@ class AddEditZekrViewModel(
 
     fun updateReminderState() {
         viewModelScope.launch {
-            _uiState.update { it.copy(pastReminderError = !isReminderTimeValid()) }
+            // A picked time, or the reminder turned off, clears the "no reminder time" error of the last save.
+            _uiState.update { it.copy(pastReminderError = !isReminderTimeValid(), emptyReminderError = it.emptyReminderError && it.isReminderEnabled && it.zekrTelralor.remindTime == null) }
         }
     }
 
