@@ -24,6 +24,7 @@ import app.reminder2.LicenseUtils;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.home.ui.activity.HomeActivity;
 import com.prilavel.payment.webview.ui.WebViewFragment;
+import com.prilavel.personalInfo.ui.PersonalInfoFragment;
 import com.prilavel.splash.SplashActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -124,6 +125,35 @@ public class AccountTest extends AccountTestBase {
     a.findViewById(R.id.cl_support_section).performClick();
     assertEquals(com.prilavel.support.ui.SupportActivity.class.getName(),
         shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void profileSectionsStandInOrderWithTheirWords() throws InterruptedException {
+    login("9123450009");
+    HomeActivity a = profileTab();
+    assertTrue(await(() -> a.findViewById(R.id.cl_logout_section).getVisibility() == View.VISIBLE));
+    int last = -1;
+    for (int id : new int[] {R.id.cl_personal_section, R.id.cvSubscriptionInfo, R.id.cl_my_transactions_section, R.id.mcReferral,
+        R.id.cl_my_telralor_section, R.id.cl_saved_section, R.id.cl_personal_content_section, R.id.cl_my_downloads_section,
+        R.id.cl_support_section, R.id.cl_settings_section, R.id.cl_logout_section}) {
+      View row = a.findViewById(id);
+      if (row.getVisibility() == View.GONE) continue;
+      int[] at = new int[2];
+      row.getLocationInWindow(at);
+      assertTrue(row.getHeight() > 0 && at[1] >= last && texts(row).replace("|", "").length() > 2);
+      last = at[1] + row.getHeight();
+    }
+  }
+
+  @Test
+  public void personalInfoRowOpensItsPageOverTheProfile() throws InterruptedException {
+    login("9123450010");
+    HomeActivity a = profileTab();
+    a.findViewById(R.id.cl_personal_section).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.flMainContent) instanceof PersonalInfoFragment);
+    EditText phone = a.findViewById(R.id.flMainContent).findViewById(R.id.edtPhoneNumber);
+    assertTrue(await(() -> phone.getText().toString().contains("9123450010")));
   }
 
   @Test

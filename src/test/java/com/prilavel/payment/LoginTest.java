@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.prefs.AppPreferences;
 import com.otpview.OtpTextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A01-A03, A09: the payment activity's pages from their links; login with the backend's one-time code. */
@@ -70,6 +72,20 @@ public class LoginTest {
   @Test
   public void unknownTabFinishes() {
     assertTrue(open("nothing").isFinishing());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void loginPageShowsItsViewsInOrderWithWords() {
+    PaymentActivity a = open("verify_page");
+    TextView said = a.findViewById(R.id.tvLoginDescription), number = a.findViewById(R.id.edtPhoneNumber), go = a.findViewById(R.id.btnLogin);
+    assertTrue(said.getText().length() > 0 && number.getHint().length() > 0 && go.getText().length() > 0);
+    int[] top = new int[2], next = new int[2];
+    for (TextView[] pair : new TextView[][] {{said, number}, {number, go}}) {
+      pair[0].getLocationInWindow(top);
+      pair[1].getLocationInWindow(next);
+      assertTrue(pair[0].getHeight() > 0 && top[1] + pair[0].getHeight() <= next[1]);
+    }
   }
 
   @Test

@@ -1,12 +1,15 @@
 package com.prilavel.payment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import app.reminder2.LicenseUtils;
+import com.prilavel.babonnaeim.R;
 import com.prilavel.payment.pay.util.mth.ConfirmPaymentMth;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,9 @@ public class PaymentTest {
   public void giftPaymentEndsOnItsFailurePage() throws InterruptedException {
     PaymentActivity a = LoginTest.open("gift_payment_page&pID=1&paymentPort=108");
     assertTrue(LoginTest.await(() -> ShadowDialog.getLatestDialog() != null));
+    // the bank flow calls none of the page's panels: none shows under the dialog
+    for (int panel : new int[] {R.id.layoutActivation, R.id.layoutPaymentError, R.id.layoutInternetError})
+      assertEquals(View.GONE, a.findViewById(panel).getVisibility());
     assertFalse(LicenseUtils.checkLicense());
   }
 
