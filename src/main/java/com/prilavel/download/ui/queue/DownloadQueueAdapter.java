@@ -392,8 +392,9 @@ public class DownloadQueueAdapter extends RecyclerView.Adapter<RecyclerView.View
         String errorCodeText = " " + mContext.getString(R.string.code)
                 + (itemDownload.errorCode + 100) + "," + (itemDownload.errorSubCode + 200);
 
+        String statusText = DownloadService.buildStatusText(errorGroup, mContext);
         String errorText = StringHelper.appendThree(new StringBuilder().append(mContext.getString(R.string.reason)).append(" ")
-                .append(DownloadService.buildStatusText(errorGroup, mContext).substring(0, MAX_ERROR_TEXT)), "(", errorCodeText, " )");
+                .append(statusText.substring(0, Math.min(MAX_ERROR_TEXT, statusText.length()))), "(", errorCodeText, " )");
 
         downloadItemViewHolder.errorView.setVisibility(View.VISIBLE);
         downloadItemViewHolder.errorView.setText(errorText);
