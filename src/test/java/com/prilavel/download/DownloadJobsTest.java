@@ -93,6 +93,37 @@ public class DownloadJobsTest {
     assertTrue(home("babonnaeim://download?dl_type=1").contains("تسبیحات"));
   }
 
+  private static int top(View v) {
+    int[] at = new int[2];
+    v.getLocationOnScreen(at);
+    return at[1];
+  }
+
+  @Test
+  public void readerRowsWithNothingDownloadedSaySo() {
+    // M05
+    assertTrue(home("babonnaeim://download?dl_type=2").contains("|قاری یکم|4 files, none downloaded|"));
+  }
+
+  @Test
+  public void readersListShowsTitleSearchAndRowsInOrder() {
+    Activity a = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("dl_type", 2)).setup().get();
+    View title = a.findViewById(R.id.header_title), search = a.findViewById(R.id.download_search_et);
+    View name = a.findViewById(R.id.item_download_sound_praise_name_tv), count = a.findViewById(R.id.item_download_sound_downloaded_count_tv);
+    assertTrue(top(title) < top(search) && top(search) + search.getHeight() <= top(name));
+    assertTrue(top(name) + name.getHeight() <= top(count));
+    assertEquals("Download", ((TextView) a.findViewById(R.id.item_download_sound_download_btn)).getText().toString());
+  }
+
+  @Test
+  public void pickFilesListAndDownloadButtonAreOnScreen() {
+    // M06
+    Activity a = selectSure(0);
+    View list = a.findViewById(R.id.test), button = a.findViewById(R.id.download_button);
+    assertTrue(list.getHeight() > 0 && ((ViewGroup) list).getChildCount() > 0);
+    assertTrue(top(button) + button.getHeight() <= a.getWindow().getDecorView().getHeight());
+  }
+
   @Test
   public void pickedFilesAreQueuedFetchedAndDeleted() throws Exception {
     com.prilavel.stubs.Backend.start();

@@ -58,11 +58,9 @@ public class QueueErrorsTest {
   }
 
 
-  @Test
-  public void saveErrorShowsItsReasonAndLeadsToStorageAccessThenTheFolder() throws Exception {
+  private Activity queueWithError(int code) throws Exception {
     DownloadQueueDatabase.getInstance().database.delete("DownloadQueue", null, null);
     ShadowEnvironment.addExternalDir("sdcard0");
-    allFilesAccess(AppOpsManager.MODE_IGNORED);
     Intent si = new Intent(app, DownloadService.class);
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(si, new ComponentName(app, DownloadService.class),
         Robolectric.buildService(DownloadService.class, si).create().get().onBind(si));
@@ -70,13 +68,26 @@ public class QueueErrorsTest {
     v.put("FilenNames", "1_1");
     v.put("LenFiles", 100);
     v.put("DownloadStatus", 3);
-    v.put("ErrorCode1", 18);
+    v.put("ErrorCode1", code);
     v.put("ErrorCode2", 0);
     v.put("Session", 1);
     DownloadQueueDatabase.getInstance().database.insert("DownloadQueue", null, v);
 
     Activity queue = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("dl_type", 0)).setup().get();
     idle(5);
+    return queue;
+  }
+
+  @Test
+  public void storageFullErrorShowsItsWholeText() throws Exception {
+    // M10: texts shorter than the cut (code 100 and others) are shown whole
+    assertTrue(withText(queueWithError(0).getWindow().getDecorView(), "Reason The storage is full (code") != null);
+  }
+
+  @Test
+  public void saveErrorShowsItsReasonAndLeadsToStorageAccessThenTheFolder() throws Exception {
+    allFilesAccess(AppOpsManager.MODE_IGNORED);
+    Activity queue = queueWithError(18);
     TextView error = withText(queue.getWindow().getDecorView(), "Code118,200");
     assertTrue(error.getText().toString().startsWith("Reason Could not save the file"));
     error.performClick();
@@ -86,7 +97,10 @@ public class QueueErrorsTest {
     Intent guide = shadowOf(queue).getNextStartedActivity();
     assertEquals(SettingPermissionActivity.class.getName(), guide.getComponent().getClassName());
     ActivityController<SettingPermissionActivity> g = Robolectric.buildActivity(SettingPermissionActivity.class, guide).setup();
-    idle(2);
+    idle(5);
+    // S23: the guide shows its picture
+    assertTrue(((android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivPermissionHelpGif)).getDrawable()
+        instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
     ShadowDialog.getLatestDialog().findViewById(R.id.btnNavigateToSettings).performClick();
     allFilesAccess(AppOpsManager.MODE_ALLOWED);
     g.pause().resume();

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import app.holder.DynamicHolder;
 import app.permission.PermissionRequest;
+import com.prilavel.babonnaeim.R;
+import com.prilavel.home.ui.activity.HomeActivity;
 import com.prilavel.permission.activity.CheckPermissionsActivity;
 import java.util.ArrayList;
 import result.PermissionResult;
@@ -39,6 +41,24 @@ public class PermissionJobsTest {
     assertEquals(CheckPermissionsActivity.class.getName(), started.getComponent().getClassName());
     Activity a = Robolectric.buildActivity(CheckPermissionsActivity.class, started).setup().get();
     return a;
+  }
+
+  @Test
+  public void notificationSheetOfTheHomeScreenHasItsWords() {
+    // S06/R12: title, help text and the settings button
+    shadowOf((android.app.NotificationManager) app.getSystemService("notification")).setNotificationsEnabled(false);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+    ShadowLooper.idleMainLooper();
+    android.app.Dialog sheet = null;
+    for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+      if (f instanceof com.prilavel.permission.notification.NotificationPermissionBottomSheet) sheet = ((androidx.fragment.app.DialogFragment) f).getDialog();
+    assertEquals("Allow notifications", text(sheet, R.id.tvNotificationPermissionHelpTitle));
+    assertTrue(text(sheet, R.id.tvNotificationPermissionHelpText).contains("turn them on"));
+    assertEquals("Settings", text(sheet, R.id.btnNavigateToNotificationSettings));
+  }
+
+  private static String text(android.app.Dialog d, int id) {
+    return ((android.widget.TextView) d.findViewById(id)).getText().toString();
   }
 
   @Test

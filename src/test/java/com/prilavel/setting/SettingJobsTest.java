@@ -65,6 +65,19 @@ public class SettingJobsTest {
     assertTrue(shown(open("unknown")) instanceof SettingMainFragment);
   }
 
+  private static String texts(android.view.View v) {
+    if (v instanceof android.widget.TextView) return "|" + ((android.widget.TextView) v).getText();
+    StringBuilder b = new StringBuilder();
+    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+    return b.toString();
+  }
+
+  @Test
+  public void rowsSayWhatTheySet() {
+    assertTrue(texts(shown(open("main")).requireView()).contains("|Display and fonts|Sound and playback|Backup and restore|App settings|"));
+    assertTrue(texts(shown(open("display")).requireView()).contains("|Night mode||Show the translation||Auto-scroll speed|Arabic text font|Translation font"));
+  }
+
   @Test
   public void mainRowOpensTheAudioPage() {
     SettingActivity a = open("main");

@@ -66,6 +66,14 @@ public class MediaJobsTest {
   }
 
   @Test
+  public void pageLoadErrorShowsItsMessageAndTryAgain() {
+    Activity a = video("page=video_category&x=1");
+    WebView w = a.findViewById(com.prilavel.babonnaeim.R.id.frg_category_video_web_view);
+    shadowOf(w).getWebViewClient().onReceivedError(w, -2, "unreachable", "http://video.example/");
+    assertTrue(texts(a.getWindow().getDecorView()).endsWith("|Videos|★|Could not reach the server, try again|Try again"));
+  }
+
+  @Test
   public void videoLinkPlaysTheUrl() throws Exception {
     String url = "http://127.0.0.1:9/v.mp4";
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60000, 0));
