@@ -55,9 +55,10 @@ public final class MusicService extends Service {
             String action = intent.getAction();
             if(action != null) {
                 // This uses contains, not equals, so any action holding the close string stops the
-                // service. Close removes the notification, stops the service and clears the
-                // foreground flag.
+                // service. Close stops the player, removes the notification, stops the service and
+                // clears the foreground flag.
                 if(StringsKt.contains(action, "com.mth.notify.stopforeground", false)) {
+                    if(this.player != null) this.player.handleNotificationAction(action);
                     this.stopForeground(true);
                     this.stopSelf();
                     this.foregroundActive = false;

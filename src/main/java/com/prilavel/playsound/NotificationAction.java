@@ -1,8 +1,8 @@
 package com.prilavel.playsound;
 
 /**
- * Intent actions for the notification buttons. MusicService matches Close's action to stop itself
- * and passes all others to the player.
+ * Intent actions for the notification buttons. MusicService passes each to the player and, on
+ * Close's action, then stops itself.
  */
 public enum NotificationAction {
     Previous("Previous", "com.mth.notify.action.prev"),

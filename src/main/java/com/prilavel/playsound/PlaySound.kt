@@ -678,6 +678,12 @@ class PlaySound(val context: Context, val mediaNotificationManager: MediaNotific
             val index: Int = mediaNotificationManager.audioPlayer.currentIndex
             mediaNotificationManager.audioPlayer.manageSelectedIndex(index + 1)
 
+        } else if (intentActionString == NotificationAction.Close.action) {
+
+            // Close stops playback; no notification is posted again until the next play.
+            mediaNotificationManager.notifyOnConnected = false
+            mediaNotificationManager.audioPlayer.resetPlayer()
+
         }
 
     }

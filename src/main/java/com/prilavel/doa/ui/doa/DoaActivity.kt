@@ -1288,12 +1288,10 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
                 musicService.player = player
             }
             managePlaySound = player
-            if (e.isSoundEnabled) {
-                managePlaySound.registerReceivers()
-                managePlaySound.setContentChangeListener(this)
-                managePlaySound.initializeAudioControls(binding.layoutDoa.playPanel.root)
-                lifecycle.addObserver(managePlaySound)
-            }
+            managePlaySound.registerReceivers()
+            managePlaySound.setContentChangeListener(this)
+            managePlaySound.initializeAudioControls(binding.layoutDoa.playPanel.root)
+            lifecycle.addObserver(managePlaySound)
             preparePlaySound(e, isServiceExisted, isSettingsChanged)
         }
     }
