@@ -199,7 +199,7 @@ public class PlayerTest {
   }
 
   @Test
-  public void notificationButtonsControlThePlayerTapReopensAndCloseStopsTheService() {
+  public void notificationButtonsControlThePlayerTapReopensAndCloseStopsPlayback() {
     DoaActivity a = playPage2();
     assertEquals("Pause", notification().actions[1].title.toString());
     send(notification().actions[1].actionIntent);
@@ -220,6 +220,8 @@ public class PlayerTest {
     assertTrue(player().isPlaying());
     send(notification().deleteIntent);
     assertTrue(shadowOf(service).isStoppedBySelf());
+    assertFalse(player().isPlaying());
+    idle(2000);
     assertEquals(null, notification());
   }
 

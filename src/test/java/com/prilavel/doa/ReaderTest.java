@@ -85,6 +85,30 @@ public class ReaderTest {
   }
 
   @Test
+  public void pageWithoutRecordingOpensWithItsLinesAndNoPlayPanel() {
+    DoaActivity a = openLink(6);
+    assertEquals("زیارت کوتاه", ui(a).tvTitlePage.getText().toString());
+    assertEquals(6, ui(a).rvDoa.getAdapter().getItemCount());
+    assertEquals(View.GONE, ui(a).playPanel.getRoot().getVisibility());
+  }
+
+  private static int[] span(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    return new int[] {at[1], at[1] + v.getHeight()};
+  }
+
+  @Test
+  public void toolbarTitleLinesAndPlayPanelStandOneBelowAnother() {
+    LayoutDoaBinding ui = ui(openLink(2));
+    assertTrue(ui.toolbar.fiBack.getWidth() > 0 && ui.toolbar.fiAutoScroll.getWidth() > 0 && ui.toolbar.fiPopupMore.getWidth() > 0);
+    assertTrue(span(ui.tvTitlePage)[0] >= span(ui.toolbar.getRoot())[1]);
+    assertTrue(span(ui.rvDoa)[0] >= span(ui.tvTitlePage)[1]);
+    assertTrue(span(ui.playPanel.getRoot())[0] >= span(ui.rvDoa)[1]);
+    assertTrue(ui.playPanel.getRoot().getHeight() > 0 && ui.rvDoa.getHeight() > 0);
+  }
+
+  @Test
   public void catalogueRowOpensNamedPageAtThePart() {
     Intent in = new Intent(app, DoaActivity.class)
         .putExtra("arrayIndex", new int[] {3}).putExtra("nameIndex", new String[] {"Names"})
@@ -137,9 +161,7 @@ public class ReaderTest {
     new DoaGestureListener(0, line(a, 0)).onLongPress(null);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     Fragment sheet = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
-    app.doa2.DoaShareHandler handler = (app.doa2.DoaShareHandler)
-        ((com.prilavel.doa.ui.doaOptionBottomSheet.DoaOptionsBottomSheetDialog) sheet).mListener;
-    handler.selectOptionConfirmPressed(1);
+    sheet.requireView().findViewById(R.id.longPressCopy).performClick();
     String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
     assertTrue(copied.startsWith("أستغفر الله ربي وأتوب إليه"));
     String[] lines = copied.split("\n");
