@@ -57,6 +57,7 @@ public final class Backend {
     server.start();
     System.setProperty("backend.url", url);
     if (System.getProperty("media.url") == null) System.setProperty("media.url", url + "pages/media.html");
+    if (System.getProperty("faq.url") == null) System.setProperty("faq.url", url + "pages/faq");
     return url;
   }
 
@@ -173,7 +174,7 @@ public final class Backend {
       }
       case "getupdateNews.php": {
         JsonObject n = news(q.get("id"));
-        text(ex, n == null ? "##0" : "##" + newsRecord(n));
+        text(ex, n == null ? "##0" : "##" + updateRecord(n));
         return;
       }
       case "hit.php": {
@@ -260,8 +261,25 @@ public final class Backend {
 
   private String newsRecord(JsonObject n) {
     return String.join("~~", "1", str(n, "id"), str(n, "title"), str(n, "description"), str(n, "abstract"), str(n, "date"),
-        "-1", str(n, "likeCount"), str(n, "viewCount"), or(n, "image1"), or(n, "image2"), or(n, "image3"), or(n, "poll"),
+        "-1", str(n, "likeCount"), str(n, "viewCount"), image(n, "image1"), image(n, "image2"), image(n, "image3"), or(n, "poll"),
         or(n, "source"), or(n, "statusIcon"), "0", "-1", str(n, "viewCount"), or(n, "voice"), "1", "1", "");
+  }
+
+  /**
+   * A news item as getupdateNews.php answers it: ContentNewsActivity.manageResponseUpdate reads 22 fields and stores
+   * 1-21 in NewsTable.updateNews's order (id, titleNotify, title, comment, date, isNotify, likeCount, countVisitor,
+   * imagelink1, content = abstract, imagelink2, content2 = body, imagelink3, source, statusIc, repeated, timerepeated,
+   * backColor, fontColor, groupType, poll); none is empty ("%%" = none), so split("~~") keeps them all.
+   */
+  private String updateRecord(JsonObject n) {
+    return String.join("~~", "1", str(n, "id"), str(n, "title"), str(n, "title"), str(n, "abstract"), str(n, "date"),
+        "0", str(n, "likeCount"), str(n, "viewCount"), image(n, "image1"), str(n, "abstract"), image(n, "image2"),
+        str(n, "description"), image(n, "image3"), or(n, "source"), or(n, "statusIcon"), "0", "0", "%%", "%%", "1", or(n, "poll"));
+  }
+
+  /** a news image link as the app keeps it: without the scheme, which the app puts before it ("%%" = none) */
+  private static String image(JsonObject n, String k) {
+    return or(n, k).replaceFirst("^https?://", "");
   }
 
   /** fi = filter: 7 lists the suggestions, any other the khatms (4 orders them by likes); o = offset, 20 a page */
@@ -511,6 +529,8 @@ public final class Backend {
 
   private void file(HttpExchange ex, String name) throws IOException {
     Path f = files.resolve(name).normalize();
+    // the news image screen asks for the large variant <name>_l.<ext>: the image itself stands for it
+    if (!Files.isRegularFile(f)) f = files.resolve(name.replaceFirst("_l(\\.\\w+)$", "$1")).normalize();
     if (!f.startsWith(files) || !Files.isRegularFile(f)) { send(ex, 404, "text/plain", "no such file"); return; }
     byte[] all = Files.readAllBytes(f);
     String range = header(ex, "Range");

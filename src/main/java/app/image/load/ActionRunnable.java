@@ -28,7 +28,10 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 24:
                 ShowImageActivity activity = ((ShowImageDrawableCallback) target).activity;
-                ImageCacheKey.saveDrawable((Drawable) value, new File(ShowImageActivity.getSaveFile(activity)));
+                File file = new File(ShowImageActivity.getSaveFile(activity));
+                // the app's Pictures subfolder is made by the first save
+                file.getParentFile().mkdirs();
+                ImageCacheKey.saveDrawable((Drawable) value, file);
                 return;
             default:
                 return;

@@ -1,7 +1,9 @@
 package com.prilavel.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import app.factory.NewsTable;
+import com.prilavel.payment.LoginTest;
 
 /** A24-A26: news list, news item from its link (like sent to the backend), poll chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +40,14 @@ public class NewsTest {
     assertEquals(3, list.getAdapter().getItemCount());
   }
 
+  private static ContentNewsActivity item(int id) {
+    Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://info?newsIdList=" + id)).putExtra("notify", false);
+    return Robolectric.buildActivity(ContentNewsActivity.class, in).setup().get();
+  }
+
   @Test
   public void itemShowsContentAndTakesALike() throws InterruptedException {
-    Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://info?newsIdList=1")).putExtra("notify", false);
-    ContentNewsActivity a = Robolectric.buildActivity(ContentNewsActivity.class, in).setup().get();
+    ContentNewsActivity a = item(1);
     assertEquals("خبر نخست", ((TextView) a.findViewById(R.id.txtTitleMag)).getText().toString());
     TextView likes = a.findViewById(R.id.tvCountLike);
     a.findViewById(R.id.lnrLike).performClick();
@@ -47,6 +56,30 @@ public class NewsTest {
       Thread.sleep(50);
     }
     assertEquals("4", likes.getText().toString());
+    assertEquals(a.findViewById(R.id.lnrLike), likes.getParent());
+  }
+
+  @Test
+  public void pollItemOpensVotesAndShowsTheChart() throws InterruptedException {
+    ContentNewsActivity a = item(2);
+    assertEquals("نظر شما درباره برنامه چیست؟", ((TextView) a.findViewById(R.id.tvTopicPoll)).getText().toString());
+    a.findViewById(1002).performClick();
+    a.findViewById(R.id.btnConfirm).performClick();
+    assertTrue(LoginTest.await(() -> NewsTable.getNews(2).item == 2));
+    a.findViewById(R.id.btnResult).performClick();
+    assertTrue(LoginTest.await(() -> shadowOf(a).peekNextStartedActivity() != null));
+    Intent chart = shadowOf(a).getNextStartedActivity();
+    assertEquals("3@6@1", chart.getStringExtra("values"));
+    assertTrue(((BarChart) Robolectric.buildActivity(ChartActivity.class, chart).setup().get().findViewById(R.id.barchart)).getData() != null);
+  }
+
+  @Test
+  public void updateStoresTheItemAndClosesTheWait() throws InterruptedException {
+    ContentNewsActivity a = item(3);
+    a.findViewById(R.id.imgUpd).performClick();
+    assertTrue(LoginTest.await(() -> "News with a picture".equals(NewsTable.getNews(3).title)));
+    assertEquals("News with a picture", ((TextView) a.findViewById(R.id.txtTitleMag)).getText().toString());
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test

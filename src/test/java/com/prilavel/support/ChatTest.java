@@ -116,6 +116,23 @@ public class ChatTest {
   }
 
   @Test
+  public void theChatShowsItsHistoryAboveTheLabelledInput() throws InterruptedException {
+    SupportActivity s = chat(0, 3);
+    layout(s);
+    assertTrue(s.findViewById(R.id.toolbar).getBottom() <= s.findViewById(R.id.rvChatList).getTop());
+    assertTrue(s.findViewById(R.id.rvChatList).getBottom() <= s.findViewById(R.id.edtOpinion).getTop());
+    assertTrue(s.findViewById(R.id.btnAddAttachment).getRight() <= s.findViewById(R.id.edtOpinion).getLeft());
+    assertEquals(s.getString(R.string.send), ((TextView) s.findViewById(R.id.btnSendNewOpinion)).getText().toString());
+  }
+
+  @Test
+  public void aClosedTicketOpensWithoutTheTextBox() throws InterruptedException {
+    SupportActivity s = chat(1, 2);
+    assertEquals(View.GONE, s.findViewById(R.id.opinionTextBox).getVisibility());
+    assertEquals(View.VISIBLE, s.findViewById(R.id.endOfChat).getVisibility());
+  }
+
+  @Test
   public void aClosedTicketRefusesTheTextAndHidesTheInput() throws InterruptedException {
     SupportActivity s = chat(1, 2);
     send(s, "One more question.");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,23 @@ public class TicketTest {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
     assertTrue(s.findViewById(R.id.rvChatList) != null);
+  }
+
+  @Test
+  public void newTicketFormShowsItsFieldsInOrderWithWords() throws InterruptedException {
+    NewTicketActivity a = loggedInForm("9123456784");
+    View root = a.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    int[] fields = {R.id.toolbar, R.id.til_name, R.id.et_phone_number, R.id.til_subject, R.id.til_ticket_type, R.id.til_message, R.id.cvFileContainer, R.id.btn_submit};
+    int[] at = new int[2], before = new int[2];
+    for (int i = 1; i < fields.length; i++) {
+      a.findViewById(fields[i - 1]).getLocationInWindow(before);
+      a.findViewById(fields[i]).getLocationInWindow(at);
+      assertTrue(before[1] + a.findViewById(fields[i - 1]).getHeight() <= at[1]);
+    }
+    assertEquals(a.getString(R.string.send), ((TextView) a.findViewById(R.id.btn_submit)).getText().toString());
+    assertTrue(((TextInputLayout) a.findViewById(R.id.til_message)).getHint().length() > 0);
   }
 
   @Test

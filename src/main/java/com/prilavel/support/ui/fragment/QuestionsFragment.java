@@ -29,8 +29,9 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
     public static final String VERSION_TYPE = "vt";
     public static final String ANDROID_VERSION_KEY = "a";
     public static final String BRAND_KEY = "b";
-    private static final String QUESTION_URL = "http://faq.alpha.example?";
-    private static final String PAY_GIFT_FAIL_URL = "http://faq.beta.example/category/13?";
+    // The FAQ site's address is a setting (system property faq.url) so that runs can point it at a local page.
+    private static final String QUESTION_URL = "http://faq.alpha.example";
+    private static final String PAY_GIFT_FAIL_URL = "http://faq.beta.example";
 
 
     private View internetErrView;
@@ -143,9 +144,9 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
         String AndroidVersion = Build.VERSION.RELEASE;
         String VersionType = String.valueOf(AppSettings.getVersionType());
 
-        String anotherUrl = QUESTION_URL;
+        String anotherUrl = System.getProperty("faq.url", QUESTION_URL) + "?";
         if (type != null && !type.isEmpty() && type.equalsIgnoreCase(GIFT_FAIL)) {
-            anotherUrl = PAY_GIFT_FAIL_URL;
+            anotherUrl = System.getProperty("faq.url", PAY_GIFT_FAIL_URL) + "/category/13?";
         }
         return StringHelper.appendTwo(new StringBuilder(anotherUrl + BRAND_KEY + "=" + Brand + "&" + ANDROID_VERSION_KEY + "=" + AndroidVersion), "&" + VERSION_TYPE + "=", VersionType);
     }

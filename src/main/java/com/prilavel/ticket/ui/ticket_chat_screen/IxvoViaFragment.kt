@@ -15,6 +15,7 @@ import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentIxvoViaBinding
 import com.prilavel.ticket.ui.ShowBigImageActivity
 import com.prilavel.ticket.ui.ticket_chat_screen.adapter.IxvoViaAdapter
+import ixvovia.ChatCallback
 import app.calendar.CalendarConverter
 import values.IntTriple
 import app.dialog.BehaviorDialog
@@ -400,7 +401,8 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
     }
 
     fun setupLastMessagesObserver() {
-        ixvoViaViewModel.lastMessages.observe(viewLifecycleOwner, ::addLastMessages)
+        // Adds the history, then hides the text box of a closed ticket.
+        ixvoViaViewModel.lastMessages.observe(viewLifecycleOwner, ChatCallback(this, 3)::invoke)
     }
 
     fun setupLoadingObserver() {
