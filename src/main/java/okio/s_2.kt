@@ -25,10 +25,10 @@ object s_2 {
         view.visibility = View.VISIBLE
     }
 
-    /** Shows the view again. */
+    /** Hides the view, keeping its place in the layout (INVISIBLE). */
     @JvmStatic
     fun l(view: View) {
-        view.visibility = View.VISIBLE
+        view.visibility = View.INVISIBLE
     }
 
     /** True for the code a timed-out request gets (700). */

@@ -25,8 +25,6 @@ public final class TelralorHistoryEntry {
     public int endDate;
     public String userName;
     public String date;
-    public String description;
-    public String creator;
     public String name;
     public String owner;
     public String subject;

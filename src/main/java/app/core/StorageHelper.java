@@ -103,8 +103,9 @@ public final class StorageHelper {
         return getMainStoragePath(context);
     }
 
+    /** Whether shared storage is mounted; the app's own folder there needs no permission. */
     public boolean hasStorage(Context context) {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && hasPermission(context);
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     public SQLiteDatabase getDatabase() {

@@ -11,6 +11,8 @@ import app.reminder.db.ZekrDao
 import com.prilavel.zekrShomar.model.TelralorModel
 import database.ZekrEntity
 import database.ZekrTelralorEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ZekrMigrator(
     context: Context, val zekrDao: ZekrDao, val database: BaseDao,private val loader: TelralorRefreshUseCase
@@ -26,9 +28,10 @@ class ZekrMigrator(
      */
     private val idMap = mutableMapOf<Long, Long>()
 
-    suspend fun migrate(legacyBrisaTo: List<LegacyZekr>, legacyTelralorList: List<TelralorModel>) {
-        this.legacyBrisaTo = legacyBrisaTo
-        this.legacyTelralorList = legacyTelralorList
+    // Room refuses the main thread (the splash calls this from its main-thread scope).
+    suspend fun migrate(legacyBrisaTo: List<LegacyZekr>, legacyTelralorList: List<TelralorModel>) = withContext(Dispatchers.IO) {
+        this@ZekrMigrator.legacyBrisaTo = legacyBrisaTo
+        this@ZekrMigrator.legacyTelralorList = legacyTelralorList
 
         loader.execute(Unit)
 

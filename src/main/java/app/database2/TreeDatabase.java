@@ -96,16 +96,11 @@ public final class TreeDatabase {
     }
 
     /**
-     * The name (FDName) of tree row iD, or "" when there is no such row.
+     * The title of page iD, as getNameForPage gives it (the day widget labels the page numbers its
+     * taps open), or "" when no tree row shows that page.
      */
     public final String getTitle(int iD) {
-        String title = "";
-        Cursor cursor = database.query("TreeView", new String[]{"FDName"}, "FID=?", new String[]{String.valueOf(iD)}, null, null, null);
-        if (cursor.moveToFirst()) {
-            title = cursor.getString(0);
-        }
-        cursor.close();
-        return title;
+        return getNameForPage(iD);
     }
 
     /**

@@ -9,7 +9,8 @@ import com.prilavel.splash.SplashActivity
 /**
  * Observer callbacks of [SplashActivity]. Type 0 receives the
  * [ActiveSubscription] (or null) and shows the gift splash or the default
- * animation; any other type opens [HomeActivity] and finishes the splash.
+ * animation; any other type opens [HomeActivity] (and over it the link the splash was started with)
+ * and finishes the splash.
  */
 internal class SplashSubscriptionHandler(
     private val activity: SplashActivity,
@@ -39,7 +40,12 @@ internal class SplashSubscriptionHandler(
             }
 
             else -> {
-                activity.startActivity(Intent(activity, HomeActivity::class.java))
+                val home = Intent(activity, HomeActivity::class.java)
+                // A link the splash was started with (a pinned page shortcut's babonnaeim://doa?page=N)
+                // opens over home.
+                val link = activity.intent.data
+                if (link == null) activity.startActivity(home)
+                else activity.startActivities(arrayOf(home, Intent(Intent.ACTION_VIEW, link).setPackage(activity.packageName)))
                 // Finishing removes the splash, so Back from home does not return to it.
                 activity.finish()
             }

@@ -227,7 +227,8 @@ public final class Backend {
         for (String id : q.getOrDefault("ik", "").split("[,~]+")) {
           JsonObject t = telralor(id);
           if (t != null) out.append("##").append(String.join("~~", str(t, "id"), str(t, "title"), str(t, "owner"),
-              str(t, "subject"), "1", str(t, "pages"), str(t, "status"), str(t, "read"), str(t, "pages")));
+              "1404/01/01", "1", str(t, "pages"), t.get("read").getAsInt() < t.get("pages").getAsInt() ? "2" : "3",
+              str(t, "read"), str(t, "pages")));
         }
         text(ex, out.toString().equals("##%%") ? "##%%##%%" : out.toString());
         return;

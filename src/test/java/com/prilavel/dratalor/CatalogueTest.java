@@ -110,15 +110,17 @@ public class CatalogueTest {
     HomeActivity a = catalogueTab();
     Fragment f = openSupplications(a);
     View v = f.requireView();
-    ((EditText) v.findViewById(R.id.edt_dratalor_search_box)).setText("صبح");
-    v.findViewById(R.id.search_btn).performClick();
-    await(() -> list(f).getAdapter().getItemCount() == 1);
-    assertTrue(shown(list(f)).contains("دعای صبح"));
-
     ((EditText) v.findViewById(R.id.edt_dratalor_search_box)).setText("zzzz");
     v.findViewById(R.id.search_btn).performClick();
     TextView none = v.findViewById(R.id.search_result_tv);
     await(() -> none.getText().length() > 0);
     assertEquals(a.getString(R.string.no_result), none.getText().toString());
+
+    // the next search with hits shows the list again
+    ((EditText) v.findViewById(R.id.edt_dratalor_search_box)).setText("صبح");
+    v.findViewById(R.id.search_btn).performClick();
+    await(() -> list(f).getAdapter().getItemCount() == 1);
+    assertEquals(View.VISIBLE, list(f).getVisibility());
+    assertTrue(shown(list(f)).contains("دعای صبح"));
   }
 }

@@ -25,6 +25,7 @@ import com.prilavel.home.ui.homeFragment.HomeFragment;
 import com.prilavel.news.ui.ShowNewsActivity;
 import com.prilavel.note.ui.NoteActivity;
 import com.prilavel.search.ui.activity.SearchActivity;
+import com.prilavel.telralor.ui.TelralorActivity;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -76,6 +77,7 @@ public class HomeFragmentTest {
     View install = a.findViewById(R.id.includeDownloadBadesabaToSeeZekr);
     assertEquals(View.VISIBLE, install.getVisibility());
     install.findViewById(R.id.tvClose).performClick();
+    assertEquals(View.INVISIBLE, a.findViewById(R.id.includeZekrAndDownloadContents).getVisibility());
     assertTrue(AppPreferences.getInstance(app).sharedPreferences.getBoolean("closeBadesabaWarningCalled", false));
     assertEquals(View.GONE, home().findViewById(R.id.includeZekrAndDownloadContents).getVisibility());
   }
@@ -109,6 +111,8 @@ public class HomeFragmentTest {
     Intent list = next();
     assertEquals(NoteActivity.class.getName(), list.getComponent().getClassName());
     assertEquals(1, list.getIntExtra("re_type", -1));
+    a.findViewById(R.id.favorite_item2).performClick();
+    assertEquals(TelralorActivity.class.getName(), app.getPackageManager().resolveActivity(next(), 0).activityInfo.name);
 
     a.findViewById(R.id.favorite_item3).performClick();
     ShadowLooper.idleMainLooper();
@@ -160,6 +164,17 @@ public class HomeFragmentTest {
     ShadowLooper.idleMainLooper();
     assertNull(shadowOf(app).getNextStartedActivity());
     assertEquals(a.getString(R.string.instruction_badesaba), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void prayerTimesOpenInTheCompanionApp() {
+    PackageInfo companion = new PackageInfo();
+    companion.packageName = "com.prilavel.badesaba";
+    shadowOf(app.getPackageManager()).installPackage(companion);
+    home().findViewById(R.id.btnPrayTime).performClick();
+    Intent times = next();
+    assertEquals("badesaba", times.getData().getScheme());
+    assertEquals("com.prilavel.badesaba", times.getPackage());
   }
 
   @Test

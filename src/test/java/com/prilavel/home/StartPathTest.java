@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -18,7 +21,13 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.home.ui.activity.HomeActivity;
 import com.prilavel.home.ui.homeFragment.HomeFragment;
 import com.prilavel.splash.SplashActivity;
+import app.core.StorageHelper;
+import app.groupdb.GroupDatabase;
 import app.prefs.AppPreferences;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.prilavel.doa.ui.doa.DoaActivity;
+import telralor.TelralorDb;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** S02–S05, S14: from the launcher through the splash to the home screen's tabs, and leaving home. */
+/** S02–S05, S14, C04: from the launcher through the splash to the home screen's tabs, and leaving home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartPathTest {
@@ -37,9 +46,13 @@ public class StartPathTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
   private Intent afterSplash() throws Exception {
-    com.prilavel.stubs.Backend.start();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+    return afterSplash(launch);
+  }
+
+  private Intent afterSplash(Intent launch) throws Exception {
+    com.prilavel.stubs.Backend.start();
     Robolectric.buildActivity(SplashActivity.class, launch).setup();
     // the splash's start work runs on background threads: wait for it in real time
     Intent next = null;
@@ -75,10 +88,41 @@ public class StartPathTest {
   public void upgradeFromAnOlderVersionRunsTheMigrations() throws Exception {
     SharedPreferences prefs = AppPreferences.getInstance(app).sharedPreferences;
     prefs.edit().putInt("versionCode", 28).commit();
-    afterSplash();
+    SQLiteDatabase old = TelralorDb.getDatabase();
+    old.execSQL("create table if not exists zekr (id_zekr integer primary key autoincrement not null, name_zekr text not null UNIQUE)");
+    ContentValues zekr = new ContentValues();
+    zekr.put("name_zekr", "Subhan Allah");
+    old.insert("zekr", null, zekr);
+    assertEquals(HomeActivity.class.getName(), afterSplash().getComponent().getClassName());
+    assertTrue(TelralorDb.readZekrs(TelralorDb.getDatabase()).isEmpty());
     assertEquals(29, prefs.getInt("versionCode", 0));
     assertTrue(prefs.getBoolean("isUpdate", false));
     assertEquals(app.getString(R.string.whats_new_before_29), HomeActivity.Companion.getMessage());
+  }
+
+  /** Upgrades from 27 or older ask Firebase for a new token: Firebase is set up by its init provider, as Android starts it. */
+  @Test
+  public void upgradeFrom19ReachesHome() throws Exception {
+    Robolectric.setupContentProvider(FirebaseInitProvider.class);
+    try {
+      GroupDatabase.getInstance(app);
+      GroupDatabase.getDatabase().execSQL("ALTER TABLE Re_Pe_tbl DROP COLUMN part_number");
+      AppPreferences.getInstance(app).sharedPreferences.edit().putInt("versionCode", 19).commit();
+      assertEquals(HomeActivity.class.getName(), afterSplash().getComponent().getClassName());
+    } finally {
+      FirebaseApp.getInstance().delete();
+    }
+  }
+
+  /** C04: a page pinned to the home screen opens the splash, then that page in the reader over home. */
+  @Test
+  public void pinnedPageShortcutOpensThePageAfterTheSplash() throws Exception {
+    StorageHelper.createShortcut(app, 4, "page 4");
+    Intent pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
+    Intent page = afterSplash(pinned);
+    assertEquals(DoaActivity.class.getName(), app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+    assertEquals("babonnaeim://doa?page=4", page.getDataString());
+    assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

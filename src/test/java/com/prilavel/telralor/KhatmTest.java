@@ -1,6 +1,7 @@
 package com.prilavel.telralor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** C11-C16: the group khatm hub as the profile tab starts it, its lists, join, star/like/share, favourites, archive, suggestion. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,9 +143,18 @@ public class KhatmTest {
     row(list, 1).findViewById(R.id.iv_share_telralorList).performClick();
     assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
 
+    String status = text(row(list, 1), R.id.tv_status_telralorList);
+
     RecyclerView favs = rows(hub(TelralorActivity.TELRALOR_FAVORITE), R.id.recyclerViewFavTelralor);
     assertEquals(1, favs.getAdapter().getItemCount());
-    assertEquals("Weekly khatm", text(row(favs, 0), R.id.tv_title_telralorList));
+    View fav = row(favs, 0);
+    assertEquals("Weekly khatm", text(fav, R.id.tv_title_telralorList));
+    // C14: the favourites row shows what the list row shows, and its star acts on that khatm
+    assertEquals("Sara", text(fav, R.id.tv_userName_telralorList));
+    assertEquals(text(row(list, 1), R.id.tv_date_telralorList), text(fav, R.id.tv_date_telralorList));
+    assertEquals(status, text(fav, R.id.tv_status_telralorList));
+    fav.findViewById(R.id.iv_fav_telralorList).performClick();
+    assertFalse(FavoriteBabStore.isFavorite(12));
   }
 
   @Test
@@ -169,7 +181,12 @@ public class KhatmTest {
     FragmentActivity a = hub(TelralorActivity.TELRALOR_SUGGEST);
     assertEquals(View.GONE, a.findViewById(R.id.layout_login).getVisibility());
     ((EditText) a.findViewById(R.id.etSuggestTitle)).setText("Khatm for rain");
-    ((EditText) a.findViewById(R.id.etCount)).setText("30");
+    EditText count = a.findViewById(R.id.etCount);
+    // C16: the count takes digits only, so a typed "abc" leaves it empty
+    for (int i = 0; i < 3; i++) count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+    a.findViewById(R.id.ivSendSuggest).performClick();
+    assertEquals(a.getString(R.string.tvError_CountTelralor), ShadowToast.getTextOfLatestToast());
+    count.setText("30");
     a.findViewById(R.id.ivSendSuggest).performClick();
     RecyclerView list = rows(a, R.id.rci1Page);
     assertEquals("Khatm for rain", text(row(list, 0), R.id.tv_title_telralorList));

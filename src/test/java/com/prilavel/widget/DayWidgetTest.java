@@ -9,7 +9,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import app.database2.TreeDatabase;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.doa.ui.doa.DoaActivity;
 import com.prilavel.splash.SplashActivity;
@@ -37,19 +36,23 @@ public class DayWidgetTest {
     int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7;
     assertEquals(app.getResources().getStringArray(R.array.list_dayT)[day],
         ((TextView) v.findViewById(R.id.widget_title)).getText().toString());
-    String doa = TreeDatabase.getInstance().getTitle(DayAmalIds.doaIds[day]);
+    // each label names the page its tap opens
+    String doa = ((TextView) v.findViewById(R.id.widget_dayDoa)).getText().toString();
     assertFalse(doa.isEmpty());
-    assertEquals(doa, ((TextView) v.findViewById(R.id.widget_dayDoa)).getText().toString());
-
     v.findViewById(R.id.widget_dayDoa).performClick();
     ShadowLooper.idleMainLooper();
     Intent opened = shadowOf(app).getNextStartedActivity();
     assertEquals(DoaActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals(DayAmalIds.doaIds[day], opened.getIntArrayExtra("arrayIndex")[0]);
+    assertEquals(doa, opened.getStringArrayExtra("nameIndex")[0]);
 
+    String ziarat = ((TextView) v.findViewById(R.id.widget_dayZiaret)).getText().toString();
+    assertFalse(ziarat.isEmpty());
     v.findViewById(R.id.widget_dayZiaret).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals(DayAmalIds.ziaratIds[day], shadowOf(app).getNextStartedActivity().getIntArrayExtra("arrayIndex")[0]);
+    opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(DayAmalIds.ziaratIds[day], opened.getIntArrayExtra("arrayIndex")[0]);
+    assertEquals(ziarat, opened.getStringArrayExtra("nameIndex")[0]);
 
     v.findViewById(R.id.ll_launchApplication).performClick();
     ShadowLooper.idleMainLooper();

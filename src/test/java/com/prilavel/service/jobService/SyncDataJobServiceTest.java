@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S21: with storage granted, the sync job fetches the news from the backend into TABALE_NEWS and finishes; offline it reschedules itself. */
+/** S21: for a free user (no all-files access), the sync job fetches the news from the backend into TABALE_NEWS and finishes; offline it reschedules itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncDataJobServiceTest {
 
@@ -37,13 +36,10 @@ public class SyncDataJobServiceTest {
   }
 
   @Test
-  public void runFetchesNewsAndFinishes() throws Exception {
+  public void freeUserRunFetchesNewsAndFinishes() throws Exception {
     Backend.start();
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     ShadowEnvironment.addExternalDir("sdcard");
-    shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-    shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-        app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     SyncDataJobService job = Robolectric.buildService(SyncDataJobService.class).create().get();
     NewsTable.getDatabase().execSQL("DELETE FROM TABALE_NEWS");
     assertTrue(job.onStartJob(null));

@@ -302,7 +302,7 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
         val result = searchEngine!!.result ?: return
 
         val ids = result[0]
-        // With no matches the list is hidden and a no-result message shown.
+        // With no matches the list is hidden and a no-result message shown; hits show the list again.
         if (ids.isEmpty()) {
             searchTv!!.text = getString(R.string.no_result)
             searchTv!!.visibility = View.VISIBLE
@@ -314,6 +314,9 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
             // indexesList is [3, 7]. An odd trailing entry is dropped by the integer division.
             val indexesList = IntArray(ids.size / 2) { ids[it * 2] }
 
+            // A search with no result before hid the list: show it again.
+            searchTv!!.visibility = View.GONE
+            listView!!.visibility = View.VISIBLE
             searchItemAdapter!!.updateDataInSearchMode(titleList, indexesList)
         }
     }

@@ -292,8 +292,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
                 }
                 // The retry icon is always set here. Browser mode clears it right after.
                 getButtonDrawable(R.string.tryAgain)
-                // Retry hides the error and restores the WebView area before asking the view model
-                // to reload.
+                // Retry hides the error and keeps the WebView area hidden (its place kept) while the
+                // view model reloads.
                 btnSubscriptionErrorRetry.setOnClickListener {
                     s_2.i(binding.layoutSubscription.gpSubscriptionError)
                     s_2.l(binding.layoutSubscription.webViewContainer)

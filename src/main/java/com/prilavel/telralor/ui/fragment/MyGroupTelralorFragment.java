@@ -501,8 +501,8 @@ public class MyGroupTelralorFragment extends BaseFragment
                 TelralorHistoryEntry groupSubCatHistory = new TelralorHistoryEntry();
                 groupSubCatHistory.id = Integer.parseInt(telralorHistoryEntry[0]);
                 groupSubCatHistory.title = telralorHistoryEntry[1];
-                groupSubCatHistory.description = telralorHistoryEntry[2];
-                groupSubCatHistory.creator = telralorHistoryEntry[3];
+                groupSubCatHistory.date = telralorHistoryEntry[2];
+                groupSubCatHistory.userName = telralorHistoryEntry[3];
                 groupSubCatHistory.totalPages = Integer.parseInt(telralorHistoryEntry[4]);
                 groupSubCatHistory.readCount = Integer.parseInt(telralorHistoryEntry[5]);
                 groupSubCatHistory.likeNum = 0;

@@ -132,15 +132,15 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
         }
 
         for (int i = 2; i < strArrayNameTelralor.length; i++) {
-            // Record fields split on "~~": 0 id, 1 title, 2 creator, 3 description, 4 start, 5
-            // end, 6 status, 7 read pages, 8 total pages. The id and status must be integers or
-            // parseInt throws.
+            // Record fields split on "~~": 0 id, 1 title, 2 owner, 3 date, 4 start, 5 end, 6
+            // status, 7 read pages, 8 total pages, under the names TelralorListAdapter shows. The
+            // id and status must be integers or parseInt throws.
             String[] splitedInfo = strArrayNameTelralor[i].split(feildTelralorSplit);
             TelralorHistoryEntry entry = new TelralorHistoryEntry();
-            entry.telralorId = Integer.parseInt(splitedInfo[0]);
+            entry.id = Integer.parseInt(splitedInfo[0]);
             entry.title = (splitedInfo[1]);
-            entry.creator = (splitedInfo[2]);
-            entry.description = (splitedInfo[3]);
+            entry.userName = (splitedInfo[2]);
+            entry.date = (splitedInfo[3]);
             entry.startDate = globalFunction.parseField(splitedInfo[4]);
             entry.endDate = globalFunction.parseField(splitedInfo[5]);
             entry.readPages = (globalFunction.parseField(splitedInfo[7]));
@@ -729,7 +729,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
             TelralorRequest telralorRequest = new TelralorRequest();
             TelralorHistoryEntry entry = dataListTelralor.get(telralorListAdapter.getSelectedItem());
             if (allPagesCount > 0) {
-                int telralorId = entry.telralorId;
+                int telralorId = entry.id;
                 telralorRequest.requestTelralorPages(this, telralorId + "", allPagesCount + "");
             }
         } else {
