@@ -2,6 +2,8 @@ package bf;
 
 import android.net.Uri;
 
+import com.prilavel.dratalor.ui.main.DratalorMainFragment;
+
 import home.DefaultAction;
 import home.DratalorAction;
 import home.HomeAction;
@@ -10,7 +12,8 @@ import home.ProfileAction;
 
 /**
  * Parses a home link, babonnaeim://main | dratalor[?page=n] | media | profile[?action=a], into
- * the home action it asks for, like HomeActivityViewModel.handleExtras does for the extras.
+ * the home action it asks for, like HomeActivityViewModel.handleExtras does for the extras; a
+ * catalogue link without a page shows the catalogue's cards (MAIN_DRATALOR).
  */
 public final class ModuleScope {
 
@@ -30,7 +33,7 @@ public final class ModuleScope {
                 return new MainAction(false);
             case "dratalor":
                 String page = uri.getQueryParameter("page");
-                return new DratalorAction(page == null ? 0 : Integer.parseInt(page));
+                return new DratalorAction(page == null ? DratalorMainFragment.MAIN_DRATALOR : Integer.parseInt(page));
             case "media":
                 return DefaultAction.INSTANCE;
             case "profile":
