@@ -48,7 +48,7 @@ public class SyncDataJobServiceTest {
       ShadowLooper.idleMainLooper();
     }
     assertTrue(shadowOf(job).getIsJobFinished());
-    assertEquals(2, newsRows());
+    assertEquals(3, newsRows());
     assertTrue(job.disposable.isDisposed());
   }
 
