@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -59,8 +60,9 @@ public class KhatmTest {
   }
 
   private FragmentActivity hub(int keyFragment) {
-    Intent i = new Intent(app, TelralorActivity.class);
-    if (keyFragment > 0) i.putExtra("keyFragment", keyFragment);
+    // 0: the link the home "Group khatm" slot opens
+    Intent i = keyFragment > 0 ? new Intent(app, TelralorActivity.class).putExtra("keyFragment", keyFragment)
+        : new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://telralor?mode=1")).setPackage(app.getPackageName());
     return (FragmentActivity) Robolectric.buildActivity(TelralorActivity.class, i).setup().get();
   }
 
@@ -93,10 +95,16 @@ public class KhatmTest {
     return ((TextView) row.findViewById(id)).getText().toString().trim();
   }
 
+  /** C11: the hub shows its seven entries by word; a tap on one opens its list. */
   @Test
   public void hubOpensNewListFromServer() {
     FragmentActivity a = hub(0);
     assertEquals(a.getString(R.string.title_select_group_telralor), text(a.getWindow().getDecorView(), R.id.title_header_fragment));
+    StringBuilder shown = new StringBuilder();
+    for (int id : new int[]{R.id.rl_archive_group_telralor, R.id.rl_my_suggestions_group_telralor, R.id.rl_new_group_telralor,
+        R.id.rl_popular_group_telralor, R.id.rl_statistics_group_telralor, R.id.rl_my_favorite_group_telralor, R.id.rl_selected_quran_group_telralor})
+      texts(a.findViewById(id), shown);
+    assertEquals("Khatm archive|Suggest a khatm|New khatms|Popular khatms|Khatm statistics|Favourite khatms|Quran khatm|", shown.toString());
     a.findViewById(R.id.rl_new_group_telralor).performClick();
     assertTrue(top(a) instanceof TelralorListFragment);
     RecyclerView list = rows(a, R.id.fragment_telralor_list_mrecyclerVeiw);
