@@ -75,6 +75,7 @@ public class NewsTest {
 
   @Test
   public void updateStoresTheItemAndClosesTheWait() throws InterruptedException {
+    NewsTable.getDatabase().execSQL("UPDATE TABALE_NEWS SET title=? WHERE idnew=3", new Object[] {"Before the update"});
     ContentNewsActivity a = item(3);
     a.findViewById(R.id.imgUpd).performClick();
     assertTrue(LoginTest.await(() -> "News with a picture".equals(NewsTable.getNews(3).title)));
