@@ -39,6 +39,9 @@ public class Start {
   @Test
   public void start() throws Exception {
     System.out.println("[start] backend replacement at " + com.prilavel.stubs.Backend.start());
+    // shared storage mounted, as on a phone
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("[start] application " + app.getClass().getName() + " created");
     String link = System.getProperty("start.link", "");
