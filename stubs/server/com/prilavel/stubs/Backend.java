@@ -228,8 +228,7 @@ public final class Backend {
         for (String id : q.getOrDefault("ik", "").split("[,~]+")) {
           JsonObject t = telralor(id);
           if (t != null) out.append("##").append(String.join("~~", str(t, "id"), str(t, "title"), str(t, "owner"),
-              "1404/01/01", "1", str(t, "pages"), t.get("read").getAsInt() < t.get("pages").getAsInt() ? "2" : "3",
-              str(t, "read"), str(t, "pages")));
+              START_DATE, "1", str(t, "pages"), state(t), str(t, "read"), str(t, "pages")));
         }
         text(ex, out.toString().equals("##%%") ? "##%%##%%" : out.toString());
         return;
@@ -283,6 +282,14 @@ public final class Backend {
     return or(n, k).replaceFirst("^https?://", "");
   }
 
+  /** the start date every khatm answer gives */
+  private static final String START_DATE = "1404/01/01";
+
+  /** a khatm's status as the app reads it: 2 while pages are left, 3 once all are read */
+  private static String state(JsonObject t) {
+    return t.get("read").getAsInt() < t.get("pages").getAsInt() ? "2" : "3";
+  }
+
   /** fi = filter: 7 lists the suggestions, any other the khatms (4 orders them by likes); o = offset, 20 a page */
   private String telralorList(Map<String, String> q) {
     int offset = num(q.get("o"));
@@ -296,8 +303,8 @@ public final class Backend {
       JsonObject t = list.get(i);
       out.append("##").append(mine
           ? String.join("~~", str(t, "id"), str(t, "title"), str(t, "title"), str(t, "owner"), str(t, "pages"), "0", "0", "1", "1")
-          : String.join("~~", str(t, "id"), str(t, "title"), str(t, "owner"), "1404/01/01", str(t, "likes"), str(t, "read"),
-              str(t, "pages"), str(t, "partners"), t.get("read").getAsInt() < t.get("pages").getAsInt() ? "2" : "3"));
+          : String.join("~~", str(t, "id"), str(t, "title"), str(t, "owner"), START_DATE, str(t, "likes"), str(t, "read"),
+              str(t, "pages"), str(t, "partners"), state(t)));
     }
     return out.toString().equals("##%%") ? "##%%##%%" : out.toString();
   }
