@@ -4,6 +4,7 @@ package hint;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.text.TextPaint;
 import android.view.Gravity;
@@ -39,8 +40,14 @@ public class HintView extends RelativeLayout {
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
         texts.setGravity(Gravity.CENTER);
+        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        texts.setPadding(padding, padding, padding, padding);
         titleView = new TextView(context);
         textView = new TextView(context);
+        // Light words on the drawer's dark dim.
+        titleView.setTextColor(Color.WHITE);
+        titleView.setTextSize(20);
+        textView.setTextColor(Color.WHITE);
         texts.addView(titleView);
         texts.addView(textView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
