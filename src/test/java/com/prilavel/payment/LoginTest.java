@@ -17,6 +17,7 @@ import com.prilavel.payment.login.ui.login.LoginFragment;
 import com.prilavel.payment.login.ui.otp.OtpFragment;
 import com.prilavel.personalInfo.ui.PersonalInfoFragment;
 import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class LoginTest {
   @BeforeClass
   public static void backend() throws Exception {
     com.prilavel.stubs.Backend.start();
+  }
+
+  @Before
+  public void newUser() {
+    AppPreferences.instance = null; // a new user's preferences, not the token an earlier test kept
   }
 
   public static PaymentActivity open(String tab) {

@@ -136,8 +136,9 @@ public class ChatTest {
   public void aClosedTicketRefusesTheTextAndHidesTheInput() throws InterruptedException {
     SupportActivity s = chat(1, 2);
     send(s, "One more question.");
-    assertTrue(LoginTest.await(() -> s.findViewById(R.id.opinionTextBox).getVisibility() == View.GONE));
-    assertEquals(s.getString(R.string.ticket_closed), status(s, "One more question."));
+    // the box is hidden from the start on a closed ticket: wait for the server's answer instead
+    assertTrue(LoginTest.await(() -> s.getString(R.string.ticket_closed).equals(status(s, "One more question."))));
+    assertEquals(View.GONE, s.findViewById(R.id.opinionTextBox).getVisibility());
   }
 
   @Test
