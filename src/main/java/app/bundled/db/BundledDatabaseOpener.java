@@ -50,9 +50,8 @@ public abstract class BundledDatabaseOpener {
                 target = databasePath;
             }
             File targetFile = new File(target);
-            try {
-                InputStream inputStream = context.getAssets().open(this.assetName);
-                OutputStream fileOutputStream = new FileOutputStream(targetFile);
+            try (InputStream inputStream = context.getAssets().open(this.assetName);
+                 OutputStream fileOutputStream = new FileOutputStream(targetFile)) {
                 // Copies in 100 KiB (102400-byte) chunks.
                 byte[] buffer = new byte[102400];
                 while (true) {
@@ -66,6 +65,7 @@ public abstract class BundledDatabaseOpener {
                 fileOutputStream.close();
                 inputStream.close();
             } catch (Exception ignored) {
+                targetFile.delete();
             }
         }
     }
