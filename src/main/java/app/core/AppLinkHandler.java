@@ -196,12 +196,7 @@ public final class AppLinkHandler implements DialogListener, ByteResponseListene
             result = new LinkResult();
             // append device data to the url when enabled
             if (appendData)
-            {
-                if (!Uri.parse(url).getQueryParameterNames().isEmpty())
-                    url = url + "&data=" + StorageHelper.getDeviceData(context);
-                else
-                    url = Uri.parse(url).buildUpon().appendQueryParameter("data", StorageHelper.getDeviceData(context)).build().toString();
-            }
+                url = Uri.parse(url).buildUpon().appendQueryParameter("data", StorageHelper.getDeviceData(context)).build().toString();
 
             StorageHelper storageHelper = StorageHelper.getInstance();
             // If binding fails, the default browser opens the url; otherwise the tab opens later
@@ -479,7 +474,6 @@ public final class AppLinkHandler implements DialogListener, ByteResponseListene
                 StorageHelper.getInstance().openApp(activity, "com.prilavel.badesaba");
             else
                 appLinkHandler.showMessage(3, status.index, message);
-            appLinkHandler.showMessage(3, status.index, message);
         }
     }
 }
