@@ -223,7 +223,7 @@ public final class ValueDispatcher implements Function, DataSource, ModelLoaderF
     }
 
     public final void writeFixed32(int fieldNumber, int value) {
-        ((zzjg) delegate).j(fieldNumber, value);
+        ((zzjg) delegate).f(fieldNumber, value);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) {
@@ -283,7 +283,7 @@ public final class ValueDispatcher implements Function, DataSource, ModelLoaderF
     }
 
     public final void writeEnum(int fieldNumber, int value) {
-        ((zzjg) delegate).f(fieldNumber, value);
+        ((zzjg) delegate).n(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) {
