@@ -18,7 +18,7 @@ import java.util.Arrays;
  */
 public final class GradientInterpolator {
     public static GradientInterpolator instance;
-    public int stopCount;
+    public int stopCount = -1;
 
     /**
      * Any type other than 2 fixes the gradient at five color stops.
