@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -68,6 +69,10 @@ public final class LoadingDialog
 			if (!((AppCompatActivity) context).isFinishing())
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				if (this.view.getParent() instanceof ViewGroup)
+				{
+					((ViewGroup) this.view.getParent()).removeView(this.view);
+				}
 				builder.setView(this.view);
 				builder.setCancelable(true);
 				this.dialog = builder.create();
