@@ -43,8 +43,8 @@ public final class ArabicTextRenderer {
 
 
     public ArabicTextRenderer(Context context) {
-        // The cast applies to textScale alone, before the multiplication by 3.
-        charSpacing = (int) AppSettings.textScale * 3;
+        // The cast applies after the multiplication by 3.
+        charSpacing = (int) (AppSettings.textScale * 3);
         charGap = charSpacing;
     }
 
