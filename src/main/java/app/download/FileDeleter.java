@@ -66,6 +66,7 @@ public final class FileDeleter {
                 else
                     documentFile = documentFile.findFile(dirName);
             }
+            if (documentFile == null) return 3;
             DocumentFile file;
             // An absent file is first created empty. This branch therefore returns 3 only when
             // creation fails or the name is a directory.

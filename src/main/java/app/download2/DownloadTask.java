@@ -230,6 +230,12 @@ public final class DownloadTask extends AsyncTask {
                   }
                }
 
+               if (folder == null) {
+                  this.state = 18;
+                  results[index] = 18;
+                  break nextItem;
+               }
+
                downloadService.storageFile = folder;
                downloadService.lastMessage = new StringBuilder(sdCardPath).append(File.separator).toString();
             } else {
