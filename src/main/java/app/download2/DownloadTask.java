@@ -49,7 +49,7 @@ public final class DownloadTask extends AsyncTask {
    /**
     * Cleared by onCancelled. The download loops check it between buffers.
     */
-   public boolean running;
+   public volatile boolean running;
    public final int[] results;
    public File localFile;
    public DocumentFile documentFile;
@@ -276,7 +276,7 @@ public final class DownloadTask extends AsyncTask {
                                  // handled like an unexpected response code
                               }
 
-                              noPartialFile = !(downloadService.running ? this.documentFile != null : this.localFile.exists());
+                              noPartialFile = !(downloadService.running ? this.documentFile != null && this.documentFile.length() > 0L : this.localFile.exists());
                               this.connection.disconnect();
                               break failed;
                            }
@@ -284,7 +284,11 @@ public final class DownloadTask extends AsyncTask {
                            // Also sets resumeOffset from Content-Range, or deletes the partial
                            // file when that header is absent.
                            if (this.checkAlreadyDownloaded()) {
+                              this.connection.disconnect();
+                              this.isComplete = true;
+                              this.renameTempFile(fileUrl);
                               this.state = 2;
+                              results[index] = 2;
                               break nextItem;
                            }
 
@@ -306,6 +310,7 @@ public final class DownloadTask extends AsyncTask {
                            // Compares the full size, not the remaining bytes. Returning here ends
                            // the whole task, with no code written to results.
                            if (totalSize >= freeSpace) {
+                              this.connection.disconnect();
                               this.state = 5;
                               return null;
                            }
@@ -489,7 +494,11 @@ public final class DownloadTask extends AsyncTask {
       } else {
          // Without Content-Range the body is the whole file, so the partial file is removed and
          // writing starts at 0.
+         String name = this.service.running && this.documentFile != null ? this.documentFile.getName() : null;
          this.deleteOutputFile();
+         if (name != null) {
+            this.prepareOutput(name);
+         }
       }
 
       return false;
