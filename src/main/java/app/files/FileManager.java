@@ -17,8 +17,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -63,8 +65,10 @@ public final class FileManager {
      * exceptions are rethrown unchecked.
      */
     public FileData copyUriToFile(Uri uri) {
+        InputStream inputStream = null;
+        FileOutputStream op = null;
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            inputStream = context.getContentResolver().openInputStream(uri);
             String fileName = null;
             if (uri.getScheme().equals("content")) {
                 Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
@@ -123,11 +127,11 @@ public final class FileManager {
             }
             // deleteOnExit acts only when the JVM exits normally.
             file2.deleteOnExit();
-            FileOutputStream op = null;
             try {
                 op = new FileOutputStream(file2);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             }
             if (inputStream != null) {
                 byte[] buffer = new byte[4096];
@@ -155,6 +159,9 @@ public final class FileManager {
             }
         } catch (Throwable t) {
             throw rethrow(t);
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(op);
         }
     }
 
@@ -224,6 +231,15 @@ public final class FileManager {
             e.printStackTrace();
         }
         return storageList;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // rethrows checked exceptions without declaring them
