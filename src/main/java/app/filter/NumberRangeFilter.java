@@ -10,9 +10,9 @@ public final class NumberRangeFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Tests the existing text with the new characters appended. Anything that does not
+            // Tests the text as it would read after the edit. Anything that does not
             // parse, including an empty result, falls through and is rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             // Returning null accepts the edit unchanged. The empty string below drops the inserted
             // characters.
             if (isInRange(min, max, input)) return null;

@@ -47,4 +47,17 @@ public class KhatmPageCountTest {
     assertEquals(List.of(3), got);
     assertNull(d.dialog);
   }
+
+  @Test
+  public void aDigitTypedBeforeTheCountIsCheckedWhereItStands() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    TelralorPageDialog d = new TelralorPageDialog(activity, R.layout.dialog_add_special_telralor);
+    d.maxPages = 40;
+    d.telralorName = "Friday khatm";
+    d.show2();
+    EditText count = d.view.findViewById(R.id.etAyeNumber);
+    count.append("5");
+    count.getText().insert(0, "1");
+    assertEquals("15", count.getText().toString());
+  }
 }
