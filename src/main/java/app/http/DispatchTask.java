@@ -120,8 +120,8 @@ public final class DispatchTask implements Runnable {
             case 2:
                 TaskQueue taskQueue = (TaskQueue) this.target;
                 taskQueue.getClass();
-                // This case never returns normally. The thread keeps draining the queue,
-                // re-setting its interrupt status after each interruption.
+                // The thread keeps draining the queue until interrupted, then re-sets its
+                // interrupt status and returns.
                 while (true) {
                     try {
                         while (true) {
@@ -130,6 +130,7 @@ public final class DispatchTask implements Runnable {
                     } catch (InterruptedException ignored) {
                         Thread currentThread = Thread.currentThread();
                         currentThread.interrupt();
+                        return;
                     }
                 }
             case 3:
