@@ -40,6 +40,7 @@ public final class NewsLinkMovementMethod extends LinkMovementMethod
                     // in the catch below.
                     final String url = ((URLSpan)array[0]).getURL();
                     new AppLinkHandler(ContentNewsActivity.getMyActivity(this.activity)).openLink(url, this.activity);
+                    return true;
                 }
                 return super.onTouchEvent(textView, spannable, motionEvent);
             }

@@ -2,11 +2,16 @@ package com.prilavel.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Layout;
+import android.text.Spannable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
@@ -81,6 +86,23 @@ public class NewsTest {
     assertTrue(LoginTest.await(() -> "News with a picture".equals(NewsTable.getNews(3).title)));
     assertEquals("News with a picture", ((TextView) a.findViewById(R.id.txtTitleMag)).getText().toString());
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  public void linkInNewsTextOpensOnce() {
+    NewsTable.getDatabase().execSQL("UPDATE TABALE_NEWS SET content2=? WHERE idnew=1",
+        new Object[] {"<a href=\"babonnaeim://info?newsIdList=2\">next news</a>"});
+    ContentNewsActivity a = item(1);
+    TextView text = a.findViewById(R.id.txtDescription);
+    text.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+    text.layout(0, 0, 600, text.getMeasuredHeight());
+    Layout layout = text.getLayout();
+    float x = text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(1) + layout.getPrimaryHorizontal(2)) / 2;
+    float y = text.getTotalPaddingTop() + layout.getLineBaseline(0) - 1;
+    while (shadowOf(a).getNextStartedActivity() != null) { }
+    text.getMovementMethod().onTouchEvent(text, (Spannable) text.getText(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    assertEquals("babonnaeim://info?newsIdList=2", shadowOf(a).getNextStartedActivity().getDataString());
+    assertNull(shadowOf(a).getNextStartedActivity());
   }
 
   @Test
