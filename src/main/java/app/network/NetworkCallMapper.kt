@@ -7,12 +7,13 @@ import httperror.HttpErrorParser
 import retrofit2.Response
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 object NetworkCallMapper {
 
     /**
-     * Runs the request and lets no Exception escape: a 2xx response becomes SuccessResult, and
-     * everything else becomes a result value.
+     * Runs the request and lets no Exception but cancellation escape: a 2xx response becomes
+     * SuccessResult, and everything else becomes a result value.
      */
     suspend fun <T> call(block: suspend () -> Response<T>): ResultBase {
         return try {
@@ -31,6 +32,8 @@ object NetworkCallMapper {
             // Timeouts map to 700, unknown hosts to 702, and any other exception to 701 with its
             // message after ": ".
             when (ex) {
+                is CancellationException -> throw ex
+
                 is SocketTimeoutException -> ErrorResult(
                     MyApplication.getAppContext().getString(R.string.error_not_found_network),
                     700,
