@@ -250,9 +250,13 @@ public final class CheckUserPresenter implements ApiResponseCallback {
                 }
             }
         } else {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             CheckUserListener currentListener = this.listener;
-            Intrinsics.checkNotNull(currentListener);
-            currentListener.onShowError("unauthorized");
+            if (currentListener != null) {
+                currentListener.onShowError("unauthorized");
+            }
         }
 
     }
