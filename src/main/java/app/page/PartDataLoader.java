@@ -106,6 +106,7 @@ public final class PartDataLoader {
                     // The section file holds an int N, then N ints of word start indexes, then the
                     // words as shorts. The offset must pick an entry that has a successor.
                     if (offsetInSec > wordSize - 1 || offsetInSec < 1) {
+                        closeStream();
                         return arabicWordsFallback;
                     }
 
@@ -137,6 +138,7 @@ public final class PartDataLoader {
                 return words;
             } catch (Exception ex) {
                 ex.printStackTrace();
+                closeStream();
                 // An I/O error returns null, and loadPage replaces null or empty with {32}.
                 return null;
             }
@@ -207,8 +209,9 @@ public final class PartDataLoader {
         int[] partRanges;
         String path = isTranslate ? "mth.da/2/mth.part" : "mth.da/1/mth.part";
 
+        InputStream stream = null;
         try {
-            InputStream stream = context.getAssets().open(path);
+            stream = context.getAssets().open(path);
             DataInputStream data = new DataInputStream(stream);
             int pages = data.readInt();
             // A page past the count, or any error, yields {0, 0}.
@@ -234,6 +237,11 @@ public final class PartDataLoader {
         } catch (Exception ex) {
             ex.printStackTrace();
             partRanges = new int[2];
+        } finally {
+            try {
+                if (stream != null) stream.close();
+            } catch (Exception ignored) {
+            }
         }
         return partRanges;
     }
