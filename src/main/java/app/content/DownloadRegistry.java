@@ -48,7 +48,7 @@ public final class DownloadRegistry {
                                 .readFileNames();
             }
         }
-        instance.context = mContext;
+        instance.context = mContext.getApplicationContext();
         return instance;
     }
 

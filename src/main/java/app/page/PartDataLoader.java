@@ -71,7 +71,7 @@ public final class PartDataLoader {
             instance = new PartDataLoader(context);
         }
         // The context is replaced on every call, even when the instance already exists.
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -48,12 +48,12 @@ public final class AppPreferences {
             AppPreferences created = new AppPreferences();
             created.sharedPreferences = context.getSharedPreferences("hablePrefs", 0);
             created.preferences = created.sharedPreferences;
-            created.context = context;
+            created.context = context.getApplicationContext();
             AppPreferences.instance = created;
         }
 
         AppPreferences current = AppPreferences.instance;
-        current.context = context;
+        current.context = context.getApplicationContext();
         return current;
     }
 
@@ -288,7 +288,7 @@ public final class AppPreferences {
             builder.append(keys[i]);
             builder.append(",");
         }
-        builder.append(keys[keys.length - 1]);
+        if (keys.length > 0) builder.append(keys[keys.length - 1]);
 
         String stringkey = builder.toString();
         editor.putString("shortCutKey", stringkey);
