@@ -94,9 +94,10 @@ public final class AddItemDialog extends AbstractDialog implements View.OnClickL
                 LocalBroadcastManager.getInstance(newOwner.context).sendBroadcast(intent);
                 newOwner.show2();
             } else {
-                // A duplicate only shows a message. This dialog then closes without showing the
-                // owner again.
+                // A duplicate only shows a message. This dialog then closes and the owner is
+                // shown again.
                 Toast.makeText(newOwner.context, newOwner.context.getString(2131887241), Toast.LENGTH_LONG).show();
+                newOwner.show2();
             }
             dismissDialog();
         }
