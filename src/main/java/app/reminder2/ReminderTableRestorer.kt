@@ -138,6 +138,7 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
     override fun selectOptionConfirmPressed(position: Int) {
 
         var numOfSelected = 0
+        resultFlag = false
         val selectedTable = selected!!
         for (isSelected in selectedTable) {
             if (isSelected)
