@@ -260,13 +260,12 @@ public final class RestoreTask implements Runnable {
                             }
                         } else {
                             RestoreOptionsHandler handler = adapter.optionsHandler;
+                            adapter.progressState = 6;
                             if (handler != null) {
-                                // The handler is called before progressState becomes 6, so it
-                                // receives whatever value progressState held before this point,
-                                // not 6.
+                                // The handler is called after progressState becomes 6, so it
+                                // receives 6.
                                 handler.onRestoreFinished(adapter.progressState, adapter.resultFlag);
                             }
-                            adapter.progressState = 6;
                         }
                     } else {
                         // Returning null from s ends the scan with state 5 and no dialog.
@@ -433,6 +432,7 @@ public final class RestoreTask implements Runnable {
                                         query.moveToFirst();
                                         int count = query.getCount();
                                         NewsItem[] newsItems = new NewsItem[count];
+                                        int[] countRepeatedValues = new int[count];
                                         for (int i7 = 0; i7 < count; i7++) {
                                             NewsItem newsItem = new NewsItem();
                                             newsItems[i7] = newsItem;
@@ -462,7 +462,7 @@ public final class RestoreTask implements Runnable {
                                             newsItems[i7].timeRepeated = query.getInt(query.getColumnIndex("timerepeated"));
                                             newsItems[i7].backColor = query.getString(query.getColumnIndex("backColor"));
                                             newsItems[i7].fontColor = query.getString(query.getColumnIndex("fontColor"));
-                                            newsItems[i7].repeated = query.getInt(query.getColumnIndex("countRepeated"));
+                                            countRepeatedValues[i7] = query.getInt(query.getColumnIndex("countRepeated"));
                                             newsItems[i7].groupType = query.getInt(query.getColumnIndex("groupType"));
                                             newsItems[i7].poll = query.getString(query.getColumnIndex("poll"));
                                             newsItems[i7].item = query.getInt(query.getColumnIndex("item"));
@@ -504,7 +504,7 @@ public final class RestoreTask implements Runnable {
                                                 contentValues.put("timerepeated", Integer.valueOf(newsItem2.timeRepeated));
                                                 contentValues.put("backColor", newsItem2.backColor);
                                                 contentValues.put("fontColor", newsItem2.fontColor);
-                                                contentValues.put("countRepeated", Integer.valueOf(newsItem2.repeated));
+                                                contentValues.put("countRepeated", Integer.valueOf(countRepeatedValues[i8]));
                                                 contentValues.put("groupType", Integer.valueOf(newsItem2.groupType));
                                                 contentValues.put("poll", newsItem2.poll);
                                                 contentValues.put("item", Integer.valueOf(newsItem2.item));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppSettings;
+import app.factory.NewsTable;
 import app.groupdb.GroupDatabase;
 import com.prilavel.database.room.ApplicationDatabase;
 import app.prefs.AppPreferences;
@@ -199,6 +200,36 @@ public class SettingActionsTest {
     assertEquals(kept, GroupDatabase.getGroups(GroupDatabase.getDatabase(), 1)[0].text);
     settle(() -> readCounts().equals("5"));
     assertEquals("5", readCounts());
+  }
+
+  @Test
+  public void restoredNewsKeepTheirRepeatValue() throws Exception {
+    NewsTable.getInstance();
+    NewsTable.getDatabase().execSQL("INSERT INTO TABALE_NEWS (idnew, title, content, repeated, countRepeated) VALUES (901, 'Kept news', 'text', 2, 7)");
+    try {
+      SettingActivity a = open("backup");
+      backUp(a);
+      NewsTable.getDatabase().execSQL("UPDATE TABALE_NEWS SET repeated = 0 WHERE idnew = 901");
+
+      page(a).findViewById(R.id.rl_restore).performClick();
+      settle(() -> false);
+      tapRow(ShadowDialog.getLatestDialog(), "");
+      ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Dialog parts = ShadowDialog.getLatestDialog();
+      tapRow(parts, app.getString(2131887047));
+      parts.findViewById(R.id.confirm_btn).performClick();
+      settle(() -> false);
+      confirmLatestDialog();
+      ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+      settle(() -> app.getString(R.string.Setting_restore_ok).equals(snackbar(a)));
+      android.database.Cursor c = NewsTable.getDatabase().rawQuery("SELECT repeated, countRepeated FROM TABALE_NEWS WHERE idnew = 901", null);
+      assertTrue(c.moveToFirst());
+      assertEquals("2 7", c.getInt(0) + " " + c.getInt(1));
+      c.close();
+    } finally {
+      // the news table is shared with later tests (the bundled database stays open)
+      NewsTable.getDatabase().execSQL("DELETE FROM TABALE_NEWS WHERE idnew = 901");
+    }
   }
 
   @Test
