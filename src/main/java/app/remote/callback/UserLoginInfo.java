@@ -51,7 +51,7 @@ public final class UserLoginInfo {
     public final int hashCode() {
         // Folds id, token, phoneNumber, then countryCode with multiplier 31. These are the same
         // fields equals compares, so equal objects hash alike.
-        return countryCode.hashCode() + StringHelper.hashScaled(phoneNumber, StringHelper.hashScaled(token, id.hashCode() * 31, 31), 31);
+        return countryCode.hashCode() + StringHelper.hashScaled(phoneNumber, StringHelper.hashScaled(token, (id == null ? 0 : id.hashCode()) * 31, 31), 31);
     }
 
     public final String toString() {
