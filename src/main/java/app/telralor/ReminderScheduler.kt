@@ -106,6 +106,10 @@ class ReminderScheduler(
             if (reminderId != null) {
                 return reminderId
             }
+            if (telralorRecord.reminder == null) {
+                (repository as ZekrReminderRepository).deleteReminder(savedReminder.id)
+                alarmProvider.cancelAlarm(savedReminder.id)
+            }
         }
         return telralorRecord.reminder?.let { reminder ->
             (repository as ZekrReminderRepository).insertReminder(reminder = reminder)

@@ -168,6 +168,23 @@ public class ZekrReminderTest {
   }
 
   @Test
+  public void savingAZekrWithItsReminderTurnedOffCancelsTheAlarm() throws Exception {
+    ZekrActivity a = addWithReminder("Noon praise");
+    ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    assertNotNull(alarms.peekNextScheduledAlarm());
+
+    menu(a, "Noon praise", 0);
+    settle(() -> shown(a) instanceof AddEditZekrFragment);
+    View form = shown(a).requireView();
+    settle(() -> ((android.widget.CheckBox) form.findViewById(R.id.cbAddReminder)).isChecked());
+    form.findViewById(R.id.llAddReminder).performClick();
+    settle(() -> !((android.widget.CheckBox) form.findViewById(R.id.cbAddReminder)).isChecked());
+    form.findViewById(R.id.btnConfirm).performClick();
+    settle(() -> !(shown(a) instanceof AddEditZekrFragment));
+    assertNull(alarms.peekNextScheduledAlarm());
+  }
+
+  @Test
   public void rowMenuEditsOrDeletesTheZekrAndCancelsItsAlarm() throws Exception {
     ZekrActivity a = addWithReminder("Dawn praise");
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
