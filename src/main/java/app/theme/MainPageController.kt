@@ -202,13 +202,17 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                             val buff = ByteArray(buffLength)
                             var read: Int
                             val inApk = FileInputStream(sourceApp)
-                            val outApk = FileOutputStream(dest)
-                            while ((inApk.read(buff)).also { read = it } != -1) {
-                                outApk.write(buff, 0, read)
+                            inApk.use {
+                                val outApk = FileOutputStream(dest)
+                                outApk.use {
+                                    while ((inApk.read(buff)).also { read = it } != -1) {
+                                        outApk.write(buff, 0, read)
+                                    }
+                                    inApk.close()
+                                    outApk.flush()
+                                    outApk.close()
+                                }
                             }
-                            inApk.close()
-                            outApk.flush()
-                            outApk.close()
                         } catch (ignored: Exception) {
                             return
                         }
