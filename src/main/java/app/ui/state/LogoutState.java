@@ -26,11 +26,11 @@ public final class LogoutState {
 
     @Override
     public final int hashCode() {
-        // A null flag hashes as 0. The result is flag hash * 31 + message hash, and message is
-        // hashed without a null check.
+        // A null flag hashes as 0. The result is flag hash * 31 + message hash, and a null
+        // message hashes as 0.
         Boolean bool = this.isLogoutSuccessful;
         int hashCode = bool == null ? 0 : bool.hashCode();
-        return this.message.hashCode() + (hashCode * 31);
+        return (this.message == null ? 0 : this.message.hashCode()) + (hashCode * 31);
     }
 
     @Override
