@@ -74,6 +74,7 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
                     System.out.println("file already downloaded !");
                     publishProgress(100);
                     dialog.status = 2;
+                    connection.disconnect();
                     return null;
                 }
                 downloadedSize = Long.valueOf(rangeParts[0]);
@@ -85,13 +86,14 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
             int totalSize = dialog.totalSize;
             if (totalSize == 0) {
                 dialog.status = 11;
+                connection.disconnect();
                 return null;
             }
             dialog.status = 17;
             StorageHelper.getInstance().getClass();
             long freeSpace = 2147483647L;
             try {
-                StatFs statFs = new StatFs(dialog.apkPath);
+                StatFs statFs = new StatFs(new File(dialog.apkPath).getParent());
                 freeSpace = (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
             } catch (Exception e) {
                 // free space unknown, keep the default limit
@@ -99,6 +101,7 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
             if (totalSize >= freeSpace) {
                 dialog.status = 5;
                 dialog.totalSize = 0;
+                connection.disconnect();
                 return null;
             }
             dialog.status = 13;
@@ -110,6 +113,7 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
                 StorageHelper.getInstance().getClass();
                 ACRA.getErrorReporter().handleSilentException(e);
                 randFile = null;
+                throw e;
             }
 
             randFile.seek(downloadedSize);
