@@ -113,7 +113,7 @@ public final class VideoAdvanceInfoTask extends AsyncTask<String, Void, String> 
                         VideoQuality SelectItem = new VideoQuality();
 
                         SelectItem.title = jObject.getString("profile");
-                        if (!jObject.get("urls").equals("null")) {
+                        if (!jObject.get("urls").equals("null") && !jObject.isNull("urls")) {
                             JSONArray jsonArray = jObject.getJSONArray("urls");
                             // Only the first URL of each profile is used. An empty array leaves
                             // url unset, but the quality is still added.
