@@ -51,6 +51,19 @@ public class DoaTouchView implements View.OnTouchListener, GestureBase.Listener,
         this.imageView = new WeakReference<>(view);
         view.setOnTouchListener(this);
         view.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                ViewTreeObserver observer = v.getViewTreeObserver();
+                observer.removeOnGlobalLayoutListener(DoaTouchView.this);
+                observer.addOnGlobalLayoutListener(DoaTouchView.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(DoaTouchView.this);
+            }
+        });
         view.setScaleType(ImageView.ScaleType.MATRIX);
         this.zoomHandler = new ZoomTouchHandler(view.getContext());
         this.zoomHandler.listener = this;
