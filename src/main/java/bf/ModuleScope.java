@@ -33,13 +33,21 @@ public final class ModuleScope {
                 return new MainAction(false);
             case "dratalor":
                 String page = uri.getQueryParameter("page");
-                return new DratalorAction(page == null ? DratalorMainFragment.MAIN_DRATALOR : Integer.parseInt(page));
+                return new DratalorAction(page == null ? DratalorMainFragment.MAIN_DRATALOR : parsePage(page));
             case "media":
                 return DefaultAction.INSTANCE;
             case "profile":
                 return new ProfileAction(uri.getQueryParameter("action"));
             default:
                 return null;
+        }
+    }
+
+    private static int parsePage(String page) {
+        try {
+            return Integer.parseInt(page);
+        } catch (NumberFormatException e) {
+            return DratalorMainFragment.MAIN_DRATALOR;
         }
     }
 }

@@ -136,6 +136,12 @@ public class StartPathTest {
   }
 
   @Test
+  public void catalogueLinkWithAPageThatIsNoNumberOpensTheCatalogue() {
+    assertEquals(R.id.menu_item_navigation_dratalor,
+        selectedTab(home(new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://dratalor?page=first"), app, HomeActivity.class))));
+  }
+
+  @Test
   public void eachTabOpensByATap() {
     HomeActivity activity = home(new Intent(app, HomeActivity.class));
     for (int tab : new int[] {R.id.menu_item_navigation_dratalor, R.id.menu_item_navigation_media,
