@@ -562,6 +562,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener, 
                 break;
         }
 
+        stopTimer();
         changeMode(SEND_PHONE);
         closeProgressBar();
     }
@@ -711,6 +712,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener, 
         } else {
             message = buildErrorMessage(errorMessage, typeService);
         }
+        dialogType = 0;
         showConfirmDialog(mContext.getString(R.string.error), message);
     }
 
@@ -961,6 +963,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener, 
     public void onDestroy() {
         super.onDestroy();
         stopTimer();
+        disposeObserver();
 
         if (mSmsBroadcastReceiver != null) {  // one more checking
             mContext.getApplicationContext().unregisterReceiver(mSmsBroadcastReceiver);
