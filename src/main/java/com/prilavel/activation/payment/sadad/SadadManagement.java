@@ -186,6 +186,7 @@ public class SadadManagement implements ApiCallback, LifecycleObserver {
      * response.
      */
     private void observeSadadPayment() {
+        disposeObserver();
         disposable = SadadRepository.getInstance().resultObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((io.reactivex.functions.Consumer<SadadResult>) (sadadResult -> {
