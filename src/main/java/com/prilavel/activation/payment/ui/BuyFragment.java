@@ -348,6 +348,8 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, A
     public void onError(ApiError responseError, String message, int status_code, String tag) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
+        if (!isActive)
+            return;
         manageError(status_code);
     }
 
