@@ -58,6 +58,7 @@ public class ChartActivity extends BaseActivity implements DialogBuilder.DialogL
 	private static final String COMMA_CUTTER = " ";
 	private MyProgressDialog progressMyDialog;
 	private boolean isRunThread = false;
+	private io.reactivex.disposables.Disposable pollDisposable;
 	private String resultImage = "";
 	private final String recordSplit = "##";
 	private final byte ErrorMess = 5;
@@ -323,6 +324,7 @@ public class ChartActivity extends BaseActivity implements DialogBuilder.DialogL
 			int id_Poll = idNews;
 			ServiceFactory.getInstance().create(APIInterface.class).callShowPollForChart(String.valueOf(id_Poll))
 			                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			                .doOnSubscribe(d -> pollDisposable = d)
 			                .subscribe(new PollObserver(pollRequest, "ShowPollForChartWebservice"));
 			pollRequest.listener = this;
 			
@@ -429,6 +431,11 @@ public class ChartActivity extends BaseActivity implements DialogBuilder.DialogL
 	@Override
 	public void onDestroy() {
 		isActive = false;
+		dismissMyDialog();
+		if (pollDisposable != null) {
+			pollDisposable.dispose();
+			pollDisposable = null;
+		}
 		super.onDestroy();
 	}
 	
