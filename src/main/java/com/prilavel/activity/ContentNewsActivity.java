@@ -437,7 +437,7 @@ public class ContentNewsActivity extends BaseActivity
                 } else {
                     manageAlert(getString(R.string.error_connet_gprs));
                 }
-            } else {
+            } else if (isRunThread) {
                 ShowError();
             }
         } catch (Exception e) {
@@ -573,6 +573,7 @@ public class ContentNewsActivity extends BaseActivity
                     dismissMyDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowError();
                 }
             } else {
                 dismissMyDialog();
@@ -586,7 +587,7 @@ public class ContentNewsActivity extends BaseActivity
             } else {
                 manageAlert(getString(R.string.error_connet_gprs));
             }
-        } else {
+        } else if (isRunThread) {
             ShowError();
         }
     }
@@ -862,7 +863,7 @@ public class ContentNewsActivity extends BaseActivity
             TAG = Nomreh_tag;
         } else if (status.equalsIgnoreCase(BadeSaba_tag)) {
             index = R.drawable.n_ic_bad;
-            TAG = Bab_tag;
+            TAG = BadeSaba_tag;
         } else {
             index = 0;
         }
@@ -1012,6 +1013,7 @@ public class ContentNewsActivity extends BaseActivity
             case R.id.btn_show:
                 showPoll();
                 break;
+            case R.id.tvLike:
             case R.id.likeLL:
                 setLike();
                 break;
