@@ -544,15 +544,20 @@ public class DoaActivity extends BaseActivity
 
     /**
      * Returns false when there are no extras, or when search mode has no search words. The caller
-     * then goes back home. A URI launch always returns true.
+     * then goes back home. A URI launch returns false only when the URI cannot be parsed.
      */
     private boolean getBundle() {
         boolean isCheck = true;
         Intent intent = getIntent();
         Uri data = intent.getData();
-        if (data != null)
-            manageUri(data);
-        else {
+        if (data != null) {
+            try {
+                manageUri(data);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                isCheck = false;
+            }
+        } else {
             Bundle bun = intent.getExtras();
             if (bun != null) {
                 pageIndex = bun.getIntArray(Indexes_Key);
