@@ -62,7 +62,11 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
             String str = data.toString();
             if (str.contains("=")) {
                 String[] arr = str.split("=");
-                currentTab = Integer.parseInt(arr[1]);
+                try {
+                    currentTab = Integer.parseInt(arr[1]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    currentTab = MAIN_DOWNLOAD;
+                }
             } else {
                 currentTab = MAIN_DOWNLOAD;
             }
