@@ -294,7 +294,7 @@ public class DownloadService extends Service {
         int result = START_NOT_STICKY;
         appContext = this;
 
-        // While a task exists, later start commands do nothing and return START_NOT_STICKY.
+        // While a task exists, later start commands do nothing and return START_STICKY.
         if (downloadTask == null) {
             AppPreferences myPref = AppPreferences.getInstance(appContext);
             storagePath = myPref.getStoragePath();
@@ -410,6 +410,8 @@ public class DownloadService extends Service {
                     stopDownload();
                 }
             }
+        } else {
+            result = START_STICKY;
         }
 
         return result;
