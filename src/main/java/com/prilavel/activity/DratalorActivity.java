@@ -61,7 +61,7 @@ public class DratalorActivity extends BaseActivity implements NavigationHeaderMa
     public static final int PERSONAL_LIST = 1;
     /**
      * Static, so every instance shares one value; initBundle resets it to MAIN_LIST each time the
-     * activity is created.
+     * activity is first created.
      */
     public static int mDratalorTypeShow = 0;
     public static final int indexStartWeekAmaal = 1938;
@@ -85,10 +85,22 @@ public class DratalorActivity extends BaseActivity implements NavigationHeaderMa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayoutView(R.layout.drawer_layout_dratalor, "View_dratalor");
-        initBundle();
+        if (savedInstanceState == null) {
+            initBundle();
+        } else {
+            currentFragment = savedInstanceState.getInt("currentFragment", MAIN_DRATALOR);
+            mDratalorTypeShow = savedInstanceState.getInt("dratalorTypeShow", MAIN_LIST);
+        }
         initView();
         initShowFragment();
         registerReceiver();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentFragment", currentFragment);
+        outState.putInt("dratalorTypeShow", mDratalorTypeShow);
     }
 
     /**
@@ -255,6 +267,7 @@ public class DratalorActivity extends BaseActivity implements NavigationHeaderMa
             personalListFragment = NoteFragment.newInstance((byte) PERSONAL_LIST);
             switchFragment(personalListFragment, true, "", false, PERSONAL_DRATALOR);
         } else {
+            getSupportFragmentManager().popBackStack();
             switchFragment(DratalorMainFragment.newInstance(), false, "", false, MAIN_DRATALOR);
         }
 
