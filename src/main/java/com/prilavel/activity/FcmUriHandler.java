@@ -24,7 +24,8 @@ public class FcmUriHandler extends BaseActivity {
                 manageUri(Uri.parse(str));
             } else
                 finish();
-        }
+        } else
+            finish();
     }
 
     private void manageUri(Uri data) {
@@ -38,7 +39,8 @@ public class FcmUriHandler extends BaseActivity {
 
         String path = data.toString();
 
-        int indB = path.indexOf(pathPrefix);
+        // "b/" counts only as a whole path segment: at the start or right after a "/".
+        int indB = ("/" + path).indexOf("/" + pathPrefix);
 
         String prefix = "";
         int end = path.indexOf(verTypeApp);

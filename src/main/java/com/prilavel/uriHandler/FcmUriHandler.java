@@ -20,7 +20,8 @@ public class FcmUriHandler extends BaseActivity {
         String appUrl;
 
         int schemeIndex;
-        schemeIndex = fullUrl.indexOf(pathPrefix);
+        // "b/" counts only as a whole path segment: at the start or right after a "/".
+        schemeIndex = ("/" + fullUrl).indexOf("/" + pathPrefix);
         if (schemeIndex > -1) {
             scheme = schemeBase;
         }

@@ -51,6 +51,12 @@ public class UriHandlerTest {
   }
 
   @Test
+  public void pushLinkWithASegmentEndingInBIsSentAsGiven() {
+    assertEquals("https://x.example/web/page",
+        relayed(FcmUriHandler.class, new Intent().putExtra("uri", "https://x.example/web/page")).getDataString());
+  }
+
+  @Test
   public void nothingToOpenOnlyFinishes() {
     assertNull(relayed(UriHandlerActivity.class, new Intent()));
     assertNull(relayed(FcmUriHandler.class, new Intent().putExtra("other", 1)));
