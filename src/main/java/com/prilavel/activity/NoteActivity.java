@@ -62,7 +62,8 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The data URI takes precedence over extras. With a URI, the tab is the text after the first
-     * "=", parsed as an int: "...?type=0" gives 0. A URI with no "=" always gives 0. With extras
+     * "=" up to any "&", parsed as an int: "...?type=0" gives 0. A URI with no "=" or with a
+     * value that is not an int gives 0. With extras
      * only, a missing type_key gives 1.
      */
     private void initBundle()
@@ -81,9 +82,19 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener
 
             if (type.contains("="))
             {
-                String[] param = type.split("=");
-                // The value after "=" must be a plain integer, or parseInt throws.
-                currentTab = Integer.parseInt(param[1]);
+                String value = type.substring(type.indexOf('=') + 1);
+                int end = value.indexOf('&');
+                if (end >= 0)
+                    value = value.substring(0, end);
+                // A value after "=" that is not a plain integer falls back to 0.
+                try
+                {
+                    currentTab = Integer.parseInt(value);
+                }
+                catch (NumberFormatException e)
+                {
+                    currentTab = 0;
+                }
             }
             else
                 currentTab = 0;
