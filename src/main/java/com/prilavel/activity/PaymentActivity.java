@@ -240,8 +240,8 @@ public class PaymentActivity extends BaseMVVMActivity<PaymentViewModel>
 
 
     /**
-     * Every WebViewFragment or AuthFragment present is asked, and the answer of the last one in
-     * the list decides. Exceptions are swallowed per fragment.
+     * Every WebViewFragment or AuthFragment present is asked, and Back counts as used if any of
+     * them uses it. Exceptions are swallowed per fragment.
      */
     private void triggerBackPress() {
         boolean isUsed = false;
@@ -249,9 +249,9 @@ public class PaymentActivity extends BaseMVVMActivity<PaymentViewModel>
         for (Fragment currFragment : fragmentList) {
             try {
                 if (currFragment instanceof WebViewFragment) {
-                    isUsed = ((WebViewFragment) currFragment).handleBack();
+                    isUsed |= ((WebViewFragment) currFragment).handleBack();
                 } else if (currFragment instanceof AuthFragment) {
-                    isUsed = ((AuthFragment) currFragment).manageOnBackPressed();
+                    isUsed |= ((AuthFragment) currFragment).manageOnBackPressed();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -356,14 +356,15 @@ public class PaymentActivity
     private void triggerBackPress()
     {
         boolean customBackHandled = false;
-        // Each WebViewFragment or LoginFragment is asked in list order, and the flag keeps only
-        // the last answer. An exception from a handler is logged and leaves the flag unchanged.
+        // Each WebViewFragment or LoginFragment is asked in list order, and Back counts as handled
+        // if any of them handles it. An exception from a handler is logged and leaves the flag
+        // unchanged.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             try {
                 if (fragment instanceof WebViewFragment) {
-                    customBackHandled = ((WebViewFragment) fragment).handleBack();
+                    customBackHandled |= ((WebViewFragment) fragment).handleBack();
                 } else if (fragment instanceof LoginFragment) {
-                    customBackHandled = ((LoginFragment) fragment).onBackPressed();
+                    customBackHandled |= ((LoginFragment) fragment).onBackPressed();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
