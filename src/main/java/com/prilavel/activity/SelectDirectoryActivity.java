@@ -213,7 +213,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
             String internalPath = AppHelper.getInstance().getInternalMemoryPath(this.mDirectoryUtil.context) + File.separator;
             if (displayName.contains(internalPath)) {
                 displayName = displayName.replace(internalPath,
-                        "  " + this.mDirectoryUtil.context.getString(R.string.internalMemory)) + "  ";
+                        "  " + this.mDirectoryUtil.context.getString(R.string.internalMemory) + "  ");
             }
             dirModel.displayName = displayName;
             this.directModels.add(dirModel);
@@ -425,6 +425,9 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
      */
     private void setCountFile(DirectoryInfo model) {
         File[] files = new File(model.path).listFiles();
+        if (files == null) {
+            files = new File[0];
+        }
         int size = files.length - 1;
         if (size >= 0) {
             model.fileCount = String.valueOf(size);
@@ -509,7 +512,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
         if (this.dialogErrorType == CAN_NOT_PERMISSION) {
             String path = AppHelper.getInstance().getInternalMemoryPath(this.mDirectoryUtil.context) + "/BabonNaeim_Data";
             AccountManager.getInstance(this.mDirectoryUtil.context).setDownloadPath(path);
-            this.currentStatusObserver = new ActionModel(SD_PERMISSION_NOT_ALLOWED, CHECK_PERMISSION_ACTION);
+            this.emitAction(new ActionModel(SD_PERMISSION_NOT_ALLOWED, CHECK_PERMISSION_ACTION));
         } else if (this.dialogErrorType == CONFIRM_SINGLE_PASS_SELECTION) {
             this.emitAction(new ActionModel(WRITE_PERMISSION_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION));
         }
