@@ -152,6 +152,7 @@ public class SelectListTelralorActivity extends BaseActivity implements View.OnC
                 responseParser = new ResponseParser(this);
                 parsedResponse = ResponseParser.parse(response);
                 if (parsedResponse != null) {
+                    dismissLoader();
                     if (parsedResponse.message.equalsIgnoreCase("%%"))
                         responseParser.handle(parsedResponse, this, "");
                     else {
@@ -192,10 +193,15 @@ public class SelectListTelralorActivity extends BaseActivity implements View.OnC
                 nextStep = 19;
                 showMessage(getString(R.string.ERROR));
             }
+        } else {
+            dismissLoader();
+            nextStep = 19;
+            showMessage(getString(R.string.ERROR));
         }
     }
 
     protected void onDestroy() {
+        telralorDatabase.close();
         super.onDestroy();
     }
 
