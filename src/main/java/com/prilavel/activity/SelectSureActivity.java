@@ -313,8 +313,9 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * A data URI takes priority over extras. The part after the first "=" must parse as an int,
-     * otherwise parseInt throws. A URI without "=" selects type 2. A URI launch preselects nothing
+     * A data URI takes priority over extras. The part after the first "=", up to any "&", must
+     * parse as an int, otherwise parseInt throws; an empty part selects type 2. A URI without "="
+     * selects type 2. A URI launch preselects nothing
      * and keeps pageMode at DOWNLOAD_MODE.
      */
     private boolean getUri() {
@@ -322,8 +323,9 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         if (uri != null) {
             String pageNumberStr = uri.toString();
             if (pageNumberStr.contains(EQUAL_SEPARATOR)) {
-                String[] splitStr = pageNumberStr.split(EQUAL_SEPARATOR);
-                downloadType = Integer.parseInt(splitStr[1]);
+                String[] splitStr = pageNumberStr.split(EQUAL_SEPARATOR, 2);
+                String value = splitStr[1].split("&")[0];
+                downloadType = value.isEmpty() ? 2 : Integer.parseInt(value);
             } else {
                 downloadType = 2;
             }
@@ -546,7 +548,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
 
             //zalvolio names of the selected page
             int[] pageIds = spinnerDataList[spinnerSelectedPosition].groupIds;
-            String[] zalvolioNames = null;
+            String[] zalvolioNames = new String[0];
             // When the entry covers several pages, the list has a single row labelled
             // variableZalvolio instead of one row per zalvolio. That single row is what makes
             // getSelectedItem and the multi-group delete walk every page/zalvolio pair only once.
