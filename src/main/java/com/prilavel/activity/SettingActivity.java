@@ -54,13 +54,16 @@ public class SettingActivity extends SettingBaseActivity implements FragmentSwit
         } else {
             tab = MAIN_SETTING;
         }
-        // A deep link without "&" overrides the extra. The lowercased text after the first "="
+        // A deep link without "&" and with a value after "=" overrides the extra. The lowercased text after the first "="
         // becomes the tab, so "...?x=Sound" yields "sound". Links containing "&" are ignored.
         Uri myUri = getIntent().getData();
         if (myUri != null) {
             String stringUri = myUri.toString().toLowerCase();
             if (!stringUri.contains("&")) {
-                tab = stringUri.split("=")[1];
+                String[] parts = stringUri.split("=");
+                if (parts.length > 1) {
+                    tab = parts[1];
+                }
             }
         }
     }
@@ -158,7 +161,7 @@ public class SettingActivity extends SettingBaseActivity implements FragmentSwit
 
         FragmentManager fragMgr;
         fragMgr = getSupportFragmentManager();
-        return fragMgr.findFragmentByTag("");
+        return fragMgr.findFragmentById(R.id.container);
     }
 
     @Override
