@@ -103,6 +103,8 @@ public class ShowDayAmaal extends BaseActivity implements View.OnClickListener
             month = 1;
         if(day <= 0 || day > 30)
             day = 1;
+        if(dayOfWeek <= 0 || dayOfWeek > 7)
+            dayOfWeek = 1;
 
         inflatedView.findViewById(R.id.header).setVisibility(View.VISIBLE);
 
