@@ -26,7 +26,7 @@ public final class ShowImageLoadListener implements RequestListener
 
     /**
      * Despite its name, this always hides the bar (8 is View.GONE). Mode 0 always records success;
-     * other modes record it only for the pvShowImage bar.
+     * other modes record it only for the load_progerss_small bar.
      */
     public final boolean setProgressVisible() {
         switch (this.mode) {
@@ -36,8 +36,8 @@ public final class ShowImageLoadListener implements RequestListener
                 return false;
             }
             default: {
-                // R.id.pvShowImage
-                if (this.progressBar.getId() == 2131362884) {
+                // R.id.load_progerss_small, the bar ShowImageActivity.LoadFromWeb passes
+                if (this.progressBar.getId() == 2131364686) {
                     ShowImageActivity.setSuccesInLoadImage(this.activity, true);
                 }
                 this.progressBar.setVisibility(8);
@@ -59,8 +59,8 @@ public final class ShowImageLoadListener implements RequestListener
                 return false;
             }
             default: {
-                // R.id.pvShowImage
-                if (this.progressBar.getId() == 2131362884) {
+                // R.id.load_progerss_small, the bar ShowImageActivity.LoadFromWeb passes
+                if (this.progressBar.getId() == 2131364686) {
                     ShowImageActivity.setSuccesInLoadImage(this.activity, false);
                 }
                 this.progressBar.setVisibility(8);

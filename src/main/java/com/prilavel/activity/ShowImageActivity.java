@@ -77,6 +77,14 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy()
+    {
+        disposeObserver();
+        disposeDirectObserver();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view)
     {
         switch (view.getId())
@@ -214,9 +222,9 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailed(LoadException e)
             {
-                // SuccesInLoadImage changes only when the bar's id is loading1; for any other bar
-                // the flag keeps its value and only the bar is hidden.
-                if (progressBar.getId() == R.id.loading1)
+                // SuccesInLoadImage changes only when the bar's id is item_news_pb_show_photo; for
+                // any other bar the flag keeps its value and only the bar is hidden.
+                if (progressBar.getId() == R.id.item_news_pb_show_photo)
                 {
                     SuccesInLoadImage = false;
                 }
@@ -227,7 +235,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onLoaded(Drawable resource)
             {
-                if (progressBar.getId() == R.id.loading1)
+                if (progressBar.getId() == R.id.item_news_pb_show_photo)
                 {
                     SuccesInLoadImage = true;
                 }
@@ -403,6 +411,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
 
     private void observePermissionGranted()
     {
+        disposeObserver();
         disposable = PermissionEventBus.getInstance().subscribe(
                 this::processPermissionResult
         );
@@ -445,6 +454,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
     private void observerGetSettingPermission()
     {
+        disposeObserver();
         disposable = EventBus.getInstance().subscribe(
                 this::processSettingPermissionResult
         );
@@ -476,6 +486,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
 
     private void observerSdPermission()
     {
+        disposeDirectObserver();
         disposableDirect = ActionBus.getInstance().subscribe(
                 this::processSdPermission
         );
