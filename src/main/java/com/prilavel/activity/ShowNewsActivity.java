@@ -429,8 +429,11 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     public void onResume() {
         dbUserNews = UserNewsManager.getInstance();
         // Without the news database the screen closes.
-        if (dbNews == null)
+        if (dbNews == null) {
             finish();
+            super.onResume();
+            return;
+        }
 
         // The unread count and the rows are refreshed on every return to the screen.
         setCountUnRead();
