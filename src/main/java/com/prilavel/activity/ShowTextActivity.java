@@ -70,6 +70,7 @@ public class ShowTextActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 cursor.close();
+                answerDatabase.database.close();
                 if (item != null) {
                     value[0] = item.question;
                     value[1] = item.answer;
