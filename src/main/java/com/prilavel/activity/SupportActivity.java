@@ -62,10 +62,10 @@ public class SupportActivity extends BaseSupportActivity {
         currentTab = 1;
         if (uri != null) {
             uriStr = uri.toString();
-            // The tab is the text after the first "=", e.g. "...?tab=0" gives 0. It must be an
-            // integer or parseInt throws. A URI without "=" opens tab 0.
+            // The tab is the text after the first "=" up to any "&", e.g. "...?tab=0" gives 0. It
+            // must be an integer or parseInt throws. A URI without "=" opens tab 0.
             if (uriStr.contains("=")) {
-                currentTab = Integer.parseInt(uriStr.split("=")[1]);
+                currentTab = Integer.parseInt(uriStr.split("=")[1].split("&")[0]);
             } else currentTab = 0;
         }
     }
