@@ -72,7 +72,7 @@ public class VideoActivity extends BaseActivity {
                     }
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
