@@ -132,7 +132,7 @@ public class VideoActvity extends BaseActivity implements View.OnClickListener, 
 
     final void showLoadedItems() {
         recyclerView.setVisibility(View.VISIBLE);
-        adapter.notifyItemRangeInserted(loadedCount, VideoItems.size());
+        adapter.notifyItemRangeInserted(loadedCount, VideoItems.size() - loadedCount);
         loadedCount = VideoItems.size();
     }
 
