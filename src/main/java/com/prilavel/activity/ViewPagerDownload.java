@@ -113,7 +113,7 @@ public class ViewPagerDownload extends BaseActivity implements View.OnClickListe
             writable = false;
         }
 
-        if (writable)
+        if (!writable)
             AppSettings.getInstance(this).setStoragePath("");
 
 
