@@ -1,5 +1,6 @@
 package com.prilavel.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -137,10 +138,8 @@ public class WebViewPayment extends BaseActivity implements View.OnClickListener
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             System.out.println(" url : " + url);
             if (url.contains("http://") || url.contains("https://")) {
-                // Both branches return false so the WebView carries on with the navigation. Only
-                // non-"pec24" URLs also get an explicit loadUrl.
+                // Both branches return false so the WebView carries on with the navigation itself.
                 if (!url.contains("pec24")) {
-                    view.loadUrl(url);
                     setUrlInHeader(url);
                     return false;
                 } else {
@@ -155,9 +154,12 @@ public class WebViewPayment extends BaseActivity implements View.OnClickListener
                 // BROWSABLE category alone.
                 intent.setComponent(null);
                 intent.setSelector(null);
-                // If no app handles the scheme, this throws ActivityNotFoundException, and nothing
-                // here catches it.
-                startActivity(intent);
+                // If no app handles the scheme, the navigation is dropped.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -177,8 +179,8 @@ public class WebViewPayment extends BaseActivity implements View.OnClickListener
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
             System.out.println("------------------------ ");
-            // A repeated form POST is always resent, with no prompt to the user.
-            resend.sendToTarget();
+            // A repeated form POST is never resent.
+            dontResend.sendToTarget();
         }
 
         @Override

@@ -151,10 +151,8 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             System.out.println(" url : " + url);
             if (url.contains("http://") || url.contains("https://")) {
-                // Both branches return false and let the WebView continue; only non-"pec24" URLs
-                // also get an explicit loadUrl.
+                // Both branches return false and let the WebView continue by itself.
                 if (!url.contains("pec24")) {
-                    view.loadUrl(url);
                     setUrlInHeader(url);
                     return false;
                 } else {
@@ -191,8 +189,8 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
             System.out.println("------------------------ ");
-            // A repeated form POST is always resent without asking.
-            resend.sendToTarget();
+            // A repeated form POST is never resent.
+            dontResend.sendToTarget();
         }
 
         @Override

@@ -49,12 +49,12 @@ public final class MultiWebViewClient extends WebViewClient {
 
     @Override
     public final void onFormResubmission(WebView view, Message message, Message resend) {
-        // Every listed kind resends the form without asking. Other kinds use the default handling,
-        // which does not resend.
+        // Kinds 2 to 4 resend the form without asking. Kind 0 (which hosts the payment pages)
+        // never resends it, and other kinds use the default handling, which does not resend.
         switch (kind) {
             case 0:
                 System.out.println("------------------------ ");
-                resend.sendToTarget();
+                message.sendToTarget();
                 return;
             case 2:
                 System.out.println("------------------------ ");
