@@ -1,5 +1,6 @@
 package com.prilavel.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -145,6 +146,12 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposeObserver();
+        super.onDestroy();
+    }
+
     public final class ActivityWebViewClient extends WebViewClient {
 
         @Override
@@ -167,9 +174,12 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
                 // category decide which app opens it.
                 intent.setComponent(null);
                 intent.setSelector(null);
-                // No handler for the scheme raises ActivityNotFoundException, which is not caught
+                // No handler for the scheme raises ActivityNotFoundException, which is ignored
                 // here.
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
             return true;
         }
