@@ -279,7 +279,8 @@ public class ZekrShomar extends BaseActivity implements View.OnClickListener {
         if (maxNumberCheckBox.isChecked()) {
             maxNumberEditText.setVisibility(View.VISIBLE);
             maxNumberEditText.setSelection(maxNumberEditText.getText().toString().length());
-            maxNumber = Integer.parseInt(maxNumberEditText.getText().toString());
+            String text = maxNumberEditText.getText().toString();
+            maxNumber = text.length() == 0 ? 0 : Integer.parseInt(text);
         } else {
             maxNumberEditText.setVisibility(View.INVISIBLE);
             maxNumber = 0;
