@@ -44,9 +44,14 @@ public class ZekrShomarActivity extends BaseActivity {
         if (uri != null) {
             String url = uri.toString();
             // The key is the text between the first and second "=", e.g. "x?page=1" gives 1
-            // (ZEKR_ADD). Non-digits such as "a=2&b=3" (giving "2&b") throw NumberFormatException.
+            // (ZEKR_ADD). Non-digits such as "a=2&b=3" (giving "2&b") or an empty value fall back
+            // to BASE_ZEKR.
             if (url.contains("=")) {
-                key = Integer.parseInt(url.split("=")[1]);
+                try {
+                    key = Integer.parseInt(url.split("=")[1]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    key = BASE_ZEKR;
+                }
             } else {
                 key = BASE_ZEKR;
             }
