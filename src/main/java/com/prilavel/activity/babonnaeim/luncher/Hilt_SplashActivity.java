@@ -40,7 +40,7 @@ public abstract class Hilt_SplashActivity<V extends BaseViewModel<?>> extends Ba
             injected = true;
             SplashActivityInjector injector = (SplashActivityInjector) generatedComponent();
             SplashActivity activity = (SplashActivity) this;
-            injector.injectSplashActivity();
+            injector.injectSplashActivity(activity);
         }
     }
 
