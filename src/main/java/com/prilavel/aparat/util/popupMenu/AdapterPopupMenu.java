@@ -42,9 +42,11 @@ public class AdapterPopupMenu extends RecyclerView.Adapter<AdapterPopupMenu.View
     }
     @Override
     public void onBindViewHolder(final AdapterPopupMenu.ViewHolder holder, final int position) {
-        // An iconRes of -1 means the item has no icon, so the image view is left as it is.
+        // An iconRes of -1 means the item has no icon, so the image view is cleared.
         if (dataList.get(position).iconRes != -1) {
             holder.ivIcon.setImageResource(dataList.get(position).iconRes);
+        } else {
+            holder.ivIcon.setImageDrawable(null);
         }
 
         holder.tvTitle.setText(dataList.get(position).title);
