@@ -311,6 +311,12 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mediaPlayer.release();
+    }
+
+    @Override
     public void start() {
         mediaPlayer.start();
         centerButton.setVisibility(View.GONE);
@@ -527,8 +533,8 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
             }
 
             // No network was connected. The offline popup is built only when no retry is pending,
-            // and each such broadcast builds a new one.
-            if (!pendingRetry) {
+            // and only when no earlier popup is still showing.
+            if (!pendingRetry && (errorPopup == null || !errorPopup.isShowing())) {
                 LayoutInflater inflater = (LayoutInflater) Custom_view.this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View customView = inflater.inflate(R.layout.video_player_error_popup, null);
 
