@@ -50,6 +50,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                             downloadId = id;
                         }
                     }
+                    c.close();
                 }
             }
 
