@@ -22,7 +22,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener{
         // does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            customDialog.onBackPressed();
+            if (event.getAction() == KeyEvent.ACTION_UP) customDialog.onBackPressed();
             return true;
         }
 
