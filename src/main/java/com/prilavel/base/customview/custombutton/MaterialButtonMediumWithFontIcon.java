@@ -48,7 +48,7 @@ public class MaterialButtonMediumWithFontIcon extends MaterialButtonMedium
         textIconDrawable.setText(fontIcon);
         if (fromTheme)
             textIconDrawable.setTextColor(fontIconColor);
-        else
+        else if (fontIconColor != 0)
         {
             // XML supplies a resource id, so it must be resolved before use.
             int colorId = ContextCompat.getColor(context, fontIconColor);
