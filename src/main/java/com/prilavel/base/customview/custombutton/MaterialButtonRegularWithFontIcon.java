@@ -45,8 +45,11 @@ public class MaterialButtonRegularWithFontIcon extends MaterialButtonRegular
         textIconDrawable.setTypeface(iconTypeface);
         textIconDrawable.setText(fontIcon);
         // fontIconColor is only ever a color resource id in this class, so it is resolved here.
-        int colorId = ContextCompat.getColor(context, fontIconColor);
-        textIconDrawable.setTextColor(colorId);
+        if (fontIconColor != 0)
+        {
+            int colorId = ContextCompat.getColor(context, fontIconColor);
+            textIconDrawable.setTextColor(colorId);
+        }
 
         return textIconDrawable;
     }
