@@ -42,9 +42,9 @@ public class CheckBoxCustomWithBorder extends AppCompatCheckBox
 
     private void init()
     {
-        // Starts with the unchecked drawable; the listener swaps it whenever the checked state
-        // changes.
-        setButtonDrawable(checkboxStatesDrawable[0]);
+        // Starts with the drawable for the current checked state; the listener swaps it whenever
+        // the checked state changes.
+        updateButton(isChecked());
         setCompoundDrawables(null, null, null, null);
         setOnCheckedChangeListener(this::handleCheckedChange);
     }
