@@ -79,7 +79,7 @@ public abstract class BaseMVVMWebView<V extends BaseViewModel> extends BaseFragm
 
     private void enableCookie() {
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance().acceptThirdPartyCookies(webView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
     }
 
     @Override

@@ -252,7 +252,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
                 }
                 CookieManager.getInstance().apply {
                     setAcceptCookie(true)
-                    acceptThirdPartyCookies(customWebView.webView)
+                    setAcceptThirdPartyCookies(customWebView.webView, true)
                 }
                 // The cache, including disk files, is dropped on every load, so each subscription
                 // page is fetched again.
