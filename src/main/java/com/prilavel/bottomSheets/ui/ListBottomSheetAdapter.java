@@ -72,6 +72,9 @@ public final class ListBottomSheetAdapter extends RecyclerView.Adapter<ListBotto
         if (selectedItems.contains(bottomSheetItem.getName())) {
             holder.itemView.setAlpha(0.3f);
             holder.itemView.setEnabled(false);
+        } else {
+            holder.itemView.setAlpha(1.0f);
+            holder.itemView.setEnabled(true);
         }
 
         // Each entry is a string resource id, resolved per row with getString.
