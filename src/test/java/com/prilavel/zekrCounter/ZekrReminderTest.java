@@ -126,6 +126,21 @@ public class ZekrReminderTest {
   }
 
   @Test
+  public void leapYearsLastMonthKeepsItsThirtiethDay() throws Exception {
+    ZekrActivity a = open(1);
+    View form = shown(a).requireView();
+    settle(() -> false);
+    form.findViewById(R.id.llAddReminder).performClick();
+    settle(() -> ((android.widget.CheckBox) form.findViewById(R.id.cbAddReminder)).isChecked());
+    PersianDatePickerView dp = openPicker(a, form).requireView().findViewById(R.id.datePicker);
+    app.calendar2.PersianCalendar esfand30 = new app.calendar2.PersianCalendar();
+    esfand30.persianMode = true;
+    esfand30.setPersianDate(1408, 12, 30); // 1408 is a leap year
+    dp.setDisplayClassDate(esfand30);
+    assertEquals(30, dp.getDisplayDateClass().persianDay);
+  }
+
+  @Test
   public void alarmPostsTheNotificationWhoseTapOpensTheCounter() throws Exception {
     addWithReminder("Night praise");
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));

@@ -10,6 +10,7 @@ import com.prilavel.persiandatetimepicker.view.MthNumberPicker;
 
 import app.downloads.MultiAction;
 
+import app.calendar2.CalendarConverter;
 import app.calendar2.PersianCalendar;
 
 /**
@@ -80,12 +81,18 @@ public class PersianDatePickerView extends LinearLayout {
         int month = monthPicker.getValue();
         int days;
         if (persian) {
-            days = month <= 6 ? 31 : (month < 12 ? 30 : 29);
+            days = month <= 6 ? 31 : (month < 12 ? 30 : (isPersianLeapYear(yearPicker.getValue()) ? 30 : 29));
         } else {
             java.util.GregorianCalendar calendar = new java.util.GregorianCalendar(yearPicker.getValue(), month - 1, 1);
             days = calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
         }
         dayPicker.setMaxValue(days);
+    }
+
+    /** Leap year of the calendar that getDisplayDateClass converts with: 366 days to the next Nowruz. */
+    private static boolean isPersianLeapYear(int year) {
+        CalendarConverter converter = new CalendarConverter();
+        return converter.persianToJulian(1, 1, year + 1) - converter.persianToJulian(1, 1, year) == 366;
     }
 
     /** The shown date as a PersianCalendar in the picker's mode. */
