@@ -73,6 +73,7 @@ public class DayAmmalActivity extends BaseActivity implements View.OnClickListen
             String linkStr = link.toString();
 
             // query holds month, day and day of week, in this order
+            try {
             int ind = linkStr.indexOf("?");
             linkStr = linkStr.substring(ind);
 
@@ -85,6 +86,12 @@ public class DayAmmalActivity extends BaseActivity implements View.OnClickListen
 
             String[] part3 = str[2].split("=");
             dayOfWeek = Integer.parseInt(part3[1]);
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                month = 1;
+                day = 1;
+                dayOfWeek = 1;
+                finish();
+            }
 
         } else {
 
