@@ -126,6 +126,21 @@ public class ReaderTest {
   }
 
   @Test
+  public void extrasWithoutPageNamesGoHome() {
+    Intent in = new Intent(app, DoaActivity.class).putExtra("arrayIndex", new int[]{1});
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class, in).create().get();
+    assertTrue(a.isFinishing());
+    assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void linkWithoutPageGoesHome() {
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://doa"))).create().get();
+    assertTrue(a.isFinishing());
+    assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
   public void autoScrollTogglesFromToolbar() {
     DoaActivity a = openLink(1);
     a.getDoaToolbar().toolbarBinding.fiAutoScroll.performClick();

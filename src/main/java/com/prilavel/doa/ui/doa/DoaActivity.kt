@@ -201,6 +201,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         // Without a link or extras there is no page to read: back to the main page.
         if (intent.data == null && intent.extras == null) return@with backToMainPage(true)
         initInputArguments(intent)
+        // Extras without the page names leave no page to read either.
+        if (inputArgs == null) return@with backToMainPage(true)
         loadPageTitle()
 
         readPlayerDoaSettingUiState(false, true)

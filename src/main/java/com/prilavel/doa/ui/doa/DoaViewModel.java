@@ -205,9 +205,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
     public void initInputArguments(Intent intent) {
         // When there is neither a URI nor extras, the screen is asked to go back to the main page.
-        // postValue delivers the value later, and this method continues.
-        if ((intent != null ? intent.getData() : null) == null && (intent != null ? intent.getExtras() : null) == null)
+        // postValue delivers the value later, and this method returns.
+        if ((intent != null ? intent.getData() : null) == null && (intent != null ? intent.getExtras() : null) == null) {
             _backToMainPageState.postValue(true);
+            return;
+        }
 
         DoaInputArgs arguments;
         Uri uri = intent != null ? intent.getData() : null;
@@ -216,6 +218,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
         if (uri != null) {
             String url = uri.toString();
+            try {
             // The query keeps the leading "?". For "?page=12&pos=3", the first parameter is
             // "?page=12", and its value after "=" is still 12.
             CharSequence urlQuery = url.substring(StringsKt.indexOf(url, "?", 0, false));
@@ -279,8 +282,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     }
                 }
             }
-            // The first parameter must hold a numeric value. If it is missing or not a number, an
-            // exception leaves this method. Only the second parameter is optional.
+            // The first parameter must hold a numeric value. If it is missing or not a number, the
+            // screen goes back to the main page. Only the second parameter is optional.
             int safeName = Integer.parseInt(((String[]) pageValues.toArray(new String[0]))[1]);
 
             int lastPartPosition;
@@ -334,6 +337,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     -1,
                     false
             );
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                // A link without "?" or without a numeric page has no page to read.
+                _backToMainPageState.postValue(true);
+                return;
+            }
         } else {
             int pageIndex = 0;
             // The page shown is the one at currIndex (0 when not given). A missing array keeps
@@ -350,6 +358,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
 
             final String[] nameIndex = bundle != null ? bundle.getStringArray("nameIndex"): null;
+            if (nameIndex == null) {
+                _backToMainPageState.postValue(true);
+                return;
+            }
 
             // The page name comes from nameIndex at currIndex. An empty array throws.
             if (nameIndex.length == 0) {
