@@ -184,7 +184,7 @@ public final class DoaArabicTextView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
             throw null;
         }
-        gestureDetector.onTouchEvent(event);
+        boolean detected = gestureDetector.onTouchEvent(event);
 
         boolean handled;
         // Claiming ACTION_DOWN (0) keeps the rest of the gesture coming to this view, so taps and
@@ -196,7 +196,7 @@ public final class DoaArabicTextView extends View {
                 Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                 throw null;
             }
-            handled = gestureDetector.onTouchEvent(event);
+            handled = detected;
         }
         return handled;
     }

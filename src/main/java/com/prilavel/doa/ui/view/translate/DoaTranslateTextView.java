@@ -174,7 +174,7 @@ public final class DoaTranslateTextView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
             throw null;
         }
-        gestureDetector.onTouchEvent(event);
+        boolean detected = gestureDetector.onTouchEvent(event);
 
         boolean handled;
         // Claiming ACTION_DOWN (0) keeps the rest of the gesture coming to this view.
@@ -185,7 +185,7 @@ public final class DoaTranslateTextView extends View {
                 Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                 throw null;
             }
-            handled = gestureDetector.onTouchEvent(event);
+            handled = detected;
         }
         return handled;
     }
