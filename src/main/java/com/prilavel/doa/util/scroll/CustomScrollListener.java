@@ -49,8 +49,8 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
     private final void continueAutoScroll() {
         if (!this.isUserScrolling) {
             RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
-            // A null adapter targets 0; an empty one targets -1.
-            int last_position = adapter != null ? adapter.getItemCount() - 1 : 0;
+            // A null or empty adapter targets 0.
+            int last_position = adapter != null ? Math.max(adapter.getItemCount() - 1, 0) : 0;
             Context context = this.recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
             float f = this.speed;
@@ -78,7 +78,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
                 @Override
                 public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
-                    return Float.MAX_VALUE;
+                    return super.calculateSpeedPerPixel(displayMetrics);
                 }
 
                 @Override
