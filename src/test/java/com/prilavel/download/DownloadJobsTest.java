@@ -93,6 +93,12 @@ public class DownloadJobsTest {
     assertTrue(home("babonnaeim://download?dl_type=1").contains("تسبیحات"));
   }
 
+  @Test
+  public void pickFilesLinkWithFurtherParametersOpensItsType() {
+    Activity a = Robolectric.buildActivity(SelectSureActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://selectsure?dl_type=1&x=2"))).setup().get();
+    assertTrue(texts(a.getWindow().getDecorView()).contains("|Pages|"));
+  }
+
   private static int top(View v) {
     int[] at = new int[2];
     v.getLocationOnScreen(at);

@@ -634,14 +634,19 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
 
     /**
      * A data URI takes precedence over the extras and turns off preselection. The text after the
-     * first "=" must parse as an int, otherwise parseInt throws. Without "=" the type is 2.
+     * first "=", up to any "&", is the type. Without "=", or with a missing or non-numeric value,
+     * the type is 2.
      */
     private boolean getUri() {
         Uri data = getIntent().getData();
         if (data != null) {
             String dataString = data.toString();
             if (dataString.contains(EQUAL_SEPARATOR)) {
-                downloadType = Integer.parseInt(dataString.split(EQUAL_SEPARATOR)[1]);
+                try {
+                    downloadType = Integer.parseInt(dataString.split(EQUAL_SEPARATOR)[1].split("&")[0]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    downloadType = 2;
+                }
             } else {
                 downloadType = 2;
             }
@@ -777,7 +782,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
             isMadahUpdated = contentInfo.checkRegistered(this.spinnerDataList[spinnerSelectedPosition].ids, this.spinnerDataList[spinnerSelectedPosition].sizes);
             int[] pageId = this.spinnerDataList[spinnerSelectedPosition].ids;
             ZalvolioDatabase zalvolioDatabase = this.downloadRepository.database;
-            String[] zalvolioNames = null;
+            String[] zalvolioNames = new String[0];
             // An item with several page ids shows a single entry, so the list has length 1.
             if (pageId.length > 1) {
                 zalvolioNames = new String[]{zalvolioDatabase.context.getString(2131887450)};
