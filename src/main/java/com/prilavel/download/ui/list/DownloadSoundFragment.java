@@ -112,6 +112,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
         } else {
             searchClearTv.setVisibility(View.VISIBLE);
         }
+        searchText = searchTerm;
         getDataList(searchTerm);
         adapter.updateList(structDLInfo);
     }
@@ -230,7 +231,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
 
     public void refreshAdapter() {
         getDataList(searchText);
-        adapter.notifyDataSetChanged();
+        adapter.updateList(structDLInfo);
     }
 
     /**
