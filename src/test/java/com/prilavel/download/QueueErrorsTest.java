@@ -59,6 +59,10 @@ public class QueueErrorsTest {
 
 
   private Activity queueWithError(int code) throws Exception {
+    return queue(3, code, 100);
+  }
+
+  private Activity queue(int status, int code, int size) throws Exception {
     DownloadQueueDatabase.getInstance().database.delete("DownloadQueue", null, null);
     ShadowEnvironment.addExternalDir("sdcard0");
     Intent si = new Intent(app, DownloadService.class);
@@ -66,8 +70,8 @@ public class QueueErrorsTest {
         Robolectric.buildService(DownloadService.class, si).create().get().onBind(si));
     ContentValues v = new ContentValues();
     v.put("FilenNames", "1_1");
-    v.put("LenFiles", 100);
-    v.put("DownloadStatus", 3);
+    v.put("LenFiles", size);
+    v.put("DownloadStatus", status);
     v.put("ErrorCode1", code);
     v.put("ErrorCode2", 0);
     v.put("Session", 1);
@@ -82,6 +86,13 @@ public class QueueErrorsTest {
   public void storageFullErrorShowsItsWholeText() throws Exception {
     // M10: texts shorter than the cut (code 100 and others) are shown whole
     assertTrue(withText(queueWithError(0).getWindow().getDecorView(), "Reason The storage is full (code") != null);
+  }
+
+  @Test
+  public void pausedRowWhoseSizeIsNotKnownYetShowsZeroPercent() throws Exception {
+    // the server has not reported the size yet (0): the row is listed, not a division by zero
+    Activity queue = queue(5, 0, 0);
+    assertEquals("0%", ((TextView) queue.findViewById(R.id.download_queue_progress_tv)).getText().toString());
   }
 
   @Test

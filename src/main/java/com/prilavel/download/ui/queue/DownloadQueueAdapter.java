@@ -185,7 +185,7 @@ public class DownloadQueueAdapter extends RecyclerView.Adapter<RecyclerView.View
         long downloadedSize = getSizeOfDownloadFile(downloadInfo.fileName);
         // Progress is the size of the partial ".tmp" file against the expected total. For example,
         // 512,000 of 2,048,000 bytes gives 25%, and a missing file gives 0%.
-        int percentSize = (int) ((downloadedSize * 100) / downloadInfo.totalSize);
+        int percentSize = downloadInfo.totalSize > 0 ? (int) ((downloadedSize * 100) / downloadInfo.totalSize) : 0;
         percent = String.valueOf(percentSize) + PERCENT_SYMBOL;
         return percent;
     }
@@ -355,7 +355,7 @@ public class DownloadQueueAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void setProgressBar(DownloadItemViewHolder downloadItemViewHolder, DownloadInfo itemDownload) {
         long downloadedSize = getSizeOfDownloadFile(itemDownload.fileName);
-        int percentSize = (int)((downloadedSize * 100) / itemDownload.totalSize);
+        int percentSize = itemDownload.totalSize > 0 ? (int)((downloadedSize * 100) / itemDownload.totalSize) : -1;
         updateProgressbar(downloadItemViewHolder, percentSize);
     }
 
