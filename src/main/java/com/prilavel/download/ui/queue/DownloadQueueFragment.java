@@ -94,6 +94,11 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
      */
     private DownloadInfo moreDownloadModel;
     /**
+     * Item added to deleteList by the popup and awaiting the dialog answer; removed again on
+     * cancel.
+     */
+    private DownloadInfo popupDeleteModel;
+    /**
      * Set just before manageAlert and read later by the dialog callbacks, so it must always match
      * the dialog last shown.
      */
@@ -499,7 +504,10 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
 
         //set singlular item
         if (null != moreDownloadModel) {
-            deleteList.add(moreDownloadModel);
+            if (!deleteList.contains(moreDownloadModel)) {
+                deleteList.add(moreDownloadModel);
+                popupDeleteModel = moreDownloadModel;
+            }
             // Cleared so a later popup cannot add the same item again.
             moreDownloadModel = null;
         }
@@ -525,6 +533,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     private void observePermissionGranted() {
+        disposeObserver();
         disposable = DynamicHolder.getInstance().subscribe(permissionResult -> onPermissionGranted((PermissionResult) permissionResult));
     }
 
@@ -820,13 +829,18 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     public void behaviorDialogConfirmPressed(int mSelectedId) {
         // Only the delete dialog acts on confirm; mSelectedId is unused.
         if (status == DeleteFromList) {
+            popupDeleteModel = null;
             manageRealDeleteItem();
         }
     }
 
     @Override
     public void behaviorDialogCancelPressed(boolean isExit) {
-
+        if (status == DeleteFromList && popupDeleteModel != null) {
+            deleteList.remove(popupDeleteModel);
+            popupDeleteModel = null;
+            updateRemoveCount();
+        }
     }
 
     private void sendBroadcastFileDownloadCompleted() {
