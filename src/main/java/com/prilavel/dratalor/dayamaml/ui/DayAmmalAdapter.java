@@ -314,6 +314,7 @@ public class DayAmmalAdapter extends RecyclerView.Adapter<DayAmmalAdapter.ViewHo
         String countTreenames = String.format(mContext.getString(R.string.treeNamesCount), treeNameCount);
 
         ViewHolder.getDetailText(holder).setText(countTreenames);
+        ViewHolder.getDetailText(holder).setVisibility(View.VISIBLE);
         ViewHolder.getDownloadButton(holder).setVisibility(View.GONE);
         ViewHolder.getMoreText(holder).setVisibility(View.GONE);
         ViewHolder.getLeftArrow(holder).setVisibility(View.VISIBLE);
