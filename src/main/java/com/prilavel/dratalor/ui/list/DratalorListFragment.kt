@@ -74,6 +74,7 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
     private var searchEngine: SearchEngine? = null
     private var searchEt: EditText? = null
     private val disposables = CompositeDisposable()
+    private val searchWatcher: TextWatcher = searchTextWatcher()
 
     private val getLunarDateHelper: AppNavigator by lazy { AppNavigator(requireActivity() as androidx.appcompat.app.AppCompatActivity) }
 
@@ -146,7 +147,7 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
         super.onDestroyView()
         // Releases the subscription made in initObservers. It is added again on the next
         // onCreateView.
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun maybeHideBottomSheet() {
@@ -179,7 +180,8 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
 
         searchClearTv!!.setOnClickListener(this)
         searchEt!!.setOnEditorActionListener(this)
-        searchEt!!.addTextChangedListener(searchTextWatcher())
+        searchEt!!.removeTextChangedListener(searchWatcher)
+        searchEt!!.addTextChangedListener(searchWatcher)
         searchTv = currView.findViewById(R.id.search_result_tv)
     }
 
