@@ -106,6 +106,20 @@ public class CatalogueTest {
   }
 
   @Test
+  public void lunarDateOpensDayAmalAfterComingBackFromAList() throws Exception {
+    HomeActivity a = catalogueTab();
+    openSupplications(a);
+    a.getSupportFragmentManager().popBackStackImmediate();
+    assertTrue(top(a) instanceof DratalorMainFragment);
+    Thread.sleep(300); // the tracker subscribes on the io thread
+    app.session.SessionTracker.getInstance().submit(new app.model.ShareItem(
+        app.navigation2.BadesabaLauncher.parseLunarDate(3, 0, new android.content.Intent().putExtra("date_lunar", 14450713)), "", "navigateToDayAmal"));
+    await(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
+    assertEquals(com.prilavel.dayAmal.DayAmmalActivity.class.getName(),
+        org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
   public void titleSearchListsMatchesOrSaysNoResult() {
     HomeActivity a = catalogueTab();
     Fragment f = openSupplications(a);

@@ -107,7 +107,7 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
         // Pairs with registerReceiver in setupView. It uses the stored instance, because a new
         // receiver object would not match the registered one.
         unRegisterReviver()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun setupView() {
