@@ -75,7 +75,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             if (!map.isEmpty()) {
                 notificationContent = new NotificationContent(
                         (String) map.get("title"),
-                        (String) map.get("description"),
+                        map.get("description") != null ? (String) map.get("description") : "",
                         (String) map.get("link_content"),
                         (String) map.get("link_icon"),
                         (String) map.get("color_font"),
@@ -195,7 +195,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     // throwing.
                     String body = String.valueOf(payload.getBody());
                     notificationContent = new NotificationContent(
-                            payload.getTitle(),
+                            payload.getTitle() != null ? payload.getTitle() : "",
                             body,
                             String.valueOf(payload.getLink()),
                             String.valueOf(payload.getImageUrl()),
@@ -240,7 +240,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     // null when the message has none.
                     Intent intent = new Intent(this, FcmUriHandler.class);
                     intent.putExtra("uri", uri);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, notification_id /* Request code */, intent,
                             PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                     if (notificationManager == null) {

@@ -49,6 +49,15 @@ public class PushMessageTest {
   }
 
   @Test
+  public void dataMessageWithoutDescriptionStillPostsItsNotification() {
+    Bundle b = new Bundle();
+    b.putString("title", "New text");
+    b.putString("link_content", "babonnaeim://doa?page=2");
+    service.onMessageReceived(new RemoteMessage(b));
+    assertEquals("babonnaeim://doa?page=2", shadowOf(posted().contentIntent).getSavedIntent().getDataString());
+  }
+
+  @Test
   public void dataMessageWithoutLinkPostsNotificationThatOpensNothing() {
     Bundle b = new Bundle();
     b.putString("title", "Note");
