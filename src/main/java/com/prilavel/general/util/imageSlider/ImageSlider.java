@@ -123,8 +123,7 @@ public class ImageSlider extends FrameLayout implements SliderListener, DefaultL
     @Override
     public void onSliderTouched(MotionEvent event) {
         // DOWN and MOVE stop auto-scroll while a finger is down. UP restarts with a new Timer,
-        // because a cancelled Timer cannot schedule again. ACTION_CANCEL matches no case, so the
-        // timer stays stopped.
+        // because a cancelled Timer cannot schedule again. ACTION_CANCEL restarts the same way.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
@@ -132,6 +131,7 @@ public class ImageSlider extends FrameLayout implements SliderListener, DefaultL
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 swipeTimer.cancel();
                 startTimerTask();
                 break;
@@ -141,7 +141,7 @@ public class ImageSlider extends FrameLayout implements SliderListener, DefaultL
     private void advancePage() {
         // Wraps to the first page after the last one. The post-increment shows currentPage and
         // then advances it, so three images cycle 0, 1, 2, 0.
-        if (currentPage == dataList.size())
+        if (currentPage >= dataList.size())
             currentPage = 0;
         mPager.setCurrentItem(currentPage++, true);
     }
@@ -213,8 +213,11 @@ public class ImageSlider extends FrameLayout implements SliderListener, DefaultL
     public void onResume(@NonNull LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onResume(owner);
         // Needs setData first. A null or empty list leaves the timer off.
-        if (dataList != null && dataList.size() > 0)
+        if (dataList != null && dataList.size() > 0) {
+            if (swipeTimer != null)
+                swipeTimer.cancel();
             startTimerTask();
+        }
     }
 
     @Override
