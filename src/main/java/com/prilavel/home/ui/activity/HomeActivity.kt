@@ -157,7 +157,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
             is HomeFragment -> navigateToHome()
             is DratalorMainFragment, is DratalorListFragment -> navigateToDratalor()
             is MediaFragment -> navigateToMedia()
-            is ProfileFragment -> navigateToProfile(ProfileAction.NO_ACTION.value)
+            is ProfileFragment -> binding.bnvHomeActivity.selectedItemId = R.id.menu_item_navigation_bar_profile
         }
     }
 
@@ -474,11 +474,11 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     private fun observeSubscriptionStatus() {
-        SessionTracker.getInstance().subscribe { item: ShareItem ->
+        disposables.add(SessionTracker.getInstance().subscribe { item: ShareItem ->
             if (item.key == "subscription" && "update" == item.value) {
                 _viewModel.callCheckUid()
             }
-        }
+        })
     }
 
     private fun observeUpdateMessage() {
