@@ -103,6 +103,24 @@ public class HomeFragmentTest {
   }
 
   @Test
+  public void companionReplyStillShowsLunarDateAfterReturningToHome() {
+    PackageInfo companion = new PackageInfo();
+    companion.packageName = "com.prilavel.badesaba";
+    companion.setLongVersionCode(17);
+    shadowOf(app.getPackageManager()).installPackage(companion);
+    HomeActivity a = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+    Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+    a.findViewById(R.id.menu_item_navigation_dratalor).performClick();
+    ShadowLooper.idleMainLooper();
+    a.onBackPressed();
+    ShadowLooper.idleMainLooper();
+    shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("date_lunar", 14450915));
+    ShadowLooper.idleMainLooper();
+    String date = text(a, R.id.tvCurrentDate);
+    assertTrue(date, date.contains(" 15 "));
+  }
+
+  @Test
   public void shortcutSlotsOpenTheirScreenPickEmptyAndLongPressRemoves() {
     HomeActivity a = home();
     // first run adds the personal list and the group khatm

@@ -95,8 +95,8 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
         homeViewModel.getUnReadNewsCount()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.dispose()
     }
 
@@ -273,7 +273,8 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
                 }
             }
         }
-        // Disposed in onDestroyView, because the subscriber writes into this view's bindings.
+        // Disposed in onDestroy: the view and its bindings are kept and reused when the view is
+        // recreated, and setupView does not subscribe again.
         disposables.add(disposable)
     }
 
