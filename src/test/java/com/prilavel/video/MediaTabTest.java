@@ -52,7 +52,7 @@ public class MediaTabTest {
     while (opened() != null) { }
 
     WebViewClient client = shadowOf(web).getWebViewClient();
-    assertFalse(client.shouldOverrideUrlLoading(web, "http://content.example/clip?openType=webView&id=3"));
+    assertTrue(client.shouldOverrideUrlLoading(web, "http://content.example/clip?openType=webView&id=3"));
     assertEquals("http://content.example/clip?id=3", shadowOf(web).getLastLoadedUrl());
     assertNull(opened());
     assertTrue(client.shouldOverrideUrlLoading(web, "http://content.example/clip?openType=browser&id=3"));

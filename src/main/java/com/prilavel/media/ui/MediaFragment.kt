@@ -134,8 +134,8 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
                                 mediaViewHelper.dismiss()
                                 webView?.loadUrl(urlActionHandler.prepareUrl(url))
                                 // The prepared URL has already been loaded into the WebView here,
-                                // and false is returned.
-                                return false
+                                // and true is returned.
+                                return true
                             }
                             "browser" -> {
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlActionHandler.prepareUrl(url)))
