@@ -155,10 +155,10 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         NewsItem news = NewsTable.getNews(intValue);
         SetImageGroup(news.groupType, ViewHolderDataNews.getIconCard(viewHolderDataNews));
         String status = news.readStatus;
-        // Rows whose news has a null status are left unfilled.
-        if (status != null) {
+        // A null status shows the same icon as any status other than "1".
+        {
             int statusIcon = 2131231423;
-            if (status.equals("1")) {
+            if ("1".equals(status)) {
                 statusIcon = 2131231420;
             }
             ViewHolderDataNews.getMessageStatus(viewHolderDataNews).setImageResource(statusIcon);
@@ -185,6 +185,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // The placeholder goes in first, so a recycled holder never shows the previous row's
             // photo while the new one loads.
+            Glide.with(this.mContext).clear(ViewHolderDataNews.getShowPhoto(viewHolderDataNews));
             ViewHolderDataNews.getShowPhoto(viewHolderDataNews).setImageResource(2131230984);
             setImageLink(viewHolderDataNews, news.idNew, news.imageLink1);
         }
