@@ -370,12 +370,12 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
         if (u != null) {
             String x = u.toString();
             String[] value = x.split("=");
-            // The id is the text after the first "=", e.g. "…?id=42" gives 42. Anything after a
-            // second "=" is dropped.
-            idNews = Integer.parseInt(value[1]);
-
-            structNews = NewsTable.getInstance().getNews(idNews);
             try {
+                // The id is the text after the first "=", e.g. "…?id=42" gives 42. Anything after
+                // a second "=" or an "&" is dropped.
+                idNews = Integer.parseInt(value[1].split("&")[0]);
+
+                structNews = NewsTable.getInstance().getNews(idNews);
                 if (!structNews.content.equalsIgnoreCase(defaultLink)) {
                     // The content is "title@label1@label2…". The title is removed and the rest
                     // become the chart labels.
