@@ -65,6 +65,21 @@ public class NewsTest {
   }
 
   @Test
+  public void tapOnTheLikeCountTakesTheLike() throws InterruptedException {
+    TextView likes = item(3).findViewById(R.id.tvCountLike);
+    String before = likes.getText().toString();
+    likes.performClick();
+    assertTrue(LoginTest.await(() -> !likes.getText().toString().equals(before)));
+  }
+
+  @Test
+  public void itemLinkWithFurtherParametersOpensTheItem() {
+    Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://info?newsIdList=1&from=push")).putExtra("notify", false);
+    ContentNewsActivity a = Robolectric.buildActivity(ContentNewsActivity.class, in).setup().get();
+    assertEquals("خبر نخست", ((TextView) a.findViewById(R.id.txtTitleMag)).getText().toString());
+  }
+
+  @Test
   public void pollItemOpensVotesAndShowsTheChart() throws InterruptedException {
     ContentNewsActivity a = item(2);
     assertEquals("نظر شما درباره برنامه چیست؟", ((TextView) a.findViewById(R.id.tvTopicPoll)).getText().toString());

@@ -66,7 +66,7 @@ import cache.ImageCacheKey;
 
 /**
  * Shows one stored news item by idNews, with its images, like counter, poll and action icons.
- * Network replies for hit, like, poll and refresh all come back through onResponse.
+ * Network replies for like, poll and refresh come back through onResponse. The hit reply has its own listener.
  */
 public class ContentNewsActivity extends BaseActivity implements View.OnClickListener,
         ByteResponseListener,
@@ -553,9 +553,10 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                     String[] array = strResponse.split(recordSplit);
                     String nowStr = array[1];
                     if (!nowStr.equalsIgnoreCase(defaultLink)) {
-                        if (array.length > 2)
+                        if (array.length > 2) {
                             status = SMessInShowPoll_Getlink;
-                        else
+                            resultImage = array[2];
+                        } else
                             status = SMessInShowPoll;
                         manageAlert(nowStr);
                     } else {
@@ -634,6 +635,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                     dismissMyDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowError();
                 }
             } else {
                 dismissMyDialog();
@@ -669,7 +671,12 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
             // Listener and level are set after subscribing. The reply is observed on the
             // main-thread scheduler, so a caller already running there finishes this method before
             // the reply arrives.
-            myAsyncRequest.listener = this;
+            myAsyncRequest.listener = new ByteResponseListener() {
+                @Override
+                public void onResponse(int responseCode, byte[] body, String message) {
+                    manageResponseHit(responseCode, body, message);
+                }
+            };
             level = LEVEL_HIT;
         }
     }
@@ -1060,6 +1067,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
                 String strShare = strTitle + " \r\n" + strAbstract;
                 globalFunction.shareText(this, strShare);
                 break;
+            case R.id.tvCountLike:
             case R.id.lnrLike:
                 setLike();
                 break;
@@ -1076,9 +1084,11 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
         Intent incomeIntent = getIntent();
         Uri directLinkData = incomeIntent.getData();
         if (directLinkData != null) {
-            // Deep links carry the id after the first "=", so "...?id=57" gives 57. Without data,
-            // idNews stays 0.
-            idNews = Integer.parseInt(directLinkData.toString().split("=")[1]);
+            // Deep links carry the id after the first "=", so "...?id=57" gives 57. Without data
+            // or "=", idNews stays 0.
+            String[] linkParts = directLinkData.toString().split("=");
+            if (linkParts.length > 1)
+                idNews = Integer.parseInt(linkParts[1].split("&")[0]);
         }
         globalFunction = StorageHelper.getInstance();
 
@@ -1106,6 +1116,7 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
     public void onDestroy() {
         // Cleared before teardown so late replies show no dialog on a finishing activity.
         isActive = false;
+        dismissMyDialog();
         super.onDestroy();
     }
 
