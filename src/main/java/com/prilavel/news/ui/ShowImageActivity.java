@@ -85,7 +85,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private void SaveImage() {
 
         final RequestBuilder fullScreenRequest = Glide.with(this)
-                .load(prefix_web + image_link1);
+                .load(image_link1.startsWith(prefix_web) ? image_link1 : prefix_web + image_link1);
 
         fullScreenRequest.into(target);
     }
@@ -210,6 +210,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void observePermissionGranted() {
+        disposeObserver();
         disposable = DynamicHolder.getInstance().subscribeTo((PermissionResult result) -> {
             // 200 is the requestCode set in requestStoragePermissionForAndroidBellow11.
             if (result.requestCode == 200) {
@@ -239,6 +240,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void observerGetSettingPermission() {
+        disposeObserver();
         disposable = SessionTracker.getInstance().subscribe(state -> {
             // Only a change from "denied" is handled. Granted goes on to save; any other new state
             // stops observing.
@@ -258,6 +260,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private void observerSdPermission() {
         // Subscribed before the directory picker opens so its event is not missed. It saves once,
         // then unsubscribes.
+        disposeDirectObserver();
         disposableDirect = SubscriptionHelper.defaultPriority.getValue().subscribe(event -> {
             manageSaveImage();
             disposeDirectObserver();
@@ -308,13 +311,15 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
 
         // "…/dir/pic.jpg" becomes "pic_l.jpg", and the link becomes "…/dir/pic_l.jpg". The last
         // segment needs a dot, or substring throws.
-        FileName = image_link1.substring(image_link1.lastIndexOf("/") + 1);
-        String SmallExtension = FileName.substring(FileName.lastIndexOf("."));
-        FileName = FileName.substring(0, FileName.lastIndexOf("."));
-        FileName += "_l" + SmallExtension;
+        if (FileName.isEmpty()) {
+            FileName = image_link1.substring(image_link1.lastIndexOf("/") + 1);
+            String SmallExtension = FileName.substring(FileName.lastIndexOf("."));
+            FileName = FileName.substring(0, FileName.lastIndexOf("."));
+            FileName += "_l" + SmallExtension;
 
-        image_link1 = image_link1.substring(0, image_link1.lastIndexOf("/") + 1);
-        image_link1 += FileName;
+            image_link1 = image_link1.substring(0, image_link1.lastIndexOf("/") + 1);
+            image_link1 += FileName;
+        }
 
         if (save_tag) {
             File file;
@@ -325,7 +330,8 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             if (file.exists() && !e_2.c(this)) {
                 Glide.with(this).as(Drawable.class).load(file).listener(new ShowImageLoadListener(this, loadProgress, 0))
                         .into(imageView);
-            } else LoadFromWeb(imageView, loadProgress, prefix_web + image_link1);
+            } else LoadFromWeb(imageView, loadProgress,
+                    image_link1.startsWith(prefix_web) ? image_link1 : prefix_web + image_link1);
         } else if (image_link1.startsWith(prefix_web)) {
             LoadFromWeb(imageView, loadProgress, image_link1);
         } else LoadFromWeb(imageView, loadProgress, prefix_web + image_link1);
@@ -370,5 +376,12 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         initView();
 
         setImage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposeObserver();
+        disposeDirectObserver();
+        super.onDestroy();
     }
 }
