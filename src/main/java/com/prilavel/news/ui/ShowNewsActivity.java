@@ -284,8 +284,8 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private String removeHTmlForSMS(String input) {
-        // "</br>" is turned into CRLF before the HTML tags are stripped.
-        input = input.replaceAll("</br>", "\r\n");
+        // "</br>" and CRLF are turned into "<br>" so the line breaks survive stripping the HTML tags.
+        input = input.replaceAll("</br>", "<br>").replace("\r\n", "<br>");
         input = Html.fromHtml(input).toString();
 
         return input;
@@ -517,11 +517,12 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
         dbUserNews = UserGroupDb.getInstance();
         if (dbNews == null) {
             finish();
+        } else {
+            // The unread count and the item views are refreshed each time the screen becomes visible
+            // again.
+            setCountUnRead();
+            mAdapterListNews.notifyDataSetChanged();
         }
-        // The unread count and the item views are refreshed each time the screen becomes visible
-        // again.
-        setCountUnRead();
-        mAdapterListNews.notifyDataSetChanged();
 
         super.onResume();
     }
