@@ -75,7 +75,7 @@ public final class ExpandableReminderAdapter extends BaseExpandableListAdapter i
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0L;
+        return (long) childPosition;
     }
 
     @Override
