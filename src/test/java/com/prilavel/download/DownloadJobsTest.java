@@ -94,6 +94,11 @@ public class DownloadJobsTest {
   }
 
   @Test
+  public void linkWithFurtherParametersOpensItsTab() {
+    assertTrue(home("babonnaeim://download?dl_type=1&x=2").contains("تسبیحات"));
+  }
+
+  @Test
   public void pickFilesLinkWithFurtherParametersOpensItsType() {
     Activity a = Robolectric.buildActivity(SelectSureActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://selectsure?dl_type=1&x=2"))).setup().get();
     assertTrue(texts(a.getWindow().getDecorView()).contains("|Pages|"));

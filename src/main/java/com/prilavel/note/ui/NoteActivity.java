@@ -63,9 +63,13 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener
             String sData = data.toString();
             if (sData.contains("=")) {
                 String[] sDataArr = sData.split("=");
-                // Only the text between the first and second '=' is read, so "x?tab=0" gives tab
-                // 0.
-                currentTab = Integer.parseInt(sDataArr[1]);
+                // Only the text between the first '=' and the next '=' or '&' is read, so
+                // "x?tab=0" gives tab 0. A missing or non-numeric value keeps the fallback.
+                try {
+                    currentTab = Integer.parseInt(sDataArr.length > 1 ? sDataArr[1].split("&")[0] : "");
+                } catch (NumberFormatException e) {
+                    currentTab = PERSONAL_LIST_TYPE;
+                }
             } else
                 currentTab = REMIND_TYPE;
         } else if (bundle != null)

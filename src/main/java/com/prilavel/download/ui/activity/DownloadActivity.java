@@ -139,9 +139,13 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         // A data URI wins over extras.
         if (data != null) {
             String dataStr = data.toString();
-            // Parses the text between the first and second "=". For example, "x?t=2" gives 2. A
-            // non-numeric value throws NumberFormatException.
-            currentTab = dataStr.contains("=") ? Integer.parseInt(dataStr.split("=")[1]) : MAIN_DOWNLOAD;
+            // Parses the text between the first "=" and the next "=" or "&". For example, "x?t=2"
+            // gives 2. A missing or non-numeric value opens the main tab.
+            try {
+                currentTab = dataStr.contains("=") ? Integer.parseInt(dataStr.split("=")[1].split("&")[0]) : MAIN_DOWNLOAD;
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                currentTab = MAIN_DOWNLOAD;
+            }
         } else if (bundle != null) {
             currentTab = bundle.getInt(DOWNLOAD_TYPE_KEY, MAIN_DOWNLOAD);
         }
