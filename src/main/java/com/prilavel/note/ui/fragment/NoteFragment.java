@@ -451,10 +451,9 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
                 arrayIndex[i] = data[i].depth;
                 nameIndex[i] = dbDratalor.getNameForPage(arrayIndex[i]);
             }
-            // The sound page and reciter list are taken from the first item in the group, not from
-            // the item at pos.
-            int[] soundPage = {dbDoaZalvolio.getSoundPageForTextPage(arrayIndex[0])};
-            int[] zalvolioList = dbDoaZalvolio.getZalvolioIdsByTextPage(arrayIndex[0]);
+            // The sound page and reciter list are taken from the item at pos.
+            int[] soundPage = {dbDoaZalvolio.getSoundPageForTextPage(arrayIndex[pos])};
+            int[] zalvolioList = dbDoaZalvolio.getZalvolioIdsByTextPage(arrayIndex[pos]);
             boolean[] isRegister = new boolean[zalvolioList.length];
             boolean[] isRegisterTemp = DownloadRegistry.getInstance(mContext).checkRegistered(soundPage, zalvolioList);
             // zalvolioID is the index of the first registered entry within zalvolioList, or -1 if none
