@@ -286,7 +286,8 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void behaviorDialogCancelPressed(boolean b) {
-        openWebView(AuthType.FACTOR, webViewUrl);
+        if (dialogType == RETRY_TYPE || dialogType == CONFIRM_TYPE)
+            openWebView(AuthType.FACTOR, webViewUrl);
     }
 
     private void initBundle(Bundle bundle) {
@@ -406,6 +407,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener, 
             errMessage = buildErrorMessage(errorResponse.getMessage(), responseCode);
         else
             errMessage = buildErrorMessage(errPrefix, responseCode);
+        dialogType = 0;
         showConfirmDialog(mContext.getString(R.string.error), errMessage, true);
 
     }
@@ -532,6 +534,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void startTimer() {
+        cancelTimer();
         countDownTimer = new CountDownTimer(TIMER_DURATION, COUNT_DOWN_INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
