@@ -2,6 +2,7 @@ package com.prilavel.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -110,6 +111,14 @@ public class LoginTest {
     assertEquals("", AppPreferences.getInstance(app).getToken());
     enterCode(a, "12345");
     assertTrue(await(() -> !AppPreferences.getInstance(app).getToken().isEmpty()));
+  }
+
+  @Test
+  public void activationWithoutMessageOrAddressOpensTheInvoicePage() throws InterruptedException {
+    PaymentActivity a = toOtp("9123456782");
+    ((OtpFragment) page(a)).handleAfterActivateUser("", null);
+    assertTrue(a.isFinishing());
+    assertEquals("web_view_page", shadowOf(a).getNextStartedActivity().getStringExtra("keyFragment"));
   }
 
   @Test

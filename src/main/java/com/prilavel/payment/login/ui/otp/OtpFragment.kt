@@ -417,6 +417,11 @@ class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
         unregisterSmsReceiver()
     }
 
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
+    }
+
     fun handleAfterActivateUser(message: String?, webViewUrl: String?) {
         // A null url keeps the earlier stored webViewUrl, which the confirm and cancel handlers
         // read later.
@@ -428,7 +433,7 @@ class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
         if (!message.isNullOrEmpty()) {
             showDialogAndHandlePaymentResponse(message, true)
         } else {
-            openWebView(DeepLinkTarget.FACTOR, webViewUrl!!)
+            openWebView(DeepLinkTarget.FACTOR, this.webViewUrl)
         }
     }
 
