@@ -122,6 +122,15 @@ public class LoginTest {
   }
 
   @Test
+  public void refusedCodeShowsTheServersWordsOrAGeneralOne() throws InterruptedException {
+    com.prilavel.payment.login.ui.otp.OtpViewModel model = ((OtpFragment) page(toOtp("9123456783"))).getViewModel();
+    model.manageSendOtpCodeToThePhoneError(500, "Too many tries");
+    assertEquals("Too many tries", model.getUiState().getValue().message);
+    model.manageSendOtpCodeToThePhoneError(500, null);
+    assertTrue(model.getUiState().getValue().message.length() > 0);
+  }
+
+  @Test
   public void personalInfoLoadsAfterLogin() throws InterruptedException {
     enterCode(toOtp("9123456781"), "12345");
     assertTrue(await(() -> !AppPreferences.getInstance(app).getToken().isEmpty()));

@@ -96,7 +96,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
 
     fun manageSendOtpCodeToThePhoneError(statusCode: Int, message: String?) {
         var errorMessage = ""
-        if (message != null && message.isNotEmpty()) {
+        if (message == null || message.isEmpty()) {
             if (CustomTabsCache.isHttpTimeout(statusCode)) {
                 errorMessage = getApplication<Application>().getString(R.string.error_timeout_http)
             } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
