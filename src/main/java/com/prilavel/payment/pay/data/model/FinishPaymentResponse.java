@@ -38,7 +38,7 @@ public final class FinishPaymentResponse {
     public final int hashCode() {
         // Uses the same three fields that equals compares, so change both together. Example: field
         // hashes url 1, message 2, status 3 give (2 + 1*31)*31 + 3 = 1026.
-        return status.hashCode() + (message.hashCode() + url.hashCode() * 31) * 31;
+        return Objects.hashCode(status) + (Objects.hashCode(message) + Objects.hashCode(url) * 31) * 31;
     }
 
     @Override
