@@ -417,9 +417,10 @@ public class ProfileInfoFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Leaving the view always runs the finish path, either notifying the listener or closing
-        // the activity.
-        finish();
+        // Leaving the view runs the finish path, either notifying the listener or closing the
+        // activity, unless the view is only being recreated for a configuration change.
+        if (getActivity() != null && !getActivity().isChangingConfigurations())
+            finish();
     }
 
     @Override
