@@ -76,6 +76,8 @@ public class SadadManagement implements LifecycleObserver, ServiceCallback
                 SadadRepository sadadRepository = SadadRepository.getInstance();
                 // This subscription is set up before SadadEmptyActivity is launched below. The
                 // field is overwritten on every start response.
+                if (subscription != null)
+                    subscription.dispose();
                 subscription = sadadRepository
                         .resultPublisher
                         .subscribeOn(Schedulers.b())
@@ -158,9 +160,9 @@ public class SadadManagement implements LifecycleObserver, ServiceCallback
                         PaymentStateHelper.refreshState();
 
                     if (sadadPaymentResult.message.equals("")) {
-                        // dialogState is set to 1 only here and never reset in this class. Every
-                        // later dialog from this instance therefore also opens the permission
-                        // fragment when closed.
+                        // dialogState is set to 1 only here. showMessage reads it for the dialog
+                        // it opens and resets it, so later dialogs do not open the permission
+                        // fragment.
                         dialogState = 1;
                         showMessage(context.getString(R.string.payment), context.getString(R.string.payment_success));
                     } else {
@@ -238,6 +240,8 @@ public class SadadManagement implements LifecycleObserver, ServiceCallback
      */
     private void showMessage(String title, String message)
     {
+        final int state = dialogState;
+        dialogState = 0;
         MessageDialog messageDialog = new MessageDialog(context);
         messageDialog.setDialogListener(new MessageDialog.DialogCallback()
         {
@@ -245,7 +249,7 @@ public class SadadManagement implements LifecycleObserver, ServiceCallback
             public final void onConfirm(boolean isApply)
             {
                 // dialogState 1: payment succeeded, continue to the permission check
-                if (dialogState == 1)
+                if (state == 1)
                 {
                     Fragment fragment = PermissionFragments.newInstance();
                     Bundle bundle = new Bundle();
@@ -258,7 +262,7 @@ public class SadadManagement implements LifecycleObserver, ServiceCallback
             @Override
             public final void onCancel()
             {
-                if (dialogState == 1)
+                if (state == 1)
                 {
                     Fragment fragment = PermissionFragments.newInstance();
                     Bundle bundle = new Bundle();
