@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -42,7 +44,7 @@ public class GatewayPageTest {
     WebViewClient client = shadowOf(web).getWebViewClient();
     String next = System.getProperty("backend.url") + "pages/rank.html";
     assertFalse(client.shouldOverrideUrlLoading(web, next));
-    assertEquals(next, shadowOf(web).getLastLoadedUrl());
+    assertEquals(page, shadowOf(web).getLastLoadedUrl());
     assertEquals(next, ((EditText) a.findViewById(R.id.editText_address_bar)).getText().toString());
 
     String back = "babonnaeim://confirm?r=1&e=2&u=3&x=4&w=5";
@@ -50,10 +52,25 @@ public class GatewayPageTest {
     Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals(back, String.valueOf(view.getData()));
-    assertEquals(next, shadowOf(web).getLastLoadedUrl());
+    assertEquals(page, shadowOf(web).getLastLoadedUrl());
 
     SessionTracker.getInstance().submit(new ShareItem("", "finisPaymentWebView", "finisPaymentWebView"));
     ShadowLooper.idleMainLooper();
     assertTrue(a.isFinishing());
+  }
+
+  @Test
+  public void reloadingAPostedPageDoesNotPostAgain() {
+    WebViewPaymentActivity a = Robolectric.buildActivity(WebViewPaymentActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), WebViewPaymentActivity.class).putExtra("url", System.getProperty("backend.url") + "pages/buy.html")).setup().get();
+    WebView web = a.findViewById(R.id.webview);
+    StringBuilder sent = new StringBuilder();
+    Handler handler = new Handler(Looper.getMainLooper(), m -> {
+      sent.append(m.what);
+      return true;
+    });
+    shadowOf(web).getWebViewClient().onFormResubmission(web, handler.obtainMessage(0), handler.obtainMessage(1));
+    ShadowLooper.idleMainLooper();
+    assertEquals("0", sent.toString());
   }
 }

@@ -27,13 +27,13 @@ public final class PaymentWebViewClient extends WebViewClient {
         switch(kind) {
             case 0:
                 java.lang.System.out.println("------------------------ ");
-                // The third argument is the "resend" message, so the form data is always posted
-                // again without asking.
-                message2.sendToTarget();
+                // The second argument is the "don't resend" message, so the form data is never
+                // posted again.
+                message.sendToTarget();
                 break;
             default:
                 java.lang.System.out.println("------------------------ ");
-                message2.sendToTarget();
+                message.sendToTarget();
                 break;
         }
     }
@@ -96,12 +96,15 @@ public final class PaymentWebViewClient extends WebViewClient {
                 if (!loadUrl.contains("http://") && !loadUrl.contains("https://")) {
                     android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
                     intent.setData(android.net.Uri.parse(loadUrl));
-                    ((WebViewPayment) activity).startActivity(intent);
+                    try {
+                        ((WebViewPayment) activity).startActivity(intent);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        java.lang.System.out.println(" no activity for url : " + loadUrl);
+                    }
                     result = true;
                 } else if (!loadUrl.contains("pec24")) {
-                    // Only http(s) urls without "pec24" are loaded explicitly; both http(s)
-                    // branches update the header url.
-                    webView.loadUrl(loadUrl);
+                    // The WebView loads http(s) urls itself; both http(s) branches update the
+                    // header url.
                     WebViewPayment.setUrlInHeader((WebViewPayment) activity, loadUrl);
                 } else {
                     WebViewPayment.setUrlInHeader((WebViewPayment) activity, loadUrl);
@@ -112,10 +115,13 @@ public final class PaymentWebViewClient extends WebViewClient {
                 if (!loadUrl.contains("http://") && !loadUrl.contains("https://")) {
                     android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
                     intent.setData(android.net.Uri.parse(loadUrl));
-                    ((WebViewPaymentActivity) activity).startActivity(intent);
+                    try {
+                        ((WebViewPaymentActivity) activity).startActivity(intent);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        java.lang.System.out.println(" no activity for url : " + loadUrl);
+                    }
                     result = true;
                 } else if (!loadUrl.contains("pec24")) {
-                    webView.loadUrl(loadUrl);
                     WebViewPaymentActivity.setUrlInHeader((WebViewPaymentActivity) activity, loadUrl);
                 } else {
                     WebViewPaymentActivity.setUrlInHeader((WebViewPaymentActivity) activity, loadUrl);
