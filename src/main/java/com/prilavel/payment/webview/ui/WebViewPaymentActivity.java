@@ -39,7 +39,7 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
 
         setLayoutView(R.layout.activity_web_view_payment, "View_PaymentWebView");
         // The subscription is registered before the page loads, so a finish published during
-        // loading is still received. It is disposed only through finishPage.
+        // loading is still received. It is disposed through finishPage or onDestroy.
         initObserver();
 
         Bundle extras = getIntent().getExtras();
@@ -90,6 +90,12 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposeObserver();
+        super.onDestroy();
     }
 
     private void initObserver() {
