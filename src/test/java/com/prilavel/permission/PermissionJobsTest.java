@@ -29,12 +29,12 @@ public class PermissionJobsTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
 
-  private Activity ask(List<Object> results, String permission) {
+  private Activity ask(List<Object> results, String... permission) {
     DynamicHolder.getInstance().subscribeTo(results::add);
     PermissionRequest request = new PermissionRequest();
     Activity host = Robolectric.buildActivity(com.prilavel.download.ui.activity.DownloadActivity.class).setup().get();
     request.context = host;
-    request.permissions = new String[] {permission};
+    request.permissions = permission;
     request.requestCode = 200;
     request.startPermissionActivity();
     Intent started = shadowOf(host).getNextStartedActivity();
@@ -70,6 +70,18 @@ public class PermissionJobsTest {
     ShadowLooper.idleMainLooper();
     assertTrue(a.isFinishing());
     assertTrue(((PermissionResult) results.get(0)).granted);
+  }
+
+  @Test
+  public void oneOfTwoPermissionsDeniedIsPostedAsDenied() {
+    List<Object> results = new ArrayList<>();
+    String[] both = {"android.permission.READ_CALENDAR", "android.permission.READ_CONTACTS"};
+    Activity a = ask(results, both);
+    assertEquals(2, shadowOf(a).getLastRequestedPermission().requestedPermissions.length);
+    a.onRequestPermissionsResult(200, both, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+    ShadowLooper.idleMainLooper();
+    assertTrue(a.isFinishing());
+    assertEquals(false, ((PermissionResult) results.get(0)).granted);
   }
 
   @Test

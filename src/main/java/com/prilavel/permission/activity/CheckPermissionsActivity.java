@@ -133,10 +133,24 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
      */
     private int dialogType;
 
+    /**
+     * Side whose action the confirm button runs; set by showDialog.
+     */
+    private String confirmSide = LEFT_BUTTON;
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     private boolean arePermissionsEnabled(String[] permissions) {
         for (String permission : permissions) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean areAllGranted(int[] grantResults) {
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -198,9 +212,9 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
             setPermissionDialogShow(permissions[0], true);
         }
 
-        // Only the first grant result decides the outcome. An empty array, which occurs when the
-        // request is interrupted, counts as a denial.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Success requires every requested permission to be granted. An empty array, which occurs
+        // when the request is interrupted, counts as a denial.
+        if (grantResults.length > 0 && areAllGranted(grantResults)) {
             emitPermissionResult(true);
             finish();
         } else {
@@ -254,12 +268,13 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
 
             } else {
 
-                requestPermissions(requestPermissions, requestCode);
+                requestPermissions(requestPermissions, Math.max(requestCode, 0));
 
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            emitPermissionResult(false);
             finish();
         }
     }
@@ -300,9 +315,9 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
      */
     @Override
     public void behaviorDialogConfirmPressed(int btnId) {
-        // btnId is ignored. Confirm always runs the left-side action, even in a single-button
-        // dialog whose label came from the right-button text.
-        runAction(dialogType, LEFT_BUTTON);
+        // btnId is ignored. Confirm runs the side whose label it shows, so a single-button
+        // dialog whose label came from the right-button text runs the right-side action.
+        runAction(dialogType, confirmSide);
     }
 
     @Override
@@ -324,6 +339,7 @@ public class CheckPermissionsActivity extends BaseActivity implements BehaviorDi
     private void showDialog(int dialogType, String dialogMessage, String leftButton, String rightButton, boolean isCancelable) {
 
         this.dialogType = dialogType;
+        this.confirmSide = (leftButton.equals("") && !rightButton.equals("")) ? RIGHT_BUTTON : LEFT_BUTTON;
         BehaviorDialog behaviorDialog = new BehaviorDialog(this);
 
         if (!leftButton.equals("") && !rightButton.equals("")) {
