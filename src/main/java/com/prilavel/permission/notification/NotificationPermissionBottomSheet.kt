@@ -119,8 +119,8 @@ class NotificationPermissionBottomSheet : BaseBottomSheetFragment() {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            // The height is set on the content root, not on the container found above.
-            setFullHeight(binding.root)
+            // The height is set on the container found above.
+            setFullHeight(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

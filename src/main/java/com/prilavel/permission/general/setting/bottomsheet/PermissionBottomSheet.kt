@@ -80,7 +80,7 @@ class PermissionBottomSheet : BaseBottomSheetFragment() {
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             // Expanded state opens the sheet at full height instead of the peek height.
-            setFullHeight(binding.root)
+            setFullHeight(it)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
