@@ -77,6 +77,17 @@ public class StorageAfterActivationTest {
   }
 
   @Test
+  public void theGuideStillOpensTheSettingsAfterARotation() throws Exception {
+    ActivityController<SettingPermissionActivity> g = Robolectric.buildActivity(SettingPermissionActivity.class,
+        new Intent().putExtra("actionSetting", Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)).setup();
+    idle(2);
+    g.recreate();
+    idle(2);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btnNavigateToSettings).performClick();
+    assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(g.get()).getNextStartedActivity().getAction());
+  }
+
+  @Test
   public void twoDataFoldersAreListedTheLargestIsChosenAndContinueSavesIt() throws Exception {
     allFilesAccess(AppOpsManager.MODE_ALLOWED);
     java.io.File root = app.getExternalFilesDir(null);

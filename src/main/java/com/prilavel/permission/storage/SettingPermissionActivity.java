@@ -42,6 +42,11 @@ public class SettingPermissionActivity extends AppCompatActivity {
             sheet.onAllowClickCallback = holder;
             sheet.onCanceledListener = holder;
             sheet.show(getSupportFragmentManager(), "setting_permission");
+        } else if (getSupportFragmentManager().findFragmentByTag("setting_permission") instanceof PermissionBottomSheet) {
+            PermissionBottomSheet sheet = (PermissionBottomSheet) getSupportFragmentManager().findFragmentByTag("setting_permission");
+            PermissionActivityHolder holder = new PermissionActivityHolder(this);
+            sheet.onAllowClickCallback = holder;
+            sheet.onCanceledListener = holder;
         }
     }
 
