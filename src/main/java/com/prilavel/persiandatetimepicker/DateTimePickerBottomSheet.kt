@@ -240,7 +240,7 @@ class DateTimePickerBottomSheet(
         if (hour >= 0) binding.timePicker.setHour(hour)
         if (minute >= 0) binding.timePicker.setMinute(minute)
 
-        updateTime(hour, minute, timeText)
+        updateTime(timePicker.getSelectedHour(), timePicker.getSelectedMinute(), timeText)
 
         if (positiveButtonBackground != null) {
             positiveButton.setBackgroundDrawable(positiveButtonBackground)
