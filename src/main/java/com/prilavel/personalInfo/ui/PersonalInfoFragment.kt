@@ -62,6 +62,8 @@ class PersonalInfoFragment :
 
     private var progressMyDialog: LoadingDialog? = null
     private var profileInfoListener: ProfileFinishListener? = null
+    private val usernameTextWatcher: TextWatcher by lazy { getTextWatcher() }
+    private val stateTextWatcher: TextWatcher by lazy { PersonalInfoTextWatcher(this, 1) }
 
     /**Index And Id**/
     var cityIndex = -1
@@ -337,7 +339,8 @@ class PersonalInfoFragment :
     }
 
     private fun initUsernameTextInput() {
-        binding.edtNameAndUsername.addTextChangedListener(getTextWatcher())
+        binding.edtNameAndUsername.removeTextChangedListener(usernameTextWatcher)
+        binding.edtNameAndUsername.addTextChangedListener(usernameTextWatcher)
     }
 
     private fun setupCitySection() {
@@ -392,7 +395,8 @@ class PersonalInfoFragment :
 
     private fun setupStateSection() {
         binding.edtState.setOnClickListener {
-            binding.edtState.addTextChangedListener(PersonalInfoTextWatcher(this, 1))
+            binding.edtState.removeTextChangedListener(stateTextWatcher)
+            binding.edtState.addTextChangedListener(stateTextWatcher)
             showListBottomSheet(
                 getStateNames(),
                 R.string.select_state,
