@@ -150,8 +150,8 @@ class AudioPanelManager(
         animator?.cancel()
         if (animate) {
             // Example: 4000 ms left at speed 2 animates over 2000 ms.
-            val posOffset = targetPosition.toLong() - getCurrentPosition()
-            animator = ValueAnimator.ofInt(getCurrentPosition(), targetPosition).apply {
+            val posOffset = (targetPosition - offset).toLong() - getCurrentPosition()
+            animator = ValueAnimator.ofInt(getCurrentPosition(), targetPosition - offset).apply {
                 duration = (posOffset.toFloat() / speedFactor).toLong()
                 interpolator = this@AudioPanelManager.interpolator
                 addUpdateListener { binding.sbProgress.progress = it.animatedValue as Int }
