@@ -441,7 +441,7 @@ class PlaySound(val context: Context, val mediaNotificationManager: MediaNotific
 
         player.mediaPlayer?.seekTo(position)
 
-        mAudioPanelManager.binding.ivPlay.setImageResource(R.drawable.ic_pause)
+        mAudioPanelManager.showPlayIcon()
         isUserPlaying = false
 
         mAudioPanelManager.progressTimer?.cancel()
@@ -630,9 +630,9 @@ class PlaySound(val context: Context, val mediaNotificationManager: MediaNotific
             return
         }
 
-        val closestPartSoundNumber: Int = contentChangeListener.getClosestPartSoundNumber()
-        if (closestPartSoundNumber < FIRST_INDEX || closestPartSoundNumber > player.partCount)
-            player.currentIndex=FIRST_INDEX
+        var closestPartSoundNumber: Int = contentChangeListener.getClosestPartSoundNumber()
+        if (closestPartSoundNumber < FIRST_INDEX || closestPartSoundNumber >= player.partCount)
+            closestPartSoundNumber = FIRST_INDEX
 
         if (closestPartSoundNumber != player.currentIndex)
             resetPlayer()
@@ -663,7 +663,7 @@ class PlaySound(val context: Context, val mediaNotificationManager: MediaNotific
         if (intentActionString == NotificationAction.Previous.action) {
 
             val index: Int = mediaNotificationManager.audioPlayer.currentIndex
-            mediaNotificationManager.audioPlayer.manageSelectedIndex(index - 1)
+            mediaNotificationManager.audioPlayer.manageSelectedIndex((index - 1).coerceAtLeast(NO_INDEX))
 
         } else if (intentActionString == NotificationAction.Play.action) {
 
