@@ -116,10 +116,11 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
     }
 
     /**
-     * Each call creates a new player and overwrites the field. On failure the player is released,
-     * listeners are told, and false is returned.
+     * Each call releases any existing player and stores a new one in the field. On failure the
+     * player is released, listeners are told, and false is returned.
      */
     public final boolean prepare() {
+        this.release();
         MediaPlayer player = new MediaPlayer();
         player.setOnCompletionListener(this);
         player.setOnPreparedListener(this);
@@ -149,11 +150,11 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
                 // way, so release is not attempted again on the same player.
                 player.stop();
                 player.reset();
-                player.release();
             }
             catch(Exception ignored) {
             }
             finally {
+                player.release();
                 this.mediaPlayer = null;
             }
         }
@@ -226,7 +227,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
                             if(soundFileReader.fileVersion != 1) {
                                 int[] soundTime = soundFileReader.soundTime;
                                 boolean valid = soundTime[0] == 0;
-                                for(int timeIndex = 2; valid && timeIndex < soundTime.length; ++timeIndex) {
+                                for(int timeIndex = 1; valid && timeIndex < soundTime.length; ++timeIndex) {
                                     int time = soundTime[timeIndex];
                                     if(time <= 0 || time < soundTime[timeIndex - 1]) {
                                         valid = false;
