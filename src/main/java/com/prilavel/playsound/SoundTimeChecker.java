@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SoundTimeChecker extends Thread {
     public static final int DEFAULT_VALUE = 0;
-    public boolean running;
+    public volatile boolean running;
     public final PlaySound soundManager;
 
     public SoundTimeChecker(PlaySound soundManager) {
