@@ -56,11 +56,13 @@ public class SearchEngine implements LifecycleObserver {
         return words;
     }
     private void searchItemTaskCancle(){
-        if (searchingTask!=null)
+        if (searchingTask!=null) {
+            searchingTask.cancel(true);
             searchingTask=null;
+        }
     }
     /**
-     * Clears the old reference before starting a new task. The string argument is ignored by
+     * Cancels the old task before starting a new task. The string argument is ignored by
      * doInBackground.
      */
     private void searchItemTaskNew(){
@@ -126,7 +128,7 @@ public class SearchEngine implements LifecycleObserver {
                 }
             }
 
-            for (int l = 0; isSearching && l< searchInArray.length; l++)
+            for (int l = 0; isSearching && !isCancelled() && l< searchInArray.length; l++)
             {
                 if (searchInArray[l])
                 {
@@ -141,7 +143,7 @@ public class SearchEngine implements LifecycleObserver {
                             dataReader.currentFile = 0;
                             dataReader.currentLine = 0;
                         }
-                        for(int i=startPageIndex; isSearching && i<=endPageIndex; i++) {
+                        for(int i=startPageIndex; isSearching && !isCancelled() && i<=endPageIndex; i++) {
                             progress++;
 
                             //search text in this text
@@ -187,7 +189,7 @@ public class SearchEngine implements LifecycleObserver {
                                     // one more entry than the file has lines.
                                     int start = dataReader.offsets[lineIndex - 1];
                                     int length = dataReader.offsets[lineIndex] - start;
-                                    stream.skip(start - dataReader.readPosition);
+                                    stream.skip((start - dataReader.readPosition) * 2L);
                                     lineText = new int[length];
                                     for (int k = 0; k < length; k++) {
                                         short code = stream.readShort();
@@ -216,9 +218,10 @@ public class SearchEngine implements LifecycleObserver {
                                     , "" + (foundCount[0]+foundCount[1]+foundCount[2]));
                         }
                         dataReader.offsets = null;
+                        dataReader.closeFile();
                     }
                     else {
-                        for (int i = 0; i < titles.length; i++) {
+                        for (int i = 0; !isCancelled() && i < titles.length; i++) {
                             progress++;
 
                             //search text in this text
@@ -341,6 +344,9 @@ public class SearchEngine implements LifecycleObserver {
         @Override
         public void onCancelled(String s) {
             super.onCancelled(s);
+            if (searchingTask != this) {
+                return;
+            }
             isSearching=(false);
             if (onSearchResultHandler !=null){
                 onSearchResultHandler.onCancelDialog();

@@ -208,6 +208,7 @@ public final class SearchTask extends AsyncTask {
                     }
                     // The index is dropped so the next kind loads its own sections.
                     SearchEngine.getDataReader(searchEngine).partIndex = null;
+                    SearchEngine.getDataReader(searchEngine).closeStream();
                 } else {
                     for (int titleIndex = 0; titleIndex < SearchEngine.getTitles(searchEngine).length; titleIndex++) {
                         step++;
