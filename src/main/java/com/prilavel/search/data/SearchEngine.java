@@ -131,6 +131,10 @@ public class SearchEngine implements LifecycleObserver {
         return engine.titles;
     }
 
+    public static SearchTask getSearchingTask(SearchEngine engine) {
+        return engine.searchingTask;
+    }
+
     public static void setWordsSearch(SearchEngine engine, String[] words) {
         engine.WordsSearch = words;
     }
@@ -154,6 +158,7 @@ public class SearchEngine implements LifecycleObserver {
 
     private void searchItemTaskCancle() {
         if (searchingTask != null) {
+            searchingTask.cancel(true);
             searchingTask = null;
         }
 

@@ -113,7 +113,7 @@ public final class SearchTask extends AsyncTask {
         }
         int kind = 0;
         int step = 0;
-        while (SearchEngine.isSearching(searchEngine) && kind < SearchEngine.getSearchInArray(searchEngine).length) {
+        while (SearchEngine.isSearching(searchEngine) && !isCancelled() && kind < SearchEngine.getSearchInArray(searchEngine).length) {
             if (SearchEngine.getSearchInArray(searchEngine)[kind]) {
                 // Kind 1 reads page data without translation and kind 2 with it. Any other enabled
                 // kind searches titles.
@@ -129,7 +129,7 @@ public final class SearchTask extends AsyncTask {
                     partDataLoader.sectionNumber = 0;
                     partDataLoader.offsetInSection = 0;
                     int pageNumber = minPageSearch;
-                    while (SearchEngine.isSearching(searchEngine) && pageNumber <= maxPageSearch) {
+                    while (SearchEngine.isSearching(searchEngine) && !isCancelled() && pageNumber <= maxPageSearch) {
                         step++;
                         PartDataLoader dataReader = SearchEngine.getDataReader(searchEngine);
                         int[] tmpCodes = new int[0];
@@ -237,6 +237,11 @@ public final class SearchTask extends AsyncTask {
         // previous search's data.
         super.onCancelled((String) obj);
         SearchEngine searchEngine = this.engine;
+        // A task replaced by a newer search of the same engine leaves the flag and the dialog to
+        // that search.
+        if (SearchEngine.getSearchingTask(searchEngine) != this) {
+            return;
+        }
         SearchEngine.finishSearch(searchEngine);
         if (SearchEngine.getOnSearchResultHandler(searchEngine) != null) {
             SearchEngine.getOnSearchResultHandler(searchEngine).onCancelDialog();
