@@ -103,12 +103,13 @@ public final class SearchTask extends AsyncTask {
         tmp[1] = SearchEngine.getNumberItemForObject(searchEngine) * 500;
         this.results = (int[][]) Array.newInstance(Integer.TYPE, tmp);
         int totalSteps = 0;
-        // Each enabled kind adds maxPage - minPage + 1 steps, e.g. 300 for pages 1..100 with three
-        // kinds. If no kind is enabled, nothing is published, so there is no division by zero.
+        // Each enabled page kind adds maxPage - minPage + 1 steps, e.g. 200 for pages 1..100 with
+        // two page kinds, and the title kind adds one step per title. If no kind is enabled,
+        // nothing is published, so there is no division by zero.
         for (int i = 0; i < SearchEngine.getSearchInArray(searchEngine).length; i++) {
             SearchEngine.getFoundCount(searchEngine)[i] = 0;
             if (SearchEngine.getSearchInArray(searchEngine)[i]) {
-                totalSteps += (maxPageSearch - minPageSearch) + 1;
+                totalSteps += (i == 1 || i == 2) ? (maxPageSearch - minPageSearch) + 1 : SearchEngine.getTitles(searchEngine).length;
             }
         }
         int kind = 0;
@@ -181,7 +182,16 @@ public final class SearchTask extends AsyncTask {
                                 int[] partIndex = dataReader.partIndex;
                                 int start = partIndex[offset - 1];
                                 int count = partIndex[offset] - start;
-                                dataInputStream2.skip((long) (start - dataReader.position));
+                                // Each code takes two bytes in the stream.
+                                long remaining = 2L * (start - dataReader.position);
+                                while (remaining > 0) {
+                                    long skipped = dataInputStream2.skip(remaining);
+                                    if (skipped <= 0) {
+                                        dataInputStream2.readByte();
+                                        skipped = 1;
+                                    }
+                                    remaining -= skipped;
+                                }
                                 tmpCodes = new int[count];
                                 for (int i = 0; i < count; i++) {
                                     int code = dataInputStream2.readShort();
