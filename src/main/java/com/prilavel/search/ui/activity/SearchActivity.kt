@@ -56,8 +56,9 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops any running search whenever this activity is destroyed.
-        _viewModel.cancelSearch()
+        // Stops any running search when this activity is destroyed for good, not on a
+        // configuration change.
+        if (!isChangingConfigurations) _viewModel.cancelSearch()
     }
 
     override fun onPause() {
