@@ -105,7 +105,12 @@ public final class SearchViewModel extends BaseViewModel {
     }
 
     private final void startSearchEngine() {
-        // A new engine is built on every search. The previous one is not cancelled here.
+        // A new engine is built on every search. The previous one is cancelled and destroyed first.
+        SearchEngine previousEngine = this.searchEngine;
+        if (previousEngine != null) {
+            previousEngine.cancelTask();
+            previousEngine.destroy();
+        }
         this.searchEngine = new SearchEngine(createSearchResultHandler(), getApplication());
         boolean[] categories = new boolean[3];
         for (int i = 0; i < 3; i++) {
