@@ -108,4 +108,21 @@ public class StorageAfterActivationTest {
     assertTrue(pick.isFinishing());
     assertTrue(AppPreferences.getInstance(app).getDatapath().contains("BabonNaeim_Data"));
   }
+
+  /** A check of a folder that cannot be made: the note's confirm ends the screen with the result. */
+  @Test
+  public void checkOfAFolderThatCannotBeWrittenEndsOnConfirm() throws Exception {
+    allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    java.io.File root = app.getExternalFilesDir(null);
+    ShadowEnvironment.setExternalStorageDirectory(root.getParentFile().getParentFile().getParentFile().toPath());
+    java.io.File notAFolder = new java.io.File(root, "notAFolder");
+    java.nio.file.Files.write(notAFolder.toPath(), new byte[1]);
+    Intent in = new Intent(app, SelectDirectoryActivity.class).setAction("checkPermission")
+        .putExtra("sd_path_key", new java.io.File(notAFolder, "BabonNaeim_Data").getPath());
+    Activity check = Robolectric.buildActivity(SelectDirectoryActivity.class, in).setup().get();
+    idle(2);
+    ShadowDialog.getLatestDialog().findViewById(2131362139).performClick();
+    idle(1);
+    assertTrue(check.isFinishing());
+  }
 }

@@ -196,7 +196,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
             // Paths under main storage show a label in place of that prefix. Other paths are shown
             // in full.
             if (directPath.contains(mainStoragePath)) {
-                title = directPath.replace(mainStoragePath, "  " + context.getString(2131886841)) + "  ";
+                title = directPath.replace(mainStoragePath, "  " + context.getString(2131886841) + "  ");
             }
             directoryModel.title = title;
             directModels.add(directoryModel);
@@ -481,8 +481,8 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void behaviorDialogConfirmPressed(int position) {
-        // Falls back to a fixed download folder under main storage and stores the result without
-        // finishing.
+        // Falls back to a fixed download folder under main storage and reports the result, which
+        // finishes.
         if (dialogErrorType == CAN_NOT_PERMISSION) {
             Context context = mDirectoryUtil.context;
             String mainPath = StorageHelper.getMainStoragePath(context);
@@ -490,7 +490,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
             SharedPreferences.Editor editor = AppPreferences.getInstance(context).sharedPreferences.edit();
             editor.putString("downloadpath", defaultDownloadPath);
             editor.commit();
-            currentStatusObserver = new IdTokenPair(SD_PERMISSION_NOT_ALLOWED, CHECK_PERMISSION_ACTION);
+            emitAction(new IdTokenPair(SD_PERMISSION_NOT_ALLOWED, CHECK_PERMISSION_ACTION));
         } else if (dialogErrorType == CONFIRM_SINGLE_PASS_SELECTION) {
             emitAction(new IdTokenPair(WRITE_PERMISSION_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION));
         }
