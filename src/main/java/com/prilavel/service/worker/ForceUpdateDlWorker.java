@@ -30,7 +30,8 @@ public class ForceUpdateDlWorker extends Worker {
     private static final int TimeWait = 120000;
     private static final String TEMP_FILE = ".tmp";
     private static final String APK_FILE = ".apk";
-    private boolean running = true;
+    private volatile boolean running = true;
+    private boolean downloadFailed = false;
     private int    versionCode;
     private int    lenOfFile;
     private String versionName;
@@ -97,6 +98,7 @@ public class ForceUpdateDlWorker extends Worker {
             int responseCode = urlConnection.getResponseCode();
 
             if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
+                downloadFailed = true;
                 urlConnection.disconnect();
                 return;
             }
@@ -107,6 +109,10 @@ public class ForceUpdateDlWorker extends Worker {
                 if (tmp[0].equalsIgnoreCase("*/" + fileQuranDB.length())) {
                     System.out.println("file already downloaded !");
                     doNext = false;
+                    urlConnection.disconnect();
+                    File old = new File(patchSave);
+                    old.delete();
+                    fileQuranDB.renameTo(old);
                 } else {
                     start = Long.valueOf(tmp[0]);
                 }
@@ -139,6 +145,7 @@ public class ForceUpdateDlWorker extends Worker {
                 }
             }
         } catch (Exception e) {
+            downloadFailed = true;
             if (e.getMessage() != null){
                 Log.e("Error: ", e.getMessage());
                 System.out.println(e.getMessage());
@@ -197,6 +204,9 @@ public class ForceUpdateDlWorker extends Worker {
             managePath();
             downloadApp();
         }
+
+        if (downloadFailed)
+            return Result.retry();
 
         return Result.success();
     }
