@@ -1,6 +1,7 @@
 package com.prilavel.setting.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,9 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
         DeviceViewHolder holder = (DeviceViewHolder) v.getTag();
         // The layout position selects the model, so the clicked row must still match its entry in
         // modelList.
-        int index = holder.getLayoutPosition();
+        int index = holder.getAdapterPosition();
+        if (index == RecyclerView.NO_POSITION)
+            return;
         DeviceModel model = modelList.get(index);
 
         if (listener != null)
@@ -64,6 +67,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
             holder.deviceContainerView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_my_device_rectangle));
             holder.deviceIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_account_cellphone_white));
         } else {
+            holder.deviceNameView.setTextColor(holder.defaultNameColors);
             holder.currentDeviceView.setVisibility(View.INVISIBLE);
             holder.deviceContainerView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_device_rectangle));
             holder.deviceIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_account_cellphone));
@@ -97,10 +101,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
         public final TextView  currentDeviceView;
         public final ImageView deviceIconView;
         public final View      deviceContainerView;
+        private final ColorStateList defaultNameColors;
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
             deviceNameView = (TextView) itemView.findViewById(R.id.device_name_tv);
+            defaultNameColors = deviceNameView.getTextColors();
             currentDeviceView = (TextView) itemView.findViewById(R.id.current_device_tv);
             ImageView removeDeviceView = (ImageView) itemView.findViewById(R.id.remove_device_iv);
             deviceIconView = (ImageView) itemView.findViewById(R.id.device_iv);
