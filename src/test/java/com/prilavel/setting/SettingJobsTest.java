@@ -65,6 +65,14 @@ public class SettingJobsTest {
     assertTrue(shown(open("unknown")) instanceof SettingMainFragment);
   }
 
+  @Test
+  public void linkWithoutTabOpensTheMainPage() {
+    Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://setting")).setPackage(app.getPackageName());
+    SettingActivity a = Robolectric.buildActivity(SettingActivity.class, in).setup().get();
+    ShadowLooper.idleMainLooper();
+    assertTrue(shown(a) instanceof SettingMainFragment);
+  }
+
   private static String texts(android.view.View v) {
     if (v instanceof android.widget.TextView) return "|" + ((android.widget.TextView) v).getText();
     StringBuilder b = new StringBuilder();

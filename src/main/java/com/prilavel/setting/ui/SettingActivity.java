@@ -59,7 +59,7 @@ public class SettingActivity extends Hilt_SettingActivity implements FragmentSwi
         Uri data = getIntent().getData();
         if (data != null) {
             String[] tabs = data.toString().toLowerCase().split("=");
-            if(!data.toString().contains("&"))
+            if(!data.toString().contains("&") && tabs.length > 1)
                 tab = tabs[1];
         }
     }
@@ -102,7 +102,7 @@ public class SettingActivity extends Hilt_SettingActivity implements FragmentSwi
     }
 
     private Fragment manageFragmentOrientation() {
-        return getSupportFragmentManager().findFragmentByTag("");
+        return getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     public static void switchFragment(Fragment fragment, boolean addBackStack, String backStack) {
