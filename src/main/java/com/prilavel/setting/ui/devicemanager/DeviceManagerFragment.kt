@@ -154,7 +154,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
     private fun setupObservers() {
         // manageScreenState runs after manageLoginButton, so in profile mode its count-based
         // enable or disable of the login button is the one that holds.
-        deviceViewModel.uiState.observe(this) { uiState: DeviceManagerUiState ->
+        deviceViewModel.uiState.observe(viewLifecycleOwner) { uiState: DeviceManagerUiState ->
             manageShowLoadingDialog(uiState)
             manageShowActiveDeviceList(uiState)
             manageShowDialogMessage(uiState)
@@ -190,9 +190,11 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
     }
 
     private fun manageUnAuthorized(isUserUnauthorized: Boolean?) {
-        // Any non-null value, false included, finishes the activity.
+        // Only a true value finishes the activity.
         isUserUnauthorized?.let {
-            requireActivity().finish()
+            if (it) {
+                requireActivity().finish()
+            }
         }
     }
 
@@ -372,6 +374,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
     }
 
     private fun showRetryDialog() {
+        dialogMessageType = MessageType.RETRY_TYPE
         val dialog = BehaviorDialog(requireActivity())
         dialog.setContent(mContext.getString(R.string.connection_title), mContext.getString(R.string.retry_dialog_message))
         dialog.listener = this
