@@ -208,12 +208,17 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
 
                 int lastIndex = iterator.nextIndex();
                 splittedString = (Collection)kotlin.collections.CollectionsKt.take(splitList, lastIndex + 1);
-                return com.bumptech.glide.f_2.y(((String[])splittedString.toArray(new String[0]))[0] + ((String[])splittedString.toArray(new String[0]))[1]);
+                return com.bumptech.glide.f_2.y(joinFirstTwo(splittedString));
             }
         }
 
         splittedString = (Collection)kotlin.collections.CollectionsKt.emptyList();
-        return com.bumptech.glide.f_2.y(((String[])splittedString.toArray(new String[0]))[0] + ((String[])splittedString.toArray(new String[0]))[1]);
+        return com.bumptech.glide.f_2.y(joinFirstTwo(splittedString));
+    }
+
+    private static String joinFirstTwo(Collection parts) {
+        String[] array = (String[])parts.toArray(new String[0]);
+        return (array.length > 0 ? array[0] : "") + (array.length > 1 ? array[1] : "");
     }
 
     /**
