@@ -78,7 +78,7 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
     /**
      * The model string is split on "##", trailing empty parts are dropped, and the first two parts
      * are joined. For example, "Samsung##Galaxy S21##" gives ["Samsung", "Galaxy S21"], which
-     * becomes "SamsungGalaxy S21". At least two parts must remain, or indexing [1] throws.
+     * becomes "SamsungGalaxy S21". With fewer than two parts, only the parts present are shown.
      */
     private void setupDeviceBrandName(@NotNull ActiveDeviceItemBinding binding, @NotNull DeviceModelResponse deviceModelResponse) {
         CharSequence deviceModel = deviceModelResponse.getDeviceModel();
@@ -117,7 +117,8 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
         }
         String[] phoneModel = (String[]) phoneModelParts.toArray(new String[0]);
 
-        binding.tvPhoneBrand.setText(f_2.y(phoneModel[0] + phoneModel[1]));
+        String brandName = phoneModel.length > 1 ? phoneModel[0] + phoneModel[1] : (phoneModel.length == 1 ? phoneModel[0] : "");
+        binding.tvPhoneBrand.setText(f_2.y(brandName));
     }
 
     private void setCurrentActiveDevice(@NotNull ActiveDeviceItemBinding binding, @NotNull DeviceModelResponse deviceModelResponse) {
@@ -125,9 +126,11 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
     }
 
     private void removeLastDeviceItemDivider(@NotNull ActiveDeviceItemBinding binding, int position) {
-        // Only the last row's divider is passed on; other rows keep it as inflated.
+        // Only the last row's divider is passed on; other rows have it shown again.
         if (position == activeDevices.size() - 1) {
             s_2.i(binding.divider);
+        } else {
+            binding.divider.setVisibility(View.VISIBLE);
         }
     }
 
