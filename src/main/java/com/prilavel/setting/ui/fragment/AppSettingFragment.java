@@ -242,6 +242,8 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
     }
 
     private void observerGetSettingPermission() {
+        disposeObserver();
+
         SessionTracker sessionTracker = SessionTracker.getInstance();
         disposable = sessionTracker.subscribe(this::handleSettingPermissionResult);
     }
