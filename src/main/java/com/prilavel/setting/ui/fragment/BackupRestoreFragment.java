@@ -106,6 +106,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
 
     @Override
     public void onDestroy() {
+        disposeObserver();
         super.onDestroy();
     }
 
