@@ -25,19 +25,19 @@ public class ShareActivity extends AppCompatActivity {
                 // The expected form is three "&"-separated key=value parts: page, video URL, then
                 // title. For "s?p=video_share&u=U&t=T", page is "video_share", the URL is "U" and
                 // the title is "T". Each value is the text between the first and second "=" of its
-                // part.
+                // part; the URL keeps all the text after its first "=".
                 String stringUri = myUri.toString();
                 if (stringUri.contains(SEPARATOR_URI_TAG)) {
                     page = stringUri.substring(0, stringUri.indexOf("&"));
                     page = page.split("=")[1];
                     videoUrl = stringUri.substring(stringUri.indexOf("&") + 1, stringUri.lastIndexOf("&"));
-                    videoUrl = videoUrl.split("=")[1];
+                    videoUrl = videoUrl.split("=", 2)[1];
                     videoTitle = stringUri.substring(stringUri.lastIndexOf("&") + 1);
                     videoTitle = videoTitle.split("=")[1];
                     shareVideo();
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

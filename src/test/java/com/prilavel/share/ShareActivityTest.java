@@ -39,6 +39,12 @@ public class ShareActivityTest {
   }
 
   @Test
+  public void linkWithoutTheUrlPartSharesNothing() {
+    open("babonnaeim://share?page=video_share&title=t");
+    assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
   public void otherPageSharesNothing() {
     assertTrue(open("babonnaeim://share?page=other&url=u&title=t").isFinishing());
     assertNull(shadowOf(app).getNextStartedActivity());

@@ -25,12 +25,12 @@ public class ShareActivity extends AppCompatActivity {
                 String uri = data.toString();
                 if (uri.contains(SEPARATOR_URI_TAG)) {
                     this.page = uri.substring(0, uri.indexOf(SEPARATOR_URI_TAG)).split("=")[1];
-                    this.videoUrl = uri.substring(uri.indexOf(SEPARATOR_URI_TAG) + 1, uri.lastIndexOf(SEPARATOR_URI_TAG)).split("=")[1];
+                    this.videoUrl = uri.substring(uri.indexOf(SEPARATOR_URI_TAG) + 1, uri.lastIndexOf(SEPARATOR_URI_TAG)).split("=", 2)[1];
                     this.videoTitle = uri.substring(uri.lastIndexOf(SEPARATOR_URI_TAG) + 1).split("=")[1];
                     shareVideo();
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
