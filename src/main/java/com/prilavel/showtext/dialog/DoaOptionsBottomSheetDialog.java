@@ -45,8 +45,8 @@ public class DoaOptionsBottomSheetDialog extends BaseBottomSheetFragment impleme
         // The listener passed to newInstance must be a DoaOptionsClickHandler, or this cast
         // throws.
         DoaOptionsClickHandler clickHandler = (DoaOptionsClickHandler) this.mListener;
-        // The click is only forwarded while the handler is enabled.
-        if (clickHandler.enabled) {
+        // The click is only forwarded while a handler is present and enabled.
+        if (clickHandler != null && clickHandler.enabled) {
             clickHandler.onOptionClick(option);
         }
         // The sheet closes after every click, whether or not the option was forwarded.
