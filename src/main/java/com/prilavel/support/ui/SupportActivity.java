@@ -36,7 +36,11 @@ public class SupportActivity extends Hilt_SupportActivity {
             String stringUri = data.toString();
             if (stringUri.contains("=")) {
                 String[] q = stringUri.split("=");
-                currentTab = Integer.parseInt(q[1]);
+                try {
+                    currentTab = Integer.parseInt(q[1]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    currentTab = QuestionPage;
+                }
             } else
                 currentTab = SupportPage;
         }
