@@ -268,6 +268,7 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
     }
 
     private void observerGetPermission() {
+        disposeObserver();
         disposable = DynamicHolder.getInstance().subscribeTo(this::lambdaObserverGetPermission);
     }
 
@@ -431,6 +432,7 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isActive = false;
         disposeObserver();
     }
 
