@@ -4,6 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -110,6 +111,9 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
       int idTelralor = listKhatms.get(SelectedItem).id;
       if (pages > 0) {
         telralorRequest.requestTelralorPages(this, idTelralor + "", pages + "");
+      } else {
+        dismissMyDialog();
+        isRunThread = false;
       }
     } else {
       showAlertErrorCon();
@@ -265,6 +269,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
           statusAlert = goto_manage_payment; // 25
           manageAlert(activationModel.name);
         }
+        dismissMyDialog();
       } else {
         // The length check comes first so that substring(0, 2) cannot throw on a 0- or 1-character
         // reply.
@@ -286,9 +291,13 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
                 } else {
                   dismissMyDialog();
                 }
+              } else {
+                ShowError();
               }
             } else if (startPattern.compareTo("##") == 0 && isLogin) {
               SplitTelralorParticipateInfo(response);
+            } else {
+              ShowError();
             }
           }
         } else {
@@ -382,6 +391,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
           statusAlert = goto_manage_payment; // 25
           manageAlert(activationModel.name);
         }
+        dismissMyDialog();
         return;
       }
       if (response.length() < 2) {
@@ -727,13 +737,14 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
   private void manageFavorite(ViewHolder holder) {
     if (!dbFavoriteTelralor.isFavorite(listKhatms.get(holder.getLayoutPosition()).id)) {
       int telralorId = listKhatms.get(holder.getLayoutPosition()).id;
-      if (!dbFavoriteTelralor.isFavorite(telralorId)) {
+      if (DatabaseUtils.queryNumEntries(FavoriteBabStore.getDatabase(), "TelralorFavoriteBab",
+          "telralorId=" + telralorId) == 0) {
         ContentValues values = new ContentValues();
         values.put("telralorId", telralorId);
         values.put("favor", "1");
         FavoriteBabStore.getDatabase().insert("TelralorFavoriteBab", null, values);
       } else {
-        String where = "telralorId=" + telralorId + " and favor=0";
+        String where = "id=(select max(id) from TelralorFavoriteBab where telralorId=" + telralorId + ")";
         ContentValues values = new ContentValues();
         values.put("favor", "1");
         FavoriteBabStore.getDatabase().update("TelralorFavoriteBab", values, where, null);
