@@ -112,6 +112,16 @@ public class KhatmTest {
     assertEquals("Khatm for the new year", text(row(list, 0), R.id.tv_title_telralorList));
   }
 
+  /** Recreated (as on rotation), the hub keeps one page on the back stack, so back leaves it. */
+  @Test
+  public void recreatedHubKeepsOnePageOnTheBackStack() {
+    org.robolectric.android.controller.ActivityController<TelralorActivity> c =
+        Robolectric.buildActivity(TelralorActivity.class, new Intent(app, TelralorActivity.class)).setup();
+    c.recreate();
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, c.get().getSupportFragmentManager().getBackStackEntryCount());
+  }
+
   @Test
   public void popularListIsOrderedByLikes() {
     RecyclerView list = rows(hub(TelralorActivity.TELRALOR_POPULAR), R.id.fragment_telralor_list_mrecyclerVeiw);

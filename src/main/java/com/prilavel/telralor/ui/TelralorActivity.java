@@ -136,6 +136,8 @@ public class TelralorActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         // Tag is static, so it is reset on every creation of this activity.
         Tag = 0;
-        switchFragment(fragmentManager, manageTelralorPage(), true, null);
+        if (savedInstanceState == null) {
+            switchFragment(fragmentManager, manageTelralorPage(), true, null);
+        }
     }
 }
