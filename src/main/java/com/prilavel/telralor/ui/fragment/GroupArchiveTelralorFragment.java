@@ -106,7 +106,7 @@ public class GroupArchiveTelralorFragment extends BaseFragment
 
             // The empty-list alert appears at most once per instance, because SetEmpty clears
             // isShow.
-            if (isVisible && isShow) {
+            if (isVisible && isShow && (structTelralor == null || structTelralor.length == 0)) {
                 SetEmpty();
             }
         }
@@ -327,6 +327,7 @@ public class GroupArchiveTelralorFragment extends BaseFragment
                         statusAlert = goto_manage_payment;
                         manageAlert(activationModel.name);
                     }
+                    dismissMyDialog();
                     return;
                 }
 
