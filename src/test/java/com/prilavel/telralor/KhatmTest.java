@@ -210,6 +210,23 @@ public class KhatmTest {
     assertEquals("Khatm for rain", text(row(list, 0), R.id.tv_title_telralorList));
   }
 
+  /** C16: an activation reply ("$$") to a suggestion is still acted on (its prompt shows), and the loading dialog closes. */
+  @Test
+  public void activationReplyToASuggestionClosesTheLoadingDialog() {
+    login(true);
+    FragmentActivity a = hub(TelralorActivity.TELRALOR_SUGGEST);
+    app.network3.ResponseListener f = (app.network3.ResponseListener) top(a);
+    ((EditText) a.findViewById(R.id.etSuggestTitle)).setText("Khatm for rain");
+    ((EditText) a.findViewById(R.id.etCount)).setText("30");
+    a.findViewById(R.id.ivSendSuggest).performClick();
+    f.onResponse(200, "$$Renew your subscription##105".getBytes(), "");
+    StringBuilder shown = new StringBuilder();
+    for (Dialog d : ShadowDialog.getShownDialogs())
+      if (d.isShowing()) texts(d.getWindow().getDecorView(), shown.append(d.findViewById(2131362014) != null ? "loading|" : ""));
+    assertTrue(shown.toString(), shown.toString().contains("Renew your subscription"));
+    assertFalse(shown.toString(), shown.toString().contains("loading|"));
+  }
+
   /** C13 then C15: a join's history row shows in the archive as name and round; recovery gives the user's rows back, another user's is answered with the server's word. */
   @Test
   public void joinShowsInArchiveAndIsRecoveredForTheSameUser() {

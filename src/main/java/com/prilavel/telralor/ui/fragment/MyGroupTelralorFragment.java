@@ -352,6 +352,7 @@ public class MyGroupTelralorFragment extends BaseFragment
                     statusAlert = goto_manage_payment;
                     manageAlert(activationModel.name);
                 }
+                dismissMyDialog();
             } else {
                 // The reply needs at least two characters for the header, and substring would
                 // throw on anything shorter.
@@ -378,11 +379,17 @@ public class MyGroupTelralorFragment extends BaseFragment
                             } else {
                                 dismissMyDialog();
                             }
+                        } else {
+                            dismissMyDialog();
                         }
                     } else if (header.compareTo("##") == 0) {
                         if (isLogin) {
                             SplitMessage_code(dataRespons);
+                        } else {
+                            dismissMyDialog();
                         }
+                    } else {
+                        dismissMyDialog();
                     }
                 } else {
                     ShowError();
@@ -399,6 +406,7 @@ public class MyGroupTelralorFragment extends BaseFragment
         String[] codeTelralor = response.split(recordSplit);
         String message = codeTelralor[1].trim();
         String codeTelralorS = codeTelralor[2].trim();
+        dismissMyDialog();
         if (!codeTelralorS.equalsIgnoreCase(defaultMessage)) {
             int codeTelralorInt = Integer.parseInt(codeTelralorS);
             // make sure the suggestion table exists before inserting into it
@@ -423,7 +431,10 @@ public class MyGroupTelralorFragment extends BaseFragment
             ContentValues values = new ContentValues();
             values.put("title", title);
             values.put("code", Integer.valueOf(codeTelralorInt));
-            StorageHelper.getInstance().getDatabase().insert("suggest_telralor_tbl", null, values);
+            SQLiteDatabase suggestDb = StorageHelper.getInstance().getDatabase();
+            if (suggestDb != null) {
+                suggestDb.insert("suggest_telralor_tbl", null, values);
+            }
             emptyText();
             // The list reloads from offset 0 so the new suggestion can show up.
             if (StorageHelper.isNetworkConnected(mContext)) {
@@ -436,7 +447,6 @@ public class MyGroupTelralorFragment extends BaseFragment
             statusAlert = MessageServer;
             manageAlert(message);
         }
-        dismissMyDialog();
     }
 
     private void dismissMyDialog() {
@@ -703,7 +713,8 @@ public class MyGroupTelralorFragment extends BaseFragment
         }
 
         if (count <= 0) {
-            Toast.makeText(getActivity(), getString(R.string.tvError_CountTelralor), Toast.LENGTH_SHORT).show();
+            if (str_count.length() > 0)
+                Toast.makeText(getActivity(), getString(R.string.tvError_CountTelralor), Toast.LENGTH_SHORT).show();
         } else if (str_msg.length() <= MIN_INPUT_TEXT) {
             Toast.makeText(getActivity(), getString(R.string.tvError_SuggestTelralor), Toast.LENGTH_SHORT).show();
         } else if (StorageHelper.isNetworkConnected(mContext)) {
