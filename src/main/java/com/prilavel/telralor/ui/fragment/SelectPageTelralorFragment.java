@@ -409,6 +409,7 @@ public class SelectPageTelralorFragment extends BaseFragment implements View.OnC
 
     private void showAlertErrorCon() {
         NoInternetDialog behaviorDialog = new NoInternetDialog(mContext);
+        behaviorDialog.listener = this;
         behaviorDialog.mode = 2;
         behaviorDialog.show2();
     }
