@@ -526,8 +526,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                 }
                 // Only two prefix and profile combinations act. "##" with profile info is parsed
                 // as a group telralor. "@@" without profile info is handled as a personal
-                // registration reply. The other two combinations fall through without further
-                // handling.
+                // registration reply. The other two combinations only close the loading dialog.
                 final boolean hasProfileInfo = AppPreferences.getInstance(mContext).hasProfileInfo();
                 if (!powerKey.equalsIgnoreCase(hasUserTelralorKey) || hasProfileInfo) {
                     if (powerKey.compareTo(recordSplit) == 0 && hasProfileInfo) //as group Telralor
@@ -552,6 +551,7 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
                         }
                     }
                 }
+                dismissMyDialog();
             } else {
                 ShowError();
             }
@@ -731,6 +731,9 @@ public class TelralorListFavoriteFragment extends BaseFragment implements View.O
             if (allPagesCount > 0) {
                 int telralorId = entry.id;
                 telralorRequest.requestTelralorPages(this, telralorId + "", allPagesCount + "");
+            } else {
+                dismissMyDialog();
+                isRunThread = false;
             }
         } else {
             showAlertErrorCon();
