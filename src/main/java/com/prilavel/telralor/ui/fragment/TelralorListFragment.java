@@ -235,6 +235,10 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
             int selectTelralor = dataListTelralor.get(telralorListAdapter.getSelectedItem()).id;
             if (selectpage > 0)
                 telralorRequest.requestTelralorPages(this, selectTelralor + "", selectpage + "");
+            else {
+                dismissMyDialog();
+                isRunThread = false;
+            }
 
         } else
             showAlertErrorCon();
@@ -674,9 +678,12 @@ public class TelralorListFragment extends BaseFragment implements View.OnClickLi
                                     manageAlert(forshow);
                                 } else
                                     dismissMyDialog();
-                            }
+                            } else
+                                dismissMyDialog();
                         } else if (Diff.compareTo(recordSplit) == 0 && isUserInfo)
                             SplitTelralorParticipateInfo(dataInfo);
+                        else
+                            dismissMyDialog();
                     } else {
                         ShowError();
                     }
