@@ -78,15 +78,15 @@ public final class TicketMessagesResponseModelItem {
     }
 
     /**
-     * Converts the Gregorian day of createdAt through CalendarConverter. The day is taken in the
-     * device's default time zone.
+     * Converts the Gregorian day of createdAt through CalendarConverter. The day is taken at the
+     * same fixed +3:30 offset as the time in getDateAndTime.
      */
     public final IntTriple getPersianDate() {
         try {
-            TimeZone.getTimeZone("GMT+3:30");
+            TimeZone timeZone = TimeZone.getTimeZone("GMT+3:30");
             String createdAt = this.createdAt;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
-            Calendar instance = Calendar.getInstance();
+            Calendar instance = Calendar.getInstance(timeZone);
             Date date = simpleDateFormat.parse(createdAt.replaceAll("Z$", "+0000"));
             if (date != null) {
                 instance.setTime(date);
