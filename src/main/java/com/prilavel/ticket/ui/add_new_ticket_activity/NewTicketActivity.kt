@@ -97,11 +97,12 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
         val fileData = FileManager(this).copyUriToFile(imageUri)
 
         // Only a result with message -1 and a non-null file counts as a successful copy. Any
-        // other result shows the error state and leaves selectedFile unchanged.
+        // other result shows the error state and clears selectedFile.
         if (fileData.message == -1 && fileData.file != null) {
             selectedFile = fileData.file
             settFileAttachmentErrorMode(false)
         } else {
+            selectedFile = null
             settFileAttachmentErrorMode(true)
         }
 
@@ -161,13 +162,11 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
         binding.etMessage.setOnTouchListener { v: View, event: MotionEvent ->
             if (binding.etMessage.hasFocus()) {
                 // While the field has focus, the parent is stopped from taking the gesture so the
-                // text can scroll. A scroll action hands control back to the parent and consumes
-                // the event.
+                // text can scroll. Lifting the finger hands control back to the parent.
                 v.getParent().requestDisallowInterceptTouchEvent(true)
                 when (event.getAction() and MotionEvent.ACTION_MASK) {
-                    MotionEvent.ACTION_SCROLL -> {
+                    MotionEvent.ACTION_UP -> {
                         v.getParent().requestDisallowInterceptTouchEvent(false)
-                        return@setOnTouchListener true
                     }
                 }
             }
