@@ -103,6 +103,16 @@ public class ChatTest {
     assertEquals(View.VISIBLE, s.findViewById(R.id.opinionTextBox).getVisibility());
   }
 
+  /** Once a sent text is answered, the send button takes the next one. */
+  @Test
+  public void sendingIsOpenAgainOnceATextIsAnswered() throws InterruptedException {
+    SupportActivity s = chat(0, 3);
+    send(s, "First question.");
+    String sending = s.getString(R.string.sending);
+    assertTrue(LoginTest.await(() -> status(s, "First question.") != null && !sending.equals(status(s, "First question."))));
+    assertTrue(s.findViewById(R.id.btnSendNewOpinion).isEnabled());
+  }
+
   @Test
   public void aTextTheServerRefusesIsMarkedForResending() throws Exception {
     SupportActivity s = chat(0, 3);

@@ -221,6 +221,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
                     // the same message again.
                     binding.btnSendNewOpinion.isEnabled = false
                     binding.edtOpinion.setText("")
+                    binding.fileAttachmentContainer.btnRemoveAttachedFile.performClick()
                 } else {
                     ixvoViaViewModel.sendNewMessage(baseMessage, selectedFile)
                     binding.btnSendNewOpinion.isEnabled = false
@@ -241,6 +242,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
                     ixvoViaViewModel.sendNewMessage(userFileMessage, selectedFile)
                     binding.btnSendNewOpinion.isEnabled = false
                     binding.edtOpinion.setText("")
+                    binding.fileAttachmentContainer.btnRemoveAttachedFile.performClick()
                 } else {
                     s_2.t(requireContext(), getString(2131886942))
                 }
@@ -280,7 +282,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
     private fun setupChatRecyclerView() {
         ixvoViaAdapter = IxvoViaAdapter(
             requireActivity(),
-            { message -> ixvoViaViewModel.sendNewMessage(message as BaseMessage, selectedFile) },
+            { message -> ixvoViaViewModel.sendNewMessage(message as BaseMessage, (message as? UserFileMessage)?.file) },
             { imageLink -> showBigImage(imageLink as String) }
         )
         binding.rvChatList.apply {
@@ -350,6 +352,9 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
         // The list is sorted by ascending id, so the newest message ends up at the last index that
         // the scroll targets.
         ixvoViaAdapter.addLastMessages(baseMessageList.sortedBy { it.timeMillis })
+        // The view model publishes the whole list again when a send's result arrives, so sending
+        // is enabled again here.
+        binding.btnSendNewOpinion.isEnabled = true
         scrollToLastMessage()
     }
 
