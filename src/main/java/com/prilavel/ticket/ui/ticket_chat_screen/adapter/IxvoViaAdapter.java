@@ -2,6 +2,7 @@ package com.prilavel.ticket.ui.ticket_chat_screen.adapter;
 
 import com.bumptech.glide.Glide;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,14 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Built on first use and then shared by every support row that renders HTML.
      */
     private final Lazy movementCheck$delegate;
+    /**
+     * The status line's colours as inflated, used for the Sending state.
+     */
+    private ColorStateList sendingStatusColors;
+    /**
+     * The same for the file rows' status line.
+     */
+    private ColorStateList sendingFileStatusColors;
 
     public IxvoViaAdapter(Context context, Function1 retryToSendMessage, Function1 onImageClick) {
         this.context = context;
@@ -87,6 +96,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             case Sending:
                 FontIconTextView fontIconTextView = userMessageItemLayoutBinding.fiStatus;
                 s_2.i(fontIconTextView);
+                userMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
@@ -130,6 +140,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             case Sending:
                 FontIconTextView fontIconTextView = userFileMessageItemLayoutBinding.fiStatus;
                 s_2.i(fontIconTextView);
+                userFileMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingFileStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
@@ -178,7 +189,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void addMessage(BaseMessage baseMessage) {
         this.messages.add(baseMessage);
         this.messages.sort((first, second) -> Long.compare(first.timeMillis, second.timeMillis));
-        notifyItemInserted(kotlin.collections.CollectionsKt.getLastIndex(this.messages));
+        notifyItemInserted(this.messages.indexOf(baseMessage));
     }
 
     @Override
@@ -399,6 +410,9 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         public UserFileMessageViewHolder(UserFileMessageItemLayoutBinding userFileMessageItemLayoutBinding) {
             super(userFileMessageItemLayoutBinding.getRoot());
             this.binding = userFileMessageItemLayoutBinding;
+            if (IxvoViaAdapter.this.sendingFileStatusColors == null) {
+                IxvoViaAdapter.this.sendingFileStatusColors = userFileMessageItemLayoutBinding.tvStatus.getTextColors();
+            }
         }
 
         private static final void openImage(IxvoViaAdapter ixvoViaAdapter, UserFileMessage userFileMessage, View view) {
@@ -467,6 +481,9 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         public UserMessageViewHolder(UserMessageItemLayoutBinding userMessageItemLayoutBinding) {
             super(userMessageItemLayoutBinding.getRoot());
             this.binding = userMessageItemLayoutBinding;
+            if (IxvoViaAdapter.this.sendingStatusColors == null) {
+                IxvoViaAdapter.this.sendingStatusColors = userMessageItemLayoutBinding.tvStatus.getTextColors();
+            }
         }
 
         /**
