@@ -81,7 +81,8 @@ class UrlLinkMovementMethod(private val context: Context) :
 
         /**
          * With release "13", a URL ending in "page" becomes "page?b=<brand>&a=13&vt=<type>". A "?"
-         * is added unless the URL already ends with one.
+         * is added unless the URL already has a query, which is extended with "&" instead. Any
+         * fragment stays at the end.
          */
         fun appendDeviceInfo(url: String): String {
             val brand: String = Build.BRAND
@@ -91,9 +92,12 @@ class UrlLinkMovementMethod(private val context: Context) :
             var appendedURL: String?
             version = "&a=$version"
 
-            if (!newUrl.endsWith("?")) newUrl += "?"
+            val fragment = if (newUrl.contains("#")) "#" + newUrl.substringAfter("#") else ""
+            newUrl = newUrl.substringBefore("#")
+            if (!newUrl.contains("?")) newUrl += "?"
+            else if (!newUrl.endsWith("?") && !newUrl.endsWith("&")) newUrl += "&"
             appendedURL =
-                newUrl + "b=" + brand + version + "&vt=" + versionType
+                newUrl + "b=" + brand + version + "&vt=" + versionType + fragment
 
             return appendedURL
         }
