@@ -139,6 +139,8 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
         String supportResponse = ticketModel.getSupportResponse();
         if (supportResponse != null)
             binding.tvSupportResponseStatus.setText(HtmlCompat.fromHtml(supportResponse, HtmlCompat.FROM_HTML_MODE_COMPACT));
+        else
+            binding.tvSupportResponseStatus.setText("");
 
         setTicketStatusImage(holder, ticketModel.getStatus());
         matchElementsAlphaWithTicketStatus(ticketModel, holder);
