@@ -65,6 +65,12 @@ public class MediaJobsTest {
     assertTrue(texts(video("page=video_favorite&x=1").getWindow().getDecorView()).contains("|Favourite videos|WEB:http://video.example/favorite"));
   }
 
+  /** A link whose page part has no '=' opens the category page instead of crashing. */
+  @Test
+  public void linkWithoutAPageValueOpensTheCategoryPage() {
+    assertTrue(texts(video("video_show&x=1").getWindow().getDecorView()).contains("|Videos|"));
+  }
+
   @Test
   public void pageLoadErrorShowsItsMessageAndTryAgain() {
     Activity a = video("page=video_category&x=1");

@@ -60,7 +60,7 @@ public class VideoActivity extends BaseActivity {
                     }
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
