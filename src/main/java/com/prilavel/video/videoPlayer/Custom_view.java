@@ -72,6 +72,7 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     public final MediaPlayer player;
     public final LinearLayout errorLayout;
     public final NetworkChangeReceiver connectionReceiver;
+    private boolean receiverRegistered;
     public List videoList;
     public int sourceType;
     public boolean connectionDrop;
@@ -94,11 +95,12 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
         this.context = context;
         layout = inflate(context, R.layout.layout_video_view, this);
 
-        // Registered for the life of the view. It is unregistered in surfaceDestroyed, where an
+        // Registered here and again in surfaceCreated. It is unregistered in surfaceDestroyed, where an
         // exception from a repeated unregister is caught.
         IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         connectionReceiver = new NetworkChangeReceiver();
         context.registerReceiver(connectionReceiver, networkFilter);
+        receiverRegistered = true;
 
         videoSurface = findViewById(R.id.videoSurface);
         errorLayout = findViewById(R.id.group_error);
@@ -151,6 +153,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
         }
 
         custom_view.errorLayout.setVisibility(View.GONE);
+        // A drop during playback leaves the player past the idle state, where a new source is
+        // refused.
+        custom_view.player.reset();
         custom_view.startPlayback();
         custom_view.videoSurface.setVisibility(View.VISIBLE);
         custom_view.videoButton.setVisibility(View.VISIBLE);
@@ -429,6 +434,10 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
         // The player draws onto the surface only once it exists.
         player.setDisplay(surfaceHolder);
+        if (!receiverRegistered) {
+            context.registerReceiver(connectionReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -441,6 +450,16 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
         } catch (Exception e) {
             e.printStackTrace();
         }
+        receiverRegistered = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A pending progress update would read the released player.
+        if (controller.handler != null)
+            controller.handler.removeMessages(2);
+        player.release();
     }
 
     /**
@@ -495,6 +514,7 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
                 // the popup above anything covering the bottom. For example, 2400 - 2270 gives 130
                 // pixels.
                 networkPopupWindow.showAtLocation(getRootView(), Gravity.BOTTOM, 0, height - outRect.bottom);
+                connectionDrop = true;
             }
         }
     }
