@@ -51,6 +51,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
 
                         }
                     }
+                    c.close();
                 }
             }
             if (result) {
