@@ -45,7 +45,7 @@ class ZekrActivity : Hilt_ZekrActivity<ZekrViewModel>(), FragmentSwitchListener 
         tag: String,
         func: Boolean
     ) {
-        navigate(fragment, R.id.PgZekrCounter, fromSetting, fragment.tag, func)
+        navigate(fragment, R.id.PgZekrCounter, fromSetting, tag, func)
     }
 
     override fun getViewBinding(): ViewBinding {
