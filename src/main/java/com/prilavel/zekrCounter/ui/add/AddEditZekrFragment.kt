@@ -61,6 +61,7 @@ class AddEditZekrFragment
 
     val sharedViewModel: ZekrViewModel by activityViewModels()
     private var isInitialization = true
+    private var isNotificationHintClosed = false
 
     private val suggestionPopup: PopupWindow by lazy { createSuggestionPopup() }
     private val suggestionAdapter: ZekrSuggestionAdapter by lazy {
@@ -124,6 +125,7 @@ class AddEditZekrFragment
                 getString(R.string.notification_permission_description)
 
             includeNotificationHint.root.setOnClickListener {
+                isNotificationHintClosed = true
                 includeNotificationHint.root.visibility = View.GONE
             }
         }
@@ -390,7 +392,7 @@ class AddEditZekrFragment
                     channelName.isNotBlank()
 
         binding.includeNotificationHint.root.visibility =
-            if (shouldShowHint) View.VISIBLE else View.GONE
+            if (shouldShowHint && !isNotificationHintClosed) View.VISIBLE else View.GONE
         if (shouldShowHint) {
             // Runs on every state that passes the check, not just once.
             // The reminder channel is made at IMPORTANCE_HIGH, as the alarm's notification expects.
