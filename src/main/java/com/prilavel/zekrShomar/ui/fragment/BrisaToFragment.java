@@ -64,6 +64,12 @@ public class BrisaToFragment extends BaseFragment implements BrisaToAdapter.Zekr
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        disposeObserver();
+        super.onDestroy();
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -210,6 +216,9 @@ public class BrisaToFragment extends BaseFragment implements BrisaToAdapter.Zekr
         manageDBZekrShomar.deleteTelralor(dataList.get(pos).getId_telralor());
         dataList.remove(pos);
         mAdapter.notifyItemRemoved(pos);
+        if (dataList.isEmpty()) {
+            tvAlertEmptyList.setVisibility(View.VISIBLE);
+        }
     }
 
     private void manageEdit(int pos) {
