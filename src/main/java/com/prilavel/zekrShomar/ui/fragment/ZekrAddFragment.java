@@ -232,7 +232,7 @@ public class ZekrAddFragment extends BaseFragment implements View.OnClickListene
         if (validationInput()) {
             try {
                 // Any exception in this block, including a null selection from an empty spinner,
-                // is only printed and the screen stays open.
+                // is printed and shown in a toast, and the screen stays open.
                 String selected_spinner = zekr_sp.getSelectedItem().toString();
                 int id_zekr = manageDBZekrShomar.getZekrIdByName(selected_spinner);
                 // Vibration is stored as 1 when checked and -1 otherwise; initEditMode treats only
@@ -264,6 +264,7 @@ public class ZekrAddFragment extends BaseFragment implements View.OnClickListene
                 getActivity().onBackPressed();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(mContext, R.string.error_iz_zero_input, Toast.LENGTH_SHORT).show();
