@@ -327,7 +327,7 @@ public class ZekrMainFragment extends BaseFragment implements View.OnClickListen
             etMaxNumber.setSelection(etMaxNumber.getText().toString().length());
             String readData = etMaxNumber.getText().toString().trim();
             // Digit-only text becomes the target; other text leaves the previous target in place.
-            if (TextUtils.isDigitsOnly(readData)) {
+            if (readData.length() > 0 && TextUtils.isDigitsOnly(readData)) {
                 maxZekrNumber = Integer.parseInt(readData);
             }
         } else {
