@@ -63,10 +63,10 @@ public final class DialogBuilder
         baseDialog.dialog.setOnKeyListener(baseDialog);
         baseDialog.dialog.setOnCancelListener(baseDialog);
 
-        LayoutInflater baseLayoutInflater = (LayoutInflater) baseDialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so its size comes only from the layout params passed to
         // setContentView below.
-        baseDialog.view = baseLayoutInflater.inflate(baseDialog.layoutRes, null);
+        baseDialog.binding = CustomDialogBinding.inflate(LayoutInflater.from(baseDialog.context));
+        baseDialog.view = baseDialog.binding.getRoot();
 
         baseDialog.context.getResources().getResourceEntryName(baseDialog.layoutRes);
 
@@ -106,9 +106,6 @@ public final class DialogBuilder
         {
             baseDialog.dialog.show();
         }
-
-        baseDialog.binding = CustomDialogBinding.inflate(LayoutInflater.from(baseDialog.context));
-        baseDialog.dialog.setContentView(baseDialog.binding.getRoot());
 
         // Resource defaults are applied first so that the non-empty values checked below can
         // override them.
