@@ -25,6 +25,7 @@ public class TextIconDrawable extends Drawable {
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private ColorStateList colors = ColorStateList.valueOf(0xFF000000);
     private StaticLayout layout;
+    private int alpha = 255;
 
     public TextIconDrawable(Context context) {
         this.context = context;
@@ -73,6 +74,7 @@ public class TextIconDrawable extends Drawable {
 
     private boolean updateColor(int[] state) {
         int color = colors.getColorForState(state, colors.getDefaultColor());
+        color = (color & 0x00FFFFFF) | (((color >>> 24) * alpha / 255) << 24);
         if (color != paint.getColor()) {
             paint.setColor(color);
             return true;
@@ -115,7 +117,8 @@ public class TextIconDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        updateColor(getState());
         invalidateSelf();
     }
 
