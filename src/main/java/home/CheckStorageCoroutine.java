@@ -92,7 +92,7 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                                 return Unit.INSTANCE;
                             }
                             File file = externalFilesDirs[i];
-                            if (mounted && Environment.isExternalStorageRemovable(file)) {
+                            if (mounted && file != null && Environment.isExternalStorageRemovable(file)) {
                                 break;
                             }
                             i++;
