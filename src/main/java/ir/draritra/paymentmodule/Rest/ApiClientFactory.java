@@ -13,9 +13,13 @@ import okhttp3.Response;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.X509TrustManager;
+import java.security.KeyStore;
 
-import okhttp3.internal.platform.Platform;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -87,12 +91,12 @@ public final class ApiClientFactory {
             config.connectTimeout(timeout, unit);
             config.readTimeout(timeoutSeconds, unit);
             config.writeTimeout(timeoutSeconds, unit);
-            EasyHttpSsl sslContext = new EasyHttpSsl();
-            Platform platform = Platform.get();
-            X509TrustManager trustManager = platform.trustManager(sslContext);
-            if (trustManager == null) {
-                throw new IllegalStateException("Unable to extract the trust manager on " + platform + ", sslSocketFactory is " + sslContext.getClass());
-            }
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            X509TrustManager trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, new TrustManager[]{trustManager}, null);
+            SSLSocketFactory sslContext = tls.getSocketFactory();
             config.sslSocketFactory(sslContext, trustManager);
             config.retryOnConnectionFailure(true);
         } catch (Exception e) {
