@@ -20,12 +20,12 @@ public final class PaymentApiRequests$11 implements Callback<TransactionStatusRe
     public final void onResponse(retrofit2.Call<TransactionStatusResponse> call, Response<TransactionStatusResponse> response) {
         if (response.code() < 300) {
             TransactionStatusResponse body = response.body();
-            if (body.resCode.equals("0")) {
+            if (body != null && "0".equals(body.resCode)) {
                 this.callback.onSuccess(body);
                 return;
             }
             // "-1" and "-2" skip this branch but reach the same onFailed below.
-            if (!body.resCode.equals("-1") && !body.resCode.equals("-2")) {
+            if (body != null && !"-1".equals(body.resCode) && !"-2".equals(body.resCode)) {
                 this.callback.onFailed();
                 return;
             }
