@@ -20,6 +20,10 @@ public final class PaymentApiRequests$12 implements Callback<TransactionResponse
     public final void onResponse(retrofit2.Call<TransactionResponse> call, Response<TransactionResponse> response) {
         if (response.code() < 300) {
             TransactionResponse body = response.body();
+            if (body == null || body.resCode == null) {
+                this.callback.onFailed();
+                return;
+            }
             if (body.resCode.equals("0")) {
                 this.callback.onSuccess(body);
                 return;
