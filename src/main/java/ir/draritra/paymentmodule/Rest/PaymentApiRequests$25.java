@@ -35,7 +35,7 @@ public final class PaymentApiRequests$25 implements Callback<ChargeItemsResponse
             ChargeItemsResponse body2 = response.body();
             // The server's first message is used when it is non-empty, otherwise a fixed fallback
             // text.
-            getAvailableChargeItemsCallback.onGetAvailableChargeItemsCallbackError(!TextUtils.isEmpty(body2.messages[0]) ? response.body().messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
+            getAvailableChargeItemsCallback.onGetAvailableChargeItemsCallbackError(body2.messages != null && body2.messages.length > 0 && !TextUtils.isEmpty(body2.messages[0]) ? body2.messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f");
             return;
         }
         // When the code is 300 or more, the same fallback text is sent as for a non-zero code without a
