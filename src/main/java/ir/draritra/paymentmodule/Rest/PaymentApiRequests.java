@@ -76,7 +76,7 @@ public final class PaymentApiRequests {
         (TextUtils.isEmpty(UrlConfig.baleRegistrationUrl)
                 ? api.registerBale(ApiClientFactory.getBaseUrl() + "BaleRegisteration", request)
                 : api.registerBale(UrlConfig.baleRegistrationUrl, request))
-                .b(new Callback<BaleRegisterResponse>() {
+                .enqueue(new Callback<BaleRegisterResponse>() {
             @Override
             public void onResponse(retrofit2.Call<BaleRegisterResponse> call, Response<BaleRegisterResponse> response) {
                 if (response.code() < 300) {
@@ -148,7 +148,7 @@ public final class PaymentApiRequests {
                     int err = response.body().code;
                     // The server's first message is used when it is non-empty; otherwise a fixed
                     // fallback text is sent.
-                    String failmessage = !TextUtils.isEmpty(response.body().messages[0]) ?
+                    String failmessage = response.body().messages != null && response.body().messages.length > 0 && !TextUtils.isEmpty(response.body().messages[0]) ?
                             response.body().messages[0] : "\u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f";
                     callback.onError(failmessage);
                     return;
@@ -258,12 +258,15 @@ public final class PaymentApiRequests {
                         return;
                     }
                 }
+                callback.onFailed();
             }
 
             @Override
             public void onFailure(retrofit2.Call<AddCardResponse> call, Throwable t) {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     callback.onConnectionError();
+                } else {
+                    callback.onFailed();
                 }
             }
         });
