@@ -40,7 +40,7 @@ class NewTicketStateObserver(
                     binding.etPhoneNumber.setText(s.phoneNumber)
                 }
                 binding.etName.isEnabled = !s.isNameReadOnly
-                binding.tilName.alpha = 0.5f
+                binding.tilName.alpha = if (s.isNameReadOnly) 0.5f else 1f
                 // A value of -1 keeps the subject already selected.
                 if (s.subjectId != -1) {
                     activity.selectedSubjectId = s.subjectId

@@ -98,6 +98,20 @@ public class TicketTest {
   }
 
   @Test
+  public void nameWithoutAProfileNameIsEditableAndNotDimmed() throws InterruptedException {
+    LoginTest.enterCode(LoginTest.toOtp("9123456785"), "12345");
+    AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+    assertTrue(LoginTest.await(() -> !prefs.getToken().isEmpty()));
+    // as after a settings reset: the profile flag kept, the saved name cleared
+    prefs.sharedPreferences.edit().putBoolean("has_profile_info", true).putString("userName", "").commit();
+    NewTicketActivity a = Robolectric.buildActivity(NewTicketActivity.class).setup().get();
+    ShadowLooper.idleMainLooper();
+    prefs.sharedPreferences.edit().remove("has_profile_info").commit();
+    assertTrue(a.findViewById(R.id.et_name).isEnabled());
+    assertEquals(1f, a.findViewById(R.id.til_name).getAlpha(), 0.01f);
+  }
+
+  @Test
   public void newTicketWithoutSubjectIsRefused() throws InterruptedException {
     NewTicketActivity a = loggedInForm("9123456782");
     LoginTest.await(() -> false);
