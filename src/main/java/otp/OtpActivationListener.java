@@ -19,8 +19,10 @@ public final class OtpActivationListener implements CheckUserListener {
         OtpFragment otpFragment = this.fragment;
         // When opened from the profile, the activity is closed instead of continuing the flow.
         // isAdded guards requireActivity, which throws on a detached fragment.
-        if (otpFragment.isFromProfile && otpFragment.isAdded()) {
-            otpFragment.requireActivity().finish();
+        if (otpFragment.isFromProfile) {
+            if (otpFragment.isAdded()) {
+                otpFragment.requireActivity().finish();
+            }
         } else if (otpFragment.authType == DeepLinkTarget.PROFILE) {
             if (otpFragment.authType != null) {
                 otpFragment.openPersonalInfo();
@@ -35,8 +37,10 @@ public final class OtpActivationListener implements CheckUserListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkUidResponse, "response");
         OtpFragment otpFragment = this.fragment;
         // Same profile rule as above, so no payment or gift page opens from the profile flow.
-        if (otpFragment.isFromProfile && otpFragment.isAdded()) {
-            otpFragment.requireActivity().finish();
+        if (otpFragment.isFromProfile) {
+            if (otpFragment.isAdded()) {
+                otpFragment.requireActivity().finish();
+            }
         } else {
             otpFragment.handleOpenPaymentOrGiftWebView(checkUidResponse);
         }
