@@ -58,7 +58,7 @@ public final class OnSubmitButtonClick extends PersonalInfoEvent {
         // Folds phoneNumber, cityIndex and stateIndex with multiplier 31, in the same order equals
         // compares them. For example, with hash h, city 2 and state 5 this gives
         // ((h*31+2)*31+5)*31.
-        int result = ((phoneNumber.hashCode() * 31 + cityIndex) * 31 + stateIndex) * 31;
+        int result = (((phoneNumber == null ? 0 : phoneNumber.hashCode()) * 31 + cityIndex) * 31 + stateIndex) * 31;
         // Each remaining string is combined into the running result with factor 31, keeping the
         // field order of equals.
         result = (result + (stateName == null ? 0 : stateName.hashCode())) * 31;
@@ -66,7 +66,7 @@ public final class OnSubmitButtonClick extends PersonalInfoEvent {
         result = (result + (userNameValue == null ? 0 : userNameValue.hashCode())) * 31;
         result = (result + (educationValue == null ? 0 : educationValue.hashCode())) * 31;
         result = (result + (genderValue == null ? 0 : genderValue.hashCode())) * 31;
-        return birthDateValue.hashCode() + result;
+        return (birthDateValue == null ? 0 : birthDateValue.hashCode()) + result;
     }
 
     @Override
