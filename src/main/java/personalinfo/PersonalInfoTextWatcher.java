@@ -39,7 +39,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
                 // The name counts as valid at three or more characters, untrimmed. For example,
                 // "Al" fails and "Ali" passes.
                 boolean isValidLength = editable.toString().length() >= 3;
-                fragment.getBinding().tilNameAndLastName.setErrorEnabled(isValidLength);
+                fragment.getBinding().tilNameAndLastName.setErrorEnabled(!isValidLength);
                 if (!isValidLength) {
                     // string resource: alert asking the user to enter a name
                     fragment.getBinding().tilNameAndLastName.setError(fragment.getString(2131887037));
