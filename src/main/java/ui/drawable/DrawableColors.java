@@ -23,7 +23,7 @@ public final class DrawableColors {
     public static void setRippleColor(final ConstraintLayout view, final int color) {
         Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131231670);
         RippleDrawable rippleDrawable =
-                drawable instanceof RippleDrawable ? (RippleDrawable) drawable : null;
+                drawable instanceof RippleDrawable ? (RippleDrawable) drawable.mutate() : null;
         if (rippleDrawable != null) {
             Drawable backgroundLayer = rippleDrawable.findDrawableByLayerId(android.R.id.background);
             GradientDrawable gradientDrawable =
