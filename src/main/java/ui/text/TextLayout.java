@@ -286,7 +286,7 @@ public final class TextLayout {
     }
     public final void layoutText() {
         int chRef;
-        int lineEndIndex = 0;
+        int lineEndIndex = this.firstIndex - 1;
         this.wrapped = false;
         int lineRemainWidth = this.maxWidth;
         this.ready = false;
@@ -317,7 +317,7 @@ public final class TextLayout {
                 }
                 int wordWidth = measureChar(paintRef, chRef) + totalWidth;
                 int remain = lineRemainWidth - wordWidth;
-                if (remain >= 0) {
+                if (remain >= 0 || lineEndIndex < this.firstIndex) {
                     lineEndIndex = i;
                     lineRemainWidth = remain;
                 } else {
@@ -330,7 +330,7 @@ public final class TextLayout {
                     lineEndIndex = i;
                 }
             } else {
-                if (lineRemainWidth - totalWidth < 0) {
+                if (lineRemainWidth - totalWidth < 0 && lineEndIndex >= this.firstIndex) {
                     spaceCountThisLine++;
                     this.chars[lineEndIndex] = 9;
                     putLineStart(lineEndIndex + 1, spaceCountThisLine);
@@ -341,11 +341,11 @@ public final class TextLayout {
                 putLineStart(i + 1, spaceCountThisLine);
                 putLineRange(0, 0, spaceCountThisLine);
                 lineRemainWidth = this.maxWidth;
-                lineEndIndex = i;
+                lineEndIndex = this.firstIndex - 1;
             }
             totalWidth = 0;
         }
-        if (lineRemainWidth - totalWidth < 0) {
+        if (lineRemainWidth - totalWidth < 0 && lineEndIndex >= this.firstIndex) {
             this.chars[lineEndIndex] = 9;
             spaceCountThisLine++;
             putLineStart(lineEndIndex + 1, spaceCountThisLine);

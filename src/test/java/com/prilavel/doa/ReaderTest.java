@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** R01-R07, R11-R13: the reader opened as its callers open it (link, catalogue row), then the user's actions on it. */
@@ -182,6 +183,19 @@ public class ReaderTest {
     String[] lines = copied.split("\n");
     assertEquals(2, lines.length);
     assertEquals("از خدا آمرزش می خواهم و به سوی او باز می گردم".length(), lines[1].trim().length());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void firstWordWiderThanTheLineAtLargestZoomKeepsItsFirstLetter() {
+    prefs.edit().putInt("FontSizeArabi", 128).commit();
+    DoaActivity a = openLink(2);
+    new DoaGestureListener(0, line(a, 0)).onLongPress(null);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    Fragment sheet = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
+    sheet.requireView().findViewById(R.id.longPressCopy).performClick();
+    String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+    assertTrue(copied.startsWith("أستغفر الله ربي وأتوب إليه"));
   }
 
   @Test

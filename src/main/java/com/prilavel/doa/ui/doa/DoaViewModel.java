@@ -751,7 +751,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
             arabicBlock.addLineStart(arabicBlock.partStart);
             int wordWidth = 0;
-            int lastSpace = 0;
+            int lastSpace = -1;
             int lineNumber = 0;
             // Each character's width is added to wordWidth until a space closes the word;
             // diacritics add nothing. At a space the word plus the space must fit in
@@ -768,7 +768,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     }
                     int usedWidth = arabicBlock.getCharWidth(ch) + wordWidth;
                     int newRemainingWidth = remainingWidth - usedWidth;
-                    if (newRemainingWidth < 0) {
+                    if (newRemainingWidth < 0 && lastSpace >= 0) {
                         // A soft break is written back into the char array as a tab. Because of
                         // that, a later pass over the same array sees 9 and treats it as a forced
                         // break. getShareText later turns these tabs into spaces.
@@ -789,7 +789,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 } else {
                     // The word still pending before a forced break may not fit. If so, the line
                     // first breaks at the last space, and then the forced break follows.
-                    if (remainingWidth - wordWidth < 0) {
+                    if (remainingWidth - wordWidth < 0 && lastSpace >= 0) {
                         lineNumber++;
                         arabicBlock.getChars()[lastSpace] = 9;
                         arabicBlock.addLineStart(lastSpace + 1);
@@ -802,13 +802,13 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     arabicBlock.addLineStart(charIndex + 1);
                     arabicBlock.addJustifyData(0, 0, lineNumber);
                     remainingWidth = arabicBlock.viewWidth;
-                    lastSpace = charIndex;
+                    lastSpace = -1;
                 }
                 wordWidth = 0;
             }
             // This handles the last word of the block after the loop ends. It is justified under
             // the next line number without advancing lineNumber.
-            if (remainingWidth - wordWidth < 0) {
+            if (remainingWidth - wordWidth < 0 && lastSpace >= 0) {
                 arabicBlock.getChars()[lastSpace] = 9;
                 arabicBlock.addLineStart(lastSpace + 1);
                 arabicBlock.addJustifyData(arabicBlock.countJustifyPoints(lastSpace), remainingWidth / kashidaWidth, lineNumber + 1);
@@ -884,7 +884,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 int[] charBytes = (int[]) translateBlock.doaTranslateCharBytes;
                 translateBlock.addTranslateLineStart(translateIndex);
                 int remaining = lineWidth;
-                int lastTranslateSpace = 0;
+                int lastTranslateSpace = -1;
                 int translateWordWidth = 0;
                 int wordCount = 0;
                 int translateLineNumber = 0;
@@ -904,9 +904,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         }
                         int usedWidth = translateBlock.getCharWidth(ch) + translateWordWidth;
                         int newRemaining = remaining - usedWidth;
-                        // If the word fits, it is counted for justification, and the space becomes
-                        // the candidate break point.
-                        if (newRemaining >= 0) {
+                        // If the word fits, or the line has no break point yet, it is counted for
+                        // justification, and the space becomes the candidate break point.
+                        if (newRemaining >= 0 || lastTranslateSpace < 0) {
                             wordCount++;
                             remaining = newRemaining;
                             lastTranslateSpace = translateIndex;
@@ -925,7 +925,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         remaining = lineWidth - usedWidth;
                         lastTranslateSpace = translateIndex;
                     } else {
-                        if (remaining - translateWordWidth < 0) {
+                        if (remaining - translateWordWidth < 0 && lastTranslateSpace >= 0) {
                             translateLineNumber++;
                             charBytes[lastTranslateSpace] = 9;
                             lastTranslateSpace++;
@@ -939,12 +939,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         // gives no extra space to that line.
                         translateBlock.addTranslateJustifyData(0, remaining, translateLineNumber);
                         remaining = lineWidth;
-                        lastTranslateSpace = translateIndex;
+                        lastTranslateSpace = -1;
                     }
                     translateWordWidth = 0;
                     wordCount = 0;
                 }
-                if (remaining - translateWordWidth < 0) {
+                if (remaining - translateWordWidth < 0 && lastTranslateSpace >= 0) {
                     charBytes[lastTranslateSpace] = 9;
                     translateLineNumber++;
                     lastTranslateSpace++;
