@@ -7,5 +7,6 @@ public enum ZekrCounterEvent {
     ADDED,
     EDITED,
     DELETED,
-    COMPLETED
+    COMPLETED,
+    EXIT
 }

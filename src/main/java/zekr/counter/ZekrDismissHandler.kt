@@ -23,7 +23,7 @@ class ZekrDismissHandler(
                 // Only a custom telralor sends Exit to the shared view model, and it is sent before
                 // back().
                 if (fragment.uiState.zekrType == TelralorType.CUSTOM) {
-                    fragment.sharedViewModel.sendEvent(ZekrCounterEvent.COMPLETED)
+                    fragment.sharedViewModel.sendEvent(ZekrCounterEvent.EXIT)
                 }
                 fragment.back()
                 dismiss.invoke()

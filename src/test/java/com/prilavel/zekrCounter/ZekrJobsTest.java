@@ -1,6 +1,7 @@
 package com.prilavel.zekrCounter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import uimodel.ZekrUiModel;
 
 /** P01-P07: the zekr screens started as the drawer, shortcut and notification start them (extra page 0-3). */
@@ -200,5 +202,32 @@ public class ZekrJobsTest {
     shown(a).requireView().findViewById(R.id.thirdIcon).performClick();
     settle(() -> shown(a) instanceof ZekrHistoryListFragment);
     assertTrue(shown(a) instanceof ZekrHistoryListFragment);
+  }
+
+  @Test
+  public void finishingACustomZekrReturnsToTheListWithoutTheCompletedToast() throws Exception {
+    ZekrActivity a = open(1);
+    View form = shown(a).requireView();
+    settle(() -> false);
+    ((TextView) form.findViewById(R.id.etZekrTitle)).setText("Evening praise");
+    ((TextView) form.findViewById(R.id.etZekrText)).setText("Praise");
+    ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    settle(() -> false);
+    form.findViewById(R.id.btnConfirm).performClick();
+    ZekrActivity b = open(0);
+    RecyclerView rv = listOf(b);
+    settle(() -> rows(rv).stream().anyMatch(r -> r.title.equals("Evening praise")));
+    int pos = rows(rv).indexOf(rows(rv).stream().filter(r -> r.title.equals("Evening praise")).findFirst().get());
+    rv.scrollToPosition(pos);
+    settle(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+    rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    settle(() -> shown(b) instanceof ZekrCounterFragment);
+    View pad = shown(b).requireView().findViewById(R.id.vCounting);
+    touch(pad, 20, 300);
+    settle(() -> false);
+    confirmSheet();
+    settle(() -> shown(b) instanceof BrisaToFragment);
+    assertTrue(shown(b) instanceof BrisaToFragment);
+    assertFalse(ShadowToast.showedToast(b.getString(R.string.zekr_completed)));
   }
 }
