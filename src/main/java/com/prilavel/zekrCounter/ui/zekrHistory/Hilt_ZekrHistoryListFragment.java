@@ -28,7 +28,7 @@ import zekrhistory.ZekrHistoryFragmentComponent;
 
 /**
  * Base class for ZekrHistoryListFragment. It supplies the fragment-scoped component and its view model factory;
- * inject() sets nothing and only casts the component and the host.
+ * inject() gives the fragment its list adapter and toolbar.
  */
 public abstract class Hilt_ZekrHistoryListFragment<V extends BaseViewModel> extends BaseMVVMFragment<V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
