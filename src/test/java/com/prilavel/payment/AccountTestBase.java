@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import app.content.DownloadRegistry;
 import app.core.AppSettings;
 import app.navigation3.DeepLinkTarget;
 import app.prefs.AppPreferences;
@@ -64,6 +65,9 @@ abstract class AccountTestBase {
   public void freshPreferences() {
     // one preferences object serves the whole process (the app's singletons keep it): start it empty
     AppPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit();
+    // the download registry keeps the preferences object it was made with (logout clears the token there): an
+    // earlier test class of this sandbox (the reader) may have made it before LoginTest replaced that object
+    DownloadRegistry.instance = null;
     AppSettings.enabled = true;
     // the app's start loads the stored licence once per process (this makes its table)
     new com.google.android.gms.internal.measurement.c0_2(app, 27).k();
