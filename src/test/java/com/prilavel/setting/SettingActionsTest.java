@@ -138,7 +138,10 @@ public class SettingActionsTest {
     ShadowLooper.idleMainLooper();
     confirmLatestDialog();
     settle(() -> snackbar(a) != null);
-    return snackbar(a);
+    String said = snackbar(a);
+    // let the message time out: a later one queued behind it is held only weakly and may be lost to the collector
+    ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+    return said;
   }
 
   @Test
