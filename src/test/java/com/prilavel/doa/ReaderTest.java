@@ -171,14 +171,18 @@ public class ReaderTest {
     assertEquals(View.GONE, ui(a).includeSearchNavigation.getRoot().getVisibility());
   }
 
-  @Test
-  public void longPressCopiesArabicAndTranslationOfThePart() {
-    DoaActivity a = openLink(2);
+  /** Long-presses the page's first part and copies it from the part sheet; returns what was copied. */
+  private String copyFirstPart(DoaActivity a) {
     new DoaGestureListener(0, line(a, 0)).onLongPress(null);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     Fragment sheet = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
     sheet.requireView().findViewById(R.id.longPressCopy).performClick();
-    String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+    return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+  }
+
+  @Test
+  public void longPressCopiesArabicAndTranslationOfThePart() {
+    String copied = copyFirstPart(openLink(2));
     assertTrue(copied.startsWith("أستغفر الله ربي وأتوب إليه"));
     String[] lines = copied.split("\n");
     assertEquals(2, lines.length);
@@ -189,12 +193,7 @@ public class ReaderTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void firstWordWiderThanTheLineAtLargestZoomKeepsItsFirstLetter() {
     prefs.edit().putInt("FontSizeArabi", 128).commit();
-    DoaActivity a = openLink(2);
-    new DoaGestureListener(0, line(a, 0)).onLongPress(null);
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    Fragment sheet = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
-    sheet.requireView().findViewById(R.id.longPressCopy).performClick();
-    String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+    String copied = copyFirstPart(openLink(2));
     assertTrue(copied.startsWith("أستغفر الله ربي وأتوب إليه"));
   }
 
