@@ -21,10 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A27: the home banners for "main" from the backend: shown, advancing by themselves, a tap opens and logs the link (a tap on the first page, then the pages advance by themselves). */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (another instrumentation set is another sandbox): home screens that other
+// classes' cases leave open keep their slider timers, and all sliders share one page counter, so
+// they could hold this slider on its first page.
+@Config(instrumentedPackages = "app.slider")
 public class BannerTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
