@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
+import com.prilavel.babonnaeim.R;
 public final class PaymentConfirmSubscriber implements Observer<Object> {
     public String apiName;
     public String paymentPurpose;
@@ -92,7 +93,7 @@ public final class PaymentConfirmSubscriber implements Observer<Object> {
                     apiResponseCallback2.onError(apiError, url, response.code(), this.apiName);
                     return;
                 }
-                APIError fallbackError = new APIError("", MyApplication.getAppContext().getString(2131886749), response.code());
+                APIError fallbackError = new APIError("", MyApplication.getAppContext().getString(R.string.error_un_expected), response.code());
                 apiResponseCallback2.onError(fallbackError, url, response.code(), this.apiName);
                 return;
             }

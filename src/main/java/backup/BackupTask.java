@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Runs both backups off the main thread behind a progress dialog and reports the result code in a
  * snackbar. The activity and view are held weakly so a closed screen is not kept alive by the
@@ -80,15 +81,15 @@ public final class BackupTask extends AsyncTask {
                 String backupPath = SharedFactoryHelper.getBackupPath(context);
                 // Only the last path segment is shown, so a backup path ending in /Backup shows
                 // just Backup.
-                Snackbar.make(view, String.format(context.getString(2131886226), backupPath.substring(backupPath.lastIndexOf(File.separator) + 1)), 0).show();
+                Snackbar.make(view, String.format(context.getString(R.string.backup_saved_in), backupPath.substring(backupPath.lastIndexOf(File.separator) + 1)), 0).show();
             } else {
                 String message;
                 // Code 6 means there was nothing to back up and gets its own message. Every other
                 // failure uses the generic message, with the code appended.
                 if (intValue == 6) {
-                    message = context.getString(2131886228);
+                    message = context.getString(R.string.backup_nothing_to_save);
                 } else {
-                    message = context.getString(2131886225);
+                    message = context.getString(R.string.backup_failed);
                 }
                 Snackbar.make(view, message + " ( ErrorCode: " + code + " )", 0).show();
             }
@@ -116,7 +117,7 @@ public final class BackupTask extends AsyncTask {
         if (context != null) {
             LoadingDialog newDialog = new LoadingDialog(context);
             this.progressDialog = newDialog;
-            newDialog.setMessage(context.getString(2131886946));
+            newDialog.setMessage(context.getString(R.string.backup_in_progress));
             Dialog dialog = this.progressDialog.dialog;
             // Neither the back key nor a touch outside can cancel the dialog. It is closed only in
             // onPostExecute.

@@ -24,6 +24,7 @@ import app.factory.StringHelper;
 
 import java.io.File;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Checks the content storage path at startup and shows the path dialog whenever the saved location
  * cannot be used.
@@ -73,7 +74,7 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                 String datapath = appPreferences.getDatapath();
                 // A blank datapath, including whitespace only, goes straight to the path dialog.
                 if (datapath.trim().isEmpty()) {
-                    contentPathDialogHelper.showPathDialog(context.getString(2131886792));
+                    contentPathDialogHelper.showPathDialog(context.getString(R.string.content_path_not_set));
                 } else {
                     String uriSD2 = appPreferences.getUriSD();
                     if (uriSD2.length() > 0) {
@@ -88,7 +89,7 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                             // the saved SD uri; the method returns without the existence check.
                             if (i >= length) {
                                 // No mounted removable storage for the saved SD card path.
-                                contentPathDialogHelper.showPathDialog(context.getString(2131887250));
+                                contentPathDialogHelper.showPathDialog(context.getString(R.string.content_path_sd_missing));
                                 return Unit.INSTANCE;
                             }
                             File file = externalFilesDirs[i];
@@ -101,7 +102,7 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                     // Only an existing datapath gets the info entry created under its base
                     // directory.
                     if (!new File(appPreferences.getDatapath()).exists()) {
-                        contentPathDialogHelper.showPathDialog(context.getString(2131887051));
+                        contentPathDialogHelper.showPathDialog(context.getString(R.string.content_path_not_found));
                     } else {
                         File file2 = new File(StringHelper.concatThree(PathHelper.baseDirectory(appPreferences.getDatapath()), File.separator, ".babInfo.bab"));
                         if (!file2.exists()) {

@@ -4,6 +4,7 @@ import android.app.Application
 import app.otp.OtpScreenUiState
 import com.prilavel.payment.login.ui.otp.OtpViewModel
 
+import com.prilavel.babonnaeim.R
 /**
  * Puts an error message into the screen state; kind 0 marks a server error, any other kind an invalid code.
  */
@@ -17,14 +18,14 @@ class OtpMessageStateReducer(
         when (kind) {
             // The server-error case leaves isLoading as it was and flags a connection error.
             0 -> {
-                val message = viewModel.getApplication<Application>().getString(2131886744)
+                val message = viewModel.getApplication<Application>().getString(R.string.error_no_internet)
                 // The previous state must be an OtpScreenUiState, or the cast throws.
                 val lastState = o as OtpScreenUiState
                 return lastState.copy(lastState.isLoading, true, false, message, null, lastState.serverStatusCode)
             }
 
             else -> {
-                val message = viewModel.getApplication<Application>().getString(2131886737)
+                val message = viewModel.getApplication<Application>().getString(R.string.error_wrong_otp_code)
                 val lastState = o as OtpScreenUiState
                 // Unlike kind 0, this clears the connection error and stops loading.
                 return lastState.copy(false, false, false, message, null, lastState.serverStatusCode)

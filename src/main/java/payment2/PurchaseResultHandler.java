@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Receives the product info fetched for market purchases and either offers
  * the non-gift products for consumption or finishes the consume flow.
@@ -73,12 +74,12 @@ public final class PurchaseResultHandler implements ProductsInfoListener, Behavi
             if (productConsumeState.showEmptyMessage) {
                 Context context = productConsumeState.context;
                 BehaviorDialog behaviorDialog = new BehaviorDialog(context);
-                behaviorDialog.setContent(context.getString(2131886830), context.getString(2131887054));
+                behaviorDialog.setContent(context.getString(R.string.notice_title), context.getString(R.string.no_inactive_package));
                 behaviorDialog.listener = new PurchaseResultHandler(productConsumeState);
                 behaviorDialog.mode = 1;
                 behaviorDialog.cancelable = true;
                 behaviorDialog.cancelOnTouchOutside = true;
-                behaviorDialog.confirmText = context.getString(2131887436);
+                behaviorDialog.confirmText = context.getString(R.string.ok_got_it);
                 behaviorDialog.cancelText = "";
                 behaviorDialog.show2();
             }

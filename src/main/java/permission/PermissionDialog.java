@@ -23,6 +23,7 @@ import app.permission2.PermissionType;
 
 import app.directory.DirectorySelectionLauncher;
 
+import com.prilavel.babonnaeim.R;
 public final class PermissionDialog implements View.OnClickListener {
     public Context context;
     public Snackbar snackbar;
@@ -55,18 +56,18 @@ public final class PermissionDialog implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == 2131363361 || id == 2131363360) {
+        if (id == R.id.snack_Button_tv || id == R.id.snackBar_layout) {
             if (Build.VERSION.SDK_INT >= 30) {
                 this.permissionRequest = (Disposable) SessionTracker.getInstance().subscribe(new PermissionResultHandler(this, 1));
                 StoragePermissionLauncher settingLauncher = new StoragePermissionLauncher();
                 settingLauncher.context = this.context;
                 settingLauncher.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
                 settingLauncher.guidanceTitle =
-                        this.context.getString(2131887351);
+                        this.context.getString(R.string.all_files_access_title);
                 settingLauncher.descriptionTitle =
-                        this.context.getString(2131887353);
+                        this.context.getString(R.string.all_files_access_text);
                 settingLauncher.buttonText =
-                        this.context.getString(2131887352);
+                        this.context.getString(R.string.all_files_access_button);
                 settingLauncher.gifId = e_2.j();
                 settingLauncher.permissionType = PermissionType.STORAGE;
                 settingLauncher.launchSettingPermission();
@@ -79,17 +80,17 @@ public final class PermissionDialog implements View.OnClickListener {
                 request.permissions =
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
                 request.permissionExplanation =
-                        this.context.getString(2131887333);
+                        this.context.getString(R.string.write_permission_explanation);
                 request.permissionMessage =
-                        this.context.getString(2131886196);
+                        this.context.getString(R.string.write_permission_message);
                 request.requestCode = 200;
                 request.neverAskAgainMessage =
-                        this.context.getString(2131887334);
+                        this.context.getString(R.string.write_permission_never_ask);
                 request
                         .setNeverAskTexts(
-                                this.context.getString(2131886605),
+                                this.context.getString(R.string.dialog_confirm_subscribe),
                                 "",
-                                this.context.getString(2131887300),
+                                this.context.getString(R.string.open_settings_button),
                                 "setting_action"
                         );
                 request

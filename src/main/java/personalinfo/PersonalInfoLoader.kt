@@ -4,6 +4,7 @@ import android.app.Application
 import app.prefs.AppPreferences
 import com.prilavel.personalInfo.ui.PersonalInfoViewModel
 
+import com.prilavel.babonnaeim.R
 /** Loads the personal info from the remote source, falling back to the locally stored phone number. */
 class PersonalInfoLoader(
     private val viewModel: PersonalInfoViewModel,
@@ -23,7 +24,7 @@ class PersonalInfoLoader(
         // Any error code shows a dialog with the code appended and returns before anything is
         // persisted.
         if (result.errorCode != null) {
-            val msg = viewModel.getApplication<Application>().getString(2131886804) + ": " + result.errorCode
+            val msg = viewModel.getApplication<Application>().getString(R.string.error_load_personal_info) + ": " + result.errorCode
             viewModel.showMessage(msg, MessageType.DIALOG_MESSAGE, true)
             viewModel.hideLoading()
             return

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import com.prilavel.personalInfo.ui.PersonalInfoFragment;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.prilavel.babonnaeim.R;
 public final class PersonalInfoTextWatcher implements TextWatcher {
 
     public final int fieldIndex;
@@ -42,7 +43,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
                 fragment.getBinding().tilNameAndLastName.setErrorEnabled(!isValidLength);
                 if (!isValidLength) {
                     // string resource: alert asking the user to enter a name
-                    fragment.getBinding().tilNameAndLastName.setError(fragment.getString(2131887037));
+                    fragment.getBinding().tilNameAndLastName.setError(fragment.getString(R.string.enter_name_alert));
                 }
                 fragment.updateSubmitButtonStatus(isValidLength);
                 break;

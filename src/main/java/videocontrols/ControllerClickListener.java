@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import videomodel.VideoItem;
 import videomodel.VideoQuality;
 
+import com.prilavel.babonnaeim.R;
 /**
  * One listener per controller button. The action selects the behaviour: 0 play/pause, 1 rotate, 2
  * quality menu, 3 back 5 s, anything else forward 15 s.
@@ -76,20 +77,20 @@ public final class ControllerClickListener implements View.OnClickListener {
                     // string resource.
                     for (int i = 0; i < ((VideoItem) menuView.videoList.get(Custom_view.selectedIndex)).qualities.size(); i++) {
                         String title = ((VideoQuality) ((VideoItem) menuView.videoList.get(Custom_view.selectedIndex)).qualities.get(i)).title;
-                        String itemTitle = title + menuView.context.getString(2131887175);
+                        String itemTitle = title + menuView.context.getString(R.string.quality);
                         arrayList.add(new PopupMenuItem(itemTitle));
                     }
                     // With no qualities, a single placeholder item is shown and downloadMode
                     // becomes 0. Otherwise downloadMode is 1.
                     if (arrayList.size() == 0) {
-                        arrayList.add(new PopupMenuItem(menuView.context.getString(2131886631)));
+                        arrayList.add(new PopupMenuItem(menuView.context.getString(R.string.default_quality)));
                         menuView.downloadMode = 0;
                     } else {
                         menuView.downloadMode = 1;
                     }
                     PopupMenuState popupMenuState = menuView.popupMenu;
-                    View inflate = ((LayoutInflater) popupMenuState.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558691, null);
-                    popupMenuState.recyclerView = (RecyclerView) inflate.findViewById(2131363123);
+                    View inflate = ((LayoutInflater) popupMenuState.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu, null);
+                    popupMenuState.recyclerView = (RecyclerView) inflate.findViewById(R.id.popup_menu_recycler);
                     // Mode 1 makes the y calculation below place the popup one button height above
                     // the clicked view. Mode 2 would place it below.
                     popupMenuState.mode = 1;
@@ -107,10 +108,10 @@ public final class ControllerClickListener implements View.OnClickListener {
                     popupMenuState.popupWindow.setAnimationStyle(-1);
                     popupMenuState.popupWindow.setOutsideTouchable(true);
                     popupMenuState.popupWindow.setFocusable(true);
-                    popupMenuState.popupWindow.setBackgroundDrawable(popupMenuState.context.getDrawable(2131230904));
+                    popupMenuState.popupWindow.setBackgroundDrawable(popupMenuState.context.getDrawable(R.drawable.bg_popup_white));
                     // Example: a button at y=1500 with height 120 puts the popup at y=1380. x is
                     // shifted left by a dimension resource.
-                    popupMenuState.popupWindow.showAtLocation(popupMenuState.anchorView, 0, location[0] - ((int) popupMenuState.context.getResources().getDimension(2131166799)), popupMenuState.mode == 1 ? location[1] - anchorViewHeight : popupMenuState.mode == 2 ? location[1] + anchorViewHeight : 0);
+                    popupMenuState.popupWindow.showAtLocation(popupMenuState.anchorView, 0, location[0] - ((int) popupMenuState.context.getResources().getDimension(R.dimen.video_quality_popup_width)), popupMenuState.mode == 1 ? location[1] - anchorViewHeight : popupMenuState.mode == 2 ? location[1] + anchorViewHeight : 0);
                 }
 
                 break;

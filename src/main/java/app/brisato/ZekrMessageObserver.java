@@ -74,19 +74,19 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
                 if (Intrinsics.areEqual(event, ZekrCounterEvent.ADDED)) {
                     // Fragment.getString needs an attached fragment and throws otherwise, so this
                     // must run only while the fragment is attached.
-                    String string = this.fragment.getString(2131887484);
+                    String string = this.fragment.getString(R.string.zekr_added);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zekr_added)");
                     this.fragment.showToast(string);
                 } else if (Intrinsics.areEqual(event, ZekrCounterEvent.DELETED)) {
-                    String string2 = this.fragment.getString(2131887487);
+                    String string2 = this.fragment.getString(R.string.zekr_deleted);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.zekr_deleted)");
                     this.fragment.showToast(string2);
                 } else if (Intrinsics.areEqual(event, ZekrCounterEvent.EDITED)) {
-                    String string3 = this.fragment.getString(2131887488);
+                    String string3 = this.fragment.getString(R.string.zekr_edited);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.zekr_edited)");
                     this.fragment.showToast(string3);
                 } else if (Intrinsics.areEqual(event, ZekrCounterEvent.COMPLETED)) {
-                    String string4 = this.fragment.getString(2131887486);
+                    String string4 = this.fragment.getString(R.string.zekr_completed);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.zekr_completed)");
                     this.fragment.showToast(string4);
                 }

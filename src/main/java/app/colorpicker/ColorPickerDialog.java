@@ -21,7 +21,7 @@ public final class ColorPickerDialog extends AbstractDialog implements View.OnCl
 
     public ColorPickerDialog(Context context)
     {
-        super(context, 2131558583);
+        super(context, R.layout.dialog_color_picker);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.prilavel.base.AbstractDialog;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Confirm/cancel dialog configured through its public fields and setContent(), which show2() reads
  * when it builds the views.
@@ -41,7 +42,7 @@ public final class BehaviorDialog extends AbstractDialog implements View.OnClick
 
     public BehaviorDialog(Context context)
 	{
-		super(context, 2131558477);
+		super(context, R.layout.dialog_behavior);
 		this.listener = null;
 		this.titleText = null;
 		this.bodyText = null;
@@ -69,14 +70,14 @@ public final class BehaviorDialog extends AbstractDialog implements View.OnClick
 	public final void show2()
 	{
 		super.show2();
-		this.titleView = view.findViewById(2131362220);
-		this.bodyView = view.findViewById(2131362212);
-		this.footerView = view.findViewById(2131362211);
-		this.messageView = view.findViewById(2131362209);
-		this.checkBox = view.findViewById(2131362821);
-		this.confirmButton = view.findViewById(2131362139);
-		this.cancelButton = view.findViewById(2131362082);
-		this.neutralButton = view.findViewById(2131363032);
+		this.titleView = view.findViewById(R.id.dialog_title_tv);
+		this.bodyView = view.findViewById(R.id.dialog_details_tv);
+		this.footerView = view.findViewById(R.id.dialog_details_title_tv);
+		this.messageView = view.findViewById(R.id.dialog_behavior_tv_terms);
+		this.checkBox = view.findViewById(R.id.layout_button_ok_ca_check_box);
+		this.confirmButton = view.findViewById(R.id.confirm_btn);
+		this.cancelButton = view.findViewById(R.id.cancel_btn);
+		this.neutralButton = view.findViewById(R.id.neutral_btn);
 
 		this.cancelButton.setOnClickListener(this);
 		this.confirmButton.setOnClickListener(this);
@@ -108,19 +109,19 @@ public final class BehaviorDialog extends AbstractDialog implements View.OnClick
 				this.messageView.setVisibility(View.GONE);
 				// Modes 3 and 4 restyle confirm here, but a non-empty confirmText set later in
 				// this method replaces this label.
-				this.confirmButton.setTextColor(context.getResources().getColor(2131100715));
-				this.confirmButton.setText(context.getResources().getString(2131886605));
-				this.confirmButton.setBackground(context.getResources().getDrawable(2131230902));
-				this.cancelButton.setTextColor(context.getResources().getColor(2131100656));
+				this.confirmButton.setTextColor(context.getResources().getColor(R.color.white));
+				this.confirmButton.setText(context.getResources().getString(R.string.dialog_confirm_subscribe));
+				this.confirmButton.setBackground(context.getResources().getDrawable(R.drawable.bg_payment_selected));
+				this.cancelButton.setTextColor(context.getResources().getColor(R.color.selector_gray_light));
 				break;
 
 			case 3:
 				this.cancelButton.setVisibility(View.VISIBLE);
 				this.messageView.setVisibility(View.GONE);
-				this.confirmButton.setText(context.getResources().getString(2131886646));
-				this.confirmButton.setTextColor(context.getResources().getColor(2131100639));
-				this.confirmButton.setBackground(ContextCompat.getDrawable(context, 2131231664));
-				this.cancelButton.setTextColor(context.getResources().getColor(2131100656));
+				this.confirmButton.setText(context.getResources().getString(R.string.delete_download_title));
+				this.confirmButton.setTextColor(context.getResources().getColor(R.color.red_button_text_selector));
+				this.confirmButton.setBackground(ContextCompat.getDrawable(context, R.drawable.red_button_selector));
+				this.cancelButton.setTextColor(context.getResources().getColor(R.color.selector_gray_light));
 				break;
 
 			case 0:
@@ -179,17 +180,17 @@ public final class BehaviorDialog extends AbstractDialog implements View.OnClick
 		switch (view.getId())
 		{
 
-			case 2131362821:
+			case R.id.layout_button_ok_ca_check_box:
 				throw new NullPointerException();
 
 			// Confirm and cancel dismiss before notifying, and confirm passes back the mode the
 			// dialog was shown with.
-			case 2131362139:
+			case R.id.confirm_btn:
 				dismissDialog();
 				listener.behaviorDialogConfirmPressed(mode);
 				break;
 
-			case 2131362082:
+			case R.id.cancel_btn:
 				dismissDialog();
 				listener.behaviorDialogCancelPressed(false);
 				break;

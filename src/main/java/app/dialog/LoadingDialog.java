@@ -29,10 +29,10 @@ public final class LoadingDialog
 	public LoadingDialog(Context context)
 	{
 		this.context = context;
-		this.view = LayoutInflater.from(context).inflate(2131558496, null);
-		this.imageView = this.view.findViewById(2131362014);
+		this.view = LayoutInflater.from(context).inflate(R.layout.dialog_wait, null);
+		this.imageView = this.view.findViewById(R.id.blankImageView);
 
-		imageView.setBackgroundResource(2131230845);
+		imageView.setBackgroundResource(R.drawable.anim_loading_progress);
 		this.animation = AnimationUtils.loadAnimation(context, R.anim.loading_rotate);
 	}
 
@@ -53,7 +53,7 @@ public final class LoadingDialog
 
 	public final void setMessage(final String text)
 	{
-		final TextView textView = this.view.findViewById(2131363611);
+		final TextView textView = this.view.findViewById(R.id.tvSubject);
 		textView.setText(text);
 	}
 

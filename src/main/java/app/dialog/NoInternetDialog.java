@@ -16,6 +16,7 @@ import app.core.StorageHelper;
 import com.bumptech.glide.manager.r_2;
 import com.prilavel.base.AbstractDialog;
 
+import com.prilavel.babonnaeim.R;
 public final class NoInternetDialog extends AbstractDialog implements View.OnClickListener
 {
 	public NoInternetListener listener;
@@ -28,7 +29,7 @@ public final class NoInternetDialog extends AbstractDialog implements View.OnCli
 
 	public NoInternetDialog(Context context)
 	{
-		super(context, 2131558707);
+		super(context, R.layout.select_internet);
 
 		this.connectivityReceiver = new r_2(5,this);
 	}
@@ -62,28 +63,28 @@ public final class NoInternetDialog extends AbstractDialog implements View.OnCli
 		// below.
 		LocalBroadcastManager.getInstance(this.context).registerReceiver(connectivityReceiver, new IntentFilter("internet_connected_now"));
 
-		TextView infoTextView = view.findViewById(2131363622);
+		TextView infoTextView = view.findViewById(R.id.tvTitle);
 
 		// Modes 1 and 3 have their own messages, and 2 and every other value share one.
 		switch (this.mode)
 		{
 			case 1:
-				infoTextView.setText(this.context.getString(2131886117));
+				infoTextView.setText(this.context.getString(R.string.no_internet_message_offline));
 				break;
 			case 2:
-				infoTextView.setText(this.context.getString(2131886729));
+				infoTextView.setText(this.context.getString(R.string.error_connet_gprs));
 				break;
 			case 3:
-				infoTextView.setText(this.context.getString(2131886118));
+				infoTextView.setText(this.context.getString(R.string.no_internet_message_download));
 				break;
 			default:
-				infoTextView.setText(this.context.getString(2131886729));
+				infoTextView.setText(this.context.getString(R.string.error_connet_gprs));
 		}
 
-		TextView textView2 = view.findViewById(2131362220);
-		Button buttonOffline = view.findViewById(2131362051);
-		Button buttonWifi = view.findViewById(2131362061);
-		Button buttonCellular = view.findViewById(2131362060);
+		TextView textView2 = view.findViewById(R.id.dialog_title_tv);
+		Button buttonOffline = view.findViewById(R.id.btnRetry);
+		Button buttonWifi = view.findViewById(R.id.btnTurnOnWIFI);
+		Button buttonCellular = view.findViewById(R.id.btnTurnOnData);
 
 		buttonOffline.setOnClickListener(this);
 		buttonWifi.setOnClickListener(this);
@@ -97,7 +98,7 @@ public final class NoInternetDialog extends AbstractDialog implements View.OnCli
 		Intent intent;
 		switch (view.getId())
 		{
-			case 2131362060:
+			case R.id.btnTurnOnData:
 				// If no settings screen can handle the intent, the exception is only logged and
 				// the dialog stays open.
 				try
@@ -110,7 +111,7 @@ public final class NoInternetDialog extends AbstractDialog implements View.OnCli
 					e.printStackTrace();
 				}
 				break;
-			case 2131362061:
+			case R.id.btnTurnOnWIFI:
 				try
 				{
 					intent = new Intent();
@@ -122,7 +123,7 @@ public final class NoInternetDialog extends AbstractDialog implements View.OnCli
 					e.printStackTrace();
 				}
 				break;
-			case 2131362051:
+			case R.id.btnRetry:
 				// Retry closes the dialog only when a connection is present, and otherwise the
 				// press does nothing.
 				if (StorageHelper.getInstance().isNetworkConnected(context))

@@ -13,6 +13,7 @@ import com.prilavel.base.AbstractDialog;
 import com.prilavel.general.dialog.adapter.DialogListCustomAdapter;
 import com.prilavel.general.dialog.adapter.DialogListener;
 
+import com.prilavel.babonnaeim.R;
 /**
  * List-selection dialog. setOptions() and the state arrays must be set before show2() hands them
  * to the adapter.
@@ -37,7 +38,7 @@ public final class SelectOptionDialog extends AbstractDialog implements View.OnC
 
     public SelectOptionDialog(Context context)
 	{
-		super(context, 2131558479);
+		super(context, R.layout.dialog_select_option);
 		this.listener = null;
 		this.title = null;
 		// -1 means no item is preselected.
@@ -59,11 +60,11 @@ public final class SelectOptionDialog extends AbstractDialog implements View.OnC
 	{
 		super.show2();
 
-		this.divider = view.findViewById(2131362822);
-		this.titleView = view.findViewById(2131362220);
-		this.confirmButton = view.findViewById(2131362139);
-		this.cancelButton = view.findViewById(2131362082);
-		this.neutralButton = view.findViewById(2131363032);
+		this.divider = view.findViewById(R.id.layout_button_ok_ca_rl_root);
+		this.titleView = view.findViewById(R.id.dialog_title_tv);
+		this.confirmButton = view.findViewById(R.id.confirm_btn);
+		this.cancelButton = view.findViewById(R.id.cancel_btn);
+		this.neutralButton = view.findViewById(R.id.neutral_btn);
 
 		// Only modes 1, 2 and 3 get confirm and cancel buttons, and any other mode hides both.
 		if (this.mode == 3 || this.mode == 1 || this.mode == 2)
@@ -84,7 +85,7 @@ public final class SelectOptionDialog extends AbstractDialog implements View.OnC
 		if (this.mode == 4 || this.mode == 0)
 			this.divider.setVisibility(View.GONE);
 
-		RecyclerView listChooseDialog = view.findViewById(2131362836);
+		RecyclerView listChooseDialog = view.findViewById(R.id.list);
 		listChooseDialog.setLayoutManager(new LinearLayoutManager(this.context));
 		listChooseDialog.setItemAnimator(new DefaultItemAnimator());
 
@@ -119,15 +120,15 @@ public final class SelectOptionDialog extends AbstractDialog implements View.OnC
 		switch (view.getId())
 		{
 			// Each button dismisses first, and then notifies only if a listener is set.
-			case 2131363032:
+			case R.id.neutral_btn:
 				dismissDialog();
 				break;
-			case 2131362139:
+			case R.id.confirm_btn:
 				dismissDialog();
 				if (this.listener != null)
 					this.listener.selectOptionConfirmPressed(this.selectedIndex);
 				break;
-			case 2131362082:
+			case R.id.cancel_btn:
 				dismissDialog();
 				if (this.listener != null)
 					this.listener.selectOptionBackPressed();

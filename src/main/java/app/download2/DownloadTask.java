@@ -39,6 +39,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.text.DecimalFormat;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Tries each entry of service.labels as a URL prefix. Each try downloads to a .tmp file, resuming
  * with an HTTP Range request, and renames the file to .MTH when the byte count matches. state
@@ -550,12 +551,12 @@ public final class DownloadTask extends AsyncTask {
                }
 
                builder = new NotificationCompat.Builder(context, channelId);
-               builder.setSmallIcon(2131231442).setColor(ContextCompat.getColor(context, 2131099749))
+               builder.setSmallIcon(R.drawable.ic_stat_notify_bab).setColor(ContextCompat.getColor(context, R.color.colorBgNotification))
                      .setContentTitle(title).setContentText(statusText).setAutoCancel(true).setContentIntent(contentIntent)
                      .setGroup(groupKey);
             } else {
                builder = new NotificationCompat.Builder(context, channelId);
-               builder.setSmallIcon(2131231442).setColor(ContextCompat.getColor(context, 2131099749))
+               builder.setSmallIcon(R.drawable.ic_stat_notify_bab).setColor(ContextCompat.getColor(context, R.color.colorBgNotification))
                      .setContentTitle(title).setContentText(statusText).setAutoCancel(true).setPriority(-1).setChannelId(channelId)
                      .setContentIntent(contentIntent).setGroup(groupKey);
             }

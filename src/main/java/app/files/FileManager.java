@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import com.prilavel.babonnaeim.R;
 public final class FileManager {
     public final Context context;
 
@@ -155,7 +156,7 @@ public final class FileManager {
             if (sizeOfTheReadFile < getLimitSize) {
                 return new FileData(file2, -1);
             } else {
-                return new FileData(null, 2131886784);
+                return new FileData(null, R.string.file_size_over_limit);
             }
         } catch (Throwable t) {
             throw rethrow(t);

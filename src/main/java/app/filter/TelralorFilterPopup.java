@@ -20,6 +20,7 @@ import com.prilavel.telralor.adapter.AdapterTelralorFilterHandler;
 
 import java.util.ArrayList;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Shows the filter list in a PopupWindow positioned relative to anchorView. The context passed in
  * must be an AppCompatActivity, because show casts it to read the display size.
@@ -34,7 +35,7 @@ public final class TelralorFilterPopup extends AbstractDialog implements View.On
     public final TelralorFilterListener listener;
 
     public TelralorFilterPopup(Context context, View anchorView, TelralorFilterListener listener) {
-        super(context, 2131558574);
+        super(context, R.layout.telralor_filter_popup);
         this.popupContext = context;
         this.anchorView = anchorView;
         this.listener = listener;
@@ -49,14 +50,14 @@ public final class TelralorFilterPopup extends AbstractDialog implements View.On
         int width;
         Context context = popupContext;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View contentView = inflater.inflate(2131558574, null);
+        View contentView = inflater.inflate(R.layout.telralor_filter_popup, null);
 
-        closeButton = (ImageView) contentView.findViewById(2131362416);
-        filterList = (RecyclerView) contentView.findViewById(2131362417);
+        closeButton = (ImageView) contentView.findViewById(R.id.filter_iv_close);
+        filterList = (RecyclerView) contentView.findViewById(R.id.filter_rv_item);
 
         closeButton.setOnClickListener(this);
 
-        xOffset = (int) context.getResources().getDimension(2131166879);
+        xOffset = (int) context.getResources().getDimension(R.dimen.filter_popup_height);
         Display display = ((AppCompatActivity) context).
                 getWindowManager().
                 getDefaultDisplay();
@@ -73,17 +74,17 @@ public final class TelralorFilterPopup extends AbstractDialog implements View.On
         // below.
         popupWindow = new PopupWindow(contentView, -1, -2, false);
 
-        popupWindow.setAnimationStyle(2131951627);
+        popupWindow.setAnimationStyle(R.style.filter_popup_animation);
 
         popupWindow.setWidth(width);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(this);
 
-        Drawable bgColor = context.getDrawable(2131230904);
+        Drawable bgColor = context.getDrawable(R.drawable.bg_popup_white);
         popupWindow.setBackgroundDrawable(bgColor);
 
-        xOffset = (int) context.getResources().getDimension(2131166878);
+        xOffset = (int) context.getResources().getDimension(R.dimen.filter_popup_width);
         int x = location[0] - xOffset;
         int y = location[1] + yOffset;
         // Gravity 0 treats x and y as offsets from the window's top-left corner.
@@ -100,7 +101,7 @@ public final class TelralorFilterPopup extends AbstractDialog implements View.On
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362416) {
+        if (id == R.id.filter_iv_close) {
             // dismiss() here also fires onDismiss below, which calls onCloseFilterPopup again. The
             // listener therefore sees this close twice.
             popupWindow.dismiss();

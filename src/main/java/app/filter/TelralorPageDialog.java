@@ -12,6 +12,7 @@ import app.factory.StringHelper;
 
 import com.prilavel.base.AbstractDialog;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Asks for a page count from 1 to maxPages. Set listener, maxPages and telralorName before show2,
  * because the prompt text and the filter bounds read them there.
@@ -34,13 +35,13 @@ public final class TelralorPageDialog extends AbstractDialog implements View.OnC
     public final void show2() {
         super.show2();
 
-        TextView prompt = (TextView) view.findViewById(new int[]{2131363596}[0]);
-        prompt.setText(StringHelper.newBuilderTwo(StringHelper.newBuilderTwo(context.getString(2131886859), " ").append(maxPages).append(" ").append(context.getString(2131886860)).toString(), " ").append(telralorName).append(" ").append(context.getString(2131886861)).toString());
+        TextView prompt = (TextView) view.findViewById(new int[]{R.id.tvPageRead}[0]);
+        prompt.setText(StringHelper.newBuilderTwo(StringHelper.newBuilderTwo(context.getString(R.string.khatm_page_prompt_1), " ").append(maxPages).append(" ").append(context.getString(R.string.khatm_page_prompt_2)).toString(), " ").append(telralorName).append(" ").append(context.getString(R.string.khatm_page_prompt_3)).toString());
 
         int mark = 1;
         int page_count_min = mark;
         int page_count_max = maxPages;
-        int[] arrRes = {2131362322};
+        int[] arrRes = {R.id.etAyeNumber};
 
         EditText pageCountView = (EditText) view.findViewById(arrRes[0]);
         // Cleared before the filter is installed, so each showing starts empty with the cursor at
@@ -54,7 +55,7 @@ public final class TelralorPageDialog extends AbstractDialog implements View.OnC
         pageCountView.setFilters(new InputFilter[]{filter});
         pageCountView.setSelection(pageCountView.getText().length());
 
-        for (int id : new int[]{2131362052, 2131362032}) {
+        for (int id : new int[]{R.id.btnSave, R.id.btnCancel}) {
             ((Button) view.findViewById(id)).setOnClickListener(this);
         }
     }
@@ -62,11 +63,11 @@ public final class TelralorPageDialog extends AbstractDialog implements View.OnC
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131362032:
+            case R.id.btnCancel:
                 dismissDialog();
                 break;
-            case 2131362052:
-                int[] arr = {2131362322};
+            case R.id.btnSave:
+                int[] arr = {R.id.etAyeNumber};
                 EditText pageCountView = (EditText) this.view.findViewById(arr[0]);
                 String strPageCount = pageCountView.getText().toString();
                 // An empty field becomes 0. It then fails the range check below and shows the
@@ -81,7 +82,7 @@ public final class TelralorPageDialog extends AbstractDialog implements View.OnC
                     listener.setPageCountTelralor(mark);
                     dismissDialog();
                 } else
-                    Toast.makeText(context, context.getString(2131886719), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, context.getString(R.string.khatm_page_count_error), Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class ShowImageLoadListener implements RequestListener
             }
             default: {
                 // R.id.load_progerss_small, the bar ShowImageActivity.LoadFromWeb passes
-                if (this.progressBar.getId() == 2131364686) {
+                if (this.progressBar.getId() == com.prilavel.babonnaeim.R.id.load_progerss_small) {
                     ShowImageActivity.setSuccesInLoadImage(this.activity, true);
                 }
                 this.progressBar.setVisibility(8);
@@ -60,7 +60,7 @@ public final class ShowImageLoadListener implements RequestListener
             }
             default: {
                 // R.id.load_progerss_small, the bar ShowImageActivity.LoadFromWeb passes
-                if (this.progressBar.getId() == 2131364686) {
+                if (this.progressBar.getId() == com.prilavel.babonnaeim.R.id.load_progerss_small) {
                     ShowImageActivity.setSuccesInLoadImage(this.activity, false);
                 }
                 this.progressBar.setVisibility(8);

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Maps server results to 200/401/402/503 and acts on the SoundDownloader in messageHandler.
  * Nothing happens while messageHandler is null.
@@ -116,11 +117,11 @@ public final class ServerResponseHandler implements ApiResponseCallback {
                             }
                         } else {
                             soundDownloader.alertType = 5;
-                            downloadServiceListener.OnManageAlert(5, context.getString(2131886100));
+                            downloadServiceListener.OnManageAlert(5, context.getString(R.string.connection_error));
                         }
                     } else {
                         soundDownloader.alertType = 5;
-                        downloadServiceListener.OnManageAlert(5, context.getString(2131886100));
+                        downloadServiceListener.OnManageAlert(5, context.getString(R.string.connection_error));
                     }
                 } else {
                     // The helper is created once and reused. Any earlier dialog is dismissed
@@ -139,13 +140,13 @@ public final class ServerResponseHandler implements ApiResponseCallback {
                     appTaskHelper.dialog = newDialog;
                     newDialog.listener = new EventDispatcher(2, appTaskHelper);
                     newDialog.mode = 1;
-                    String confirmText = helperContext.getString(2131887362);
-                    String cancelText = ((Context) appTaskHelper.context).getString(2131886529);
+                    String confirmText = helperContext.getString(R.string.download_needs_subscription_confirm);
+                    String cancelText = ((Context) appTaskHelper.context).getString(R.string.download_needs_subscription_cancel);
                     newDialog.confirmText = confirmText;
                     newDialog.cancelText = cancelText;
                     BehaviorDialog contentDialog = (BehaviorDialog) appTaskHelper.dialog;
                     if (contentDialog != null) {
-                        contentDialog.setContent(((Context) appTaskHelper.context).getString(2131886830), ((Context) appTaskHelper.context).getString(2131887363));
+                        contentDialog.setContent(((Context) appTaskHelper.context).getString(R.string.notice_title), ((Context) appTaskHelper.context).getString(R.string.download_needs_subscription_message));
                         BehaviorDialog shownDialog = (BehaviorDialog) appTaskHelper.dialog;
                         if (shownDialog != null) {
                             shownDialog.show2();

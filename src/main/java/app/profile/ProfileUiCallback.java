@@ -7,6 +7,7 @@ import app.ui.state.SubscriptionUiState;
 import com.prilavel.payment.main.data.model.CheckUidResponse;
 import com.prilavel.profile.ui.profile.ProfileViewModel;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Answer of the profile's subscription lookup: the page URL is shown and kept for the rest of the
  * day, an error shows its message, and the device limit opens the active-device screen.
@@ -31,7 +32,7 @@ public final class ProfileUiCallback implements CheckUserListener {
     @Override
     public void onShowError(String message) {
         viewModel._profileSubscriptionUiState.setValue(new SubscriptionUiState(false, null,
-                new ErrorModel(2131886844, 2131886337, 2131887233, true), viewModel.getPhoneNumber(), false, 18));
+                new ErrorModel(R.string.profile_error_no_internet, R.string.profile_error_no_internet_description, R.string.profile_error_retry, true), viewModel.getPhoneNumber(), false, 18));
     }
 
     @Override

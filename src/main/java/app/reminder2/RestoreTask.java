@@ -32,6 +32,7 @@ import app.model.NewsItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Runs one step of a restore for a ReminderTableRestorer. Mode 0 copies the backup files into the
  * cache dir, counts restorable rows and offers them in a selection dialog. Any other mode restores
@@ -121,7 +122,7 @@ public final class RestoreTask implements Runnable {
                                                 // that produced the entry.
                                                 tableItem.size = 3;
                                                 tableItem.enabled = false;
-                                                tableItem.name = adapter.backupRestorer.context.getString(2131887481) + "(" + size + ")";
+                                                tableItem.name = adapter.backupRestorer.context.getString(R.string.zekr_restore_title) + "(" + size + ")";
                                             }
                                             cursor.close();
                                         } else {
@@ -148,7 +149,7 @@ public final class RestoreTask implements Runnable {
                                                     tableItem = new ItemState();
                                                     tableItem.size = 3;
                                                     tableItem.enabled = false;
-                                                    tableItem.name = context2.getString(2131887481) + "(" + size + ")";
+                                                    tableItem.name = context2.getString(R.string.zekr_restore_title) + "(" + size + ")";
                                                 }
                                             }
                                         }
@@ -167,7 +168,7 @@ public final class RestoreTask implements Runnable {
                                             tableItem2 = new ItemState();
                                             tableItem2.size = 4;
                                             tableItem2.enabled = false;
-                                            tableItem2.name = context2.getString(2131887047) + "(" + rowCount + ")";
+                                            tableItem2.name = context2.getString(R.string.news_restore_title) + "(" + rowCount + ")";
                                         }
                                         if (tableItem2 != null) {
                                             arrayList.add(tableItem2);
@@ -186,7 +187,7 @@ public final class RestoreTask implements Runnable {
                                         tableItem = new ItemState();
                                         tableItem.size = 2;
                                         tableItem.enabled = false;
-                                        tableItem.name = context2.getString(2131886239) + "(" + num + ")";
+                                        tableItem.name = context2.getString(R.string.bookmarks_title) + "(" + num + ")";
                                     }
                                     if (tableItem != null) {
                                         arrayList.add(tableItem);
@@ -206,7 +207,7 @@ public final class RestoreTask implements Runnable {
                                     tableItem = new ItemState();
                                     tableItem.size = 1;
                                     tableItem.enabled = false;
-                                    tableItem.name = context2.getString(2131887127) + "(" + num2 + ")";
+                                    tableItem.name = context2.getString(R.string.personal_lists_title) + "(" + num2 + ")";
                                 }
                                 if (tableItem != null) {
                                     arrayList.add(tableItem);
@@ -245,7 +246,7 @@ public final class RestoreTask implements Runnable {
                             adapter.selected = new boolean[length];
                             SelectOptionDialog selectOptionDialog = new SelectOptionDialog(context2);
                             selectOptionDialog.setOptions(adapter, names, 2);
-                            selectOptionDialog.title = context2.getString(2131887382);
+                            selectOptionDialog.title = context2.getString(R.string.restore_select_title);
                             boolean[] selectedStates = adapter.selected;
                             if (selectedStates != null) {
                                 // The dialog is given the same array object as adapter.selected,

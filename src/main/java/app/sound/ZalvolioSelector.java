@@ -12,6 +12,7 @@ import app.dialog.SelectOptionListener;
 import app.content.DownloadRegistry;
 import app.database2.ZalvolioDatabase;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Picks the zalvolio recording for a text page: plays directly when exactly one is downloaded,
  * otherwise lists every zalvolio in a selection dialog.
@@ -78,7 +79,7 @@ public final class ZalvolioSelector implements SelectOptionListener {
             dialog.setOptions(this, arrZalvolioNames, 4);
             dialog.itemIds = arrZalvolioImgIds;
             dialog.checkedStates = arrRegisters;
-            dialog.title = context.getResources().getString(2131887277);
+            dialog.title = context.getResources().getString(R.string.select_reader_title);
             dialog.show2();
         }
     }

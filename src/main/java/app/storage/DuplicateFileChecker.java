@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import com.prilavel.babonnaeim.R;
 public final class DuplicateFileChecker {
     public final DirectoryManager fileStore;
     public UpdateNotifier callback;
@@ -72,7 +73,7 @@ public final class DuplicateFileChecker {
                         callback.loadingDialog = null;
                     }
                     callback.loadingDialog = new LoadingDialog((Context) callback.context);
-                    ((LoadingDialog) callback.loadingDialog).setMessage(((Context) callback.context).getString(2131886946));
+                    ((LoadingDialog) callback.loadingDialog).setMessage(((Context) callback.context).getString(R.string.backup_in_progress));
                     ((LoadingDialog) callback.loadingDialog).show();
                     AppTaskHelper helper = new AppTaskHelper(1);
                     PathRunnable work = new PathRunnable(2, callback, duplicatePaths);

@@ -58,7 +58,7 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
         // Parallel to optionTitleIds and optionLabels. A picker option index selects the same
         // entry in all three. The codes must match those handled in onClick.
         optionTypeCodes = new int[]{0, 1, 3, 13, 8, 11, 12};
-        optionTitleIds = new Integer[]{2131886406, 2131886270, 2131886466, 2131886505, 2131886414, 2131886315, 2131886475};
+        optionTitleIds = new Integer[]{R.string.fi_add_list, R.string.fi_telralor, R.string.fi_bookmark, R.string.fi_zekr_counter, R.string.fi_namaz, R.string.fi_download, R.string.fi_support};
     }
 
     /**
@@ -68,8 +68,8 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
         this.context = context;
         this.rootView = rootView;
         this.fragmentManager = fragmentManager;
-        this.defaultTextColor = context.getResources().getColor(2131099661);
-        this.highlightColor = context.getResources().getColor(2131099660);
+        this.defaultTextColor = context.getResources().getColor(R.color.MainMenu_FavoriteItemUnSelected);
+        this.highlightColor = context.getResources().getColor(R.color.MainMenu_FavoriteItem);
     }
 
     public static void logMainPage(String event) {
@@ -121,7 +121,7 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
             // nothing.
             if (holders[index].code == typeCode) {
                 Context context = this.context;
-                Toast.makeText(context, context.getString(2131886692), 1).show();
+                Toast.makeText(context, context.getString(R.string.shortcut_already_added), 1).show();
                 return;
             }
         }
@@ -250,13 +250,13 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
                 ArrayList selected = new ArrayList();
                 for (int nameId : this.shortcutNameIds) {
                     View root = this.rootView;
-                    if (!((TextView) root.findViewById(nameId)).getText().toString().equals(context.getString(2131886190))) {
+                    if (!((TextView) root.findViewById(nameId)).getText().toString().equals(context.getString(R.string.shortcut_empty_slot))) {
                         selected.add(((TextView) root.findViewById(nameId)).getText().toString());
                     }
                 }
 
                 List<Integer> iconIds = Arrays.asList(MainShortcutHandler.optionTitleIds);
-                String title = context.getResources().getString(2131886190);
+                String title = context.getResources().getString(R.string.shortcut_empty_slot);
                 RelationLoader listener = new RelationLoader(2, this);
                 ListBottomSheetModel bottomSheetModel = new ListBottomSheetModel(optionList, selected, iconIds, -1, title, listener);
                 (new ListBottomSheetFragment(bottomSheetModel)).show(this.fragmentManager, (String) null);
@@ -276,8 +276,8 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
                 ResultHolder slot = this.slots[slotIndex];
                 slot.success = false;
                 slot.code = -1;
-                ((TextView) slot.error).setText(2131886247);
-                ((TextView) this.slots[slotIndex].extra).setText(context.getString(2131886190));
+                ((TextView) slot.error).setText(R.string.fi_add);
+                ((TextView) this.slots[slotIndex].extra).setText(context.getString(R.string.shortcut_empty_slot));
                 ((TextView) this.slots[slotIndex].extra).setTextColor(this.defaultTextColor);
                 ((TextView) this.slots[slotIndex].error).setTextColor(this.defaultTextColor);
                 // Stays true if any slot is still filled, so that clearSelection hides every

@@ -1,10 +1,12 @@
 package app.theme;
 
+
+import com.prilavel.babonnaeim.R;
 public abstract class ThemeIds {
     /**
      * Both arrays hold seven resource ids. Keep their length and order matched so one index
      * selects a style and its drawable.
      */
-    public static final int[] themeStyleIds = new int[]{2131886510, 2131886511, 2131886509, 2131886513, 2131886514, 2131886512, 2131886508};
-    public static final int[] themeDrawableIds = new int[]{2131231558, 2131231559, 2131231557, 2131231561, 2131231562, 2131231560, 2131231556};
+    public static final int[] themeStyleIds = new int[]{R.string.main_zekr_sat, R.string.main_zekr_sun, R.string.main_zekr_mon, R.string.main_zekr_tue, R.string.main_zekr_wed, R.string.main_zekr_thu, R.string.main_zekr_fri};
+    public static final int[] themeDrawableIds = new int[]{R.drawable.main_zekr_public_sat, R.drawable.main_zekr_public_sun, R.drawable.main_zekr_public_mon, R.drawable.main_zekr_public_tue, R.drawable.main_zekr_public_wed, R.drawable.main_zekr_public_thu, R.drawable.main_zekr_public_fri};
 }

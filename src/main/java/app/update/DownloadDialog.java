@@ -14,6 +14,7 @@ import com.prilavel.base.AbstractDialog;
 
 import java.io.File;
 
+import com.prilavel.babonnaeim.R;
 public final class DownloadDialog extends AbstractDialog implements View.OnClickListener {
     public final String apkPath;
     public String tempPath;
@@ -30,7 +31,7 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
     public int status;
 
     public DownloadDialog(Context context, DialogListener dialogListener, String str, String str2) {
-        super(context, 2131558503);
+        super(context, R.layout.dialog_update_download);
         listener = dialogListener;
         this.context = context;
         tempPath = str;
@@ -42,14 +43,14 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
 
     public final void show() {
         show2();
-        progressBar = (ProgressBar) view.findViewById(2131363127);
-        ((TextView) view.findViewById(2131363562)).setText(context.getString(2131886691));
-        progressText = (TextView) view.findViewById(2131363560);
-        button = (Button) view.findViewById(2131362049);
-        View view2 = view.findViewById(2131362831);
+        progressBar = (ProgressBar) view.findViewById(R.id.prDownload);
+        ((TextView) view.findViewById(R.id.tvDownloadName)).setText(context.getString(R.string.update_downloading));
+        progressText = (TextView) view.findViewById(R.id.tvDownloadDarsad);
+        button = (Button) view.findViewById(R.id.btnPuseResume);
+        View view2 = view.findViewById(R.id.line_seperator);
         button.setVisibility(View.GONE);
         view2.setVisibility(View.GONE);
-        ((Button) view.findViewById(2131362033)).setOnClickListener(this);
+        ((Button) view.findViewById(R.id.btnCancelDownload)).setOnClickListener(this);
         Context context = this.context;
         if (!((AppCompatActivity) context).isFinishing()) {
             FileDownloadTask runningTask = task;
@@ -64,44 +65,44 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
     }
 
     public final String getStatusMessage(int i) {
-        int statusMsg = 2131886741;
+        int statusMsg = R.string.error_in_download;
         switch (i) {
             case 0:
-                statusMsg = 2131886941;
+                statusMsg = R.string.memoryIsFull;
                 break;
             case 1:
-                statusMsg = 2131886729;
+                statusMsg = R.string.error_connet_gprs;
                 break;
             case 2:
-                statusMsg = 2131886682;
+                statusMsg = R.string.download_completed;
                 break;
             case 4:
-                statusMsg = 2131887063;
+                statusMsg = R.string.not_file_inServer;
                 break;
             case 5:
-                statusMsg = 2131886113;
+                statusMsg = R.string.NoSpaceInMemory;
                 break;
             case 6:
-                statusMsg = 2131886724;
+                statusMsg = R.string.errorInUnzip;
                 break;
             case 7:
             case 8:
             case 16:
-                statusMsg = 2131886722;
+                statusMsg = R.string.errorInDownloadInfo;
                 break;
             case 19:
-                statusMsg = 2131886530;
+                statusMsg = R.string.download_cancelled;
                 break;
             default:
                 break;
         }
         Context context = this.context;
-        return StringHelper.newBuilderTwo(context.getString(statusMsg), " (").append(context.getString(2131886556)).append(i + 100).append(")").toString();
+        return StringHelper.newBuilderTwo(context.getString(statusMsg), " (").append(context.getString(R.string.codeSoft)).append(i + 100).append(")").toString();
     }
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == 2131362033) {
+        if (view.getId() == R.id.btnCancelDownload) {
             status = 19;
             getStatusMessage(19);
             FileDownloadTask runningTask = task;
@@ -111,14 +112,14 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
                 task = null;
             }
             dismissDialog();
-        } else if (view.getId() == 2131362049) {
+        } else if (view.getId() == R.id.btnPuseResume) {
             if (paused) {
                 paused = false;
-                button.setText(context.getString(2131886132));
+                button.setText(context.getString(R.string.pause_download));
                 return;
             }
             paused = true;
-            button.setText(context.getString(2131886124));
+            button.setText(context.getString(R.string.resume_download));
         }
     }
 }

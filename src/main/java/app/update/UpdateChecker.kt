@@ -22,6 +22,7 @@ import e.PreferenceWriter
 import updatecheck.UpdateCheckCallback
 import ui.text.FontSettings
 
+import com.prilavel.babonnaeim.R
 /**
  * Compares the installed version code with the stored one.
  * On upgrade: shows the update message and migrates stored preferences and data.
@@ -54,10 +55,10 @@ class UpdateChecker(
         }
 
         val updateMessage = when {
-            storedVersion < 25 -> context.getString(2131887442)
-            storedVersion < 27 -> context.getString(2131887441)
-            storedVersion < 29 -> context.getString(2131887443)
-            else -> context.getString(2131887444)
+            storedVersion < 25 -> context.getString(R.string.whats_new_before_25)
+            storedVersion < 27 -> context.getString(R.string.whats_new_before_27)
+            storedVersion < 29 -> context.getString(R.string.whats_new_before_29)
+            else -> context.getString(R.string.whats_new_latest)
         }
 
         HomeActivity.message = updateMessage

@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.Random;
 
+import com.prilavel.babonnaeim.R;
 public final class UpdateManager implements BehaviorDialogListener, DialogListener {
     public LoadingDialog progressDialog;
     public int action;
@@ -66,7 +67,7 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
 
     public final void showMessage(int i, String str) {
         Context context = this.context;
-        String string = i == -1 ? context.getString(2131887464) : context.getString(2131886830);
+        String string = i == -1 ? context.getString(R.string.update_error) : context.getString(R.string.notice_title);
         int i2 = 1;
         if (!(i == -1 || i == 2)) {
             i2 = 0;
@@ -115,7 +116,7 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
             }
             this.progressDialog = null;
             this.progressDialog = new LoadingDialog(context);
-            this.progressDialog.setMessage(context.getString(2131886607));
+            this.progressDialog.setMessage(context.getString(R.string.checking_update));
             this.progressDialog.show();
             checkVersion();
             return;

@@ -19,6 +19,7 @@ import app.reminder2.LicenseUtils;
 import com.prilavel.general.network.APIError;
 import com.prilavel.update.model.GetVerResponse;
 
+import com.prilavel.babonnaeim.R;
 public final class UpdateResponseCallback implements ApiResponseCallback {
     public int responseCode;
     public UpdateManager manager;
@@ -39,7 +40,7 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
                 }
                 manager.progressDialog = null;
                 if (code != 200 || getVerResponse == null) {
-                    manager.showMessage(-1, context.getString(2131886100));
+                    manager.showMessage(-1, context.getString(R.string.connection_error));
                     return;
                 }
                 try {
@@ -71,14 +72,14 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
                     parseInt = Integer.parseInt(getVerResponse.getVersionCode());
                     if (i == parseInt) {
                         if (!manager.checking) {
-                            manager.showMessage(2, context.getString(2131886716));
+                            manager.showMessage(2, context.getString(R.string.update_is_latest));
                         }
                     } else if (i <= parseInt) {
                         String fileName = "BN" + parseInt + "_" + getVerResponse.getVersionName();
                         if (!manager.installExistingFile(fileName)) {
                             parseInt2 = Integer.parseInt(getVerResponse.getType());
                             manager.apkUrl = getVerResponse.getLinkDl();
-                            String string = context.getString(2131886684) + StorageHelper.getVersionName(context) + " " + context.getString(2131886683) + " " + getVerResponse.getVersionName();
+                            String string = context.getString(R.string.update_current_version) + StorageHelper.getVersionName(context) + " " + context.getString(R.string.update_new_version) + " " + getVerResponse.getVersionName();
                             if (parseInt2 == 1) {
                                 manager.fileName = fileName;
                                 manager.apkSize = Integer.parseInt(getVerResponse.getFileSize());
@@ -94,16 +95,16 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
                             Context dialogContext = manager.context;
                             Activity activity = (AppCompatActivity) dialogContext;
                             if (activity != null && !((AppCompatActivity) dialogContext).isFinishing()) {
-                                activity.runOnUiThread(new ShowMessageRunnable(manager, dialogContext, i, dialogContext.getString(2131886830), string));
+                                activity.runOnUiThread(new ShowMessageRunnable(manager, dialogContext, i, dialogContext.getString(R.string.notice_title), string));
                             }
                         }
                     } else {
                         if (!manager.checking) {
-                            manager.showMessage(2, context.getString(2131886716));
+                            manager.showMessage(2, context.getString(R.string.update_is_latest));
                         }
                     }
                 } catch (Exception e) {
-                    manager.showMessage(-1, context.getString(2131886100));
+                    manager.showMessage(-1, context.getString(R.string.connection_error));
                 }
             }
         }

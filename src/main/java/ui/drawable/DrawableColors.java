@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Helpers that recolor a ConstraintLayout background, whether it is a RippleDrawable or a plain
  * GradientDrawable.
@@ -21,7 +22,7 @@ public final class DrawableColors {
      * is simply not applied.
      */
     public static void setRippleColor(final ConstraintLayout view, final int color) {
-        Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131231670);
+        Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.rounded_ripple_background);
         RippleDrawable rippleDrawable =
                 drawable instanceof RippleDrawable ? (RippleDrawable) drawable.mutate() : null;
         if (rippleDrawable != null) {

@@ -1,5 +1,7 @@
 package app.doa.style;
 
+
+import com.prilavel.babonnaeim.R;
 /**
  * Fields hold resource ids, and every style gets the same color id.
  */
@@ -13,7 +15,7 @@ public abstract class TextStyle {
         this.fontSizeResId = fontSizeResId;
         this.lineHeightResId = lineHeightResId;
         this.spacingResId = spacingResId;
-        colorResId = 2131099889;
+        colorResId = R.color.gray_light;
     }
 
 }

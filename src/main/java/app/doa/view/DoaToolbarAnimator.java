@@ -30,9 +30,9 @@ public final class DoaToolbarAnimator {
     public DoaToolbarAnimator(DoaActivity activity, View doaDataContainer, DoaActivity listener) {
         this.context = activity;
         this.listener = listener;
-        this.footerView = doaDataContainer.findViewById(2131363623);
-        this.mainView = doaDataContainer.findViewById(2131363510);
-        this.bottomView = doaDataContainer.findViewById(2131363121);
+        this.footerView = doaDataContainer.findViewById(R.id.tvTitlePage);
+        this.mainView = doaDataContainer.findViewById(R.id.toolbar);
+        this.bottomView = doaDataContainer.findViewById(R.id.play_panel);
         this.hideMainAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_out_top);
         this.showMainAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_in_top);
         this.showBottomAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom);

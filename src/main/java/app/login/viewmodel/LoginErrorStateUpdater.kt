@@ -4,6 +4,7 @@ import android.app.Application
 import app.loginscreen.LoginScreenUiState
 import com.prilavel.payment.login.ui.login.LoginViewModel
 
+import com.prilavel.babonnaeim.R
 /**
  * Unknown error types fall through to the else message.
  */
@@ -18,12 +19,12 @@ internal class LoginErrorStateUpdater(
      */
     override fun invoke(lastState: LoginScreenUiState): LoginScreenUiState =
         when (errorType) {
-            0 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131886734), null, purchaseCode, "", "", "")
+            0 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(R.string.error_bad_request), null, purchaseCode, "", "", "")
 
-            1 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131886748), null, purchaseCode, "", "", "")
+            1 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(R.string.error_timeout_http), null, purchaseCode, "", "", "")
 
-            2 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131887417), null, purchaseCode, "", "", "")
+            2 -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(R.string.error_timeout), null, purchaseCode, "", "", "")
 
-            else -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(2131886749), null, purchaseCode, "", "", "")
+            else -> LoginScreenUiState(false, false, viewModel.getApplication<Application>().getString(R.string.error_un_expected), null, purchaseCode, "", "", "")
         }
 }

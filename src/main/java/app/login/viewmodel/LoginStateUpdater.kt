@@ -4,6 +4,7 @@ import android.app.Application
 import app.loginscreen.LoginScreenUiState
 import com.prilavel.payment.login.ui.login.LoginViewModel
 
+import com.prilavel.babonnaeim.R
 /**
  * Maps an action code to a state derived from the previous one; unknown codes fall through to
  * else.
@@ -25,16 +26,16 @@ internal class LoginStateUpdater(
             }
 
             // Code 1 is the offline case; codes 1 to 5 and else all clear the send result.
-            1 -> lastState.with(false, true, viewModel.getApplication<Application>().getString(2131886744))
+            1 -> lastState.with(false, true, viewModel.getApplication<Application>().getString(R.string.error_no_internet))
 
-            2 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886739))
+            2 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(R.string.error_country_code))
 
-            3 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886735))
+            3 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(R.string.error_iran_mobile_number))
 
             // Code 4 shows the same message as code 3.
-            4 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886735))
+            4 -> lastState.with(false, false, viewModel.getApplication<Application>().getString(R.string.error_iran_mobile_number))
 
-            else -> lastState.with(false, false, viewModel.getApplication<Application>().getString(2131886733))
+            else -> lastState.with(false, false, viewModel.getApplication<Application>().getString(R.string.error_phone_number_too_short))
         }
 }
 

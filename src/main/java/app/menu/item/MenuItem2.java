@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.prilavel.babonnaeim.R;
 public abstract class MenuItem2 {
     /**
      * The invitation shown on the profile tab at start (the signed-out variant).
@@ -23,7 +24,7 @@ public abstract class MenuItem2 {
         this.backgroundRes = backgroundRes;
         // colorRes is the same for every item; subclasses change the colour only by overriding
         // getColorRes.
-        this.colorRes = 2131100715;
+        this.colorRes = R.color.white;
     }
 
     public String getText(Context context) {

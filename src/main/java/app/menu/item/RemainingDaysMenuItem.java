@@ -8,7 +8,7 @@ public final class RemainingDaysMenuItem extends MenuItem2 {
     public final int remainingDays;
 
     public RemainingDaysMenuItem(int remainingDays) {
-        super(Integer.valueOf(2131886766), Integer.valueOf(2131231722), 2131230926);
+        super(Integer.valueOf(com.prilavel.babonnaeim.R.string.remaining_days_title), Integer.valueOf(com.prilavel.babonnaeim.R.drawable.tooltip_yellow), com.prilavel.babonnaeim.R.drawable.bottom_navigation_profile_selector_yellow);
         this.remainingDays = remainingDays;
     }
 
@@ -19,13 +19,13 @@ public final class RemainingDaysMenuItem extends MenuItem2 {
     public String getText(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // remainingDays is boxed and passed as the single format argument of the string resource.
-        String string = context.getString(2131887194, new Object[]{Integer.valueOf(this.remainingDays)});
+        String string = context.getString(com.prilavel.babonnaeim.R.string.remaining_days_subscription_end, new Object[]{Integer.valueOf(this.remainingDays)});
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ption_end, remainingDays)");
         return string;
     }
 
     @Override
     public int getColorRes() {
-        return 2131099716;
+        return com.prilavel.babonnaeim.R.color.black;
     }
 }

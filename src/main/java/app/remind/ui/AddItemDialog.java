@@ -16,6 +16,7 @@ import app.remind.model.Counter;
 
 import com.prilavel.base.AbstractDialog;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Asks for a new item label. On accept it stores the label and appends it to the owning
  * ReminderDialog's list.
@@ -44,13 +45,13 @@ public final class AddItemDialog extends AbstractDialog implements View.OnClickL
     public final void show2() {
         super.show2();
 
-        titleView = view.findViewById(2131363156);
-        TextView subTitle = view.findViewById(2131363155);
-        editText = view.findViewById(2131363154);
-        cancelButton = view.findViewById(2131362082);
-        confirmButton = view.findViewById(2131362139);
+        titleView = view.findViewById(R.id.reminder_dialog_header_tv);
+        TextView subTitle = view.findViewById(R.id.reminder_add_group_tv_group_name);
+        editText = view.findViewById(R.id.reminder_add_group_et_group_name);
+        cancelButton = view.findViewById(R.id.cancel_btn);
+        confirmButton = view.findViewById(R.id.confirm_btn);
 
-        titleView.setText(2131886621);
+        titleView.setText(R.string.new_group_title);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
     }
@@ -58,14 +59,14 @@ public final class AddItemDialog extends AbstractDialog implements View.OnClickL
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362082) {
+        if (id == R.id.cancel_btn) {
             ((ReminderDialog) owner).show2();
             dismissDialog();
-        } else if (id == 2131362139) {
+        } else if (id == R.id.confirm_btn) {
             String title = editText.getText().toString();
             // Only empty input is rejected. A label made only of spaces passes this check.
             if (title.equals(null) || title.equals("")) {
-                editText.setError(Html.fromHtml(context.getString(2131886944)));
+                editText.setError(Html.fromHtml(context.getString(R.string.name_required_error)));
                 return;
             }
 
@@ -96,7 +97,7 @@ public final class AddItemDialog extends AbstractDialog implements View.OnClickL
             } else {
                 // A duplicate only shows a message. This dialog then closes and the owner is
                 // shown again.
-                Toast.makeText(newOwner.context, newOwner.context.getString(2131887241), Toast.LENGTH_LONG).show();
+                Toast.makeText(newOwner.context, newOwner.context.getString(R.string.group_exists), Toast.LENGTH_LONG).show();
                 newOwner.show2();
             }
             dismissDialog();

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.prilavel.base.AbstractDialog;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Single-field text editor. Set the title and the initial text through the public fields before
  * calling show2.
@@ -36,11 +37,11 @@ public final class EditGroupDialog extends AbstractDialog implements View.OnClic
     public final void show2() {
         super.show2();
 
-        titleView = view.findViewById(2131362294);
-        input = view.findViewById(2131362293);
-        btnConfirm = view.findViewById(2131362139);
+        titleView = view.findViewById(R.id.edit_group_title_tv);
+        input = view.findViewById(R.id.edit_group_name_edit);
+        btnConfirm = view.findViewById(R.id.confirm_btn);
 
-        Button btnCancel = view.findViewById(2131362082);
+        Button btnCancel = view.findViewById(R.id.cancel_btn);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
         // A null or empty initialTitle keeps the layout's default title.
@@ -57,7 +58,7 @@ public final class EditGroupDialog extends AbstractDialog implements View.OnClic
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362139) {
+        if (id == R.id.confirm_btn) {
             // Input is trimmed, so text made only of spaces is refused with a message and the
             // dialog stays open.
             String value = input.getText().toString().trim();
@@ -68,9 +69,9 @@ public final class EditGroupDialog extends AbstractDialog implements View.OnClic
                     listener.editGroupConfirmPressed(value);
                 }
             } else {
-                Toast.makeText(context, context.getString(2131886845), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(R.string.group_edit_failed), Toast.LENGTH_LONG).show();
             }
-        } else if (id == 2131362082) {
+        } else if (id == R.id.cancel_btn) {
             dismissDialog();
             listener.editGroupCancelPressed();
         }

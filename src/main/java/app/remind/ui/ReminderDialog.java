@@ -16,6 +16,7 @@ import com.prilavel.note.adapter.ReminderAdapter;
 
 import java.util.ArrayList;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Lists reminder items and lets the user add one. AddItemDialog appends to this same list
  * directly, without going through any method here.
@@ -37,7 +38,7 @@ public final class ReminderDialog extends AbstractDialog implements View.OnClick
     public RecyclerView reminderList;
 
     public ReminderDialog(Context context, ReminderDialogListener listener) {
-        super(context, 2131558696);
+        super(context, R.layout.reminder_dialog);
         this.listener = listener;
     }
 
@@ -51,11 +52,11 @@ public final class ReminderDialog extends AbstractDialog implements View.OnClick
     public final void show2() {
         super.show2();
 
-        titleView = view.findViewById(2131363156);
-        backButton = view.findViewById(2131362082);
-        confirmButton = view.findViewById(2131362139);
-        addLayout = view.findViewById(2131363157);
-        reminderList = view.findViewById(2131363158);
+        titleView = view.findViewById(R.id.reminder_dialog_header_tv);
+        backButton = view.findViewById(R.id.cancel_btn);
+        confirmButton = view.findViewById(R.id.confirm_btn);
+        addLayout = view.findViewById(R.id.reminder_dialog_ll_add_group);
+        reminderList = view.findViewById(R.id.reminder_dialog_lv_show_groups);
 
         confirmButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -74,18 +75,18 @@ public final class ReminderDialog extends AbstractDialog implements View.OnClick
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362082) {
+        if (id == R.id.cancel_btn) {
             dismissDialog();
             listener.dialogRemindBackPressed();
-        } else if (id == 2131362139) {
+        } else if (id == R.id.confirm_btn) {
             dismissDialog();
             // Passes the live list, including items added during this session. No copy is made
             // here.
             listener.dialogRemindConfirmPressed(items);
-        } else if (id == 2131363157) {
+        } else if (id == R.id.reminder_dialog_ll_add_group) {
             // This dialog is dismissed while the add dialog is open. AddItemDialog calls show2 on
             // it again on cancel, on back, or after a successful add.
-            AddItemDialog addItemDialog = new AddItemDialog(context, 2131558695);
+            AddItemDialog addItemDialog = new AddItemDialog(context, R.layout.add_group_dialog);
             addItemDialog.owner = this;
             addItemDialog.show2();
             dismissDialog();

@@ -12,6 +12,7 @@ import com.prilavel.setting.model.RemoveDeviceResponse
 import listener.UpdateCheckListener
 import remote.ResultCallback
 
+import com.prilavel.babonnaeim.R
 /**
  * Listeners must be assigned before any response arrives, because reading an unset lateinit
  * property throws. Both error paths report through listeners.onSuccess.
@@ -30,7 +31,7 @@ class DeviceRemovalCallback(val context: Context) : ApiResponseCallback {
 
             else -> {
                 // "..._internet_and_try_again" string resource
-                val responseMessage = context.getString(2131887147)
+                val responseMessage = context.getString(R.string.device_removed_message)
                 listeners.onSuccess(responseMessage)
             }
         }

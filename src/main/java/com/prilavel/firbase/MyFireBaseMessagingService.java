@@ -88,7 +88,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
                 String packageName = getPackageName();
 
-                RemoteViews notificationServerBox = new RemoteViews(packageName, 2131558663);
+                RemoteViews notificationServerBox = new RemoteViews(packageName, com.prilavel.babonnaeim.R.layout.notification_server);
 
                 int backgroundColor;
                 try {
@@ -97,7 +97,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     // the app colour, as any malformed value does.
                     backgroundColor = Color.parseColor("#" + (String) notificationContent.backgroundColor);
                 } catch (Exception e) {
-                    backgroundColor = mContext.getResources().getColor(2131099749);
+                    backgroundColor = mContext.getResources().getColor(com.prilavel.babonnaeim.R.color.colorBgNotification);
                 }
 
                 int fontTitleColor;
@@ -105,10 +105,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     fontTitleColor = Color.parseColor("#" + (String) notificationContent.fontColor);
 
                 } catch (Exception e) {
-                    fontTitleColor = mContext.getResources().getColor(2131099769);
+                    fontTitleColor = mContext.getResources().getColor(com.prilavel.babonnaeim.R.color.colorTextNotification);
                 }
 
-                notificationServerBox.setInt(2131363101, "setBackgroundColor", backgroundColor);
+                notificationServerBox.setInt(com.prilavel.babonnaeim.R.id.parentLayout, "setBackgroundColor", backgroundColor);
 
                 // RemoteViews cannot apply a custom typeface, so the text is drawn into a bitmap
                 // with the bundled font.
@@ -126,16 +126,16 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 Bitmap image = MyFireBaseMessagingService.downloadBitmap((String) notificationContent.iconUrl);
 
                 if (image != null) {
-                    notificationServerBox.setImageViewBitmap(2131363069, image);
+                    notificationServerBox.setImageViewBitmap(com.prilavel.babonnaeim.R.id.notify_main_iv_icon, image);
                 }
 
                 String titleNotification;
                 String subTitleNotification;
                 String geminiNotification;
 
-                titleNotification = getString(2131886539);
-                subTitleNotification = getString(2131887034);
-                geminiNotification = getString(2131886776);
+                titleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_id);
+                subTitleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_name);
+                geminiNotification = getString(com.prilavel.babonnaeim.R.string.notification_group_server);
 
                 Intent notificationService = new Intent(Intent.ACTION_VIEW);
                 notificationService.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -208,14 +208,14 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     String uri = (String) remoteMessage.getData().get("uri");
                     Context mContext = getApplicationContext();
                     String packageName = getPackageName();
-                    RemoteViews notificationServerBox = new RemoteViews(packageName, 2131558663);
+                    RemoteViews notificationServerBox = new RemoteViews(packageName, com.prilavel.babonnaeim.R.layout.notification_server);
 
                     // This branch always uses the app's resource colours. The empty colour strings
                     // passed above are never parsed.
-                    int backgroundColor = mContext.getResources().getColor(2131099749);
-                    int fontTitleColor = mContext.getResources().getColor(2131099769);
+                    int backgroundColor = mContext.getResources().getColor(com.prilavel.babonnaeim.R.color.colorBgNotification);
+                    int fontTitleColor = mContext.getResources().getColor(com.prilavel.babonnaeim.R.color.colorTextNotification);
                     notificationServerBox.setInt(
-                            2131363101,
+                            com.prilavel.babonnaeim.R.id.parentLayout,
                             "setBackgroundColor",
                             backgroundColor);
 
@@ -231,10 +231,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
                     Bitmap image = MyFireBaseMessagingService.downloadBitmap((String) notificationContent.iconUrl);
                     if (image != null)
-                        notificationServerBox.setImageViewBitmap(2131363069, image);
-                    String titleNotification = getString(2131886539);
-                    String subTitleNotification = getString(2131887034);
-                    String geminiNotification = getString(2131886776);
+                        notificationServerBox.setImageViewBitmap(com.prilavel.babonnaeim.R.id.notify_main_iv_icon, image);
+                    String titleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_id);
+                    String subTitleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_name);
+                    String geminiNotification = getString(com.prilavel.babonnaeim.R.string.notification_group_server);
 
                     // Taps open FcmUriHandler with the map's "uri" entry as an extra, which is
                     // null when the message has none.
@@ -333,14 +333,14 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         paintHeader.setTypeface(fontTypeface);
         paintHeader.setColor(textColor);
         paintHeader.setTextAlign(Paint.Align.RIGHT);
-        paintHeader.setTextSize(getResources().getDimension(2131166839));
+        paintHeader.setTextSize(getResources().getDimension(com.prilavel.babonnaeim.R.dimen.notification_title_text_size));
 
         paintSub.setAntiAlias(true);
         paintSub.setSubpixelText(true);
         paintSub.setTypeface(fontTypeface);
         paintSub.setColor(textColor);
         paintSub.setTextAlign(Paint.Align.RIGHT);
-        paintSub.setTextSize(getResources().getDimension(2131166837));
+        paintSub.setTextSize(getResources().getDimension(com.prilavel.babonnaeim.R.dimen.notification_subtitle_text_size));
 
         Rect bounds = new Rect();
         paintHeader.getTextBounds(textHeader, 0, textHeader.length(), bounds);
@@ -405,7 +405,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
 
         builder = new NotificationCompat.Builder(mContext, notificationID);
-        builder.setColor(ContextCompat.getColor(this, 2131099749));
+        builder.setColor(ContextCompat.getColor(this, com.prilavel.babonnaeim.R.color.colorBgNotification));
 
         // The two chains differ only in whether a content intent is attached. Without one, tapping
         // the notification starts nothing.
@@ -413,7 +413,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             builder.setCustomContentView(notificationServerBox)
                     .setCustomBigContentView(notificationServerBox)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
-                    .setSmallIcon(2131231442)
+                    .setSmallIcon(com.prilavel.babonnaeim.R.drawable.ic_stat_notify_bab)
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_LIGHTS)
                     .setPriority(NotificationCompat.PRIORITY_LOW)
@@ -426,7 +426,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             builder.setCustomContentView(notificationServerBox)
                     .setCustomBigContentView(notificationServerBox)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
-                    .setSmallIcon(2131231442)
+                    .setSmallIcon(com.prilavel.babonnaeim.R.drawable.ic_stat_notify_bab)
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_LIGHTS)
                     .setPriority(NotificationCompat.PRIORITY_LOW)
@@ -451,13 +451,13 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, notificationID);
 
-        builder.setColor(ContextCompat.getColor(this, 2131099749));
+        builder.setColor(ContextCompat.getColor(this, com.prilavel.babonnaeim.R.color.colorBgNotification));
         if (pendingIntent != null) {
 
             builder.setCustomContentView(notificationServerBox)
                     .setCustomBigContentView(notificationServerBox)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
-                    .setSmallIcon(2131231442)
+                    .setSmallIcon(com.prilavel.babonnaeim.R.drawable.ic_stat_notify_bab)
                     .setAutoCancel(true)
                     .setChannelId(notificationID)
                     .setDefaults(Notification.DEFAULT_LIGHTS)
@@ -471,7 +471,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             builder.setCustomContentView(notificationServerBox)
                     .setCustomBigContentView(notificationServerBox)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
-                    .setSmallIcon(2131231442)
+                    .setSmallIcon(com.prilavel.babonnaeim.R.drawable.ic_stat_notify_bab)
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_LIGHTS)
                     .setPriority(NotificationCompat.PRIORITY_LOW)

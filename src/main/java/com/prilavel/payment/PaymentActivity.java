@@ -63,7 +63,7 @@ public class PaymentActivity
     @Override
     public int getLayoutId()
     {
-        return 2131558441;
+        return R.layout.base_fragment_container;
     }
 
     @Override

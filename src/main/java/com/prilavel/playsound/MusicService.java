@@ -38,11 +38,11 @@ public final class MusicService extends Service {
         super.onCreate();
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        String channelId = this.getResources().getString(0x7F120355);
+        String channelId = this.getResources().getString(com.prilavel.babonnaeim.R.string.media_notify_channel_id);
         Intrinsics.checkNotNullExpressionValue(channelId, "resources.getString(R.st….media_notify_channel_id)");
-        String channelTitle = this.getResources().getString(0x7F120356);
+        String channelTitle = this.getResources().getString(com.prilavel.babonnaeim.R.string.media_notify_channel_title);
         Intrinsics.checkNotNullExpressionValue(channelTitle, "resources.getString(R.st…dia_notify_channel_title)");
-        String alertName = this.getResources().getString(0x7F120354);
+        String alertName = this.getResources().getString(com.prilavel.babonnaeim.R.string.media_notify_alert_name);
         Intrinsics.checkNotNullExpressionValue(alertName, "resources.getString(R.st….media_notify_alert_name)");
         // The media notification channel is created when the service is created, before any
         // notification from it is posted.

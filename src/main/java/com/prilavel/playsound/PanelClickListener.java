@@ -78,9 +78,9 @@ public final class PanelClickListener implements View.OnClickListener {
                 int x = location[0];
                 int y = location[1];
                 Context context = panel.context;
-                String[] values = context.getResources().getStringArray(0x7F03001F);
+                String[] values = context.getResources().getStringArray(R.array.playerSpeedValue);
                 Intrinsics.checkNotNullExpressionValue(values, "context.resources.getStr…R.array.playerSpeedValue)");
-                String[] titles = context.getResources().getStringArray(0x7F03001E);
+                String[] titles = context.getResources().getStringArray(R.array.playerSpeedTitle);
                 Intrinsics.checkNotNullExpressionValue(titles, "context.resources.getStr…R.array.playerSpeedTitle)");
                 float speed = panel.playbackSpeed;
                 // Titles and values are paired by index, so the two arrays must be the same
@@ -118,12 +118,12 @@ public final class PanelClickListener implements View.OnClickListener {
                     // Any failure while building or showing the popup is logged and swallowed, so
                     // a click on the speed icon does not crash the panel.
                     try {
-                        Pair dialogTitle = new Pair(context.getString(0x7F120180), context.getString(0x7F120421));
+                        Pair dialogTitle = new Pair(context.getString(R.string.speed_popup_title), context.getString(R.string.speed_popup_subtitle));
                         PopupItemClickListener itemClickListener = new PlaybackSpeedSelectListener(panel);
                         if(items.isEmpty()) {
                             throw new IllegalArgumentException("Items list cannot be empty".toString());
                         }
-                        new CustomPopupDialog(context, new PopupConfig(dialogTitle, items, x, y, false, 0x800033, 0x7F0800C3, itemClickListener, null)).show();
+                        new CustomPopupDialog(context, new PopupConfig(dialogTitle, items, x, y, false, 0x800033, R.drawable.bg_rounded_rectangle_full_white_8dp, itemClickListener, null)).show();
                     }
                     catch(Exception exception) {
                         Log.e("PlaybackSpeedDialog", "Failed to show custom popup dialog", exception);

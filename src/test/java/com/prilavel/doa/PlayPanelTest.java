@@ -47,7 +47,7 @@ public class PlayPanelTest {
     a.binding.layoutDoa.playPanel.ivPlay.performClick();
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     android.app.Dialog d = ShadowDialog.getLatestDialog();
-    assertEquals(a.getString(R.string.downloadRequestMessage), ((android.widget.TextView) d.findViewById(2131362212)).getText().toString());
+    assertEquals(a.getString(R.string.downloadRequestMessage), ((android.widget.TextView) d.findViewById(R.id.dialog_details_tv)).getText().toString());
     d.findViewById(R.id.confirm_btn).performClick();
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     Intent next = shadowOf(app).getNextStartedActivity();

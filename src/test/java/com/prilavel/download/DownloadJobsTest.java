@@ -162,7 +162,7 @@ public class DownloadJobsTest {
     idle(2);
     android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertTrue(texts(confirm.getWindow().getDecorView()).contains("delete the selected files"));
-    confirm.findViewById(2131362139).performClick();
+    confirm.findViewById(R.id.confirm_btn).performClick();
     idle(2);
     assertEquals(0, new File(dir).list().length);
   }

@@ -162,7 +162,7 @@ public class CatalogueRowTest {
     pick(popup.getContentView(), 0);
     Dialog lists = ShadowDialog.getLatestDialog();
     pick(lists.getWindow().getDecorView(), 0, R.id.item_view);
-    lists.findViewById(2131362139).performClick();
+    lists.findViewById(R.id.confirm_btn).performClick();
     assertTrue(GroupDatabase.hasParts(4));
 
     row(a, 0).findViewById(R.id.tvMore).performClick();
@@ -171,7 +171,7 @@ public class CatalogueRowTest {
     pick(popup.getContentView(), 0);
     lists = ShadowDialog.getLatestDialog();
     pick(lists.getWindow().getDecorView(), 0, R.id.item_view);
-    lists.findViewById(2131362139).performClick();
+    lists.findViewById(R.id.confirm_btn).performClick();
     assertFalse(GroupDatabase.hasParts(4));
 
     row(a, 0).findViewById(R.id.tvMore).performClick();

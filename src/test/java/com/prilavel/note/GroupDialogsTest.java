@@ -43,7 +43,7 @@ public class GroupDialogsTest {
     d.btnConfirm.performClick();
     assertTrue(d.dialog.isShowing());
     assertTrue(got.isEmpty());
-    assertEquals(activity.getString(2131886845), ShadowToast.getTextOfLatestToast());
+    assertEquals(activity.getString(R.string.group_edit_failed), ShadowToast.getTextOfLatestToast());
 
     d.input.setText("  Evening ");
     d.btnConfirm.performClick();

@@ -121,7 +121,7 @@ public class StorageAfterActivationTest {
         .putExtra("sd_path_key", new java.io.File(notAFolder, "BabonNaeim_Data").getPath());
     Activity check = Robolectric.buildActivity(SelectDirectoryActivity.class, in).setup().get();
     idle(2);
-    ShadowDialog.getLatestDialog().findViewById(2131362139).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
     idle(1);
     assertTrue(check.isFinishing());
   }

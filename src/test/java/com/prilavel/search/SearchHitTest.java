@@ -112,9 +112,9 @@ public class SearchHitTest {
     GroupDatabase.getDatabase().delete("Re_Pe_tbl", "type=1", null);
     more(a, 0);
     Dialog lists = ShadowDialog.getLatestDialog();
-    RecyclerView groups = laidOut(lists.findViewById(2131363158));
+    RecyclerView groups = laidOut(lists.findViewById(R.id.reminder_dialog_lv_show_groups));
     groups.getChildAt(0).findViewById(R.id.item_view).performClick();
-    lists.findViewById(2131362139).performClick();
+    lists.findViewById(R.id.confirm_btn).performClick();
     android.database.Cursor c = GroupDatabase.getDatabase().rawQuery("select count(*) from Re_Pe_tbl where type=1", null);
     c.moveToFirst();
     assertEquals(1, c.getInt(0));

@@ -178,7 +178,7 @@ public class SettingActionsTest {
     String said = backUp(a);
     File dir = new File(SharedFactoryHelper.getBackupPath(app));
     assertTrue(dir.getName().startsWith("BabonNaeim_Backup_"));
-    assertEquals(String.format(app.getString(2131886226), dir.getName()), said);
+    assertEquals(String.format(app.getString(R.string.backup_saved_in), dir.getName()), said);
     List<String> names = new ArrayList<>(Arrays.asList(dir.list()));
     assertEquals(names.toString(), 2, names.size());
     String base = names.get(0).substring(0, names.get(0).lastIndexOf('.'));
@@ -192,8 +192,8 @@ public class SettingActionsTest {
     tapRow(ShadowDialog.getLatestDialog(), "");
     ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
     Dialog parts = ShadowDialog.getLatestDialog();
-    tapRow(parts, app.getString(2131887127));
-    tapRow(parts, app.getString(2131887481) + "(1)");
+    tapRow(parts, app.getString(R.string.personal_lists_title));
+    tapRow(parts, app.getString(R.string.zekr_restore_title) + "(1)");
     parts.findViewById(R.id.confirm_btn).performClick();
     settle(() -> false);
     confirmLatestDialog();
@@ -219,7 +219,7 @@ public class SettingActionsTest {
       tapRow(ShadowDialog.getLatestDialog(), "");
       ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
       Dialog parts = ShadowDialog.getLatestDialog();
-      tapRow(parts, app.getString(2131887047));
+      tapRow(parts, app.getString(R.string.news_restore_title));
       parts.findViewById(R.id.confirm_btn).performClick();
       settle(() -> false);
       confirmLatestDialog();

@@ -38,7 +38,7 @@ public class KhatmPageCountTest {
 
     save.performClick();
     assertTrue(got.isEmpty());
-    assertEquals(activity.getString(2131886719), ShadowToast.getTextOfLatestToast());
+    assertEquals(activity.getString(R.string.khatm_page_count_error), ShadowToast.getTextOfLatestToast());
 
     count.append("7");
     assertEquals("", count.getText().toString());

@@ -68,7 +68,7 @@ public class KhatmTest {
 
   private static Fragment top(FragmentActivity a) {
     ShadowLooper.idleMainLooper();
-    return a.getSupportFragmentManager().findFragmentById(2131362771);
+    return a.getSupportFragmentManager().findFragmentById(R.id.telralor_fragment_container);
   }
 
   /** The list the shown fragment fills, once it holds rows. */
@@ -184,7 +184,7 @@ public class KhatmTest {
     assertEquals(1, list.getAdapter().getItemCount());
     View row = row(list, 0);
     assertEquals("Khatm for the new year", text(row, R.id.telralor_card_name_text));
-    assertEquals(a.getString(2131886674) + "3", text(row, R.id.telralor_card_dore_text));
+    assertEquals(a.getString(R.string.khatm_round) + "3", text(row, R.id.telralor_card_dore_text));
     row.findViewById(R.id.telralor_card_confirm_item).performClick();
     assertTrue(HistoryStore.getHistory()[0].read);
   }
@@ -222,7 +222,7 @@ public class KhatmTest {
     f.onResponse(200, "$$Renew your subscription##105".getBytes(), "");
     StringBuilder shown = new StringBuilder();
     for (Dialog d : ShadowDialog.getShownDialogs())
-      if (d.isShowing()) texts(d.getWindow().getDecorView(), shown.append(d.findViewById(2131362014) != null ? "loading|" : ""));
+      if (d.isShowing()) texts(d.getWindow().getDecorView(), shown.append(d.findViewById(R.id.blankImageView) != null ? "loading|" : ""));
     assertTrue(shown.toString(), shown.toString().contains("Renew your subscription"));
     assertFalse(shown.toString(), shown.toString().contains("loading|"));
   }
@@ -243,7 +243,7 @@ public class KhatmTest {
     FragmentActivity a = hub(TelralorActivity.TELRALOR_ARCHIVE_GROUP);
     View row = row(rows(a, R.id.list_personal_telralor), 0);
     assertEquals("Khatm for the new year", text(row, R.id.telralor_card_name_text));
-    assertEquals(a.getString(2131886674) + "1", text(row, R.id.telralor_card_dore_text));
+    assertEquals(a.getString(R.string.khatm_round) + "1", text(row, R.id.telralor_card_dore_text));
     assertTrue(text(row, R.id.telralor_card_confirm_text).contains(" 2 "));
 
     HistoryStore.getDatabase().delete("TABALE_HISTORY", null, null);

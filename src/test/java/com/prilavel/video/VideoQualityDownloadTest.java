@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import videomodel.VideoItem;
 
+import com.prilavel.babonnaeim.R;
 /** M13: qualities resolved through the video-info service (source type 0); M14: a quality downloaded, then stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoQualityDownloadTest {
@@ -124,7 +125,7 @@ public class VideoQualityDownloadTest {
     Activity d = Robolectric.buildActivity(DialogManageDownloadActivity.class, stop).setup().get();
     Dialog confirm = ShadowDialog.getLatestDialog();
     assertTrue(texts(confirm.getWindow().getDecorView()).contains("Do you want to stop the download?"));
-    confirm.findViewById(2131362139).performClick();
+    confirm.findViewById(R.id.confirm_btn).performClick();
     assertTrue(d.isFinishing());
     assertEquals(0, sdm.getRequestCount());
     assertEquals(0, rows(id));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.prilavel.base.customview.custombutton.MaterialButtonRegularWithFontIcon;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Typed references to the views of one layout whose root is a ConstraintLayout. Instances come
  * only from bind, so every field is non-null.
@@ -80,7 +81,7 @@ public final class LayoutZekrOfTheDayContentsBinding implements ViewBinding {
         // The inflater is never asked to attach. Attaching happens below, so bind receives the
         // inflated root in both cases. Passing attachToParent true with a null parent throws
         // NullPointerException at addView.
-        View root = inflater.inflate(2131558600, parent, false);
+        View root = inflater.inflate(R.layout.layout_zekr_of_the_day_contents, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,22 +94,22 @@ public final class LayoutZekrOfTheDayContentsBinding implements ViewBinding {
         // Each step sets id before its lookup. On a miss, id still holds the view that failed, and
         // no later lookup runs.
         missingId: {
-            id = 2131362486;
+            id = R.id.glEnd;
             Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
             if (glEnd != null) {
-                id = 2131362487;
+                id = R.id.glStart;
                 Guideline glStart = ViewBindings.findChildViewById(rootView, id);
                 if (glStart != null) {
-                    id = 2131362608;
+                    id = R.id.img_actions_of_a_day_arrow_left;
                     ImageView imgActionsOfADayArrowLeft = ViewBindings.findChildViewById(rootView, id);
                     if (imgActionsOfADayArrowLeft != null) {
-                        id = 2131362609;
+                        id = R.id.img_actions_of_a_day_arrow_right;
                         ImageView imgActionsOfADayArrowRight = ViewBindings.findChildViewById(rootView, id);
                         if (imgActionsOfADayArrowRight != null) {
-                            id = 2131363552;
+                            id = R.id.tvCurrentDate;
                             MaterialButtonRegularWithFontIcon tvCurrentDate = ViewBindings.findChildViewById(rootView, id);
                             if (tvCurrentDate != null) {
-                                id = 2131363641;
+                                id = R.id.tvZekrOfDay;
                                 FontIconTextView tvZekrOfDay = ViewBindings.findChildViewById(rootView, id);
                                 if (tvZekrOfDay != null) {
                                     // The cast throws ClassCastException if the passed view is not

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.base.customview.customtextview.IranSansMediumTextView;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Typed references for a navigation menu rooted at a LinearLayout: five item rows, their five
  * labels and one icon view. Binding is all or nothing, so no instance exists with a field unset.
@@ -107,7 +108,7 @@ public final class NavigationArabicBinding implements ViewBinding {
         // The inflater is always told not to attach. Attaching is done by hand below, so bind gets
         // the inflated root in both cases. attachToParent true with a null parent throws
         // NullPointerException at addView.
-        View root = inflater.inflate(2131558654, parent, false);
+        View root = inflater.inflate(R.layout.navigation_arabic, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,40 +121,40 @@ public final class NavigationArabicBinding implements ViewBinding {
         // The lookup order is also the order of the failure report. If several views are missing,
         // only the first in this sequence is named.
         missingId: {
-            id = 2131362979;
+            id = R.id.navigation_item_display_setting;
             LinearLayout navigationItemDisplaySetting = ViewBindings.findChildViewById(rootView, id);
             if (navigationItemDisplaySetting != null) {
-                id = 2131362983;
+                id = R.id.navigation_item_help;
                 LinearLayout navigationItemHelp = ViewBindings.findChildViewById(rootView, id);
                 if (navigationItemHelp != null) {
-                    id = 2131362988;
+                    id = R.id.navigation_item_remind;
                     LinearLayout navigationItemRemind = ViewBindings.findChildViewById(rootView, id);
                     if (navigationItemRemind != null) {
-                        id = 2131362989;
+                        id = R.id.navigation_item_rotate;
                         LinearLayout navigationItemRotate = ViewBindings.findChildViewById(rootView, id);
                         if (navigationItemRotate != null) {
                             // This id and the support label id below are the same values
                             // NavigationDratalorBinding uses for its support row. A lookup by
                             // either id finds the support row in both layouts.
-                            id = 2131362994;
+                            id = R.id.navigation_item_support;
                             LinearLayout navigationItemSupport = ViewBindings.findChildViewById(rootView, id);
                             if (navigationItemSupport != null) {
-                                id = 2131362998;
+                                id = R.id.navigation_remind_ic;
                                 FontIconTextView navigationRemindIc = ViewBindings.findChildViewById(rootView, id);
                                 if (navigationRemindIc != null) {
-                                    id = 2131363011;
+                                    id = R.id.navigation_text_display_setting;
                                     IranSansMediumTextView navigationTextDisplaySetting = ViewBindings.findChildViewById(rootView, id);
                                     if (navigationTextDisplaySetting != null) {
-                                        id = 2131363015;
+                                        id = R.id.navigation_text_help;
                                         IranSansMediumTextView navigationTextHelp = ViewBindings.findChildViewById(rootView, id);
                                         if (navigationTextHelp != null) {
-                                            id = 2131363020;
+                                            id = R.id.navigation_text_remind;
                                             IranSansMediumTextView navigationTextRemind = ViewBindings.findChildViewById(rootView, id);
                                             if (navigationTextRemind != null) {
-                                                id = 2131363021;
+                                                id = R.id.navigation_text_rotate;
                                                 IranSansMediumTextView navigationTextRotate = ViewBindings.findChildViewById(rootView, id);
                                                 if (navigationTextRotate != null) {
-                                                    id = 2131363026;
+                                                    id = R.id.navigation_text_support;
                                                     IranSansMediumTextView navigationTextSupport = ViewBindings.findChildViewById(rootView, id);
                                                     if (navigationTextSupport != null) {
                                                         // The cast throws ClassCastException if the root is

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.base.customview.customtextview.IranSansMediumTextView;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Typed references for a navigation menu rooted at a LinearLayout: eight item rows, their eight
  * labels and one icon view. Every field is required, and a single missing view makes bind throw
@@ -138,7 +139,7 @@ public final class NavigationDratalorBinding implements ViewBinding {
         // The inflater is never asked to attach. Attaching is done below by hand, so bind always
         // receives the inflated root itself rather than a parent. Calling with attachToParent true
         // and a null parent throws NullPointerException at addView.
-        View root = inflater.inflate(2131558655, parent, false);
+        View root = inflater.inflate(R.layout.navigation_dratalor, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -153,59 +154,59 @@ public final class NavigationDratalorBinding implements ViewBinding {
         // later lookups run. With several views missing, only that first one appears in the
         // message.
         missingId: {
-            id = 2131362977;
+            id = R.id.navigation_image_dratalor;
             FontIconTextView navigationImageDratalor = ViewBindings.findChildViewById(rootView, id);
             if (navigationImageDratalor != null) {
-                id = 2131362981;
+                id = R.id.navigation_item_dratalor;
                 LinearLayout navigationItemDratalor = ViewBindings.findChildViewById(rootView, id);
                 if (navigationItemDratalor != null) {
-                    id = 2131362982;
+                    id = R.id.navigation_item_gift_subscription;
                     LinearLayout navigationItemGiftSubscription = ViewBindings.findChildViewById(rootView, id);
                     if (navigationItemGiftSubscription != null) {
-                        id = 2131362984;
+                        id = R.id.navigation_item_telralor;
                         LinearLayout navigationItemTelralor = ViewBindings.findChildViewById(rootView, id);
                         if (navigationItemTelralor != null) {
-                            id = 2131362986;
+                            id = R.id.navigation_item_news;
                             LinearLayout navigationItemNews = ViewBindings.findChildViewById(rootView, id);
                             if (navigationItemNews != null) {
-                                id = 2131362990;
+                                id = R.id.navigation_item_search;
                                 LinearLayout navigationItemSearch = ViewBindings.findChildViewById(rootView, id);
                                 if (navigationItemSearch != null) {
-                                    id = 2131362992;
+                                    id = R.id.navigation_item_setting;
                                     LinearLayout navigationItemSetting = ViewBindings.findChildViewById(rootView, id);
                                     if (navigationItemSetting != null) {
-                                        id = 2131362993;
+                                        id = R.id.navigation_item_subscriber_status;
                                         LinearLayout navigationItemSubscriberStatus = ViewBindings.findChildViewById(rootView, id);
                                         if (navigationItemSubscriberStatus != null) {
                                             // This id and the support label id below match the
                                             // ones NavigationArabicBinding uses for its support
                                             // row. A lookup by either id finds the support row
                                             // whichever of the two layouts is shown.
-                                            id = 2131362994;
+                                            id = R.id.navigation_item_support;
                                             LinearLayout navigationItemSupport = ViewBindings.findChildViewById(rootView, id);
                                             if (navigationItemSupport != null) {
-                                                id = 2131363013;
+                                                id = R.id.navigation_text_dratalor;
                                                 IranSansMediumTextView navigationTextDratalor = ViewBindings.findChildViewById(rootView, id);
                                                 if (navigationTextDratalor != null) {
-                                                    id = 2131363014;
+                                                    id = R.id.navigation_text_gift_subscription;
                                                     IranSansMediumTextView navigationTextGiftSubscription = ViewBindings.findChildViewById(rootView, id);
                                                     if (navigationTextGiftSubscription != null) {
-                                                        id = 2131363016;
+                                                        id = R.id.navigation_text_telralor;
                                                         IranSansMediumTextView navigationTextTelralor = ViewBindings.findChildViewById(rootView, id);
                                                         if (navigationTextTelralor != null) {
-                                                            id = 2131363018;
+                                                            id = R.id.navigation_text_news;
                                                             IranSansMediumTextView navigationTextNews = ViewBindings.findChildViewById(rootView, id);
                                                             if (navigationTextNews != null) {
-                                                                id = 2131363022;
+                                                                id = R.id.navigation_text_search;
                                                                 IranSansMediumTextView navigationTextSearch = ViewBindings.findChildViewById(rootView, id);
                                                                 if (navigationTextSearch != null) {
-                                                                    id = 2131363024;
+                                                                    id = R.id.navigation_text_setting;
                                                                     IranSansMediumTextView navigationTextSetting = ViewBindings.findChildViewById(rootView, id);
                                                                     if (navigationTextSetting != null) {
-                                                                        id = 2131363025;
+                                                                        id = R.id.navigation_text_subscriber_status;
                                                                         IranSansMediumTextView navigationTextSubscriberStatus = ViewBindings.findChildViewById(rootView, id);
                                                                         if (navigationTextSubscriberStatus != null) {
-                                                                            id = 2131363026;
+                                                                            id = R.id.navigation_text_support;
                                                                             IranSansMediumTextView navigationTextSupport = ViewBindings.findChildViewById(rootView, id);
                                                                             if (navigationTextSupport != null) {
                                                                                 // The cast throws ClassCastException if the root is

@@ -19,6 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Dialog base that builds its view once, sets the window background in onViewCreated, and creates
  * its view model in onCreate.
@@ -43,8 +44,8 @@ public abstract class BaseMVVMDialog<V extends BaseViewModel> extends BaseDialog
      * dialog.
      */
     private void manageDialog() {
-        // 2131100691 is the dialog background colour resource
-        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(requireContext().getResources().getColor(2131100691)));
+        // R.color.transparent is the dialog background colour resource
+        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(requireContext().getResources().getColor(R.color.transparent)));
     }
 
     public void addDisposable(Disposable disposableItem) {

@@ -159,7 +159,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     // A failure while reporting the error is printed and ignored, so the
                     // superclass call still runs.
                     try {
-                        loadingController.fragment.manageSubscriptionError(new ErrorModel(R.string.error_internet, 2131886449, R.string.btn_try_again, false));
+                        loadingController.fragment.manageSubscriptionError(new ErrorModel(R.string.error_internet, R.string.subscription_error_page_description, R.string.btn_try_again, false));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

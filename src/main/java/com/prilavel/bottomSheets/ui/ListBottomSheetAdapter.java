@@ -126,7 +126,7 @@ public final class ListBottomSheetAdapter extends RecyclerView.Adapter<ListBotto
     ) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemsView = LayoutInflater.from(parent.getContext())
-                .inflate(2131558446, parent, false);
+                .inflate(R.layout.bottom_sheet_list_item_adapter, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemsView, "from(parent.context)\n   …m_adapter, parent, false)");
         return new ViewHolder(itemsView);
     }

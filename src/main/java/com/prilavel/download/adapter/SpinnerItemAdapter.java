@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.update.UpdateState;
 
+import com.prilavel.babonnaeim.R;
 /**
  * The caller must fill context, inflater and items before the spinner asks for views.
  */
@@ -43,14 +44,14 @@ public final class SpinnerItemAdapter extends BaseAdapter implements SpinnerAdap
         // Only fresh views get the non-clickable setup, since recycled ones already have it. A
         // clickable row would consume the touch and leave the spinner no selection.
         if (convertView == null) {
-            view = this.inflater.inflate(2131558569, null);
-            final TextView textView = view.findViewById(2131362653);
+            view = this.inflater.inflate(R.layout.item_text_spinner, null);
+            final TextView textView = view.findViewById(R.id.item_image_text_spinner_label);
             view.setClickable(false);
             view.setFocusable(false);
             textView.setClickable(false);
             textView.setFocusable(false);
         }
-        ((TextView) view.findViewById(2131362653)).setText(this.items[position].message);
+        ((TextView) view.findViewById(R.id.item_image_text_spinner_label)).setText(this.items[position].message);
         return view;
     }
 
@@ -63,19 +64,19 @@ public final class SpinnerItemAdapter extends BaseAdapter implements SpinnerAdap
         TextView textView;
         View findViewById;
         if (convertView == null) {
-            view = this.inflater.inflate(2131558569, null);
-            textView = view.findViewById(2131362653);
-            findViewById = view.findViewById(2131363243);
+            view = this.inflater.inflate(R.layout.item_text_spinner, null);
+            textView = view.findViewById(R.id.item_image_text_spinner_label);
+            findViewById = view.findViewById(R.id.separator_view);
             view.setClickable(false);
             view.setFocusable(false);
             textView.setClickable(false);
             textView.setFocusable(false);
         } else {
-            textView = view.findViewById(2131362653);
-            findViewById = view.findViewById(2131363243);
+            textView = view.findViewById(R.id.item_image_text_spinner_label);
+            findViewById = view.findViewById(R.id.separator_view);
         }
         textView.setText(this.items[position].message);
-        textView.setTextColor(ContextCompat.getColor(this.context, 2131099865));
+        textView.setTextColor(ContextCompat.getColor(this.context, R.color.download_red));
         // INVISIBLE rather than GONE, so the hidden view still keeps its space in the row.
         findViewById.setVisibility(View.INVISIBLE);
         return view;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Binds one row per entry of nameList. Its status comes from download_status at the same index,
  * and pageMode picks how that status is drawn.
@@ -55,7 +56,7 @@ public class SureSelectAdapter extends RecyclerView.Adapter<SureSelectAdapter.Vi
      * downloadType is.
      */
     private int getLayout() {
-        return downloadType == 2 ? 2131558709 : 2131558708;
+        return downloadType == 2 ? R.layout.select_prayer_item : R.layout.select_praise_item;
     }
 
     @NonNull
@@ -94,11 +95,11 @@ public class SureSelectAdapter extends RecyclerView.Adapter<SureSelectAdapter.Vi
      */
     private void setDownloadModeView(@NonNull ViewHolder viewHolder, int position) {
         if (download_status.get(position) == 3)
-            changeViewColors(viewHolder, 2131099858, 2131231000, false, 2131100656, 2131100656);
+            changeViewColors(viewHolder, R.color.download_green, R.drawable.download_sure_selection, false, R.color.selector_gray_light, R.color.selector_gray_light);
         else if (download_status.get(position) == 0)
-            changeViewColors(viewHolder, 2131099858, 2131230993, true, 2131100712, 2131100656);
+            changeViewColors(viewHolder, R.color.download_green, R.drawable.download_box_background_green, true, R.color.warm_gray, R.color.selector_gray_light);
         else
-            changeViewColors(viewHolder, 2131099858, 2131230902, true, 2131100715, 2131100715);
+            changeViewColors(viewHolder, R.color.download_green, R.drawable.bg_payment_selected, true, R.color.white, R.color.white);
     }
 
     /**
@@ -107,11 +108,11 @@ public class SureSelectAdapter extends RecyclerView.Adapter<SureSelectAdapter.Vi
      */
     private void setDeleteModeView(@NonNull ViewHolder viewHolder, int position) {
         if (download_status.get(position) == 3)
-            changeViewColors(viewHolder, 2131099858, 2131231000, false, 2131100656, 2131100656);
+            changeViewColors(viewHolder, R.color.download_green, R.drawable.download_sure_selection, false, R.color.selector_gray_light, R.color.selector_gray_light);
         else if (download_status.get(position) == 0)
-            changeViewColors(viewHolder, 2131099858, 2131230993, true, 2131100712, 2131100656);
+            changeViewColors(viewHolder, R.color.download_green, R.drawable.download_box_background_green, true, R.color.warm_gray, R.color.selector_gray_light);
         else
-            changeViewColors(viewHolder, 2131100715, 2131230880, true, 2131100715, 2131100715);
+            changeViewColors(viewHolder, R.color.white, R.drawable.bg_download_delete_red, true, R.color.white, R.color.white);
     }
 
     /**
@@ -191,11 +192,11 @@ public class SureSelectAdapter extends RecyclerView.Adapter<SureSelectAdapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleTv = itemView.findViewById(2131362503);
-            DownloadStatusTv = itemView.findViewById(2131362502);
-            DownloadStatusIv = itemView.findViewById(2131362500);
-            DownloadStatusGroup = itemView.findViewById(2131362501);
-            downloadConstraint = itemView.findViewById(2131362499);
+            titleTv = itemView.findViewById(R.id.grid_select_su_title_tv);
+            DownloadStatusTv = itemView.findViewById(R.id.grid_select_su_download_tv);
+            DownloadStatusIv = itemView.findViewById(R.id.grid_select_su_download_iv);
+            DownloadStatusGroup = itemView.findViewById(R.id.grid_select_su_download_ll);
+            downloadConstraint = itemView.findViewById(R.id.grid_select_su_download_cl);
             downloadConstraint.setOnClickListener(SureSelectAdapter.this);
             downloadConstraint.setTag(this);
         }

@@ -17,6 +17,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Binds PopupItemData rows. Holders are recycled between items, so every bind resets each view it
  * touches.
@@ -84,7 +85,7 @@ public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdap
             if (invoke == null) {
                 // With no text colour, the text gets a fixed colour resource and the icon's tint
                 // is cleared.
-                customListItemBinding.itemText.setTextColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), 2131100675));
+                customListItemBinding.itemText.setTextColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), R.color.textColorDark));
                 customListItemBinding.itemIcon.clearColorFilter();
             }
             Drawable icon = popupItemData.icon;
@@ -119,7 +120,7 @@ public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdap
             customListItemBinding.getRoot().setOnClickListener(view -> handleItemClick(customItemAdapter, popupItemData, view));
             // Selected rows get a different background colour resource. Both cases set it, so
             // recycling never carries it over.
-            customListItemBinding.llParent.setBackgroundColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), popupItemData.isSelected ? 2131099896 : 2131100691));
+            customListItemBinding.llParent.setBackgroundColor(ContextCompat.getColor(customListItemBinding.getRoot().getContext(), popupItemData.isSelected ? R.color.green_light : R.color.transparent));
         }
 
         private static void handleItemClick(CustomItemAdapter customItemAdapter, PopupItemData popupItemData, View view) {

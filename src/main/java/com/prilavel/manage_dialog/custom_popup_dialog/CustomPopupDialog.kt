@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.prilavel.babonnaeim.databinding.DialogCustomPopupBinding
 import com.prilavel.zekrCounter.ui.brisaTo.adapter.PopupDismissHandler
 
+import com.prilavel.babonnaeim.R
 class CustomPopupDialog(
     context: Context,
     val config: PopupConfig
@@ -82,10 +83,10 @@ class CustomPopupDialog(
             val holder = handler.holder
             val root = holder.binding.root
             // The row is recoloured while the dialog is showing, and dismiss() reverts it.
-            DrawableColors.setStrokeColor(root, 2131099755)
+            DrawableColors.setStrokeColor(root, R.color.colorPrimary)
             val fitMenu = holder.binding.fitMenu
-            fitMenu.setTextColor(ContextCompat.getColor(holder.binding.root.context, 2131099755))
-            fitMenu.setBackgroundResource(2131230907)
+            fitMenu.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.colorPrimary))
+            fitMenu.setBackgroundResource(R.drawable.bg_rectangle_rounded_light_green_full)
         }
     }
 
@@ -95,9 +96,9 @@ class CustomPopupDialog(
             val handler = listener as PopupDismissHandler
             val holder = handler.holder
             val root = holder.binding.root
-            DrawableColors.setStrokeColor(root, 2131100677)
+            DrawableColors.setStrokeColor(root, R.color.textColorLight)
             val fitMenu = holder.binding.fitMenu
-            fitMenu.setTextColor(ContextCompat.getColor(holder.binding.root.context, 2131100675))
+            fitMenu.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.textColorDark))
             fitMenu.background = null
         }
         // Colours are restored before closing, so every dismiss path resets the row.

@@ -242,9 +242,9 @@ class MediaFragment : Hilt_MediaFragment<MediaViewModel>() {
                                 }
                                 try {
                                     val builder = CustomTabsIntent.Builder()
-                                    builder.setToolbarColor(mContext.resources.getColor(2131099756))
+                                    builder.setToolbarColor(mContext.resources.getColor(R.color.colorPrimaryDark))
                                     builder.enableUrlBarHiding()
-                                    builder.setCloseButtonIcon(BitmapFactory.decodeResource(mContext.resources, 2131231270))
+                                    builder.setCloseButtonIcon(BitmapFactory.decodeResource(mContext.resources, R.drawable.ic_ab_left_arrow))
                                     builder.setStartAnimations(mContext, R.anim.slide_in_right, R.anim.slide_out_left)
                                     builder.setExitAnimations(mContext, R.anim.slide_in_left, R.anim.slide_out_right)
                                     val customTabsIntent = builder.build()

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import app.model.NewsItem;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Rows are news IDs from arrayID. ADS_DATA (-1000) and ADS_WEB_VIEW (-2000) are marker IDs with
  * their own view types. Selection mode and the checkItem flags drive the checkboxes.
@@ -157,9 +158,9 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String status = news.readStatus;
         // A null status shows the same icon as any status other than "1".
         {
-            int statusIcon = 2131231423;
+            int statusIcon = R.drawable.ic_notification_unread_message;
             if ("1".equals(status)) {
-                statusIcon = 2131231420;
+                statusIcon = R.drawable.ic_notification_read_message;
             }
             ViewHolderDataNews.getMessageStatus(viewHolderDataNews).setImageResource(statusIcon);
             ViewHolderDataNews.getHeaderCard(viewHolderDataNews).setText(news.titleNotify);
@@ -186,7 +187,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The placeholder goes in first, so a recycled holder never shows the previous row's
             // photo while the new one loads.
             Glide.with(this.mContext).clear(ViewHolderDataNews.getShowPhoto(viewHolderDataNews));
-            ViewHolderDataNews.getShowPhoto(viewHolderDataNews).setImageResource(2131230984);
+            ViewHolderDataNews.getShowPhoto(viewHolderDataNews).setImageResource(R.drawable.default_load);
             setImageLink(viewHolderDataNews, news.idNew, news.imageLink1);
         }
     }
@@ -194,7 +195,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every view type gets the same news layout.
-        return new ViewHolderDataNews(LayoutInflater.from(viewGroup.getContext()).inflate(2131558453, viewGroup, false));
+        return new ViewHolderDataNews(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card, viewGroup, false));
     }
 
     public class ViewHolderDataNews extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -213,18 +214,18 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolderDataNews(View view) {
             super(view);
-            this.ivIconCard = (ImageView) view.findViewById(2131362086);
-            this.ivMessageStatus = (ImageView) view.findViewById(2131362691);
-            this.ivShare = (ImageView) view.findViewById(2131362710);
-            this.ivShowPhoto = (ImageView) view.findViewById(2131362602);
-            this.tvHeaderCard = (TextView) view.findViewById(2131363498);
-            this.tvTitle = (TextView) view.findViewById(2131363499);
-            this.tvDetail = (TextView) view.findViewById(2131362151);
-            this.tvDate = (TextView) view.findViewById(2131362191);
-            this.tvCountLikes = (TextView) view.findViewById(2131362828);
-            this.tvCountViews = (TextView) view.findViewById(2131363790);
-            this.cbCheckId = (CheckBox) view.findViewById(2131362100);
-            this.progressBar = (ProgressBar) view.findViewById(2131362884);
+            this.ivIconCard = (ImageView) view.findViewById(R.id.card_icon);
+            this.ivMessageStatus = (ImageView) view.findViewById(R.id.ivMessageStatus);
+            this.ivShare = (ImageView) view.findViewById(R.id.ivShare_btn);
+            this.ivShowPhoto = (ImageView) view.findViewById(R.id.image_news);
+            this.tvHeaderCard = (TextView) view.findViewById(R.id.title1_tv);
+            this.tvTitle = (TextView) view.findViewById(R.id.title2_tv);
+            this.tvDetail = (TextView) view.findViewById(R.id.context_tv);
+            this.tvDate = (TextView) view.findViewById(R.id.date_tv);
+            this.tvCountLikes = (TextView) view.findViewById(R.id.like_tv);
+            this.tvCountViews = (TextView) view.findViewById(R.id.visitor_tv);
+            this.cbCheckId = (CheckBox) view.findViewById(R.id.check_id);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.loading1);
             // The holder rides in both tags so onClick can recover it from whichever view was
             // tapped.
             this.ivShare.setTag(this);
@@ -306,9 +307,9 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             int id = view.getId();
-            if (id == 2131362656) {
+            if (id == R.id.item_news_rl_root) {
                 onRootViewClicked((ViewHolderDataNews) view.getTag());
-            } else if (id == 2131362710) {
+            } else if (id == R.id.ivShare_btn) {
                 shareData((ViewHolderDataNews) view.getTag());
             }
         }
@@ -326,7 +327,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void SetImageGroup(int group, ImageView imageView) {
-        imageView.setImageDrawable(this.mContext.getResources().getDrawable(2131231335));
+        imageView.setImageDrawable(this.mContext.getResources().getDrawable(R.drawable.ic_drawer_public));
     }
 
     /**
@@ -363,7 +364,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         imageCacheKey.imageId = imageId;
         RequestBuilder requestBuilder = Glide.with(fileManager.context).load(url);
         requestBuilder.into(imageCacheKey);
-        ((RequestBuilder) Glide.with(this.mContext).load(url).placeholder(2131230984)).listener(new ProgressImageListener(this, progressBar, 0)).into(imageView);
+        ((RequestBuilder) Glide.with(this.mContext).load(url).placeholder(R.drawable.default_load)).listener(new ProgressImageListener(this, progressBar, 0)).into(imageView);
     }
 
     private String removeHTml(String text) {

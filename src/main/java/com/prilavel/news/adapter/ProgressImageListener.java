@@ -11,6 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.prilavel.ticket.ui.ShowBigImageActivity;
 
 
+import com.prilavel.babonnaeim.R;
 // Hides the progress bar when a load ends; modes other than 0 also report the result to ShowBigImageActivity.
 public final class ProgressImageListener implements RequestListener<Object> {
     public final int mode;
@@ -37,7 +38,7 @@ public final class ProgressImageListener implements RequestListener<Object> {
                 return false;
             default:
                 // Outside mode 0 this reports true, while a reports false for the same bar.
-                if (this.progressBar.getId() == 2131362655) {
+                if (this.progressBar.getId() == R.id.item_news_pb_show_photo) {
                     ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, true);
                 }
                 this.progressBar.setVisibility(8);
@@ -52,7 +53,7 @@ public final class ProgressImageListener implements RequestListener<Object> {
                 this.progressBar.setVisibility(8);
                 return false;
             default:
-                if (this.progressBar.getId() == 2131362655) {
+                if (this.progressBar.getId() == R.id.item_news_pb_show_photo) {
                     ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, false);
                 }
                 this.progressBar.setVisibility(8);

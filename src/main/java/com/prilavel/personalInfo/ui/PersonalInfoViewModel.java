@@ -205,7 +205,7 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 		// The phone number is not part of this comparison.
 		if (!isPersonalInfoDataChanged(city, education, gender, state, userName, yearOfBirthText == null ? "" : yearOfBirthText)) {
 			// R.string.duplicated_pesonal_info_record
-			String string = getApplication().getString(2131886694);
+			String string = getApplication().getString(R.string.duplicated_pesonal_info_record);
 			Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.duplicated_pesonal_info_record)");
 			showMessage(string, MessageType.TOAST_MESSAGE, true);
 			return;

@@ -45,7 +45,7 @@ class SearchMoreItemListener(
                         val context = dependencies.context
                         val dialog = ReminderDialog(context, listener)
                         // R.string.create_personalList
-                        val title = context.getString(2131886622)
+                        val title = context.getString(R.string.search_more_title)
                         val items = GroupDatabase.getGroupsWithSelection(1, doaItem.page)
                         val list = listOf(*items)
                         // Title, items and type are all set before show2() so the dialog opens

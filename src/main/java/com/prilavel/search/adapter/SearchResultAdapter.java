@@ -112,7 +112,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (isOpenPage) {
             TextView parentTV = groupHolder.getParentTV();
-            if (parentTV != null) parentTV.setText(context.getString(2131887065, result.title));
+            if (parentTV != null) parentTV.setText(context.getString(R.string.search_group_title, result.title));
             TextView fiArrow = groupHolder.getFiArrow();
             if (fiArrow != null) s_2.i(fiArrow);
             TextView tvSeeAll = groupHolder.getTvSeeAll();
@@ -123,7 +123,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             TextView tvSeeAll = groupHolder.getTvSeeAll();
             if (tvSeeAll != null) s_2.w(tvSeeAll);
             TextView parentTV = groupHolder.getParentTV();
-            if (parentTV != null) parentTV.setText(context.getString(2131886795, result.title, result.count));
+            if (parentTV != null) parentTV.setText(context.getString(R.string.search_group_title_count, result.title, result.count));
             initExpandAndCollapseStatus(groupHolder, result, context);
         }
 
@@ -182,13 +182,13 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         if (result.expanded) {
             // expanded -> show collapse action
             TextView tvSeeAll = containerHolder.getTvSeeAll();
-            if (tvSeeAll != null) tvSeeAll.setText(context.getString(2131886555));
+            if (tvSeeAll != null) tvSeeAll.setText(context.getString(R.string.search_show_less));
             View fiArrow = containerHolder.getFiArrow();
             if (fiArrow != null) fiArrow.setRotation(180.0f);
         } else {
             // collapsed -> show expand/see-all action
             TextView tvSeeAll = containerHolder.getTvSeeAll();
-            if (tvSeeAll != null) tvSeeAll.setText(context.getString(2131887268));
+            if (tvSeeAll != null) tvSeeAll.setText(context.getString(R.string.search_see_all));
             View fiArrow = containerHolder.getFiArrow();
             if (fiArrow != null) fiArrow.setRotation(0.0f);
         }
@@ -266,10 +266,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder childViewHolder;
         if (viewType == 0) {
-            View containerView = LayoutInflater.from(parent.getContext()).inflate(2131558563, parent, false);
+            View containerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_group_row, parent, false);
             childViewHolder = new GroupViewHolder(containerView);
         } else {
-            View childView = LayoutInflater.from(parent.getContext()).inflate(2131558558, parent, false);
+            View childView = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_child_row, parent, false);
             childViewHolder = new ChildViewHolder(childView);
         }
         return childViewHolder;

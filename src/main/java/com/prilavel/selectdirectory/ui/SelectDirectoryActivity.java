@@ -173,11 +173,11 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
             // Zero or negative sizes skip the log-based formatting below, where log10 would be
             // undefined.
             if (directLength <= 0L) {
-                directSize = context.getString(2131886144);
+                directSize = context.getString(R.string.size_zero_bytes);
             } else {
                 // size units, from the smallest upward in steps of 1024
-                String[] units = {context.getString(2131886516), context.getString(2131886856), context.getString(2131886930),
-                        context.getString(2131886801), context.getString(2131887388)};
+                String[] units = {context.getString(R.string.size_unit_b), context.getString(R.string.size_unit_kb), context.getString(R.string.size_unit_mb),
+                        context.getString(R.string.size_unit_gb), context.getString(R.string.size_unit_tb)};
                 double sizeValue = directLength;
                 // Index is floor(log1024(bytes)). For example, 1,572,864 bytes gives 6.197 / 3.010
                 // = 2.06, so index 2 and 1,572,864 / 1024² = 1.5 of the third unit.
@@ -196,7 +196,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
             // Paths under main storage show a label in place of that prefix. Other paths are shown
             // in full.
             if (directPath.contains(mainStoragePath)) {
-                title = directPath.replace(mainStoragePath, "  " + context.getString(2131886841) + "  ");
+                title = directPath.replace(mainStoragePath, "  " + context.getString(R.string.internal_storage_label) + "  ");
             }
             directoryModel.title = title;
             directModels.add(directoryModel);
@@ -554,7 +554,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
                 emptySDPathIfDataPathIsInternalMemory();
                 emitAction(this.currentStatusObserver);
             } else
-                showToastMessage(getString(2131887139));
+                showToastMessage(getString(R.string.select_directory_first));
         }
     }
 

@@ -41,7 +41,7 @@ public class SettingActivity extends Hilt_SettingActivity implements FragmentSwi
 
         super.onCreate(savedInstanceState);
 
-        setLayoutView(2131558710, "View_Setting");
+        setLayoutView(R.layout.setting, "View_Setting");
 
         initBundle();
 

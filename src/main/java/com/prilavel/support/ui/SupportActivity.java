@@ -65,7 +65,7 @@ public class SupportActivity extends Hilt_SupportActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutView(2131558437, "View_Support");
+        setLayoutView(R.layout.activity_support, "View_Support");
         manageBundle();
         OpenMainSupportFragment();
     }

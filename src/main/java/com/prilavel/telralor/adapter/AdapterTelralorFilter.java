@@ -14,6 +14,7 @@ import com.hbb20.f_2;
 
 import java.util.ArrayList;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Each NamedCode becomes one row: name is the title and code is the icon.
  */
@@ -42,12 +43,12 @@ public class AdapterTelralorFilter extends RecyclerView.Adapter<TelralorFilterVi
 
     @Override
     public TelralorFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558575, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_telralor_filter, parent, false);
         TelralorFilterViewHolder holder = new TelralorFilterViewHolder(itemView);
         // The holder does not find its own views, so they are looked up here and stored in its
         // public fields.
-        holder.title = (TextView) itemView.findViewById(2131362770);
-        holder.icon = (ImageView) itemView.findViewById(2131362769);
+        holder.title = (TextView) itemView.findViewById(R.id.telralor_filter_item_tv);
+        holder.icon = (ImageView) itemView.findViewById(R.id.telralor_filter_item_iv);
         return holder;
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.codes.TelralorHistoryEntry;
 
+import com.prilavel.babonnaeim.R;
 /**
  * The adapter itself handles clicks for every row and its confirm area. The clicked view's tag
  * leads back to the holder.
@@ -31,12 +32,12 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            confirmText = (TextView) itemView.findViewById(2131362763);
-            startDateText = (TextView) itemView.findViewById(2131362764);
-            doreNumberText = (TextView) itemView.findViewById(2131362765);
-            nameText = (TextView) itemView.findViewById(2131362768);
-            confirmCheckbox = (CheckBox) itemView.findViewById(2131362761);
-            confirmItem = itemView.findViewById(2131362762);
+            confirmText = (TextView) itemView.findViewById(R.id.telralor_card_confirm_text);
+            startDateText = (TextView) itemView.findViewById(R.id.telralor_card_date_text);
+            doreNumberText = (TextView) itemView.findViewById(R.id.telralor_card_dore_text);
+            nameText = (TextView) itemView.findViewById(R.id.telralor_card_name_text);
+            confirmCheckbox = (CheckBox) itemView.findViewById(R.id.telralor_card_confirm_checkbox);
+            confirmItem = itemView.findViewById(R.id.telralor_card_confirm_item);
             confirmItem.setOnClickListener(GroupArchiveTelralorAdapter.this);
             itemView.setOnClickListener(GroupArchiveTelralorAdapter.this);
         }
@@ -59,10 +60,10 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
         // the position passed to the listener.
         int position = ((ViewHolder) view.getTag()).getLayoutPosition();
         int id = view.getId();
-        // Only the confirm area and id 2131362766 are handled. Clicks from other ids are ignored,
+        // Only the confirm area and id R.id.telralor_card_main_cardview are handled. Clicks from other ids are ignored,
         // and so is every click when no listener is set.
-        if (id != 2131362762) {
-            if (id == 2131362766 && mListener != null) {
+        if (id != R.id.telralor_card_confirm_item) {
+            if (id == R.id.telralor_card_main_cardview && mListener != null) {
                 mListener.onItemClick(position);
             }
         } else if (mListener != null) {
@@ -72,7 +73,7 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String confirm = mContext.getString(2131887088) + " " + structTelralor[position].readCount + " " + mContext.getString(2131887187);
+        String confirm = mContext.getString(R.string.archive_confirm_1) + " " + structTelralor[position].readCount + " " + mContext.getString(R.string.archive_confirm_2);
         holder.confirmText.setText(confirm);
         holder.startDateText.setText("");
         // The title holds the name and the round number separated by the last '-'
@@ -82,7 +83,7 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
         int separator = title.lastIndexOf('-');
         holder.nameText.setText(title.substring(0, separator));
         String doreNumber = title.substring(separator + 1, title.length());
-        holder.doreNumberText.setText(mContext.getString(2131886674) + doreNumber);
+        holder.doreNumberText.setText(mContext.getString(R.string.khatm_round) + doreNumber);
         holder.confirmItem.setTag(holder);
         holder.confirmCheckbox.setChecked(false);
         holder.confirmCheckbox.setChecked(structTelralor[position].read);
@@ -97,6 +98,6 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558573, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_archive_telralor, parent, false));
     }
 }

@@ -16,6 +16,7 @@ import com.prilavel.telralor.ui.fragment.SelectPageTelralorFragment;
 
 import java.util.HashMap;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Hosts the telralor fragments. The first one shown comes from the launch uri's "page" query value,
  * otherwise from the keyFragment extra.
@@ -122,7 +123,7 @@ public class TelralorActivity extends BaseActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         // name serves as both the fragment tag and the back-stack name. commit() applies the
         // change later, not immediately.
-        transaction.replace(2131362771, fragmentView, name);
+        transaction.replace(R.id.telralor_fragment_container, fragmentView, name);
         if (addToBackStack) {
             transaction.addToBackStack(name);
         }
@@ -132,7 +133,7 @@ public class TelralorActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutView(2131558576, "View_telralor");
+        setLayoutView(R.layout.activity_telralor, "View_telralor");
         fragmentManager = getSupportFragmentManager();
         // Tag is static, so it is reset on every creation of this activity.
         Tag = 0;

@@ -36,7 +36,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutView(2131558742, "video_main");
+        setLayoutView(R.layout.video_actvity, "video_main");
         initUri();
         showFragment();
     }

@@ -91,9 +91,9 @@ public class CustomChromeService implements LifecycleObserver
 
         try {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
-            builder.setToolbarColor(context.getResources().getColor(2131099756));
+            builder.setToolbarColor(context.getResources().getColor(R.color.colorPrimaryDark));
             builder.enableUrlBarHiding();
-            builder.setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), 2131231270));
+            builder.setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_ab_left_arrow));
             builder.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left);
             builder.setExitAnimations(context, R.anim.slide_in_left, R.anim.slide_out_right);
 

@@ -652,7 +652,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     override fun manageFullScreenToolBar() {
         val toolbar = doaToolbar
         toolbar.isFullScreen = !toolbar.isFullScreen
-        val toolbarView = findViewById<View>(2131363623)
+        val toolbarView = findViewById<View>(R.id.tvTitlePage)
         val ids = intArrayOf(R.id.border_top, R.id.border_bottom, R.id.scroll_doa)
         val views = arrayOfNulls<View>(3)
         for (i in 0 until 3) {
@@ -1594,7 +1594,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         val childCount = contentView.childCount
         HintView.setHintDrawer(hintView, HintDrawer(resources))
-        val targetView = view.findViewById<View>(2131362406)
+        val targetView = view.findViewById<View>(R.id.fi_popup_more)
         hintView.setTarget(HintTarget {
             val location = IntArray(2)
             targetView.getLocationInWindow(location)
@@ -1604,7 +1604,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         hintView.setContentTitle(helpManager.getTitle(1))
         HintView.setTextPaint(hintView, textPaint)
         hintView.setContentText(helpManager.getText(1))
-        hintView.setStyle(2131952983)
+        hintView.setStyle(R.style.style_for_help)
         val shotState = hintView.shotState
         if (!shotState.hasShot()) {
             hintView.endButton?.setOnClickListener(endButtonListener)

@@ -60,6 +60,7 @@ import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.prilavel.babonnaeim.R;
 public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
     private final ZalvolioDataStore doaRepository;
@@ -462,9 +463,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         if (isNightMode) {
             // Night and day modes read different color arrays. Both must hold an entry at every
             // BackgroundColorIndex key, or the reads below go out of range.
-            blockColors = context.getResources().getIntArray(2130903042);
+            blockColors = context.getResources().getIntArray(R.array.night_block_colors);
         } else {
-            blockColors = context.getResources().getIntArray(2130903041);
+            blockColors = context.getResources().getIntArray(R.array.day_block_colors);
         }
         int evenBackgroundColor = blockColors[BackgroundColorIndex.EVEN_BACKGROUND_COLOR_INDEX.getKey()];
         int oddBackgroundColor = blockColors[BackgroundColorIndex.ODD_BACKGROUND_COLOR_INDEX.getKey()];
@@ -477,7 +478,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         // value.
         if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
-            int color = preferences.context.getResources().getColor(2131099767);
+            int color = preferences.context.getResources().getColor(R.color.colorTextNightModeQuran);
             arabicColor = preferences.sharedPreferences.getInt("NightColorArabi", color);
         } else {
             arabicColor = colorRepository.getPreference().getColorArabi();
@@ -485,7 +486,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         int arabicErabColor;
         if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
-            int color = preferences.context.getResources().getColor(2131099753);
+            int color = preferences.context.getResources().getColor(R.color.colorErabNightModeQuran);
             arabicErabColor = preferences.sharedPreferences.getInt("NightColorErabArabi", color);
         } else {
             arabicErabColor = colorRepository.getPreference().getColorErabArabi();
@@ -493,17 +494,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         int translateColor;
         if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
-            int color = preferences.context.getResources().getColor(2131099768);
+            int color = preferences.context.getResources().getColor(R.color.colorTextNightModeTarjome);
             translateColor = preferences.sharedPreferences.getInt("NightColor", color);
         } else {
             AppPreferences preferences = colorRepository.getPreference();
-            int color = preferences.context.getResources().getColor(2131099763);
+            int color = preferences.context.getResources().getColor(R.color.colorTextDefaultTarjome);
             translateColor = preferences.sharedPreferences.getInt("Color", color);
         }
         int translateErabColor;
         if (colorRepository.getPreference().sharedPreferences.getBoolean("nightMode", false)) {
             AppPreferences preferences = colorRepository.getPreference();
-            int color = preferences.context.getResources().getColor(2131099753);
+            int color = preferences.context.getResources().getColor(R.color.colorErabNightModeQuran);
             translateErabColor = preferences.sharedPreferences.getInt("nightColorErab", color);
         } else {
             // -65536 is 0xFFFF0000, which is opaque red in ARGB.

@@ -14,6 +14,7 @@ import app.dialog.BehaviorDialog;
 import app.dialog.BehaviorDialogListener;
 import app.downloads.MultiAction;
 
+import com.prilavel.babonnaeim.R;
 public class DialogManageDownloadActivity extends BaseActivity implements BehaviorDialogListener {
 
     public static final String EXTRA_DOWNLOAD_ID = "extra_download_id";
@@ -27,8 +28,8 @@ public class DialogManageDownloadActivity extends BaseActivity implements Behavi
         if (extras != null) {
             currDownloadingIdInQueue = extras.getLong(EXTRA_DOWNLOAD_ID);
             showDialogAlert(
-                    getString(2131887348),
-                    getString(2131886672),
+                    getString(R.string.stop_download),
+                    getString(R.string.does_stop_downlod),
                     0,
                     this
             );

@@ -34,7 +34,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutView(2131558441, "View_Download");
+        setLayoutView(R.layout.base_fragment_container, "View_Download");
         initBundle();
         initShowFragment();
         registerReceiver();
@@ -105,7 +105,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362524)
+        if (view.getId() == R.id.header_action_navigation_back)
             finish();
     }
 

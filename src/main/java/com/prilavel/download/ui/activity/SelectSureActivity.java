@@ -785,7 +785,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
             String[] zalvolioNames = new String[0];
             // An item with several page ids shows a single entry, so the list has length 1.
             if (pageId.length > 1) {
-                zalvolioNames = new String[]{zalvolioDatabase.context.getString(2131887450)};
+                zalvolioNames = new String[]{zalvolioDatabase.context.getString(R.string.multi_page_label)};
             } else {
                 Cursor zalvolioCursor = zalvolioDatabase.database.query("AllSoundFile", new String[]{"ZalvolioID"}, "PageSoundDoa =" + pageId[0],
                         null, null, null, null);
@@ -875,9 +875,9 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         this.behaviorDialog.setContent(getString(R.string.titleAppName), message);
         // A message equal to this resource is only shown while the activity is active; any other
         // message is always shown.
-        if (isActive && message.equals(getString(2131886082)))
+        if (isActive && message.equals(getString(R.string.AddToQueueDownload)))
             this.behaviorDialog.show2();
-        else if (!message.equals(getString(2131886082)))
+        else if (!message.equals(getString(R.string.AddToQueueDownload)))
             this.behaviorDialog.show2();
     }
 

@@ -21,6 +21,7 @@ import app.update.UpdateState;
 
 import java.util.Objects;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Adapter for the download list rows. typeDownload 2 selects the zalvolio layout, strings and
  * per-row image, and any other value selects the doa variants. The type is fixed at construction,
@@ -73,9 +74,9 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
 
     private int getLayoutId() {
         if (typeDownload == 2)
-            return 2131558500;
+            return R.layout.download_item_sound;
         else
-            return 2131558501;
+            return R.layout.download_item_sound_prayer;
     }
 
     /**
@@ -84,10 +85,10 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
      * still be 0 if that name is missing too.
      */
     private static int getPraiseImageID(Context context, int idContent) {
-        String sound_mp3_file_name = context.getString(2131887155, idContent);
+        String sound_mp3_file_name = context.getString(R.string.reader_icon_name_format, idContent);
         int imageId = context.getResources().getIdentifier(sound_mp3_file_name, DRAWABLE, context.getPackageName());
         if (imageId == 0) {
-            sound_mp3_file_name = context.getString(2131887156);
+            sound_mp3_file_name = context.getString(R.string.reader_icon_default_name);
             imageId = context.getResources().getIdentifier(sound_mp3_file_name, DRAWABLE, context.getPackageName());
         }
         return imageId;
@@ -104,10 +105,10 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
      */
     private void setButtonDrawable() {
         Typeface typeFace = Typeface.createFromAsset(Objects.requireNonNull(mContext).getAssets(), "fonts/bs_fonticon.ttf");
-        arrowLeftDrawable = getDrawable(typeFace, mContext.getString(2131886254),
-                ContextCompat.getColorStateList(mContext, 2131099863));
-        deleteArrowLeftDrawable = getDrawable(typeFace, mContext.getString(2131886254),
-                ContextCompat.getColorStateList(mContext, 2131099854));
+        arrowLeftDrawable = getDrawable(typeFace, mContext.getString(R.string.download_arrow_glyph),
+                ContextCompat.getColorStateList(mContext, R.color.download_icon));
+        deleteArrowLeftDrawable = getDrawable(typeFace, mContext.getString(R.string.download_arrow_glyph),
+                ContextCompat.getColorStateList(mContext, R.color.download_delete_icon));
     }
 
     private void setDownloadButton(@NonNull DoaViewHolder holder, boolean isSelected, TextIconDrawable textIconDrawable, String buttonText) {
@@ -132,13 +133,13 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
         String startedMsg;
 
         if (typeDownload == 2) {
-            listCount = mContext.getString(2131887181, completedCount, dataList[position].sizes.length);
-            notStartedMsg = mContext.getString(2131887180, dataList[position].sizes.length);
-            startedMsg = mContext.getString(2131887182, dataList[position].sizes.length);
+            listCount = mContext.getString(R.string.reader_count_format, completedCount, dataList[position].sizes.length);
+            notStartedMsg = mContext.getString(R.string.reader_not_started_format, dataList[position].sizes.length);
+            startedMsg = mContext.getString(R.string.reader_started_format, dataList[position].sizes.length);
         } else {
-            listCount = mContext.getString(2131887158, completedCount, dataList[position].sizes.length);
-            notStartedMsg = mContext.getString(2131887157, dataList[position].sizes.length);
-            startedMsg = mContext.getString(2131887159, dataList[position].sizes.length);
+            listCount = mContext.getString(R.string.doa_count_format, completedCount, dataList[position].sizes.length);
+            notStartedMsg = mContext.getString(R.string.doa_not_started_format, dataList[position].sizes.length);
+            startedMsg = mContext.getString(R.string.doa_started_format, dataList[position].sizes.length);
         }
 
 
@@ -149,15 +150,15 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
         if (completedCount == 0 || completedCount == dataList[position].sizes.length) {
             if (completedCount == dataList[position].sizes.length) {
                 tvSubTitle.setText(notStartedMsg);
-                setDownloadButton(holder, true, deleteArrowLeftDrawable, mContext.getString(2131886646));
+                setDownloadButton(holder, true, deleteArrowLeftDrawable, mContext.getString(R.string.delete_download_title));
             } else {
                 tvSubTitle.setText(startedMsg);
-                setDownloadButton(holder, false, arrowLeftDrawable, mContext.getString(2131886675));
+                setDownloadButton(holder, false, arrowLeftDrawable, mContext.getString(R.string.download));
                 holder.dateView.setVisibility(View.GONE);
             }
         } else {
             tvSubTitle.setText(listCount);
-            setDownloadButton(holder, false, arrowLeftDrawable, mContext.getString(2131886675));
+            setDownloadButton(holder, false, arrowLeftDrawable, mContext.getString(R.string.download));
         }
     }
 
@@ -196,7 +197,7 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
         // Only the action button and the title are handled. Clicks on the image or the row root
         // reach here but do nothing.
         switch (v.getId()) {
-            case 2131362647:
+            case R.id.item_download_sound_download_btn:
                 // mode 1 deletes a fully downloaded item, mode 0 downloads it
                 if (getCompletedCount(position) == dataList[position].sizes.length)
                     mListener.OnDownloadClick(position, 1);
@@ -204,7 +205,7 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
                     mListener.OnDownloadClick(position, 0);
                 break;
 
-            case 2131362651:
+            case R.id.item_download_sound_praise_name_tv:
                 mListener.OnShowDoaPage(position);
                 break;
         }
@@ -231,11 +232,11 @@ public class DownloadSoundAdapter extends RecyclerView.Adapter<DoaViewHolder> im
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(), parent, false);
         DoaViewHolder doaViewHolder = new DoaViewHolder(view);
 
-        doaViewHolder.imageView = view.findViewById(2131362650);
-        doaViewHolder.titleView = view.findViewById(2131362651);
-        doaViewHolder.subtitleView = view.findViewById(2131362649);
-        doaViewHolder.dateView = view.findViewById(2131362648);
-        doaViewHolder.downloadButton = view.findViewById(2131362647);
+        doaViewHolder.imageView = view.findViewById(R.id.item_download_sound_praise_iv);
+        doaViewHolder.titleView = view.findViewById(R.id.item_download_sound_praise_name_tv);
+        doaViewHolder.subtitleView = view.findViewById(R.id.item_download_sound_downloaded_count_tv);
+        doaViewHolder.dateView = view.findViewById(R.id.item_download_sound_downloaded_count_iv);
+        doaViewHolder.downloadButton = view.findViewById(R.id.item_download_sound_download_btn);
 
         // One listener serves every row. The holder tags below let onClick find the row's
         // position.

@@ -32,6 +32,7 @@ import com.prilavel.download.ui.activity.SelectSureActivity;
 
 import storage.ZalvolioRepository;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Lists downloadable sounds of the type given in the "dl_type" argument and filters them through
  * the repository's search.
@@ -57,9 +58,9 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
     private boolean isRecyclerViewInitialized = false;
 
     private void findView() {
-        recyclerView = currView.findViewById(2131362464);
-        searchEt = currView.findViewById(2131362259);
-        searchClearTv = currView.findViewById(2131363653);
+        recyclerView = currView.findViewById(R.id.fragment_download_sound_rv);
+        searchEt = currView.findViewById(R.id.download_search_et);
+        searchClearTv = currView.findViewById(R.id.tv_clear_search);
     }
 
     private void getBundle() {
@@ -173,12 +174,12 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362524:
+            case R.id.header_action_navigation_back:
                 keyBoardManager.hideKeyboard(searchEt);
                 requireActivity().onBackPressed();
                 break;
 
-            case 2131363653:
+            case R.id.tv_clear_search:
                 searchEt.setText(EMPTY_SEARCH);
                 break;
         }
@@ -192,7 +193,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        setLayoutView(2131558521, inflater, container);
+        setLayoutView(R.layout.fragment_download_sound, inflater, container);
         setUpData();
         setUpView();
         return currView;
@@ -207,7 +208,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
             search(searchTerm);
             return true;
         } else {
-            com.bumptech.glide.d_2.m(mContext, mContext.getString(2131886954)).show();
+            com.bumptech.glide.d_2.m(mContext, mContext.getString(R.string.search_min_chars)).show();
         }
         return false;
     }
@@ -239,17 +240,17 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
      */
     public static int getZalvolioImageID(int id) {
         Integer res = (Integer) SoundIconMap.iconResources.get(id);
-        return (res != null) ? res : 2131231489;
+        return (res != null) ? res : R.drawable.m1;
     }
 
     private void initiateHeader() {
-        TextView tvTitle = currView.findViewById(2131362535);
+        TextView tvTitle = currView.findViewById(R.id.header_title);
         if (typeOfDownload == 2)
-            tvTitle.setText(getString(2131886663));
+            tvTitle.setText(getString(R.string.download_reader_list_title));
         else
-            tvTitle.setText(getString(2131886662));
+            tvTitle.setText(getString(R.string.download_doa_list_title));
 
-        FontIconTextView imgBack = currView.findViewById(2131362524);
+        FontIconTextView imgBack = currView.findViewById(R.id.header_action_navigation_back);
         imgBack.setVisibility(View.VISIBLE);
         imgBack.setOnClickListener(this);
     }

@@ -622,9 +622,9 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
             if (com.bumptech.glide.e_2.c(mContext)) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    requestStoragePermissionForAndroidGreaterThan10(getString(2131887108), getString(R.string.permission_explanation));
+                    requestStoragePermissionForAndroidGreaterThan10(getString(R.string.storage_permission_title), getString(R.string.permission_explanation));
                 } else {
-                    requestStoragePermissionForAndroidBellow11(getString(2131887108), getString(R.string.storage_permission_warning_message));
+                    requestStoragePermissionForAndroidBellow11(getString(R.string.storage_permission_title), getString(R.string.storage_permission_warning_message));
                 }
             } else {
                 DynamicHolder setting = new DynamicHolder(16);
@@ -809,7 +809,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
                 description = getString(R.string.pickDirMessageInfo);
                 break;
             case DeleteFromList:
-                description = getString(2131886646);
+                description = getString(R.string.delete_download_title);
                 dialogType = 3;
                 break;
             case ShowErrorMessage:

@@ -34,7 +34,7 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
     public int popupHeight = 0;
 
     public FilterPopup(Context context, View view, FilterPopupListener filterPopupListener) {
-        super(context, 2131558516);
+        super(context, R.layout.filter_layout);
         this.context2 = context;
         this.anchorView = view;
         this.listener = filterPopupListener;
@@ -46,13 +46,13 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
      */
     public void showPopup(ArrayList<NamedValue> dataList, int[] iArr, int i) {
         Context context = this.context2;
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558516, null);
+        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.filter_layout, null);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.filter_rv_item);
         // Width is computed once and reused by later calls. For example, a 1080-pixel-wide display
         // with a 32-pixel margin gives 1048.
         if (this.popupWidth == 0) {
             // Popup spans the screen width minus a fixed margin
-            int dimension = (int) this.context2.getResources().getDimension(2131166879);
+            int dimension = (int) this.context2.getResources().getDimension(R.dimen.filter_popup_height);
             Display defaultDisplay = ((AppCompatActivity) this.context2).getWindowManager().getDefaultDisplay();
             int[] iArr2 = new int[2];
             Point point = new Point();
@@ -64,7 +64,7 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
         // Width -1 (MATCH_PARENT) is replaced by setWidth below, and height -2 (WRAP_CONTENT) fits
         // the list.
         this.popupWindow = new PopupWindow(inflate, -1, -2, false);
-        this.popupWindow.setAnimationStyle(2131951627);
+        this.popupWindow.setAnimationStyle(R.style.filter_popup_animation);
         this.popupWindow.setWidth(this.popupWidth);
         // Outside-touchable plus focusable lets an outside touch or a back press dismiss the
         // popup, which runs onDismiss.
@@ -72,8 +72,8 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
         this.popupWindow.setFocusable(true);
         this.popupWindow.setOnDismissListener(this);
         this.popupWindow.setElevation(7.0f);
-        this.popupWindow.setBackgroundDrawable(this.context2.getDrawable(2131230908));
-        this.context2.getResources().getDimension(2131166878);
+        this.popupWindow.setBackgroundDrawable(this.context2.getDrawable(R.drawable.bg_rectangle_rounded_white_full));
+        this.context2.getResources().getDimension(R.dimen.filter_popup_width);
         this.popupWindow.showAtLocation(this.anchorView, 0, iArr[0], iArr[1] + i);
         // The adapter is attached after showing. useSmallSize must be set before showPopup to take
         // effect.

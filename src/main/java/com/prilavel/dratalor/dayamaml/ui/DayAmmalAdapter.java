@@ -379,11 +379,11 @@ public class DayAmmalAdapter extends RecyclerView.Adapter<DayAmmalAdapter.ViewHo
         Typeface font = Typeface.createFromAsset(mContext.getAssets(), "fonts/bs_fonticon.ttf");
         //download drawable
         downloadDrawable = getDrawable(font, mContext.getString(R.string.download_dratalor),
-                ContextCompat.getColorStateList(mContext, 2131099863));
+                ContextCompat.getColorStateList(mContext, R.color.download_icon));
 
         //play drawable
         playDrawable = getDrawable(font, mContext.getString(R.string.play_dratalor),
-                ContextCompat.getColorStateList(mContext, 2131099863));
+                ContextCompat.getColorStateList(mContext, R.color.download_icon));
     }
 
     private void setTypeTextValue(ViewHolder holder,

@@ -257,7 +257,7 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
         searchProgressBarResult = null
         searchProgressBarResult = SearchProgressDialog(
             requireActivity(),
-            2131558703
+            R.layout.dialog_search_progress
         )
 
         searchProgressBarResult?.listener = this
@@ -287,7 +287,7 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
             if (progress > dialog.seekbar.progress) {
                 dialog.seekbar.progress = progress
             }
-            dialog.title.text = dialog.context.getString(2131886943, sum)
+            dialog.title.text = dialog.context.getString(R.string.title_search_found, sum)
         }
     }
 

@@ -244,10 +244,10 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
      */
     private fun navigateToDratalor(dratalorType: Int) {
         val homeActivity = requireActivity() as HomeActivity
-        // 2131362367 is the container view the fragment is placed in
+        // R.id.fcvHomeBottomNavigation is the container view the fragment is placed in
         homeActivity.navigate(
             DratalorListFragment.newInstance(dratalorType, DratalorMainFragment.indexDratalor[dratalorType], true),
-            2131362367,
+            R.id.fcvHomeBottomNavigation,
             true,
             null,
             false
@@ -500,7 +500,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
         )
         // Must be ordered like MainShortcutHandler.optionTypeCodes, because the index found in itemIds
         // below is used to index itemNames.
-        shortcutHandler.optionLabels = activity.resources.getStringArray(2130903054)
+        shortcutHandler.optionLabels = activity.resources.getStringArray(R.array.shortcut_option_names)
 
         // bind the shortcut cards and their views
         val cardIds = shortcutHandler.shortcutViewIds
@@ -588,7 +588,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
                 (shortcutHandler.slots[i].error as TextView).setTextColor(activeColor)
             } else {
                 item.success = false
-                (item.extra as TextView).text = activity.getString(2131886190)
+                (item.extra as TextView).text = activity.getString(R.string.shortcut_empty_slot)
                 val emptyColor = shortcutHandler.defaultTextColor
                 (shortcutHandler.slots[i].extra as TextView).setTextColor(emptyColor)
                 (shortcutHandler.slots[i].error as TextView).setTextColor(emptyColor)

@@ -177,8 +177,8 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
 
         // icons are drawn as text with the app's icon font
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/bs_fonticon.ttf");
-        String iconText = mContext.getString(2131886254);
-        ColorStateList iconColor = ContextCompat.getColorStateList(mContext, 2131099863);
+        String iconText = mContext.getString(R.string.download_arrow_glyph);
+        ColorStateList iconColor = ContextCompat.getColorStateList(mContext, R.color.download_icon);
         TextIconDrawable iconDrawable = new TextIconDrawable(reminderAdapter.context);
         Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
         iconDrawable.setAlignment(alignment);
@@ -190,8 +190,8 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
 
         // This is built the same way as the first drawable: same size, alignment, typeface and
         // color resource, but different text.
-        String alternateIconText = mContext.getString(2131886409);
-        ColorStateList alternateIconColor = ContextCompat.getColorStateList(mContext, 2131099863);
+        String alternateIconText = mContext.getString(R.string.group_icon_alternate);
+        ColorStateList alternateIconColor = ContextCompat.getColorStateList(mContext, R.color.download_icon);
         TextIconDrawable alternateIconDrawable = new TextIconDrawable(reminderAdapter.context);
         alternateIconDrawable.setAlignment(alignment);
         alternateIconDrawable.setTextSize(18.0F);

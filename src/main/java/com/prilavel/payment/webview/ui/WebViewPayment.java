@@ -39,14 +39,14 @@ public class WebViewPayment extends BaseActivity implements View.OnClickListener
         // The intent must carry extras, or getExtras() returns null and this line throws.
         String url = extras.getString(url_key);
 
-        webviewSample = findViewById(2131363798);
+        webviewSample = findViewById(R.id.webview);
 
         System.out.println(" urlPayment :" + url);
 
-        TextView mTextViewHeader = findViewById(2131362331);
+        TextView mTextViewHeader = findViewById(R.id.etTitleWebView);
         mTextViewHeader.setText(getString(R.string.paymentBack));
 
-        TextView title = findViewById(2131363057);
+        TextView title = findViewById(R.id.note_tv);
 
         //set url in header
         setUrlInHeader(url);

@@ -46,15 +46,15 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
         // The intent must carry extras, or getExtras() returns null and this line throws.
         String url = extras.getString(url_key);
 
-        webviewSample = findViewById(2131363798);
+        webviewSample = findViewById(R.id.webview);
 
         System.out.println(" urlPayment :" + url);
 
-        TextView mTextViewHeader = findViewById(2131362331);
+        TextView mTextViewHeader = findViewById(R.id.etTitleWebView);
         mTextViewHeader.setTypeface(c_2.p());
         mTextViewHeader.setText(getString(R.string.paymentBack));
 
-        final TextView title = findViewById(2131363057);
+        final TextView title = findViewById(R.id.note_tv);
         title.setTypeface(c_2.p());
 
         //set url in header

@@ -25,6 +25,7 @@ import app.ui.state.SubscriptionUiState;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import com.prilavel.babonnaeim.R;
 /**
  * View model for the profile screen. Each mutable state field is paired with a read-only LiveData
  * view of the same object, which is what the getters hand out.
@@ -144,9 +145,9 @@ public final class ProfileViewModel extends BaseViewModel {
                             null,
                             // Error model for no internet connection
                             new ErrorModel(
-                                    2131886844,
-                                    2131886337,
-                                    2131887233,
+                                    R.string.profile_error_no_internet,
+                                    R.string.profile_error_no_internet_description,
+                                    R.string.profile_error_retry,
                                     true
                             ),
                             getPhoneNumber(),

@@ -8,6 +8,7 @@ import com.prilavel.bottomSheets.ui.ListBottomSheetFragment
 import com.prilavel.search.adapter.SearchMoreItemListener
 import searchmodel.DoaItem
 
+import com.prilavel.babonnaeim.R
 // One-argument callback for SearchActivity; kind selects which handler runs.
 class SearchActivityLambda(
     private val activity: SearchActivity,
@@ -31,12 +32,12 @@ class SearchActivityLambda(
                 val labels = ArrayList<String>()
                 val iconIds = ArrayList<Int>()
                 val context = searchMenu.context
-                labels.add(context.getString(2131886194))
-                iconIds.add(2131886406)
-                labels.add(context.getString(2131887311))
-                labels.add(context.getString(2131887313))
-                iconIds.add(2131886453)
-                iconIds.add(2131886455)
+                labels.add(context.getString(R.string.add_to_personal_list))
+                iconIds.add(R.string.fi_add_list)
+                labels.add(context.getString(R.string.copy_text_action))
+                labels.add(context.getString(R.string.share_text_action))
+                iconIds.add(R.string.fi_copy)
+                iconIds.add(R.string.fi_share)
                 val moreBottomSheetData = Pair(labels, iconIds)
                 val listener = SearchMoreItemListener(0, searchMenu, doaItem)
                 val model = ListBottomSheetModel(

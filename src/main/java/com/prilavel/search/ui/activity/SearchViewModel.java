@@ -21,6 +21,7 @@ import network.ApiCallHandler;
 import searchmodel.DoaItem;
 import searchmodel.SearchCategory;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Keeps the search input, search type and index titles, runs a SearchEngine, and publishes form
  * state and the clicked result as LiveData.
@@ -63,7 +64,7 @@ public final class SearchViewModel extends BaseViewModel {
         if (result == null) {
             return new Triple(Boolean.FALSE, new ArrayList<>(), new ArrayList<>());
         }
-        int[] categoryTitles = {2131886134, 2131886087, 2131886104};
+        int[] categoryTitles = {R.string.search_group_titles, R.string.search_group_arabic, R.string.search_group_translation};
         ArrayList<Object> items = new ArrayList<>();
         ArrayList<Object> previewItems = new ArrayList<>();
         boolean hasResult = false;
@@ -180,14 +181,14 @@ public final class SearchViewModel extends BaseViewModel {
         if (searchText.length() > 0) {
             // The '@' test runs before the space test, so input matching both gets the '@' state.
             if (kotlin.text.StringsKt.contains(searchText, "@", false)) {
-                this._searchUiState.setValue(new SearchUiState(2131886089, null, null, null, null, false, 62));
+                this._searchUiState.setValue(new SearchUiState(R.string.search_error_at_sign, null, null, null, null, false, 62));
             } else if (kotlin.text.StringsKt.contains(searchText, " ", false)) {
-                this._searchUiState.setValue(new SearchUiState(null, 2130903072, null, null, null, false, 61));
+                this._searchUiState.setValue(new SearchUiState(null, R.array.search_types, null, null, null, false, 61));
             } else {
                 startSearchEngine();
             }
         } else {
-            this._searchUiState.setValue(new SearchUiState(2131886101, null, null, null, null, false, 62));
+            this._searchUiState.setValue(new SearchUiState(R.string.search_error_empty, null, null, null, null, false, 62));
         }
     }
 
@@ -203,7 +204,7 @@ public final class SearchViewModel extends BaseViewModel {
         }
         // Unlike search, this path has no empty-input check.
         if (kotlin.text.StringsKt.contains(this.searchInput, "@", false)) {
-            this._searchUiState.setValue(new SearchUiState(2131886089, null, null, null, null, false, 62));
+            this._searchUiState.setValue(new SearchUiState(R.string.search_error_at_sign, null, null, null, null, false, 62));
         } else {
             startSearchEngine();
         }

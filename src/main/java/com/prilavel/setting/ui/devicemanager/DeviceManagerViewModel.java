@@ -50,6 +50,7 @@ import app.prefs.AppPreferences;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.markers.KMutableList;
 
+import com.prilavel.babonnaeim.R;
 public final class DeviceManagerViewModel extends BaseViewModel implements ApiResponseCallback {
     @Deprecated
     private static final String STATUS_DONE = "done";
@@ -161,7 +162,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
      */
     public final void checkSelectedDeviceToRemove(DeviceModelResponse deviceModelResponse) {
         Intrinsics.checkNotNullParameter(deviceModelResponse, "selectedDevice");
-        final int titleResId = deviceModelResponse.isMe() ? 2131886175 : 2131886174;
+        final int titleResId = deviceModelResponse.isMe() ? R.string.active_device_this : R.string.active_device_other;
         s_2.v(this._uiState, new RemoveDeviceMessageUpdater(this,titleResId,deviceModelResponse));
     }
 

@@ -376,13 +376,13 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
         {
             // Night mode reads separate keys with resource defaults. writeChange writes back to
             // the key set that matches the mode.
-            int defaultColor = getPreference.context.getResources().getColor(2131099767);
+            int defaultColor = getPreference.context.getResources().getColor(R.color.colorTextNightModeQuran);
             mCurrColor = getPreference.sharedPreferences.getInt("NightColorArabi", defaultColor);
         } else
             mCurrColor = getPreference.getColorArabi();
         if (isNightMode)
         {
-            int defaultColor = getPreference.context.getResources().getColor(2131099753);
+            int defaultColor = getPreference.context.getResources().getColor(R.color.colorErabNightModeQuran);
             mCurrErabColor = getPreference.sharedPreferences.getInt("NightColorErabArabi", defaultColor);
         } else
             mCurrErabColor = getPreference.getColorErabArabi();
@@ -401,7 +401,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
         sampleTextView.setImageBitmap(getImageMenu());
         int backColor;
         if (isNightMode)
-            backColor = 2131099716;
+            backColor = R.color.black;
         else
             backColor = R.color.no_menu_select;
         sampleTextView.setBackgroundResource(backColor);
@@ -544,8 +544,8 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             layout.currentLine = 0;
             layout.paddingTop = 0;
             layout.fontKey = -1;
-            layout.colorAlt = context.getResources().getColor(2131099767);
-            layout.colorHighlightAlt = context.getResources().getColor(2131099753);
+            layout.colorAlt = context.getResources().getColor(R.color.colorTextNightModeQuran);
+            layout.colorHighlightAlt = context.getResources().getColor(R.color.colorErabNightModeQuran);
             layout.colorNormal = AppPreferences.getInstance(context).getColorArabi();
             layout.colorHighlight = AppPreferences.getInstance(context).getColorErabArabi();
             layout.paint = new Paint();

@@ -13,6 +13,7 @@ import e.PreferenceWriter;
 
 import videocontrols.PlaybackControl;
 
+import com.prilavel.babonnaeim.R;
 // type 0: display sleep time, 1: play sound volume, otherwise: video position
 public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     /**
@@ -43,10 +44,10 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                 // Zero gets its own label resource instead of a "(0 ...)" text.
                 if (f2 != 0.0f) {
                     SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) obj;
-                    String str = " (" + (int) (100.0f * f2) + settingPlaySoundFragment.getString(2131887161) + ")";
+                    String str = " (" + (int) (100.0f * f2) + settingPlaySoundFragment.getString(R.string.percent_suffix) + ")";
                     SettingPlaySoundFragment.getHeightVolumeView(settingPlaySoundFragment).setText(str);
                 } else {
-                    SettingPlaySoundFragment.getHeightVolumeView((SettingPlaySoundFragment) obj).setText(2131887326);
+                    SettingPlaySoundFragment.getHeightVolumeView((SettingPlaySoundFragment) obj).setText(R.string.volume_silent);
                     f2 = 0.0f;
                 }
                 SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) obj;

@@ -60,7 +60,7 @@ class MainSupportFragment : Hilt_MainSupportFragment<MainSupportViewModel>(), Vi
     private fun initAndUpdateToolbar() {
         val isVoicePage = currentPage == 0
         val polishedHeader = getString(R.string.hint_header_call_request)
-        val iconText = if (isVoicePage) getString(2131886488) else null
+        val iconText = if (isVoicePage) getString(R.string.fi_voice) else null
         val actionTitle = if (isVoicePage) getString(R.string.remove_activity) else null
 
         toolbarBuilder.apply {

@@ -22,6 +22,7 @@ import app.core.StorageHelper;
 import app.holder.DynamicHolder;
 import app.factory.StringHelper;
 
+import com.prilavel.babonnaeim.R;
 public class QuestionsFragment extends BaseFragment implements View.OnClickListener {
 
     public static final String TYPE = "type";
@@ -77,27 +78,27 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            setLayoutView(2131558693, inflater, container);
+            setLayoutView(R.layout.fragment_questions, inflater, container);
             setupView();
             checkConnectivityAndLoadView();
         } catch (Exception e) {
             e.printStackTrace();
-            setLayoutView(2131558747, inflater, container);
+            setLayoutView(R.layout.layout_webview_fallback, inflater, container);
             setUpForCustomChrome();
         }
         return currView;
     }
 
     private void setUpForCustomChrome() {
-        btnOpenBrowser = currView.findViewById(2131362067);
+        btnOpenBrowser = currView.findViewById(R.id.btn_open_browser);
         btnOpenBrowser.setOnClickListener(this);
     }
 
     private void setupView() {
-        internetErrView = currView.findViewById(2131363780);
-        webView = currView.findViewById(2131363797);
-        progressBar = currView.findViewById(2131363137);
-        Button btnRetry = currView.findViewById(2131362315);
+        internetErrView = currView.findViewById(R.id.view_internet_error);
+        webView = currView.findViewById(R.id.web_view_faq);
+        progressBar = currView.findViewById(R.id.progressbar_faq);
+        Button btnRetry = currView.findViewById(R.id.erorr_message_btn_try_again);
         btnRetry.setOnClickListener(this);
     }
 
@@ -131,9 +132,9 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131362315) {
+        if (id == R.id.erorr_message_btn_try_again) {
             checkConnectivityAndLoadView();
-        } else if (id == 2131362067) {
+        } else if (id == R.id.btn_open_browser) {
             openInBrowser();
         }
     }

@@ -122,7 +122,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
     private fun setupToolbar() =
         ToolbarBuilder().apply {
             initToolbarView(binding.toolbar.root)
-            title = getString(2131886543)
+            title = getString(R.string.support_chat_title)
             toolbarBackListener = this@IxvoViaFragment
         }.build()
 
@@ -162,16 +162,16 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
         binding.apply {
             s_2.i(tvErrorMessage)
             s_2.i(btnAddAttachment)
-            vLine.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099755))
+            vLine.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             fileAttachmentContainer.apply {
                 s_2.w(fileContainer)
                 s_2.w(clAttachment)
                 cvFileContainer.apply {
-                    strokeColor = ContextCompat.getColor(requireContext(), 2131099755)
-                    setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100715))
+                    strokeColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
+                    setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
                 }
-                btnRemoveAttachedFile.setTextColor(ContextCompat.getColor(requireContext(), 2131099755))
-                tvFileName.setTextColor(ContextCompat.getColor(requireContext(), 2131099755))
+                btnRemoveAttachedFile.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+                tvFileName.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             }
         }
 
@@ -244,7 +244,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
                     binding.edtOpinion.setText("")
                     binding.fileAttachmentContainer.btnRemoveAttachedFile.performClick()
                 } else {
-                    s_2.t(requireContext(), getString(2131886942))
+                    s_2.t(requireContext(), getString(R.string.chat_link_opened))
                 }
 
             }
@@ -261,7 +261,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
                 intent.type = "image/*"
                 resultLauncherSelectFile.launch(intent)
             } else {
-                s_2.o(requireContext(), getString(2131887475))
+                s_2.o(requireContext(), getString(R.string.chat_file_too_large))
             }
         }
     }

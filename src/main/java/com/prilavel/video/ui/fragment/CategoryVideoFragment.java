@@ -22,6 +22,7 @@ import com.prilavel.video.ui.VideoActivity;
 import app.core.AppLinkHandler;
 import app.core.StorageHelper;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Shows the video category web page. The header icon pushes the favorites screen on top of it.
  */
@@ -60,13 +61,13 @@ public class CategoryVideoFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            setLayoutView(2131558539, inflater, container);
+            setLayoutView(R.layout.frg_category_video, inflater, container);
             setupView();
             initHeader();
             checkConnectivityAndLoadView();
         } catch (Exception e) {
             // Fall back to a layout that offers opening the page in a browser
-            setLayoutView(2131558747, inflater, container);
+            setLayoutView(R.layout.layout_webview_fallback, inflater, container);
             setupViewForChromeCustomTab();
             initHeader();
         }
@@ -74,30 +75,30 @@ public class CategoryVideoFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupView() {
-        internetErrView = currView.findViewById(2131362470);
-        webView = currView.findViewById(2131362471);
-        progressBar = currView.findViewById(2131362469);
+        internetErrView = currView.findViewById(R.id.frg_category_video_view_internet_error);
+        webView = currView.findViewById(R.id.frg_category_video_web_view);
+        progressBar = currView.findViewById(R.id.frg_category_video_progressbar);
 
-        Button refreshButton = currView.findViewById(2131362315);
+        Button refreshButton = currView.findViewById(R.id.erorr_message_btn_try_again);
         refreshButton.setOnClickListener(this);
     }
 
     private void setupViewForChromeCustomTab() {
-        currView.findViewById(2131363510).setVisibility(View.VISIBLE);
-        Button viewOnBrowserButton = currView.findViewById(2131362067);
+        currView.findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+        Button viewOnBrowserButton = currView.findViewById(R.id.btn_open_browser);
         viewOnBrowserButton.setOnClickListener(this);
     }
 
     private void initHeader() {
-        TextView title_header = currView.findViewById(2131362535);
+        TextView title_header = currView.findViewById(R.id.header_title);
         title_header.setTypeface(null);
-        title_header.setText(2131887456);
+        title_header.setText(R.string.video_title);
 
-        TextView mWebConnectImg = currView.findViewById(2131362520);
+        TextView mWebConnectImg = currView.findViewById(R.id.header_action_bookmark);
         mWebConnectImg.setVisibility(View.VISIBLE);
         mWebConnectImg.setOnClickListener(this);
 
-        FontIconTextView backBtn = currView.findViewById(2131362524);
+        FontIconTextView backBtn = currView.findViewById(R.id.header_action_navigation_back);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(this);
 
@@ -106,20 +107,20 @@ public class CategoryVideoFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362315:
+            case R.id.erorr_message_btn_try_again:
                 checkConnectivityAndLoadView();
                 break;
 
-            case 2131362067:
+            case R.id.btn_open_browser:
                 // Opens the same category url outside the app.
                 new AppLinkHandler(mContext).openLink(videoCategoryUrl, mContext);
                 break;
 
-            case 2131362524:
+            case R.id.header_action_navigation_back:
                 ((FragmentActivity) (mContext)).onBackPressed();
                 break;
 
-            case 2131362520:
+            case R.id.header_action_bookmark:
                 // Set before pushing, so that returning from favorites reloads this page.
                 isSwitchToFavoriteFragment = true;
                 Fragment videoFavoriteFragment = FavoriteVideoFragment.newInstance();

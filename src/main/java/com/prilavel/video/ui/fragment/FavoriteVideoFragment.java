@@ -20,6 +20,7 @@ import com.prilavel.base.mvvm.MultiWebViewClient;
 import app.core.AppLinkHandler;
 import app.core.StorageHelper;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Shows the favorite videos web page. Its header offers only back, and the body offers refresh or
  * opening in a browser.
@@ -54,13 +55,13 @@ public class FavoriteVideoFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            setLayoutView(2131558540, inflater, container);
+            setLayoutView(R.layout.frg_favorite_video, inflater, container);
             setupView();
             initHeader();
             checkConnectivityAndLoadView();
         } catch (Exception e) {
             // Fall back to a layout that offers opening the page in a browser
-            setLayoutView(2131558747, inflater, container);
+            setLayoutView(R.layout.layout_webview_fallback, inflater, container);
             setupViewForChromeCustomTab();
             initHeader();
         }
@@ -68,27 +69,27 @@ public class FavoriteVideoFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupView() {
-        internetErrView = currView.findViewById(2131362474);
-        webView = currView.findViewById(2131362475);
-        progressBar = currView.findViewById(2131362473);
+        internetErrView = currView.findViewById(R.id.frg_favorite_video_view_internet_error);
+        webView = currView.findViewById(R.id.frg_favorite_video_web_view);
+        progressBar = currView.findViewById(R.id.frg_favorite_video_progressbar);
 
-        Button refreshButton = currView.findViewById(2131362315);
+        Button refreshButton = currView.findViewById(R.id.erorr_message_btn_try_again);
         refreshButton.setOnClickListener(this);
     }
 
     private void setupViewForChromeCustomTab() {
-        currView.findViewById(2131363510).setVisibility(View.VISIBLE);
-        Button viewOnBrowserButton = currView.findViewById(2131362067);
+        currView.findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+        Button viewOnBrowserButton = currView.findViewById(R.id.btn_open_browser);
         viewOnBrowserButton.setOnClickListener(this);
     }
 
     private void initHeader() {
-        ((TextView) currView.findViewById(2131362535)).setText(2131886237);
+        ((TextView) currView.findViewById(R.id.header_title)).setText(R.string.favorite_videos_title);
 
         // Header view ids to show and wire to this listener. The loop expects each id to be a
         // FontIconTextView.
         int[] imView = new int[]{
-                2131362524
+                R.id.header_action_navigation_back
         };
 
         for (int im : imView) {
@@ -101,16 +102,16 @@ public class FavoriteVideoFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362315:
+            case R.id.erorr_message_btn_try_again:
                 checkConnectivityAndLoadView();
                 break;
 
-            case 2131362067:
+            case R.id.btn_open_browser:
                 // Opens the favorites url outside the app.
                 new AppLinkHandler(mContext).openLink(favoriteVideoUrl, mContext);
                 break;
 
-            case 2131362524:
+            case R.id.header_action_navigation_back:
                 ((FragmentActivity) (mContext)).onBackPressed();
                 break;
         }

@@ -18,6 +18,7 @@ import app.core.StorageHelper;
 
 import videomodel.VideoItem;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Player for a list of videos that switches the activity to landscape.
  */
@@ -38,7 +39,7 @@ public class ShowVideoFragment extends BaseFragment {
         // Only the first onCreateView inflates, forces landscape and starts playback. Later calls
         // return the existing view untouched.
         if (null == currView) {
-            setLayoutView(2131558541, inflater, container);
+            setLayoutView(R.layout.frg_show_videoview, inflater, container);
             ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             showVideo();
         }
@@ -52,7 +53,7 @@ public class ShowVideoFragment extends BaseFragment {
     }
 
     private void showVideo() {
-        custom_view = currView.findViewById(2131362174);
+        custom_view = currView.findViewById(R.id.custom_surface_view);
         // This is a static field, so the start position is set for Custom_view as a whole, not
         // just this view.
         Custom_view.selectedIndex = currPosition;
@@ -61,7 +62,7 @@ public class ShowVideoFragment extends BaseFragment {
         if (!StorageHelper.getInstance().isNetworkConnected(mContext)) {
             // No connection: show the error message instead of playing
             custom_view.connectionDrop = true;
-            custom_view.showError(mContext.getResources().getString(2131886745));
+            custom_view.showError(mContext.getResources().getString(R.string.no_network_video));
             // Dismiss the loading dialog so it does not stay over the error message.
             if (custom_view.loadingDialog.isShowing()) {
                 custom_view.loadingDialog.dismiss();

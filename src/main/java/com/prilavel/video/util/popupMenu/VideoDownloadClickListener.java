@@ -17,6 +17,7 @@ import com.prilavel.video.videoPlayer.Custom_view;
 import videomodel.VideoItem;
 import videomodel.VideoQuality;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Queues a system download for the selected video when a popup row is tapped, then records it in
  * the downloadVideo table.
@@ -70,7 +71,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         // "<videoName>.mp4" in the public Downloads folder.
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
                 .setAllowedOverRoaming(false)
-                .setTitle(customView.context.getString(2131886675) + videoName + " - " + qualityTitle)
+                .setTitle(customView.context.getString(R.string.download) + videoName + " - " + qualityTitle)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, videoName + ".mp4");
         // The notification stays visible while downloading and after completion.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -93,6 +94,6 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         values.put("duration", 0);
         LlDatabase.getInstance().getDatabase().insert("downloadVideo", null, values);
         // The toast is shown after the row is inserted.
-        Toast.makeText(customView.context, customView.context.getString(2131886690) + videoName, Toast.LENGTH_SHORT).show();
+        Toast.makeText(customView.context, customView.context.getString(R.string.downloading) + videoName, Toast.LENGTH_SHORT).show();
     }
 }

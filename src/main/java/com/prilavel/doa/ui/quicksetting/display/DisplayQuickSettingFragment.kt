@@ -139,7 +139,7 @@ class DisplayQuickSettingFragment : Hilt_DisplayQuickSettingFragment<DisplayQuic
     fun setZoomPercent(state: DisplaySettingUiState) {
         setRepeatIconOpacity(state)
         // For example, 100 followed by the text of that string resource.
-        val text = "${state.fontSize} ${mContext.getString(2131887104)}"
+        val text = "${state.fontSize} ${mContext.getString(R.string.percent_sign)}"
         binding.zoomPercentTv.text = text
     }
 

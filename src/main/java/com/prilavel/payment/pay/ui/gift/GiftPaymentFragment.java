@@ -338,7 +338,7 @@ public class GiftPaymentFragment
     }
 
     private void showSendPayInfoDialog() {
-        GiftPaymentView giftPaymentView = new GiftPaymentView(requireContext(), 2131558493);
+        GiftPaymentView giftPaymentView = new GiftPaymentView(requireContext(), R.layout.gift_send_pay_info);
         giftPaymentView.listener = this;
         giftPaymentView.show2();
     }

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.prilavel.babonnaeim.R;
 public final class ConfirmPaymentMth extends BaseActivity {
     private static final int EQUATION_INDEX = 1;
     private static final int EXPIRE_DATE_INDEX = 3;
@@ -98,7 +99,7 @@ public final class ConfirmPaymentMth extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutView(2131558688, "View_confirmPaymentMth");
+        setLayoutView(R.layout.activity_confirm_payment_mth, "View_confirmPaymentMth");
         Intent intent = getIntent();
         if (intent.getData() != null) {
             saveDataAndOpenProfile(intent.getData());

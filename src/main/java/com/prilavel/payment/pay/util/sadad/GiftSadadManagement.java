@@ -8,6 +8,7 @@ import com.prilavel.payment.pay.util.sadad.model.FinishSadadGiftResponse;
 
 import payment.sadad.PaymentService;
 
+import com.prilavel.babonnaeim.R;
 public class GiftSadadManagement extends SadadManagement {
     public GiftSadadManagement(Context context) {
         super(context);
@@ -28,7 +29,7 @@ public class GiftSadadManagement extends SadadManagement {
         FinishSadadGiftResponse response = (FinishSadadGiftResponse) data;
         if (DONE.equalsIgnoreCase(response.getStatus())) {
             if (response.getMessage().equals("")) {
-                mListener.sadadPaymentResult(true, mContext.getString(2131887102), response.getUrl());
+                mListener.sadadPaymentResult(true, mContext.getString(R.string.gift_payment_successful), response.getUrl());
             } else {
                 mListener.sadadPaymentResult(true, response.getMessage(), response.getUrl());
             }

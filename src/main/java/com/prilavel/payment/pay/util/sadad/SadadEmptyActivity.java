@@ -22,6 +22,7 @@ import ir.draritra.paymentmodule.Exceptions.PhoneNumberException;
 import ir.draritra.paymentmodule.Exceptions.TerminalIdException;
 import ir.draritra.paymentmodule.SadadPay;
 
+import com.prilavel.babonnaeim.R;
 public class SadadEmptyActivity
         extends BaseActivity {
 
@@ -108,7 +109,7 @@ public class SadadEmptyActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutView(2131558697);
+        setLayoutView(R.layout.sadad_empty_activty);
         startSadad();
     }
 

@@ -23,6 +23,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import status.CustomTabsCache;
 
+import com.prilavel.babonnaeim.R;
 public abstract class SadadManagement
         implements ApiResponseCallback,
         LifecycleObserver {
@@ -67,14 +68,14 @@ public abstract class SadadManagement
             callFinishSadadPayment(paymentId, data);
         }
         else {
-            errorMessage = buildErrorMessage(mContext.getString(2131887237), 900);
+            errorMessage = buildErrorMessage(mContext.getString(R.string.payment_not_completed), 900);
             mListener.sadadPaymentResult(false, errorMessage, "");
         }
         disposable.dispose();
     }
 
     private String buildErrorMessage(String message, int statusCode) {
-        return new StringBuilder(message).append(String.format(mContext.getString(2131886557), String.valueOf(statusCode))).toString();
+        return new StringBuilder(message).append(String.format(mContext.getString(R.string.error_code_format), String.valueOf(statusCode))).toString();
     }
 
     private void closeProgressBar() {
@@ -111,31 +112,31 @@ public abstract class SadadManagement
 
     private void manageFinishResponseError(APIError apiError, int statusCode) {
         if (statusCode == 406) {
-            manageError(apiError, mContext.getString(2131887100), statusCode);
+            manageError(apiError, mContext.getString(R.string.payment_failed), statusCode);
         }
         else if (CustomTabsCache.matchesStatusCode(statusCode)) {
-            manageError(apiError, mContext.getString(2131886748), statusCode);
+            manageError(apiError, mContext.getString(R.string.error_timeout_http), statusCode);
         }
         else if (okio.s_2.m(statusCode)) {
-            manageError(apiError, mContext.getString(2131887417), statusCode);
+            manageError(apiError, mContext.getString(R.string.error_timeout), statusCode);
         }
         else {
-            manageError(apiError, mContext.getString(2131886749), statusCode);
+            manageError(apiError, mContext.getString(R.string.error_un_expected), statusCode);
         }
     }
 
     private void manageStartSadadError(APIError errorData, int statusCode) {
         if (statusCode == 424) {
-            manageError(errorData, mContext.getString(2131887340), statusCode);
+            manageError(errorData, mContext.getString(R.string.payment_start_failed), statusCode);
         }
         else if (CustomTabsCache.matchesStatusCode(statusCode)) {
-            manageError(errorData, mContext.getString(2131886748), statusCode);
+            manageError(errorData, mContext.getString(R.string.error_timeout_http), statusCode);
         }
         else if (okio.s_2.m(statusCode)) {
-            manageError(errorData, mContext.getString(2131887417), statusCode);
+            manageError(errorData, mContext.getString(R.string.error_timeout), statusCode);
         }
         else {
-            manageError(errorData, mContext.getString(2131886749), statusCode);
+            manageError(errorData, mContext.getString(R.string.error_un_expected), statusCode);
         }
     }
 
@@ -160,7 +161,7 @@ public abstract class SadadManagement
     }
 
     public void manageFailedPayment(String message, String url) {
-        String errorMessage = message.equals("") ? mContext.getString(2131887100) : message;
+        String errorMessage = message.equals("") ? mContext.getString(R.string.payment_failed) : message;
         mListener.sadadPaymentResult(false, errorMessage, url);
     }
 

@@ -25,6 +25,7 @@ import ui.drawable.DrawableColors;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 
+import com.prilavel.babonnaeim.R;
 /**
  * Shows zekr rows as a ListAdapter, so rows change through submitted lists diffed by
  * ZekrDiffCallback rather than through manual notify calls.
@@ -87,10 +88,10 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
         // Every other type hides it and uses the second colour pair.
         switch (telralorType) {
             case CUSTOM:
-                configureViewForInProgressItems(binding, true, 2131100677, ContextCompat.getColor(context, 2131100715));
+                configureViewForInProgressItems(binding, true, R.color.textColorLight, ContextCompat.getColor(context, R.color.white));
                 break;
             default:
-                configureViewForInProgressItems(binding, false, 2131099755, ContextCompat.getColor(context, 2131099795));
+                configureViewForInProgressItems(binding, false, R.color.colorPrimary, ContextCompat.getColor(context, R.color.dailyZekrBackground));
                 break;
         }
     }
@@ -202,7 +203,7 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
                     y,
                     true,
                     8388659,
-                    2131230915,
+                    R.drawable.bg_rounded_rectangle_full_white_8dp,
                     new PopupItemClickHandler(this, BrisaToRecyclerAdapter.this),
                     new PopupDismissHandler(this, BrisaToRecyclerAdapter.this)
                 )
@@ -218,14 +219,14 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
         private List<PopupItemData> createPopupItems() {
             return kotlin.collections.CollectionsKt.listOf(new PopupItemData[]{
                 new PopupItemData(
-                    ContextCompat.getDrawable(binding.getRoot().getContext(), 2131231337),
-                    binding.getRoot().getContext().getString(2131886696),
+                    ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_edit),
+                    binding.getRoot().getContext().getString(R.string.edit_item),
                     null, false, "EDIT", 16
                 ),
                 new PopupItemData(
-                    ContextCompat.getDrawable(binding.getRoot().getContext(), 2131231333),
-                    binding.getRoot().getContext().getString(2131886643),
-                    null, false, Integer.valueOf(2131100619), "DELETE"
+                    ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_delete),
+                    binding.getRoot().getContext().getString(R.string.delete_item),
+                    null, false, Integer.valueOf(R.color.primaryRed), "DELETE"
                 )
             });
         }
@@ -247,7 +248,7 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
             // For CUSTOM the intention is formatted into a string resource; other types show it
             // unchanged.
             CharSequence intentionText = telralorType == model.TelralorType.CUSTOM
-                ? binding.getRoot().getResources().getString(2131886840, intention)
+                ? binding.getRoot().getResources().getString(R.string.intention_format, intention)
                 : intention;
             tvIntention.setText(intentionText);
 
@@ -259,7 +260,7 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
             if (totalCount != null) {
                 // intValue truncates, so a total of 33.7 is shown as 33.
                 int count = totalCount.intValue();
-                String countText = binding.getRoot().getContext().getString(2131887483, Integer.valueOf(count));
+                String countText = binding.getRoot().getContext().getString(R.string.zekr_count_format, Integer.valueOf(count));
                 binding.tvTotalCount.setText(countText);
             }
 
@@ -269,8 +270,8 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
             // The icon is chosen even when the reminder view is hidden, so it is already correct
             // if shown later.
             int reminderIconRes = telralorType == model.TelralorType.DAILY
-                ? 2131231312
-                : 2131231462;
+                ? R.drawable.ic_calendar
+                : R.drawable.ic_zekr_remind;
             binding.ivReminder.setImageResource(reminderIconRes);
 
             // Configure view appearance based on type

@@ -98,13 +98,13 @@ public final class ZekrHistoryListRecyclerAdapter extends ListAdapter<ZekrUiMode
             itemListZekrBinding.ivReminder.setImageResource(R.drawable.reminder);
             DrawableColors drawableColors = zekrHistoryListRecyclerAdapter.backgroundUtil;
             ConstraintLayout root = itemListZekrBinding.getRoot();
-            drawableColors.setRippleColor(root, ContextCompat.getColor(itemListZekrBinding.getRoot().getContext(), 2131100715));
+            drawableColors.setRippleColor(root, ContextCompat.getColor(itemListZekrBinding.getRoot().getContext(), R.color.white));
             DrawableColors strokeColors = zekrHistoryListRecyclerAdapter.backgroundUtil;
             ConstraintLayout strokeRoot = itemListZekrBinding.getRoot();
-            strokeColors.setStrokeColor(strokeRoot, 2131100677);
+            strokeColors.setStrokeColor(strokeRoot, R.color.textColorLight);
             // The text color is read from the same resource as the stroke, so row text and border
             // always match.
-            int color = ContextCompat.getColor(itemListZekrBinding.getRoot().getContext(), 2131100677);
+            int color = ContextCompat.getColor(itemListZekrBinding.getRoot().getContext(), R.color.textColorLight);
             IranSansMediumTextView tvTitle = itemListZekrBinding.tvTitle;
             IranSansRegularTextView tvIntention = itemListZekrBinding.tvIntention;
             IranSansRegularTextView tvDate = itemListZekrBinding.tvDate;
