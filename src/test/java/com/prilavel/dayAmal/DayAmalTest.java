@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C07: day amal for a lunar date, opened with the extras AppNavigator.openDayAmmalScreen puts. */
+/** Day amal for a lunar date, opened with the extras AppNavigator.openDayAmmalScreen puts. */
 @RunWith(RobolectricTestRunner.class)
 public class DayAmalTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C06: the companion calendar app's reply, read by its request code; a date of 100 or less opens nothing. */
+/** The companion calendar app's reply, read by its request code; a date of 100 or less opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class LunarDateReplyTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** R08, R10: the play panel of the reader reaches the player; a missing recording leads to the download screen. */
+/** The play panel of the reader reaches the player; a missing recording leads to the download screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayPanelTest {

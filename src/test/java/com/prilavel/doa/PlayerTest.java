@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** M01-M03, R09: a page's recording played from the reader's panel, its notification, seek, speed and audio focus. */
+/** A page's recording played from the reader's panel, its notification, seek, speed and audio focus. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayerTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** R13, R14: the play panel's settings button opens the quick settings sheet; its rows write the reader's settings. */
+/** The play panel's settings button opens the quick settings sheet; its rows write the reader's settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuickSettingsTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** R15-R17: the reader's display page, Arabic font page and translation font page, opened by their links. */
+/** The reader's display page, Arabic font page and translation font page, opened by their links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReaderSettingsTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** R01-R07, R11-R13: the reader opened as its callers open it (link, catalogue row), then the user's actions on it. */
+/** The reader opened as its callers open it (link, catalogue row), then the user's actions on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReaderTest {

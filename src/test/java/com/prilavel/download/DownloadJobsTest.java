@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import storage.DownloadQueueDatabase;
 
-/** M04-M10: downloads home, picking files, queueing them, fetching them from the backend replacement, deleting them; a failed fetch. */
+/** Downloads home, picking files, queueing them, fetching them from the backend replacement, deleting them; a failed fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
 
@@ -112,7 +112,6 @@ public class DownloadJobsTest {
 
   @Test
   public void readerRowsWithNothingDownloadedSaySo() {
-    // M05
     assertTrue(home("babonnaeim://download?dl_type=2").contains("|قاری یکم|4 files, none downloaded|"));
   }
 
@@ -128,7 +127,6 @@ public class DownloadJobsTest {
 
   @Test
   public void pickFilesListAndDownloadButtonAreOnScreen() {
-    // M06
     Activity a = selectSure(0);
     View list = a.findViewById(R.id.test), button = a.findViewById(R.id.download_button);
     assertTrue(list.getHeight() > 0 && ((ViewGroup) list).getChildCount() > 0);
@@ -182,7 +180,7 @@ public class DownloadJobsTest {
     Robolectric.buildService(DownloadService.class, new Intent(app, DownloadService.class)).create().startCommand(0, 1);
     idle(30);
     assertEquals("9_9:3", rows());
-    // M10: the failure notification tells the reason; a tap opens the queue
+    // The failure notification tells the reason; a tap opens the queue
     android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService("notification")).getNotification(1);
     assertTrue(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString().contains("110,210)"));
     Intent tap = shadowOf(n.contentIntent).getSavedIntent();

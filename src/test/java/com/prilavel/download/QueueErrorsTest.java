@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import storage.DownloadQueueDatabase;
 
-/** M10: the queue's folder note; a row that failed to save (error 18): its reason and codes, storage access asked (S23), then the folder (S25). */
+/** The queue's folder note; a row that failed to save (error 18): its reason and codes, storage access asked, then the folder. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueErrorsTest {
 
@@ -84,7 +84,7 @@ public class QueueErrorsTest {
 
   @Test
   public void storageFullErrorShowsItsWholeText() throws Exception {
-    // M10: texts shorter than the cut (code 100 and others) are shown whole
+    // Texts shorter than the cut (code 100 and others) are shown whole
     assertTrue(withText(queueWithError(0).getWindow().getDecorView(), "Reason The storage is full (code") != null);
   }
 
@@ -109,7 +109,7 @@ public class QueueErrorsTest {
     assertEquals(SettingPermissionActivity.class.getName(), guide.getComponent().getClassName());
     ActivityController<SettingPermissionActivity> g = Robolectric.buildActivity(SettingPermissionActivity.class, guide).setup();
     idle(5);
-    // S23: the guide shows its picture
+    // The guide shows its picture
     assertTrue(((android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivPermissionHelpGif)).getDrawable()
         instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
     ShadowDialog.getLatestDialog().findViewById(R.id.btnNavigateToSettings).performClick();

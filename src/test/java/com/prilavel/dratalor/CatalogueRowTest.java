@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C03, C04, C06: a catalogue row's sound button and "more" popup, and the day-amal button of the amal list. */
+/** A catalogue row's sound button and "more" popup, and the day-amal button of the amal list. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueRowTest {
 

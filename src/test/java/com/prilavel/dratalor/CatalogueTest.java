@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C01, C02, C05: the catalogue tab of the home screen, a category list, a folder, the title search. */
+/** The catalogue tab of the home screen, a category list, a folder, the title search. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S20: a data message posts a notification that opens its link; a notification payload goes through FcmUriHandler; a new token is kept. */
+/** A data message posts a notification that opens its link; a notification payload goes through FcmUriHandler; a new token is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

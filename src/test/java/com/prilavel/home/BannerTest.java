@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A27: the home banners for "main" from the backend: shown, advancing by themselves, a tap opens and logs the link (a tap on the first page, then the pages advance by themselves). */
+/** The home banners for "main" from the backend: shown, advancing by themselves, a tap opens and logs the link (a tap on the first page, then the pages advance by themselves). */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (another instrumentation set is another sandbox): home screens that other
 // classes' cases leave open keep their slider timers, and all sliders share one page counter, so

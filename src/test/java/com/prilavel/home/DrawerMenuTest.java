@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** S12 drawer items of the home screen, S13 "send the app". */
+/** The drawer items of the home screen, and "send the app". */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerMenuTest {
 

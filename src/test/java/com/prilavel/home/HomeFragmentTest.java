@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home screen jobs, on the home fragment as HomeActivity shows it first (S08-S12). */
+/** Home screen jobs, on the home fragment as HomeActivity shows it first. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S06: the checks HomeActivity runs when the home screen opens. */
+/** The checks HomeActivity runs when the home screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChecksTest {
 
@@ -58,7 +58,7 @@ public class StartChecksTest {
     assertTrue(!shows(home().getWindow().getDecorView(), app.getString(R.string.permissionLocPrayer)));
   }
 
-  /** S07, S15: once the purchases check ends, the content folder check runs (free: no dialog) and the update is asked for. */
+  /** Once the purchases check ends, the content folder check runs (free: no dialog) and the update is asked for. */
   @Test
   public void afterThePurchasesCheckTheUpdateIsAskedFor() throws Exception {
     com.prilavel.stubs.Backend.start();

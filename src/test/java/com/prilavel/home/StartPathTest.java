@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** S02–S05, S14, C04: from the launcher through the splash to the home screen's tabs, and leaving home. */
+/** From the launcher through the splash to the home screen's tabs, and leaving home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartPathTest {
@@ -114,7 +114,7 @@ public class StartPathTest {
     }
   }
 
-  /** C04: a page pinned to the home screen opens the splash, then that page in the reader over home. */
+  /** A page pinned to the home screen opens the splash, then that page in the reader over home. */
   @Test
   public void pinnedPageShortcutOpensThePageAfterTheSplash() throws Exception {
     StorageHelper.createShortcut(app, 4, "page 4");

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.factory.NewsTable;
 import com.prilavel.payment.LoginTest;
 
-/** A24-A26: news list, news item from its link (like sent to the backend), poll chart. */
+/** News list, news item from its link (like sent to the backend), poll chart. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

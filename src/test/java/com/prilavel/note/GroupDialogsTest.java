@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P15, R06: the group dialogs: rename (current title prefilled, blank refused); group ticks written to the caller's list. */
+/** The group dialogs: rename (current title prefilled, blank refused); group ticks written to the caller's list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDialogsTest {
 

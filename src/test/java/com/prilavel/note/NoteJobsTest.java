@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P13-P16: the personal-list groups of the notes screen: open a page, play a group, rename/delete, reciter status. */
+/** The personal-list groups of the notes screen: open a page, play a group, rename/delete, reciter status. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteJobsTest {
 

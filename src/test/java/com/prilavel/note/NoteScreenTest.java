@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P12: the notes screen opens on the tab its caller asks for (extra re_type, or a link's value after '='). */
+/** The notes screen opens on the tab its caller asks for (extra re_type, or a link's value after '='). */
 @RunWith(RobolectricTestRunner.class)
 public class NoteScreenTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Rules under A04, A05, A09: refresh failures, the user check's answer codes and licence refusal, offline save. */
+/** Rules under token refresh, user check and profile save: refresh failures, the user check's answer codes and licence refusal, offline save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountRulesTest extends AccountTestBase {

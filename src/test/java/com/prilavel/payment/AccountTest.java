@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A04-A10: token refresh, user check, logout, profile tab and card, personal info save, web pages. */
+/** Token refresh, user check, logout, profile tab and card, personal info save, web pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest extends AccountTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A18: activation data is stored as given and the licence check still refuses a record that does not fit this device; the "$$" directives of legacy replies. */
+/** Activation data is stored as given and the licence check still refuses a record that does not fit this device; the "$$" directives of legacy replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
   private final Application app = RuntimeEnvironment.getApplication();

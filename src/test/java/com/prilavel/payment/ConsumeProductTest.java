@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A14: apply unapplied store purchases from the profile link (profile?action=consume): store queried, server asked, non-gift products listed, the chosen one paid on. */
+/** Apply unapplied store purchases from the profile link (profile?action=consume): store queried, server asked, non-gift products listed, the chosen one paid on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumeProductTest {
   private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A16: the gateway page inside the app, opened with the intent SubscriptionPaymentFragment builds: the page loads, web links stay, other links are re-sent as VIEW, a finish event closes it. */
+/** The gateway page inside the app, opened with the intent SubscriptionPaymentFragment builds: the page loads, web links stay, other links are re-sent as VIEW, a finish event closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayPageTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A01-A03, A09: the payment activity's pages from their links; login with the backend's one-time code. */
+/** The payment activity's pages from their links; login with the backend's one-time code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

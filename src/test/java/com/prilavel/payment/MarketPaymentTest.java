@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A12: pay through the app store from the payment link (port 103): unpaid ends with the server's answer; paid (set by this test) is consumed and refused by the server; reserve goes to its own endpoint; offline, retry goes on. */
+/** Pay through the app store from the payment link (port 103): unpaid ends with the server's answer; paid (set by this test) is consumed and refused by the server; reserve goes to its own endpoint; offline, retry goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketPaymentTest {
 

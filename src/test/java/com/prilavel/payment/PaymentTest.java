@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A11, A13, A15, A17: buy flows from their links end unpaid against the backend; a web payment return is refused. */
+/** Buy flows from their links end unpaid against the backend; a web payment return is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S22: a runtime permission asked through PermissionRequest; the answer goes to DynamicHolder's subject. */
+/** A runtime permission asked through PermissionRequest; the answer goes to DynamicHolder's subject. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionJobsTest {
 
@@ -45,7 +45,7 @@ public class PermissionJobsTest {
 
   @Test
   public void notificationSheetOfTheHomeScreenHasItsWords() {
-    // S06/R12: title, help text and the settings button
+    // Title, help text and the settings button
     shadowOf((android.app.NotificationManager) app.getSystemService("notification")).setNotificationsEnabled(false);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
     ShadowLooper.idleMainLooper();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S24 after activation (licensed only, so here: nothing is asked); S25: several data folders found, a choice. */
+/** The storage check after activation (licensed only, so here: nothing is asked); several data folders found, a choice. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageAfterActivationTest {
 
@@ -68,7 +68,7 @@ public class StorageAfterActivationTest {
     }
   }
 
-  /** S24 runs after an activation only: unlicensed (as every start here is), the screen asks for nothing. */
+  /** The storage check runs after an activation only: unlicensed (as every start here is), the screen asks for nothing. */
   @Test
   public void withoutALicenceTheScreenAsksForNothing() throws Exception {
     Activity after = Robolectric.buildActivity(PermissionAndPathManagerAfterActivationActivity.class).setup().get();

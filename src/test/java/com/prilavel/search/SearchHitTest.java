@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C09, C10: a full-text hit opens the reader with the match highlighted; its "more" sheet lists, copies, shares. */
+/** A full-text hit opens the reader with the match highlighted; its "more" sheet lists, copies, shares. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchHitTest {

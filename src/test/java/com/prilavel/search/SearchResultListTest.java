@@ -18,7 +18,7 @@ import searchmodel.DoaItem;
 import searchmodel.SearchCategory;
 import searchmodel.SearchItem;
 
-/** C08, C09: grouped search results: three hits a group, "see all" lists every hit of the group once, a hit opens. */
+/** Grouped search results: three hits a group, "see all" lists every hit of the group once, a hit opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultListTest {
 

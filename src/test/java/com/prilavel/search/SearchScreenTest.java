@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C08: the search screen as the home and catalogue toolbars open it: query checks, type sheet, results. */
+/** The search screen as the home and catalogue toolbars open it: query checks, type sheet, results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 

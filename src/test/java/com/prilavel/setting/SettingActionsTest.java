@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P19-P22: the app-settings actions, backup, restore, reset and the device manager, each from its settings link. */
+/** The app-settings actions, backup, restore, reset and the device manager, each from its settings link. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActionsTest {
 

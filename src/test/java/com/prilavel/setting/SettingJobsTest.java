@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P17-P20, P22: the settings pages opened by babonnaeim://setting?tab=... and their main rows. */
+/** The settings pages opened by babonnaeim://setting?tab=... and their main rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S17: a video-share link opens the share sheet with "title / url", and the screen closes. */
+/** A video-share link opens the share sheet with "title / url", and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

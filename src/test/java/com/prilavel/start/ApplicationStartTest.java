@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S01: the process starts through com.MyApplication as the manifest names it. */
+/** The process starts through com.MyApplication as the manifest names it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A23: the ticket chat from the ticket list: history with files, a sent text or picture joins it, a failed one is resent, a closed ticket hides the input. */
+/** The ticket chat from the ticket list: history with files, a sent text or picture joins it, a failed one is resent, a closed ticket hides the input. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
   private static final String OWNER = "9123456790";

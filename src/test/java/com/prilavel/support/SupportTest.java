@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A20, A21: support opens on its tabs (tickets, FAQ); logged out, the ticket list asks for login. */
+/** Support opens on its tabs (tickets, FAQ); logged out, the ticket list asks for login. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A21, A22: a logged-in user's new ticket form (a missing field refused as the form says; a full one sent, listed and opened in the chat). */
+/** A logged-in user's new ticket form (a missing field refused as the form says; a full one sent, listed and opened in the chat). */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 

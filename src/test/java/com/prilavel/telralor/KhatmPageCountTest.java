@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C13: joining a khatm asks for a page count from 1 to the unread pages, as TelralorListAdapter opens it. */
+/** Joining a khatm asks for a page count from 1 to the unread pages, as TelralorListAdapter opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class KhatmPageCountTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C11-C16: the group khatm hub as the profile tab starts it, its lists, join, star/like/share, favourites, archive, suggestion. */
+/** The group khatm hub as the profile tab starts it, its lists, join, star/like/share, favourites, archive, suggestion. */
 @RunWith(RobolectricTestRunner.class)
 public class KhatmTest {
 
@@ -95,7 +95,7 @@ public class KhatmTest {
     return ((TextView) row.findViewById(id)).getText().toString().trim();
   }
 
-  /** C11: the hub shows its seven entries by word; a tap on one opens its list. */
+  /** The hub shows its seven entries by word; a tap on one opens its list. */
   @Test
   public void hubOpensNewListFromServer() {
     FragmentActivity a = hub(0);
@@ -167,7 +167,7 @@ public class KhatmTest {
     assertEquals(1, favs.getAdapter().getItemCount());
     View fav = row(favs, 0);
     assertEquals("Weekly khatm", text(fav, R.id.tv_title_telralorList));
-    // C14: the favourites row shows what the list row shows, and its star acts on that khatm
+    // The favourites row shows what the list row shows, and its star acts on that khatm
     assertEquals("Sara", text(fav, R.id.tv_userName_telralorList));
     assertEquals(text(row(list, 1), R.id.tv_date_telralorList), text(fav, R.id.tv_date_telralorList));
     assertEquals(status, text(fav, R.id.tv_status_telralorList));
@@ -200,7 +200,7 @@ public class KhatmTest {
     assertEquals(View.GONE, a.findViewById(R.id.layout_login).getVisibility());
     ((EditText) a.findViewById(R.id.etSuggestTitle)).setText("Khatm for rain");
     EditText count = a.findViewById(R.id.etCount);
-    // C16: the count takes digits only, so a typed "abc" leaves it empty
+    // The count takes digits only, so a typed "abc" leaves it empty
     for (int i = 0; i < 3; i++) count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
     a.findViewById(R.id.ivSendSuggest).performClick();
     assertEquals(a.getString(R.string.tvError_CountTelralor), ShadowToast.getTextOfLatestToast());
@@ -210,7 +210,7 @@ public class KhatmTest {
     assertEquals("Khatm for rain", text(row(list, 0), R.id.tv_title_telralorList));
   }
 
-  /** C16: an activation reply ("$$") to a suggestion is still acted on (its prompt shows), and the loading dialog closes. */
+  /** An activation reply ("$$") to a suggestion is still acted on (its prompt shows), and the loading dialog closes. */
   @Test
   public void activationReplyToASuggestionClosesTheLoadingDialog() {
     login(true);
@@ -227,7 +227,7 @@ public class KhatmTest {
     assertFalse(shown.toString(), shown.toString().contains("loading|"));
   }
 
-  /** C13 then C15: a join's history row shows in the archive as name and round; recovery gives the user's rows back, another user's is answered with the server's word. */
+  /** A join's history row shows in the archive as name and round; recovery gives the user's rows back, another user's is answered with the server's word. */
   @Test
   public void joinShowsInArchiveAndIsRecoveredForTheSameUser() {
     login(true);

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S18: the thanks page shows its title and the thank-you text read from the bundled asset; back closes it. */
+/** The thanks page shows its title and the thank-you text read from the bundled asset; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThanksActivityTest {
 

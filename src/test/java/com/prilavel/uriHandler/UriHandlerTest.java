@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S16: outside links and push links are rewritten to babonnaeim:// links and re-sent as VIEW. */
+/** Outside links and push links are rewritten to babonnaeim:// links and re-sent as VIEW. */
 @RunWith(RobolectricTestRunner.class)
 public class UriHandlerTest {
 

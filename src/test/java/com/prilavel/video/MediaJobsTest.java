@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** M11, M12: video pages and player from the video link; S15: update check; S25: data folder pick. */
+/** Video pages and player from the video link; the update check; the data folder pick. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** M15: the home screen's media tab shows the media page (setting media.url) and routes its links by openType. */
+/** The home screen's media tab shows the media page (setting media.url) and routes its links by openType. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTabTest {
 

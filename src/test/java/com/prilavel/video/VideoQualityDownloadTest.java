@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import videomodel.VideoItem;
 
 import com.prilavel.babonnaeim.R;
-/** M13: qualities resolved through the video-info service (source type 0); M14: a quality downloaded, then stopped. */
+/** Qualities resolved through the video-info service (source type 0); a quality downloaded, then stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoQualityDownloadTest {
 
@@ -98,7 +98,7 @@ public class VideoQualityDownloadTest {
     assertEquals("360p", item.qualities.get(0).title);
     assertEquals(2, item.qualities.size());
 
-    // M14: download icon -> quality menu -> 720p
+    // Download icon -> quality menu -> 720p
     player.controller.downloadButton.performClick();
     RecyclerView menu = player.popupMenu.recyclerView;
     menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** S19: the day widget placed on the home screen shows today's weekday, supplication and pilgrimage; its taps open their screens. */
+/** The day widget placed on the home screen shows today's weekday, supplication and pilgrimage; its taps open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DayWidgetTest {
 

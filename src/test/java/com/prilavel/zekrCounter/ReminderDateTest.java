@@ -10,7 +10,7 @@ import timeutil.ReminderTimeConverter;
 import values.IntPair;
 import values.IntTriple;
 
-/** P09, P10: the solar (Persian) date and time picked for a reminder become the alarm moment and back. */
+/** The solar (Persian) date and time picked for a reminder become the alarm moment and back. */
 public class ReminderDateTest {
 
   @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import uimodel.ZekrUiModel;
 
-/** P01-P07: the zekr screens started as the drawer, shortcut and notification start them (extra page 0-3). */
+/** The zekr screens started as the drawer, shortcut and notification start them (extra page 0-3). */
 @RunWith(RobolectricTestRunner.class)
 public class ZekrJobsTest {
 

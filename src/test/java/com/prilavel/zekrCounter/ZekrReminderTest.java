@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import uimodel.ZekrUiModel;
 
-/** P03, P09, P11: a custom zekr's reminder picked in the form, fired by its alarm, and the row's edit/delete menu. */
+/** A custom zekr's reminder picked in the form, fired by its alarm, and the row's edit/delete menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ZekrReminderTest {
 

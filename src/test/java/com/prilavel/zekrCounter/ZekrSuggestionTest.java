@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P08: the add form's title suggestions: a pick passes the zekr, only a non-default one offers delete. */
+/** The add form's title suggestions: a pick passes the zekr, only a non-default one offers delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ZekrSuggestionTest {
 

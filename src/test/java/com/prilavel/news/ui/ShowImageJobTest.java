@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** M16: the news image opens full screen (as ContentNewsActivity.showBigImage starts it) with save and zoom. */
+/** The news image opens full screen (as ContentNewsActivity.showBigImage starts it) with save and zoom. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowImageJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S21: for a free user (no all-files access), the sync job fetches the news from the backend into TABALE_NEWS and finishes; offline it reschedules itself. */
+/** For a free user (no all-files access), the sync job fetches the news from the backend into TABALE_NEWS and finishes; offline it reschedules itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncDataJobServiceTest {
 
