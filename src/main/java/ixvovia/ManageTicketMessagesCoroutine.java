@@ -13,33 +13,33 @@ import java.util.List;
 /**
  * Rebuilds the last-messages list from a response list and publishes it.
  */
-public final class LoadMessagesCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ManageTicketMessagesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List messages;
     public final IxvoViaViewModel model;
 
-    public LoadMessagesCoroutine2(IxvoViaViewModel ixvoViaViewModel, List list, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public ManageTicketMessagesCoroutine(IxvoViaViewModel ixvoViaViewModel, List messages, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.model = ixvoViaViewModel;
-        this.messages = list;
+        this.messages = messages;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new LoadMessagesCoroutine2(this.model, this.messages, continuation2);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new ManageTicketMessagesCoroutine(this.model, this.messages, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
-        LoadMessagesCoroutine2 coroutine = (LoadMessagesCoroutine2) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+    public final Object invoke(Object scope, Object completion) {
+        ManageTicketMessagesCoroutine coroutine = (ManageTicketMessagesCoroutine) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         MutableLiveData mutableLiveData = ixvoViaViewModel._lastMessages;
         // A new list each run, so observers get a fresh value rather than a mutated one. An empty
