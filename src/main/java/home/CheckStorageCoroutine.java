@@ -38,22 +38,22 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new CheckStorageCoroutine(this.pageContext, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new CheckStorageCoroutine(this.pageContext, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CheckStorageCoroutine coroutine = (CheckStorageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CheckStorageCoroutine coroutine = (CheckStorageCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         boolean enabled = AppSettings.enabled;
         ContentPathDialogHelper contentPathDialogHelper = this.pageContext;
         // When AppSettings.enabled is set, no path check runs.
@@ -104,9 +104,9 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                     if (!new File(appPreferences.getDatapath()).exists()) {
                         contentPathDialogHelper.showPathDialog(context.getString(R.string.content_path_not_found));
                     } else {
-                        File file2 = new File(StringHelper.concatThree(PathHelper.baseDirectory(appPreferences.getDatapath()), File.separator, ".babInfo.bab"));
-                        if (!file2.exists()) {
-                            file2.mkdirs();
+                        File infoDir = new File(StringHelper.concatThree(PathHelper.baseDirectory(appPreferences.getDatapath()), File.separator, ".babInfo.bab"));
+                        if (!infoDir.exists()) {
+                            infoDir.mkdirs();
                         }
                     }
                 }

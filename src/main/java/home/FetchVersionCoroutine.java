@@ -18,23 +18,23 @@ public final class FetchVersionCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new FetchVersionCoroutine(this.activity, continuation);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new FetchVersionCoroutine(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body synchronously and returns the unit value instead of suspending.
-        FetchVersionCoroutine coroutine = (FetchVersionCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        FetchVersionCoroutine coroutine = (FetchVersionCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         HomeActivity homeActivity = this.activity;
         // The flag is set before startUpdate, so a second launch of this coroutine does nothing
         // even while the first update is still running.

@@ -14,29 +14,29 @@ public final class SaveFileSizeLimitCoroutine extends kotlin.coroutines.jvm.inte
     public final int fileSizeLimit;
     public final IxvoViaViewModel model;
 
-    public SaveFileSizeLimitCoroutine(IxvoViaViewModel ixvoViaViewModel, int n, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public SaveFileSizeLimitCoroutine(IxvoViaViewModel ixvoViaViewModel, int fileSizeLimit, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.model = ixvoViaViewModel;
-        this.fileSizeLimit = n;
+        this.fileSizeLimit = fileSizeLimit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new SaveFileSizeLimitCoroutine(this.model, this.fileSizeLimit, continuation2);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new SaveFileSizeLimitCoroutine(this.model, this.fileSizeLimit, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
-        SaveFileSizeLimitCoroutine coroutine = (SaveFileSizeLimitCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+    public final Object invoke(Object scope, Object completion) {
+        SaveFileSizeLimitCoroutine coroutine = (SaveFileSizeLimitCoroutine) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Requires the repository to be an ApiCallHandler whose owner yields AppPreferences; any
         // other repository fails the cast.

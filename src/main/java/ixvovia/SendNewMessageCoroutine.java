@@ -18,30 +18,30 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
     public final BaseMessage pendingMessage;
     public final IxvoViaViewModel model;
 
-    public SendNewMessageCoroutine(IxvoViaViewModel ixvoViaViewModel, BaseMessage baseMessage, File file, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public SendNewMessageCoroutine(IxvoViaViewModel ixvoViaViewModel, BaseMessage baseMessage, File file, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.model = ixvoViaViewModel;
         this.pendingMessage = baseMessage;
         this.file = file;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new SendNewMessageCoroutine(this.model, this.pendingMessage, this.file, continuation2);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new SendNewMessageCoroutine(this.model, this.pendingMessage, this.file, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
-        SendNewMessageCoroutine coroutine = (SendNewMessageCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+    public final Object invoke(Object scope, Object completion) {
+        SendNewMessageCoroutine coroutine = (SendNewMessageCoroutine) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Set before either branch runs, even when nothing ends up being shown.
         ixvoViaViewModel.isInEditMode = true;

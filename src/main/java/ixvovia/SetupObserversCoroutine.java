@@ -9,29 +9,29 @@ import com.prilavel.ticket.ui.ticket_chat_screen.IxvoViaFragment;
 public final class SetupObserversCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final IxvoViaFragment fragment;
 
-    public SetupObserversCoroutine(IxvoViaFragment ixvoViaFragment, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public SetupObserversCoroutine(IxvoViaFragment ixvoViaFragment, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = ixvoViaFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new SetupObserversCoroutine(this.fragment, continuation2);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new SetupObserversCoroutine(this.fragment, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance and runs its body at once, returning Unit.
-        SetupObserversCoroutine coroutine = (SetupObserversCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+        SetupObserversCoroutine coroutine = (SetupObserversCoroutine) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         IxvoViaFragment ixvoViaFragment = this.fragment;
         // Every observer is registered each time this runs.
         ixvoViaFragment.setupOnTicketClosedObserver();

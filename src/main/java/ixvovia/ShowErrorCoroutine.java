@@ -10,29 +10,29 @@ public final class ShowErrorCoroutine extends kotlin.coroutines.jvm.internal.Sus
     public final String message;
     public final IxvoViaViewModel model;
 
-    public ShowErrorCoroutine(IxvoViaViewModel ixvoViaViewModel, String string, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public ShowErrorCoroutine(IxvoViaViewModel ixvoViaViewModel, String message, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.model = ixvoViaViewModel;
-        this.message = string;
+        this.message = message;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new ShowErrorCoroutine(this.model, this.message, continuation2);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new ShowErrorCoroutine(this.model, this.message, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
-        ShowErrorCoroutine coroutine = (ShowErrorCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+    public final Object invoke(Object scope, Object completion) {
+        ShowErrorCoroutine coroutine = (ShowErrorCoroutine) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Each call replaces the previous value, and observers are notified even when the same
         // text repeats. It must run on the main thread.

@@ -14,14 +14,14 @@ public final class UpdateOnResultContinuation extends kotlin.coroutines.jvm.inte
     public IxvoViaViewModel model;
     public final IxvoViaViewModel viewModel;
 
-    public UpdateOnResultContinuation(IxvoViaViewModel ixvoViaViewModel, kotlin.coroutines.Continuation continuation2) {
-        super(continuation2);
+    public UpdateOnResultContinuation(IxvoViaViewModel ixvoViaViewModel, kotlin.coroutines.Continuation continuation) {
+        super(continuation);
         this.viewModel = ixvoViaViewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks a resumed call, so updateOnResultReady continues from its
         // saved state instead of starting over.
         this.stateFlags |= Integer.MIN_VALUE;

@@ -16,14 +16,14 @@ public final class OtpVerifyContinuation extends ContinuationImpl {
     public Object result;
     public final OtpViewModel model;
 
-    public OtpVerifyContinuation(OtpViewModel viewModel, Continuation continuation2) {
-        super(continuation2);
+    public OtpVerifyContinuation(OtpViewModel viewModel, Continuation continuation) {
+        super(continuation);
         this.model = viewModel;
     }
 
     @Override // app.coroutine.SuspendContinuation
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit of state and leaves the lower bits unchanged.
         this.state |= Integer.MIN_VALUE;
         return this.model.handleVerifyOtpCodeSuccess(null, null, null, this);

@@ -28,21 +28,20 @@ public final class LoadMinorInfoCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((LoadMinorInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((LoadMinorInfoCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation create(Object obj, Continuation continuation) {
-        return new LoadMinorInfoCoroutine(viewModel, stateIndex, continuation);
+    public Continuation create(Object value, Continuation completion) {
+        return new LoadMinorInfoCoroutine(viewModel, stateIndex, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object obj) {
+    public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        PersonalInfoViewModel viewModel1 = viewModel;
-        LocationIndexResolver helper = (LocationIndexResolver) viewModel1.getMinorInfoFromStateUseCase.repository.data;
+        ResultKt.throwOnFailure(result);
+        LocationIndexResolver helper = (LocationIndexResolver) viewModel.getMinorInfoFromStateUseCase.repository.data;
         // minor locations (with their sort ids) of the cities in the given state
         String query = "SELECT COLUMN_NAME_MINOR,COLUMN_SORT_ID_MINOR From TABLE_NAME_MINOR LEFT JOIN TABLE_NAME_CITY on REFERENCES_TO_COLUMN_CITY_ID=COLUMN_SORT_ID_CITY where REFERENCES_TO_COLUMN_STATE_ID="
                 + stateIndex + " ORDER BY COLUMN_NAME_MINOR COLLATE UNICODE";
@@ -64,7 +63,7 @@ public final class LoadMinorInfoCoroutine extends SuspendLambda implements Funct
         cursor.close();
         // The view model's table is replaced only after every row has been read. An exception
         // earlier leaves the previous value in place.
-        viewModel1.minorInfoFromState = locationTable;
+        viewModel.minorInfoFromState = locationTable;
         return Unit.INSTANCE;
     }
 }

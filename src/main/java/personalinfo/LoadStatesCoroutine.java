@@ -29,19 +29,19 @@ public final class LoadStatesCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadStatesCoroutine(viewModel, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadStatesCoroutine(viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadStatesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadStatesCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PersonalInfoViewModel viewModel = this.viewModel;
         LocationIndexResolver helper = (LocationIndexResolver) viewModel.getStateNameUseCase.repository.data;
         ArrayList list = new ArrayList<>();

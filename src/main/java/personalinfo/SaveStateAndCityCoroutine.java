@@ -24,32 +24,32 @@ public final class SaveStateAndCityCoroutine extends SuspendLambda implements Fu
     public final String userName;
     public final PersonalInfoViewModel viewModel;
 
-    public SaveStateAndCityCoroutine(PersonalInfoViewModel personalInfoViewModel, int cityIndex, int stateIndex, String str, Continuation continuation) {
+    public SaveStateAndCityCoroutine(PersonalInfoViewModel personalInfoViewModel, int cityIndex, int stateIndex, String userName, Continuation continuation) {
         super(2, continuation);
         this.viewModel = personalInfoViewModel;
         this.cityIndex = cityIndex;
         this.stateIndex = stateIndex;
-        this.userName = str;
+        this.userName = userName;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new SaveStateAndCityCoroutine(viewModel, cityIndex, stateIndex, userName, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new SaveStateAndCityCoroutine(viewModel, cityIndex, stateIndex, userName, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveStateAndCityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveStateAndCityCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PersonalInfoSync personalInfoSync = viewModel.setStateAndCityUseCase;
-        String str = userName;
+        String name = userName;
         // userName must not be null. This check throws before any preference is written.
-        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         MultiHolder holder = personalInfoSync.repository;
         AppPreferences appPreferences = (AppPreferences) holder.payload;
         SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
@@ -57,7 +57,7 @@ public final class SaveStateAndCityCoroutine extends SuspendLambda implements Fu
         // back.
         editor.putInt("cityIndex", cityIndex);
         editor.putInt("stateIndex", stateIndex);
-        editor.putString("userName", str);
+        editor.putString("userName", name);
         // mark that the profile info has been filled in
         SharedPreferences.Editor profileEditor = appPreferences.sharedPreferences.edit();
         profileEditor.putBoolean("has_profile_info", true);

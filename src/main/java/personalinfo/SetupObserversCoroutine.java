@@ -21,20 +21,20 @@ public final class SetupObserversCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        return ((SetupObserversCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((SetupObserversCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation create(Object obj, Continuation continuation) {
-        return new SetupObserversCoroutine(fragment, continuation);
+    public Continuation create(Object value, Continuation completion) {
+        return new SetupObserversCoroutine(fragment, completion);
     }
 
     @Override
-    public Object invokeSuspend(Object obj) {
+    public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any observer is registered.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Observers are registered in this fixed order, connection and message observers first and
         // loading and send-state observers last. The body never suspends, so everything happens in
         // one call.

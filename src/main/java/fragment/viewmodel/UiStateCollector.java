@@ -22,17 +22,17 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        UiStateCollector uiStateCollector = new UiStateCollector(this.fragment, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        UiStateCollector uiStateCollector = new UiStateCollector(this.fragment, completion);
         // The emitted state is kept here for invokeSuspend to read.
-        uiStateCollector.uiState = obj;
+        uiStateCollector.uiState = value;
         return uiStateCollector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         // Runs the body at once on a fresh instance and always returns Unit.
-        UiStateCollector uiStateCollector = (UiStateCollector) create((DisplaySettingUiState) obj, (Continuation) obj2);
+        UiStateCollector uiStateCollector = (UiStateCollector) create((DisplaySettingUiState) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         uiStateCollector.invokeSuspend(unit);
         return unit;

@@ -30,13 +30,13 @@ public final class BrisaToCollector extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
-        return ((BrisaToCollector) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Continuation<? super Unit> completion) {
+        return ((BrisaToCollector) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.viewModel._zekrUiModelList.setValue(this.viewModel.brisaToUiMapper.mapToUiModels((List) this.pendingList));
         return Unit.INSTANCE;
     }
