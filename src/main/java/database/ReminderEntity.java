@@ -26,12 +26,12 @@ public final class ReminderEntity {
             return true;
         }
         if (!(other instanceof ReminderEntity)) return false;
-        ReminderEntity obj = (ReminderEntity) other;
-        if (this.id != obj.id) return false;
-        if (this.purpose != obj.purpose) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, obj.title)) return false;
-        if (this.dueTime != obj.dueTime) return false;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.recurrenceRule, obj.recurrenceRule);
+        ReminderEntity that = (ReminderEntity) other;
+        if (this.id != that.id) return false;
+        if (this.purpose != that.purpose) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) return false;
+        if (this.dueTime != that.dueTime) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.recurrenceRule, that.recurrenceRule);
     }
 
     /**
@@ -45,10 +45,10 @@ public final class ReminderEntity {
         int hashCode = (this.purpose.hashCode() + (((int) (idValue ^ (idValue >>> 32))) * 31)) * 31;
         hashCode = StringHelper.hashScaled(this.title, hashCode, 31);
         long dueValue = this.dueTime;
-        int i = (hashCode + ((int) ((dueValue >>> 32) ^ dueValue))) * 31;
-        String str = this.recurrenceRule;
+        int hash = (hashCode + ((int) ((dueValue >>> 32) ^ dueValue))) * 31;
+        String recurrenceRule = this.recurrenceRule;
         // A null recurrenceRule adds 0, which keeps it consistent with equals.
-        return i + (str == null ? 0 : str.hashCode());
+        return hash + (recurrenceRule == null ? 0 : recurrenceRule.hashCode());
     }
 
     public final String toString() {

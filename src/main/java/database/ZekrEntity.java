@@ -24,20 +24,20 @@ public final class ZekrEntity {
         if (!(other instanceof ZekrEntity)) {
             return false;
         }
-        ZekrEntity obj = (ZekrEntity) other;
-        if (this.id != obj.id) {
+        ZekrEntity that = (ZekrEntity) other;
+        if (this.id != that.id) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, obj.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, obj.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
-        if (this.isDefault != obj.isDefault) {
+        if (this.isDefault != that.isDefault) {
             return false;
         }
-        return this.isDeleted == obj.isDeleted;
+        return this.isDeleted == that.isDeleted;
     }
 
     /**

@@ -39,16 +39,16 @@ public final class ZekrTelralorEntity {
             return true;
         }
         if (!(other instanceof ZekrTelralorEntity)) return false;
-        ZekrTelralorEntity obj = (ZekrTelralorEntity) other;
-        if (this.id != obj.id) return false;
-        if (this.zekrId != obj.zekrId) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.intention, obj.intention)) return false;
-        if (this.totalCount != obj.totalCount) return false;
-        if (this.readCount != obj.readCount) return false;
-        if (this.type != obj.type) return false;
-        if (this.state != obj.state) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reminderId, obj.reminderId)) return false;
-        return this.createdAt == obj.createdAt;
+        ZekrTelralorEntity that = (ZekrTelralorEntity) other;
+        if (this.id != that.id) return false;
+        if (this.zekrId != that.zekrId) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.intention, that.intention)) return false;
+        if (this.totalCount != that.totalCount) return false;
+        if (this.readCount != that.readCount) return false;
+        if (this.type != that.type) return false;
+        if (this.state != that.state) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reminderId, that.reminderId)) return false;
+        return this.createdAt == that.createdAt;
     }
 
     /**
@@ -57,17 +57,17 @@ public final class ZekrTelralorEntity {
      */
     public final int hashCode() {
         long idValue = this.id;
-        int i = (((int) (idValue ^ (idValue >>> 32))) * 31);
+        int idHash = (((int) (idValue ^ (idValue >>> 32))) * 31);
         long zekrValue = this.zekrId;
         // Folds intention, totalCount, readCount, type, then state in turn, multiplying by 31
         // after each, after id and zekrId.
-        int hashCode = (this.state.hashCode() + ((this.type.hashCode() + ((StringHelper.hashScaled(this.intention, ((i + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31) + this.readCount) * 31) * 31) * 31;
-        Long l = this.reminderId;
+        int hashCode = (this.state.hashCode() + ((this.type.hashCode() + ((StringHelper.hashScaled(this.intention, ((idHash + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31) + this.readCount) * 31) * 31) * 31;
+        Long reminderId = this.reminderId;
         // reminderId may be null and then adds 0.
-        int i2 = (hashCode + (l == null ? 0 : l.hashCode())) * 31;
+        int hash = (hashCode + (reminderId == null ? 0 : reminderId.hashCode())) * 31;
         long createdValue = this.createdAt;
         // createdAt is folded like the id, e.g. 0x1_0000_0002 gives 1 ^ 2 = 3.
-        return i2 + ((int) ((createdValue >>> 32) ^ createdValue));
+        return hash + ((int) ((createdValue >>> 32) ^ createdValue));
     }
 
     public final String toString() {

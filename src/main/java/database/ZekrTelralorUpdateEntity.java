@@ -26,12 +26,12 @@ public final class ZekrTelralorUpdateEntity {
             return true;
         }
         if (!(other instanceof ZekrTelralorUpdateEntity)) return false;
-        ZekrTelralorUpdateEntity obj = (ZekrTelralorUpdateEntity) other;
-        if (this.id != obj.id) return false;
-        if (this.zekrId != obj.zekrId) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.intention, obj.intention)) return false;
-        if (this.totalCount != obj.totalCount) return false;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.reminderId, obj.reminderId);
+        ZekrTelralorUpdateEntity that = (ZekrTelralorUpdateEntity) other;
+        if (this.id != that.id) return false;
+        if (this.zekrId != that.zekrId) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.intention, that.intention)) return false;
+        if (this.totalCount != that.totalCount) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.reminderId, that.reminderId);
     }
 
     /**
@@ -40,12 +40,12 @@ public final class ZekrTelralorUpdateEntity {
      */
     public final int hashCode() {
         long idValue = this.id;
-        int i = (((int) (idValue ^ (idValue >>> 32))) * 31);
+        int idHash = (((int) (idValue ^ (idValue >>> 32))) * 31);
         long zekrValue = this.zekrId;
-        int e = (StringHelper.hashScaled(this.intention, ((i + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31;
-        Long l = this.reminderId;
+        int hash = (StringHelper.hashScaled(this.intention, ((idHash + ((int) (zekrValue ^ (zekrValue >>> 32)))) * 31), 31) + this.totalCount) * 31;
+        Long reminderId = this.reminderId;
         // A null reminderId adds 0. Being last, it gets no trailing multiply by 31.
-        return e + (l == null ? 0 : l.hashCode());
+        return hash + (reminderId == null ? 0 : reminderId.hashCode());
     }
 
     public final String toString() {

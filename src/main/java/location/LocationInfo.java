@@ -19,11 +19,11 @@ public final class LocationInfo {
         if (!(other instanceof LocationInfo)) {
             return false;
         }
-        LocationInfo obj = (LocationInfo) other;
-        if (this.stateIndex != obj.stateIndex) {
+        LocationInfo that = (LocationInfo) other;
+        if (this.stateIndex != that.stateIndex) {
             return false;
         }
-        return this.cityIndex == obj.cityIndex;
+        return this.cityIndex == that.cityIndex;
     }
 
     public final int hashCode() {

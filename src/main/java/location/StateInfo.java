@@ -20,11 +20,11 @@ public final class StateInfo {
         if (!(other instanceof StateInfo)) {
             return false;
         }
-        StateInfo obj = (StateInfo) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cityName, obj.cityName)) {
+        StateInfo that = (StateInfo) other;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cityName, that.cityName)) {
             return false;
         }
-        return this.cityId == obj.cityId;
+        return this.cityId == that.cityId;
     }
 
     public final int hashCode() {
