@@ -21,18 +21,18 @@ public final class DownloadQueueDatabase {
 
     public static void createTable(SQLiteDatabase sQLiteDatabase) {
         // FilenNames is UNIQUE, so a second row with the same file name is rejected.
-        String[] strArr = {"FilenNames  text not null  UNIQUE ", "LenFiles  integer not null ", "FilePassVand  text ", "Link1 text ", "Link2 text ", "DownloadStatus  integer ", "ErrorCode1  integer ", "ErrorCode2  integer ", "Session  integer "};
-        String str = "";
+        String[] columns = {"FilenNames  text not null  UNIQUE ", "LenFiles  integer not null ", "FilePassVand  text ", "Link1 text ", "Link2 text ", "DownloadStatus  integer ", "ErrorCode1  integer ", "ErrorCode2  integer ", "Session  integer "};
+        String columnList = "";
         // The first eight definitions are each followed by ", " and the ninth is appended alone,
         // so the list has no trailing comma.
         for (int i = 0; i < 8; i++) {
-            str = StringHelper.appendTwo(new StringBuilder(str), strArr[i], ", ");
+            columnList = StringHelper.appendTwo(new StringBuilder(columnList), columns[i], ", ");
         }
-        String sb2 = new StringBuilder(str).append(strArr[8]).toString();
+        String columnDefinitions = new StringBuilder(columnList).append(columns[8]).toString();
         try {
             // "if not exists" lets this run on every open without touching existing data. Any SQL
             // error is printed and ignored.
-            sQLiteDatabase.execSQL("create table if not exists DownloadQueue (id  integer PRIMARY KEY AUTOINCREMENT NOT NULL, " + sb2 + ");");
+            sQLiteDatabase.execSQL("create table if not exists DownloadQueue (id  integer PRIMARY KEY AUTOINCREMENT NOT NULL, " + columnDefinitions + ");");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,9 +89,9 @@ public final class DownloadQueueDatabase {
     public final boolean hasPendingDownloads() {
         Cursor query = this.database.query("DownloadQueue", new String[]{"id"}, "DownloadStatus=2", null, null, null, null);
         query.moveToFirst();
-        boolean z = query.getCount() > 0;
+        boolean hasPending = query.getCount() > 0;
         query.close();
-        return z;
+        return hasPending;
     }
 
     /**

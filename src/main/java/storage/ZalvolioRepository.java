@@ -22,7 +22,7 @@ public final class ZalvolioRepository {
         // Fails fast with NullPointerException if no database is set.
         zalvolioDatabase.getClass();
         UpdateState[] downloadListItemArr = new UpdateState[0];
-        String[] strArr = {"NameDoa", "SoundPage"};
+        String[] columns = {"NameDoa", "SoundPage"};
         // A null or empty query selects all rows. Otherwise this is a substring match, and % or _
         // in the query also act as wildcards.
         if (!TextUtils.isEmpty(query)) {
@@ -32,53 +32,53 @@ public final class ZalvolioRepository {
             selection = null;
             selectionArgs = null;
         }
-        Cursor query2 = zalvolioDatabase.database.query("DownloadList", strArr, selection, selectionArgs, null, null, "NameDoa COLLATE UNICODE");
-        query2.moveToFirst();
-        int i5 = 0;
-        if (query2.getCount() > 0) {
-            downloadListItemArr = new UpdateState[query2.getCount()];
-            for (int i6 = 0; i6 < downloadListItemArr.length; i6++) {
-                downloadListItemArr[i6] = new UpdateState();
-                downloadListItemArr[i6].message = query2.getString(0);
+        Cursor cursor = zalvolioDatabase.database.query("DownloadList", columns, selection, selectionArgs, null, null, "NameDoa COLLATE UNICODE");
+        cursor.moveToFirst();
+        int zalvolioIdCount = 0;
+        if (cursor.getCount() > 0) {
+            downloadListItemArr = new UpdateState[cursor.getCount()];
+            for (int i = 0; i < downloadListItemArr.length; i++) {
+                downloadListItemArr[i] = new UpdateState();
+                downloadListItemArr[i].message = cursor.getString(0);
                 // SoundPage is a hyphen-separated list of numbers and empty pieces are skipped, so
                 // "-3--7" gives ids {3, 7}. A non-numeric piece throws NumberFormatException.
-                String[] split = query2.getString(1).split("-");
+                String[] split = cursor.getString(1).split("-");
                 int length = split.length;
-                int i7 = 0;
-                for (int i10 = 0; i10 < length; i10++) {
-                    if (split[i10].length() > 0) {
-                        i7++;
+                int pageCount = 0;
+                for (int j = 0; j < length; j++) {
+                    if (split[j].length() > 0) {
+                        pageCount++;
                     }
                 }
-                downloadListItemArr[i6].ids = new int[i7];
-                int i11 = 0;
-                for (int i12 = 0; i12 < split.length; i12++) {
-                    if (split[i12].length() > 0) {
-                        downloadListItemArr[i6].ids[i11] = Integer.parseInt(split[i12]);
-                        i11++;
+                downloadListItemArr[i].ids = new int[pageCount];
+                int pageIndex = 0;
+                for (int j = 0; j < split.length; j++) {
+                    if (split[j].length() > 0) {
+                        downloadListItemArr[i].ids[pageIndex] = Integer.parseInt(split[j]);
+                        pageIndex++;
                     }
                 }
                 // sizes joins the zalvolio ids of every page in ids order. Pages 3 → {1,2} and 7 →
                 // {5} give {1,2,5}.
-                int[][] iArr = new int[downloadListItemArr[i6].ids.length][];
-                for (int i13 = 0; i13 < downloadListItemArr[i6].ids.length; i13++) {
-                    iArr[i13] = zalvolioDatabase.getZalvolioIdsBySoundPage(downloadListItemArr[i6].ids[i13]);
-                    i5 += iArr[i13].length;
+                int[][] zalvolioIds = new int[downloadListItemArr[i].ids.length][];
+                for (int j = 0; j < downloadListItemArr[i].ids.length; j++) {
+                    zalvolioIds[j] = zalvolioDatabase.getZalvolioIdsBySoundPage(downloadListItemArr[i].ids[j]);
+                    zalvolioIdCount += zalvolioIds[j].length;
                 }
-                downloadListItemArr[i6].sizes = new int[i5];
-                int i14 = 0;
-                for (int i15 = 0; i15 < downloadListItemArr[i6].ids.length; i15++) {
-                    int[] iArr2 = iArr[i15];
-                    System.arraycopy(iArr2, 0, downloadListItemArr[i6].sizes, i14, iArr2.length);
-                    i14 += iArr[i15].length;
+                downloadListItemArr[i].sizes = new int[zalvolioIdCount];
+                int offset = 0;
+                for (int j = 0; j < downloadListItemArr[i].ids.length; j++) {
+                    int[] pageZalvolioIds = zalvolioIds[j];
+                    System.arraycopy(pageZalvolioIds, 0, downloadListItemArr[i].sizes, offset, pageZalvolioIds.length);
+                    offset += zalvolioIds[j].length;
                 }
-                query2.moveToNext();
+                cursor.moveToNext();
                 // Resets the running total so the next row's array is sized from its own pages
                 // only.
-                i5 = 0;
+                zalvolioIdCount = 0;
             }
         }
-        query2.close();
+        cursor.close();
         return downloadListItemArr;
     }
 
@@ -92,7 +92,7 @@ public final class ZalvolioRepository {
         ZalvolioDatabase zalvolioDatabase = this.database;
         zalvolioDatabase.getClass();
         UpdateState[] downloadListItemArr = new UpdateState[0];
-        String[] strArr = {"NameZalvolio", "IDZalvolio"};
+        String[] columns = {"NameZalvolio", "IDZalvolio"};
         if (!TextUtils.isEmpty(query)) {
             selection = "NameZalvolio LIKE ? ";
             selectionArgs = new String[]{"%" + query + "%"};
@@ -100,35 +100,35 @@ public final class ZalvolioRepository {
             selection = null;
             selectionArgs = null;
         }
-        Cursor query2 = zalvolioDatabase.database.query("Zalvolio", strArr, selection, selectionArgs, null, null, "NameZalvolio COLLATE UNICODE");
-        query2.moveToFirst();
-        if (query2.getCount() > 0) {
-            downloadListItemArr = new UpdateState[query2.getCount()];
+        Cursor cursor = zalvolioDatabase.database.query("Zalvolio", columns, selection, selectionArgs, null, null, "NameZalvolio COLLATE UNICODE");
+        cursor.moveToFirst();
+        if (cursor.getCount() > 0) {
+            downloadListItemArr = new UpdateState[cursor.getCount()];
             for (int i = 0; i < downloadListItemArr.length; i++) {
                 downloadListItemArr[i] = new UpdateState();
-                downloadListItemArr[i].message = query2.getString(0);
+                downloadListItemArr[i].message = cursor.getString(0);
                 downloadListItemArr[i].ids = new int[1];
-                downloadListItemArr[i].ids[0] = query2.getInt(1);
+                downloadListItemArr[i].ids[0] = cursor.getInt(1);
                 UpdateState downloadListItem = downloadListItemArr[i];
-                int i5 = downloadListItem.ids[0];
-                int[] iArr = new int[0];
-                String[] strArr2 = {"PageSoundDoa"};
-                String zalvolioSelection = StringHelper.concatInt("ZalvolioID=", i5);
-                Cursor query3 = zalvolioDatabase.database.query("AllSoundFile", strArr2, zalvolioSelection, null, null, null, null);
-                query3.moveToFirst();
-                if (query3.getCount() > 0) {
-                    iArr = new int[query3.getCount()];
-                    for (int i6 = 0; i6 < iArr.length; i6++) {
-                        iArr[i6] = query3.getInt(0);
-                        query3.moveToNext();
+                int zalvolioId = downloadListItem.ids[0];
+                int[] pages = new int[0];
+                String[] pageColumns = {"PageSoundDoa"};
+                String zalvolioSelection = StringHelper.concatInt("ZalvolioID=", zalvolioId);
+                Cursor pageCursor = zalvolioDatabase.database.query("AllSoundFile", pageColumns, zalvolioSelection, null, null, null, null);
+                pageCursor.moveToFirst();
+                if (pageCursor.getCount() > 0) {
+                    pages = new int[pageCursor.getCount()];
+                    for (int j = 0; j < pages.length; j++) {
+                        pages[j] = pageCursor.getInt(0);
+                        pageCursor.moveToNext();
                     }
                 }
-                query3.close();
-                downloadListItem.sizes = iArr;
-                query2.moveToNext();
+                pageCursor.close();
+                downloadListItem.sizes = pages;
+                cursor.moveToNext();
             }
         }
-        query2.close();
+        cursor.close();
         return downloadListItemArr;
     }
 
