@@ -6,10 +6,10 @@ package home;
 public final class MainAction extends HomeAction {
     public final boolean isUpdate;
 
-    public MainAction(boolean z) {
+    public MainAction(boolean isUpdate) {
         super();
         HomeSection section = HomeSection.MAIN;
-        this.isUpdate = z;
+        this.isUpdate = isUpdate;
     }
 
     @Override

@@ -11,20 +11,20 @@ public final class PreferenceChecker {
      */
     public static boolean shouldShowRating(AppPreferences appPreferences) {
         SharedPreferences sharedPreferences = appPreferences.sharedPreferences;
-        boolean z = true;
-        boolean z2 = sharedPreferences.getBoolean("Suggestion_type", false);
-        boolean z3 = sharedPreferences.getBoolean("isUpdate", false);
-        if (!z2 && z3) {
+        boolean showRating = true;
+        boolean suggested = sharedPreferences.getBoolean("Suggestion_type", false);
+        boolean isUpdate = sharedPreferences.getBoolean("isUpdate", false);
+        if (!suggested && isUpdate) {
             return true;
         }
-        if (z2) {
+        if (suggested) {
             return false;
         }
-        int i = appPreferences.sharedPreferences.getInt("RunNumber_type", 0);
-        System.out.println(" count run :" + i);
-        if (i < 7) {
-            z = false;
+        int runCount = appPreferences.sharedPreferences.getInt("RunNumber_type", 0);
+        System.out.println(" count run :" + runCount);
+        if (runCount < 7) {
+            showRating = false;
         }
-        return z;
+        return showRating;
     }
 }

@@ -10,10 +10,10 @@ import app.factory.StringHelper;
 public final class ProfileAction extends HomeAction {
     public final String action;
 
-    public ProfileAction(String str) {
+    public ProfileAction(String action) {
         super();
         HomeSection section = HomeSection.MAIN;
-        this.action = str;
+        this.action = action;
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class ProfileAction extends HomeAction {
 
     @Override
     public final int hashCode() {
-        String str = this.action;
+        String action = this.action;
         // A null action hashes to 0 instead of throwing, so null-action instances share one hash.
-        if (str == null) {
+        if (action == null) {
             return 0;
         }
-        return str.hashCode();
+        return action.hashCode();
     }
 
     @Override
