@@ -8,26 +8,26 @@ import app.chat.message.UserMessage
 import okio.s_2
 import chat.MessageStatus
 /**
- * Callbacks of [IxvoViaFragment]; [actual] selects which body runs (0–6).
+ * Callbacks of [IxvoViaFragment]; [kind] selects which body runs (0–6).
  */
 class ChatCallback(
     val fragment: IxvoViaFragment,
-    val actual: Int
+    val kind: Int
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Each argument cast throws ClassCastException if the caller passes the wrong type for
-        // this actual.
-        when (actual) {
-            0 -> onMessageEvent(p1 as BaseMessage)
-            // Cases 1 and 2 share handleLink, which branches on actual again: 1 shows the image, 2
+        // this kind.
+        when (kind) {
+            0 -> onMessageEvent(value as BaseMessage)
+            // Cases 1 and 2 share handleLink, which branches on kind again: 1 shows the image, 2
             // passes the text to s_2.t.
-            1 -> handleLink(p1 as String)
-            2 -> handleLink(p1 as String)
+            1 -> handleLink(value as String)
+            2 -> handleLink(value as String)
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val p1 = p1 as List<BaseMessage>
-                fragment.addLastMessages(p1)
+                val messages = value as List<BaseMessage>
+                fragment.addLastMessages(messages)
 
                 // Runs after the messages are added, so a closed ticket never keeps the opinion
                 // box visible.
@@ -35,17 +35,17 @@ class ChatCallback(
                     fragment.hideOpinionTextBox()
             }
 
-            4 -> onFlagChanged(p1 as Boolean)
-            5 -> onMessageEvent(p1 as BaseMessage)
+            4 -> onFlagChanged(value as Boolean)
+            5 -> onMessageEvent(value as BaseMessage)
             else -> {
-                onFlagChanged(p1 as Boolean)
+                onFlagChanged(value as Boolean)
             }
         }
     }
 
     fun onMessageEvent(message: BaseMessage) {
         // Case 0 resends a failed message; case 5 applies a send result to the screen.
-        when (actual) {
+        when (kind) {
             0 -> {
                 if (message is UserMessage)
                     fragment.ixvoViaViewModel.resendMessage(message, null)
@@ -78,7 +78,7 @@ class ChatCallback(
     }
 
     fun handleLink(value: String) {
-        when (actual) {
+        when (kind) {
             1 -> fragment.showBigImage(value)
             else -> {
                 s_2.t(fragment.requireContext(), value)
@@ -88,7 +88,7 @@ class ChatCallback(
 
     fun onFlagChanged(flag: Boolean) {
         // Case 4 toggles the wait dialog; case 6 only reacts to true, and false does nothing.
-        when (actual) {
+        when (kind) {
             4 -> {
                 if (flag)
                     fragment.showWaitDialog()

@@ -12,55 +12,55 @@ class PersonalInfoObserver(
 
     override fun onChanged(value: Any?) = invoke(value)
 
-    override fun invoke(p1: Any?) {
-        // Each kind fixes the runtime type of p1; a mismatched value throws ClassCastException,
+    override fun invoke(value: Any?) {
+        // Each kind fixes the runtime type of value; a mismatched value throws ClassCastException,
         // and every kind above 15 sets the name field.
         when (kind) {
             0 -> {
-                val text = p1 as String
+                val text = value as String
                 fragment.birthDate = text
                 fragment.binding.etBirthDate.setText(fragment.birthDate)
             }
             1 -> {
-                val res = p1 as SelectedItemModel
+                val res = value as SelectedItemModel
                 fragment.binding.etBirthDate.setText(res.value)
             }
             2 -> {
-                val text = p1 as String
+                val text = value as String
                 fragment.cityName = text
                 fragment.binding.edtCity.setText(fragment.cityName)
             }
             3 -> {
-                val res = p1 as SelectedItemModel
+                val res = value as SelectedItemModel
                 fragment.cityIndex = fragment.cityList.indexOf(res.value)
                 fragment.cityName = res.value
                 fragment.binding.edtCity.setText(fragment.cityName)
             }
             4 -> {
-                val text = p1 as String?
+                val text = value as String?
                 fragment.binding.edtEducation.setText(text)
             }
             5 -> {
-                val res = p1 as SelectedItemModel
+                val res = value as SelectedItemModel
                 fragment.binding.edtEducation.setText(res.value)
             }
             6 -> {
-                val text = p1 as String?
+                val text = value as String?
                 fragment.binding.edtGenderSection.setText(text)
             }
             7 -> {
-                val res = p1 as SelectedItemModel
+                val res = value as SelectedItemModel
                 fragment.binding.edtGenderSection.setText(res.value)
             }
             8 -> {
-                val isConnected = p1 as Boolean
+                val isConnected = value as Boolean
                 if (isConnected) fragment.hideNoInternetConnectionError() else fragment.showNoInternetConnectionError()
             }
             9 -> {
                 fragment.showAlertErrorCon()
             }
             10 -> {
-                val info = p1 as SendInfoUiState
+                val info = value as SendInfoUiState
                 // An empty error message counts as success and closes the screen through back
                 // navigation.
                 if (info.errorMessage.isNotEmpty())
@@ -69,11 +69,11 @@ class PersonalInfoObserver(
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             11 -> {
-                val isLoading = p1 as Boolean
+                val isLoading = value as Boolean
                 if (isLoading) fragment.showProgressbar() else fragment.closeProgressBar()
             }
             12 -> {
-                val message = p1 as MessageUiState
+                val message = value as MessageUiState
                 val errorMsg = message.errorMessage
                 val successMsg = message.successMessage
                 // Branches follow MessageType declaration order, so reordering the enum changes
@@ -91,11 +91,11 @@ class PersonalInfoObserver(
                 }
             }
             13 -> {
-                val phoneNumber = p1 as String?
+                val phoneNumber = value as String?
                 fragment.binding.edtPhoneNumber.setText(phoneNumber)
             }
             14 -> {
-                val stateName = p1 as String
+                val stateName = value as String
                 // An empty name gives state id 7 and index -1, as indexOfFirst finds no match; an
                 // unknown non-empty name makes first throw NoSuchElementException.
                 fragment.stateId = if (stateName.isEmpty()) 7 else fragment.personalViewModel.stateName.first { it.cityName == stateName }.cityId
@@ -104,7 +104,7 @@ class PersonalInfoObserver(
                 fragment.initCityList(fragment.stateId)
             }
             15 -> {
-                val res = p1 as SelectedItemModel
+                val res = value as SelectedItemModel
                 // res.value must match a state name, or first throws NoSuchElementException.
                 fragment.stateId = fragment.personalViewModel.stateName.first { it.cityName == res.value }.cityId
                 fragment.stateIndex = fragment.personalViewModel.stateName.indexOfFirst { it.cityName == res.value }
@@ -112,7 +112,7 @@ class PersonalInfoObserver(
                 fragment.initCityList(fragment.stateId)
             }
             else -> {
-                val text = p1 as String?
+                val text = value as String?
                 fragment.binding.edtNameAndUsername.setText(text)
             }
         }
