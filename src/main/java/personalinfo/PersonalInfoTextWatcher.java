@@ -18,7 +18,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Only field 0 null-checks the text before and during edits. Other fields do nothing here.
         if (fieldIndex == 0) {
             Intrinsics.checkNotNullParameter(charSequence, "charSequence");
@@ -26,7 +26,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (fieldIndex == 0) {
             Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         }

@@ -16,13 +16,13 @@ public final class AutoScrollSeekListener implements SeekBar.OnSeekBarChangeList
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user-driven changes are forwarded, so progress set from code, as the state
         // collector does, causes no feedback loop.
-        if (z) {
+        if (fromUser) {
             DisplayQuickSettingFragment displayQuickSettingFragment = this.fragment;
             // Update the value first so the listener sees the new speed.
-            displayQuickSettingFragment.getDisplayQuickSettingViewModel().changeAutoScrollSpeed(i);
+            displayQuickSettingFragment.getDisplayQuickSettingViewModel().changeAutoScrollSpeed(progress);
             displayQuickSettingFragment.getDisplayQuickSettingListener().onDisplaySettingChanged();
         }
     }
