@@ -36,36 +36,35 @@ public final class ToastPopup {
         int safeBottom;
         int yPosition;
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        CustomToastBinding inflate = CustomToastBinding.inflate(layoutInflater);
-        CharSequence charSequence = this.message;
+        CustomToastBinding binding = CustomToastBinding.inflate(layoutInflater);
+        CharSequence message = this.message;
         // A null message shows empty text.
-        if (charSequence != null) {
-            inflate.tvToastMessage.setText(charSequence);
+        if (message != null) {
+            binding.tvToastMessage.setText(message);
         } else {
-            inflate.tvToastMessage.setText("");
+            binding.tvToastMessage.setText("");
         }
         Unit iconResult = null;
-        Number number = this.iconRes;
-        if (number != null) {
-            int intValue = number.intValue();
-            inflate.icToast.setImageResource(intValue);
-            inflate.icToast.setVisibility(0);
+        Integer iconRes = this.iconRes;
+        if (iconRes != null) {
+            binding.icToast.setImageResource(iconRes.intValue());
+            binding.icToast.setVisibility(0);
             iconResult = Unit.INSTANCE;
         }
         // Without an icon resource the icon view is GONE and takes no space.
         if (iconResult == null) {
-            inflate.icToast.setVisibility(8);
+            binding.icToast.setVisibility(8);
         }
-        Drawable background = inflate.getRoot().getBackground();
+        Drawable background = binding.getRoot().getBackground();
         GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
         Function0 clickAction = this.onIconClick;
         // The icon gets a click listener only when onIconClick is set.
         if (clickAction != null) {
-            inflate.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
+            binding.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
         }
         // The popup is wrap-content and not focusable, so the toast does not take input focus from
         // the screen behind it.
-        PopupWindow popupWindow = new PopupWindow(inflate.getRoot(), -2, -2, false);
+        PopupWindow popupWindow = new PopupWindow(binding.getRoot(), -2, -2, false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(null);
         Context context = this.context;
@@ -74,7 +73,7 @@ public final class ToastPopup {
         View decorView = window == null ? null : window.getDecorView();
         // Outside an Activity, or without a window, the toast's own root view becomes the anchor.
         if (decorView == null) {
-            decorView = inflate.getRoot();
+            decorView = binding.getRoot();
         }
         // Gravity is tested bitwise because BOTTOM (80) is often combined with horizontal flags;
         // for example BOTTOM|CENTER_HORIZONTAL is 81.
@@ -88,20 +87,16 @@ public final class ToastPopup {
             } else {
                 safeBottom = insets.bottom;
             }
-            Context context2 = this.context;
             // Offsets are in dp. A yOffset of 16 at density 2.0 gives 32 px, and a 48 px inset
             // raises that to 80.
-            yPosition = ((int) TypedValue.applyDimension(1, this.yOffset, context2.getResources().getDisplayMetrics())) + safeBottom;
+            yPosition = ((int) TypedValue.applyDimension(1, this.yOffset, this.context.getResources().getDisplayMetrics())) + safeBottom;
         } else {
-            Context context3 = this.context;
-            yPosition = (int) TypedValue.applyDimension(1, this.yOffset, context3.getResources().getDisplayMetrics());
+            yPosition = (int) TypedValue.applyDimension(1, this.yOffset, this.context.getResources().getDisplayMetrics());
         }
-        Context context4 = this.context;
-        int applyDimension2 = (int) TypedValue.applyDimension(1, this.xOffset, context4.getResources().getDisplayMetrics());
-        int i = this.gravity;
-        popupWindow.showAtLocation(decorView, i, applyDimension2, yPosition);
+        int xPosition = (int) TypedValue.applyDimension(1, this.xOffset, this.context.getResources().getDisplayMetrics());
+        popupWindow.showAtLocation(decorView, this.gravity, xPosition, yPosition);
         // Posted on the toast's root view so that it runs after durationMillis.
-        inflate.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);
+        binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);
         this.popupWindow = popupWindow;
     }
 
