@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
  */
 fun Context.isNotificationChannelEnabled(channelId: String): Boolean {
     if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) return false
-    if (Build.VERSION.SDK_INT < 26) return true
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return true
     val manager = getSystemService(NotificationManager::class.java) ?: return true
     val channel = manager.getNotificationChannel(channelId) ?: return true
     return channel.importance != NotificationManager.IMPORTANCE_NONE

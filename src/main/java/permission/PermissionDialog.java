@@ -57,7 +57,7 @@ public final class PermissionDialog implements View.OnClickListener {
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.snack_Button_tv || id == R.id.snackBar_layout) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.permissionRequest = (Disposable) SessionTracker.getInstance().subscribe(new PermissionResultHandler(this, 1));
                 StoragePermissionLauncher settingLauncher = new StoragePermissionLauncher();
                 settingLauncher.context = this.context;

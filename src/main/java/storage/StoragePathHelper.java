@@ -36,7 +36,7 @@ public final class StoragePathHelper {
     /** Root of the first removable volume, or "" when none is mounted. */
     public final String getSdCardPath(Context context) {
         StorageManager storageManager = (StorageManager)context.getSystemService(Context.STORAGE_SERVICE);
-        if (storageManager != null && android.os.Build.VERSION.SDK_INT >= 30) {
+        if (storageManager != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             for (StorageVolume volume : storageManager.getStorageVolumes()) {
                 File directory = volume.getDirectory();
                 if (volume.isRemovable() && directory != null && Environment.MEDIA_MOUNTED.equals(volume.getState())) {

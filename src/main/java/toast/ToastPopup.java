@@ -5,8 +5,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
@@ -48,12 +50,12 @@ public final class ToastPopup {
         Integer iconRes = this.iconRes;
         if (iconRes != null) {
             binding.icToast.setImageResource(iconRes.intValue());
-            binding.icToast.setVisibility(0);
+            binding.icToast.setVisibility(View.VISIBLE);
             iconResult = Unit.INSTANCE;
         }
         // Without an icon resource the icon view is GONE and takes no space.
         if (iconResult == null) {
-            binding.icToast.setVisibility(8);
+            binding.icToast.setVisibility(View.GONE);
         }
         Drawable background = binding.getRoot().getBackground();
         GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
@@ -64,7 +66,7 @@ public final class ToastPopup {
         }
         // The popup is wrap-content and not focusable, so the toast does not take input focus from
         // the screen behind it.
-        PopupWindow popupWindow = new PopupWindow(binding.getRoot(), -2, -2, false);
+        PopupWindow popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(null);
         Context context = this.context;
@@ -77,7 +79,7 @@ public final class ToastPopup {
         }
         // Gravity is tested bitwise because BOTTOM (80) is often combined with horizontal flags;
         // for example BOTTOM|CENTER_HORIZONTAL is 81.
-        if ((80 & this.gravity) == 80) {
+        if ((Gravity.BOTTOM & this.gravity) == Gravity.BOTTOM) {
             // Bottom-anchored toasts are lifted by the navigation bar inset. Insets are null
             // before the view is attached, and the lift is then 0.
             WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(decorView);
@@ -89,11 +91,11 @@ public final class ToastPopup {
             }
             // Offsets are in dp. A yOffset of 16 at density 2.0 gives 32 px, and a 48 px inset
             // raises that to 80.
-            yPosition = ((int) TypedValue.applyDimension(1, this.yOffset, this.context.getResources().getDisplayMetrics())) + safeBottom;
+            yPosition = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.yOffset, this.context.getResources().getDisplayMetrics())) + safeBottom;
         } else {
-            yPosition = (int) TypedValue.applyDimension(1, this.yOffset, this.context.getResources().getDisplayMetrics());
+            yPosition = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.yOffset, this.context.getResources().getDisplayMetrics());
         }
-        int xPosition = (int) TypedValue.applyDimension(1, this.xOffset, this.context.getResources().getDisplayMetrics());
+        int xPosition = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.xOffset, this.context.getResources().getDisplayMetrics());
         popupWindow.showAtLocation(decorView, this.gravity, xPosition, yPosition);
         // Posted on the toast's root view so that it runs after durationMillis.
         binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);

@@ -29,7 +29,7 @@ public final class NotificationPermissionHelper {
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 26 && channelId != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channelId != null) {
             NotificationChannel channel = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(channelId);
             return channel == null || channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         }
