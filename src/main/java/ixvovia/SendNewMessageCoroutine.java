@@ -54,8 +54,7 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
             }
         } else if (baseMessage instanceof UserMessage) {
             String message = ((UserMessage) baseMessage).message3;
-            BaseMessage baseMessage2 = this.pendingMessage;
-            kotlin.jvm.functions.Function1 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage2);
+            kotlin.jvm.functions.Function1 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<this>");
             // only non-blank text is sent
             if (message.length() > 0 && !kotlin.text.StringsKt.isBlank(message)) {

@@ -90,7 +90,6 @@ public final class CallbackObserver implements io.reactivex.CompletableObserver,
 
     @Override
     public final void onError(Throwable e) {
-        Throwable th;
         CompletableDoOnEach callbacks = this.parent;
         // Downstream has already terminated after the failed onSubscribe callback, so this error
         // is only reported.
@@ -102,8 +101,7 @@ public final class CallbackObserver implements io.reactivex.CompletableObserver,
             callbacks.onError.accept(e);
             callbacks.onTerminate.run();
         }
-        catch (Throwable th2) {
-            th = th2;
+        catch (Throwable th) {
             io.reactivex.exceptions.Exceptions.throwIfFatal(th);
             // Downstream still receives an error, now carrying the callback failure as well. If
             // onError throws, onTerminate does not run.
@@ -113,8 +111,7 @@ public final class CallbackObserver implements io.reactivex.CompletableObserver,
         try {
             callbacks.onAfterTerminate.run();
         }
-        catch (Throwable th2) {
-            th = th2;
+        catch (Throwable th) {
             io.reactivex.exceptions.Exceptions.throwIfFatal(th);
             io.reactivex.plugins.RxJavaPlugins.onError(th);
         }
