@@ -53,19 +53,19 @@ public final class OtpResendTimer extends CountDownTimer {
         FragmentOtpBinding fragmentOtpBinding = this.fragment.binding;
         if (fragmentOtpBinding != null) {
             OtpFragment otpFragment = this.fragment;
-            TextView textView = fragmentOtpBinding.tvResendCodeAuth;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "onTick$lambda$2$lambda$0");
-            s_2.i(textView);
+            TextView resendView = fragmentOtpBinding.tvResendCodeAuth;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resendView, "onTick$lambda$2$lambda$0");
+            s_2.i(resendView);
             // The color is set again on every tick.
-            textView.setTextColor(ContextCompat.getColor(otpFragment.mContext, R.color.aroosi_color));
-            TextView textView2 = fragmentOtpBinding.tvTimerAuth;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "onTick$lambda$2$lambda$1");
-            s_2.w(textView2);
+            resendView.setTextColor(ContextCompat.getColor(otpFragment.mContext, R.color.aroosi_color));
+            TextView timerView = fragmentOtpBinding.tvTimerAuth;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timerView, "onTick$lambda$2$lambda$1");
+            s_2.w(timerView);
             // Whole minutes and the seconds left over, so 75000 ms gives 1 and 15 and is shown as
             // "01:15".
             Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))};
             String format = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
-            textView2.setText(format);
+            timerView.setText(format);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,7 +8,7 @@ import app.otp.OtpScreenUiState
  */
 class StateReducer(private val caseIndex: Int) : (Any?) -> Any {
 
-    override fun invoke(o1: Any?): Any {
+    override fun invoke(state: Any?): Any {
 
         when (caseIndex) {
 
@@ -22,21 +22,21 @@ class StateReducer(private val caseIndex: Int) : (Any?) -> Any {
 
             // Starts a send: loading is set, and the message and result are cleared.
             2 -> {
-                return (o1 as OtpScreenUiState).let { it.copy(true, false, false, null, null, it.serverStatusCode) }
+                return (state as OtpScreenUiState).let { it.copy(true, false, false, null, null, it.serverStatusCode) }
             }
 
             // Cases 3 and 4 stop loading and record the send result as false or true.
             3 -> {
-                return (o1 as OtpScreenUiState).let { it.copy(false, false, false, null, false, it.serverStatusCode) }
+                return (state as OtpScreenUiState).let { it.copy(false, false, false, null, false, it.serverStatusCode) }
             }
 
             4 -> {
-                return (o1 as OtpScreenUiState).let { it.copy(false, false, false, null, true, it.serverStatusCode) }
+                return (state as OtpScreenUiState).let { it.copy(false, false, false, null, true, it.serverStatusCode) }
             }
 
             else -> {
                 // Any other index keeps isLoading as it was.
-                return (o1 as OtpScreenUiState).let {
+                return (state as OtpScreenUiState).let {
                     it.copy(it.isLoading, true, it.isResendOtpCodeIsSuccessful, it.message, null, it.serverStatusCode)
                 }
             }
