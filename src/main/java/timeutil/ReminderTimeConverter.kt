@@ -13,7 +13,7 @@ object ReminderTimeConverter {
     fun toMillis(date: IntTriple, time: IntPair): Long {
         val calendar = PersianCalendar()
         calendar.persianMode = true
-        calendar.setPersianDate(date.f, date.s, date.t)
+        calendar.setPersianDate(date.first, date.second, date.third)
         calendar.set(Calendar.HOUR_OF_DAY, time.first)
         calendar.set(Calendar.MINUTE, time.second)
         calendar.set(Calendar.SECOND, 0)

@@ -42,6 +42,6 @@ public class UpdateKhatmCountUseCase {
      * (solar) date and the time of the backup.
      */
     public static String buildBackupName(IntTriple date, IntPair time) {
-        return String.format(Locale.US, "%s_%d_%d_%d_%d_%d", BACKUP_PREFIX, date.f, date.s, date.t, time.first, time.second);
+        return String.format(Locale.US, "%s_%d_%d_%d_%d_%d", BACKUP_PREFIX, date.first, date.second, date.third, time.first, time.second);
     }
 }

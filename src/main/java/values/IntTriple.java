@@ -4,17 +4,17 @@ package values;
  * Mutable holder of three ints with public fields and no checks on them.
  */
 public final class IntTriple {
-    public int f;
+    public int first;
 
-    public int s;
+    public int second;
 
-    public int t;
+    public int third;
 
     public IntTriple() {}
 
-    public IntTriple(int f, int s, int t) {
-        this.f = f;
-        this.s = s;
-        this.t = t;
+    public IntTriple(int first, int second, int third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

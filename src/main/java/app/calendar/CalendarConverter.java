@@ -41,16 +41,16 @@ public final class CalendarConverter {
         // julianDay is 0 until setDate runs. The fields are truncated to int.
         toDate = astronomy.julianDayToDate(this.julianDay);
         IntTriple tuple = new IntTriple();
-        tuple.f = (int) toDate[0];
-        tuple.s = (int) toDate[1];
-        tuple.t = (int) toDate[2];
+        tuple.first = (int) toDate[0];
+        tuple.second = (int) toDate[1];
+        tuple.third = (int) toDate[2];
         return tuple;
     }
 
     public final void setDate(IntTriple pc) {
-        double y = pc.f;
+        double y = pc.first;
         // years below 1000 are taken as offsets from 1900
-        double juliandate = toJulianDay(y < 1000 ? y + 1900 : y, pc.s, pc.t);
+        double juliandate = toJulianDay(y < 1000 ? y + 1900 : y, pc.second, pc.third);
         juliandate += (Math.floor(0.5d)) / 86400d;
         this.julianDay = juliandate;
     }

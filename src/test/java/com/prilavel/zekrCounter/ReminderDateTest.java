@@ -19,7 +19,7 @@ public class ReminderDateTest {
     assertEquals(new GregorianCalendar(2024, Calendar.MARCH, 20, 8, 30).getTimeInMillis(), at);
     ReminderTime back = ReminderTimeConverter.fromMillis(at - 9 * 3600_000L);
     assertEquals("1402/12/29 23:30",
-        back.date.f + "/" + back.date.s + "/" + back.date.t + " " + back.time.first + ":" + back.time.second);
+        back.date.first + "/" + back.date.second + "/" + back.date.third + " " + back.time.first + ":" + back.time.second);
     assertEquals(new GregorianCalendar(2024, Calendar.DECEMBER, 16, 0, 5).getTimeInMillis(),
         ReminderTimeConverter.toMillis(new IntTriple(1403, 9, 26), new IntPair(0, 5)));
   }

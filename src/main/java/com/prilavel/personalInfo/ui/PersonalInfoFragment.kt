@@ -109,7 +109,7 @@ class PersonalInfoFragment :
                 y, currentMonth.toDouble(), currentDay.toDouble()
             )
         val date = calendarManager.toDate()
-        val maxYear = date.f
+        val maxYear = date.first
         for (i in startYear..maxYear) {
             // Entries keep this exact text because setupBirthDateSection finds the current
             // selection with indexOf on the field text. A field showing any other format gives

@@ -440,7 +440,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
             // Example: day 5, month 3, hour 9, minute 7 gives "5 " + monthNames[2] + " " + year +
             // " " + hour text + " 09:07". The month must lie from 1 to the array length or the
             // lookup throws; hours and minutes below 10 get a leading zero.
-            item.title = date.t + " " + fileFilter.monthNames[date.s - 1] + " " + date.f + " "
+            item.title = date.third + " " + fileFilter.monthNames[date.second - 1] + " " + date.first + " "
                     + fileFilter.context.getString(R.string.hour) + " "
                     + (time.first > 9 ? String.valueOf(time.first) : "0" + time.first) + ":"
                     + (time.second > 9 ? String.valueOf(time.second) : "0" + time.second);
@@ -461,15 +461,15 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
                     int nextIndex = j + 1;
                     ContentState next = items[nextIndex];
                     IntTriple nextDate = next.date;
-                    int currentYear = currentDate.f;
-                    int nextYear = nextDate.f;
+                    int currentYear = currentDate.first;
+                    int nextYear = nextDate.first;
                     int dateCompare;
                     // Dates compare by year, then month, then day; the time only decides when the
                     // dates are equal.
-                    if (currentYear == nextYear && currentDate.s == nextDate.s && currentDate.t == nextDate.t) {
+                    if (currentYear == nextYear && currentDate.second == nextDate.second && currentDate.third == nextDate.third) {
                         dateCompare = 0;
-                    } else if (currentYear <= nextYear && (currentYear != nextYear || currentDate.s <= nextDate.s)
-                            && (currentYear != nextYear || currentDate.s != nextDate.s || currentDate.t <= nextDate.t)) {
+                    } else if (currentYear <= nextYear && (currentYear != nextYear || currentDate.second <= nextDate.second)
+                            && (currentYear != nextYear || currentDate.second != nextDate.second || currentDate.third <= nextDate.third)) {
                         dateCompare = 2;
                     } else {
                         dateCompare = 1;

@@ -56,7 +56,7 @@ public final class TicketMessagesResponseModelItem {
             TimeZone timeZone = TimeZone.getTimeZone("GMT+3:30");
             IntTriple persianDate = getPersianDate();
             // Parts are not zero-padded.
-            String dateText = persianDate.f + "/" + persianDate.s + "/" + persianDate.t;
+            String dateText = persianDate.first + "/" + persianDate.second + "/" + persianDate.third;
             String createdAt = this.createdAt;
             // Pattern letter Z accepts only numeric offsets such as +0000, so a trailing literal Z
             // is rewritten first. Text without milliseconds does not parse.

@@ -188,7 +188,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
             val converter = CalendarConverter.getInstance()
             converter.setDate(IntTriple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE)))
             val date = converter.toDate()
-            val sendDate = "${date.f}/${date.s}/${date.t}"
+            val sendDate = "${date.first}/${date.second}/${date.third}"
             val hour = calendar.get(Calendar.HOUR_OF_DAY)
             val minute = calendar.get(Calendar.MINUTE)
             // Hour and minute are zero-padded, so 9 and 5 become "09:05".

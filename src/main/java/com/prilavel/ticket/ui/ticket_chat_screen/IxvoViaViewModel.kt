@@ -125,7 +125,7 @@ constructor(
         // reduced by 1 because Calendar months start at 0. All messages from the same day get the
         // same timeMillis.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
+        calendar.set(date.first, date.second - 1, date.third, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         return messageList.add(
             UserMessage(
@@ -155,7 +155,7 @@ constructor(
     ): Boolean {
         val date = userMessageModel.persianDate
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
+        calendar.set(date.first, date.second - 1, date.third, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         return messageList.add(
             SupportMessage(
@@ -188,7 +188,7 @@ constructor(
         val url = fileModel.url
         val date = userMessageModel.persianDate
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
+        calendar.set(date.first, date.second - 1, date.third, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         messageList.add(
             UserFileMessage(
@@ -212,7 +212,7 @@ constructor(
         val url = fileModel.url
         val date = userMessageModel.persianDate
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+3:30"))
-        calendar.set(date.f, date.s - 1, date.t, 0, 0, 0)
+        calendar.set(date.first, date.second - 1, date.third, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         messageList.add(
             SupportFileMessage(

@@ -279,14 +279,14 @@ class AddEditZekrFragment
                 // leaves Sunday as 1, so the array must start with Saturday.
                 val dayName = dayNames[calendar.get(Calendar.DAY_OF_WEEK) % 7]
                 val monthName =
-                    context.resources.getStringArray(R.array.month_names_persian)[date.s - 1]
+                    context.resources.getStringArray(R.array.month_names_persian)[date.second - 1]
                 val time = reminder.time
                 context.getString(
                     R.string.reminder_text,
                     dayName,
-                    date.t,
+                    date.third,
                     monthName,
-                    date.f,
+                    date.first,
                     time.first,
                     time.second
                 )

@@ -96,9 +96,9 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
 
         tvTicketDate.setText(
                 holderResources.getString(R.string.date_text) + " " +
-                        item.toPersianDate().t + " " +
-                        holderResources.getStringArray(R.array.zodiacMonthNames)[item.toPersianDate().s - 1] + " " +
-                        item.toPersianDate().f
+                        item.toPersianDate().third + " " +
+                        holderResources.getStringArray(R.array.zodiacMonthNames)[item.toPersianDate().second - 1] + " " +
+                        item.toPersianDate().first
         );
 
         /** Ticket number text */
