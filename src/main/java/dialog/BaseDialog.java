@@ -81,8 +81,8 @@ public abstract class BaseDialog implements DialogInterface.OnKeyListener, Dialo
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent)
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent)
     {
-        return onKeyEvent(dialogInterface, i, keyEvent);
+        return onKeyEvent(dialogInterface, keyCode, keyEvent);
     }
 }

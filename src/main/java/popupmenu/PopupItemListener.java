@@ -21,8 +21,8 @@ public final class PopupItemListener implements FilterPopupListener {
     }
 
     @Override
-    public void onItemFilterPopupClick(int i) {
-        NamedValue item = (NamedValue) list.get(i);
+    public void onItemFilterPopupClick(int position) {
+        NamedValue item = (NamedValue) list.get(position);
         if (item.metadata != null) {
             item.metadata.invoke();
         }

@@ -196,7 +196,7 @@ public final class TextLayout {
         return metrics.advance;
     }
     // when isBold is set, the char is placed as a mark relative to the metrics of fontKey
-    public final void drawChar(int charType, Canvas c,int i ,Paint textPaint, boolean isBold){
+    public final void drawChar(int charType, Canvas c,int charIndex ,Paint textPaint, boolean isBold){
 
             int x_Alter = 0;
             int y_Alter = 0;
@@ -205,8 +205,8 @@ public final class TextLayout {
                 GlyphMetrics metricsDes = (GlyphMetrics) this.metricsCache.get(charType);
                 if (!(charType == 1600 || metricsDes == null || metricsOrg == null)) {
                     int charPre = -1;
-                    if (i - 1 >= 0) {
-                        charPre = this.chars[i - 1];
+                    if (charIndex - 1 >= 0) {
+                        charPre = this.chars[charIndex - 1];
                     }
                     boolean centered = false;
                     for (int ch : new int[]{188, 189, 190, 191, 192, 215, 224, 226, 231, 232, 233, 234, 235, 238, 239, 244, 247, 249, 251, 252}) {
@@ -368,17 +368,17 @@ public final class TextLayout {
         this.lineRanges = dst;
 
     }
-    public static boolean isJoiningChar(int i) {
+    public static boolean isJoiningChar(int charCode) {
         for (int ch : new int[]{37, 38, 42, 162, 164, 165, 173, 174, 175, 176, 179, 188, 189, 190, 191, 192, 215, 224, 226, 231, 232, 233, 178, 234, 235, 238, 239, 244, 247, 249, 251, 252, 1611, 1612, 1613, 1614, 1615, 1616, 1617, 1618, 1764, 8205, 8206, 8207, 8212, 59424, 59425, 59426, 59427, 59428, 59430, 59431, 59432, 59433, 59434, 59435, 59436, 59416, 59437, 64606, 64607, 64608, 64609, 64610, 64754, 65136, 65137, 65138, 65140, 65142, 65143, 65144, 65145, 65146, 65147, 65148, 65149, 65150}) {
-            if (i == ch) {
+            if (charCode == ch) {
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean isItTheEnd(int i) {
-        switch (i) {
+    public static boolean isItTheEnd(int charCode) {
+        switch (charCode) {
             case 176:
             case 179:
             case 190:
@@ -390,9 +390,9 @@ public final class TextLayout {
         }
     }
 
-    public static boolean meemAlTraF(int i) {
+    public static boolean meemAlTraF(int charCode) {
         for (int ch : new int[]{161, 338, 8224, 8225, 65269, 65270, 65271, 65272, 65273, 65274, 65275, 65276}) {
-            if (i == ch) {
+            if (charCode == ch) {
                 return true;
             }
         }
