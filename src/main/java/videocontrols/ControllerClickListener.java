@@ -89,8 +89,8 @@ public final class ControllerClickListener implements View.OnClickListener {
                         menuView.downloadMode = 1;
                     }
                     PopupMenuState popupMenuState = menuView.popupMenu;
-                    View inflate = ((LayoutInflater) popupMenuState.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu, null);
-                    popupMenuState.recyclerView = (RecyclerView) inflate.findViewById(R.id.popup_menu_recycler);
+                    View popupView = ((LayoutInflater) popupMenuState.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu, null);
+                    popupMenuState.recyclerView = (RecyclerView) popupView.findViewById(R.id.popup_menu_recycler);
                     // Mode 1 makes the y calculation below place the popup one button height above
                     // the clicked view. Mode 2 would place it below.
                     popupMenuState.mode = 1;
@@ -104,7 +104,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     int anchorViewHeight = view.getHeight();
                     // -2 wraps both dimensions. An animation style of -1 selects the platform
                     // default.
-                    popupMenuState.popupWindow = new PopupWindow(inflate, -2, -2, false);
+                    popupMenuState.popupWindow = new PopupWindow(popupView, -2, -2, false);
                     popupMenuState.popupWindow.setAnimationStyle(-1);
                     popupMenuState.popupWindow.setOutsideTouchable(true);
                     popupMenuState.popupWindow.setFocusable(true);
