@@ -33,7 +33,6 @@ public final class FetchVersionCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         HomeActivity homeActivity = this.activity;
         // The flag is set before startUpdate, so a second launch of this coroutine does nothing

@@ -38,7 +38,6 @@ public final class ManageTicketMessagesCoroutine extends kotlin.coroutines.jvm.i
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         MutableLiveData mutableLiveData = ixvoViaViewModel._lastMessages;

@@ -35,7 +35,6 @@ public final class SaveFileSizeLimitCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Requires the repository to be an ApiCallHandler whose owner yields AppPreferences; any

@@ -30,7 +30,6 @@ public final class SetupObserversCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         IxvoViaFragment ixvoViaFragment = this.fragment;
         // Every observer is registered each time this runs.

@@ -31,7 +31,6 @@ public final class ShowErrorCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Each call replaces the previous value, and observers are notified even when the same

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import location.LocationTable;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import common.LocationIndexResolver;
 
 /**
@@ -39,7 +38,6 @@ public final class LoadMinorInfoCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         LocationIndexResolver helper = (LocationIndexResolver) viewModel.getMinorInfoFromStateUseCase.repository.data;
         // minor locations (with their sort ids) of the cities in the given state

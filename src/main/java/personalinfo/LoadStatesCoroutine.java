@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import location.StateInfo;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import common.LocationIndexResolver;
 
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ public final class LoadStatesCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         PersonalInfoViewModel viewModel = this.viewModel;
         LocationIndexResolver helper = (LocationIndexResolver) viewModel.getStateNameUseCase.repository.data;

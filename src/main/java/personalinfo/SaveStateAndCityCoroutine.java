@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Saves the chosen city, state and user name to preferences and marks the profile as filled in.
@@ -44,7 +43,6 @@ public final class SaveStateAndCityCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         PersonalInfoSync personalInfoSync = viewModel.setStateAndCityUseCase;
         String name = userName;

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that registers all of the fragment's observers.
@@ -32,7 +31,6 @@ public final class SetupObserversCoroutine extends SuspendLambda implements Func
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any observer is registered.
         ResultKt.throwOnFailure(result);
         // Observers are registered in this fixed order, connection and message observers first and
