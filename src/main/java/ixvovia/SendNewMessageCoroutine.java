@@ -18,30 +18,29 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
     public final BaseMessage pendingMessage;
     public final IxvoViaViewModel model;
 
-    public SendNewMessageCoroutine(IxvoViaViewModel ixvoViaViewModel, BaseMessage baseMessage, File file, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public SendNewMessageCoroutine(IxvoViaViewModel ixvoViaViewModel, BaseMessage baseMessage, File file, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.model = ixvoViaViewModel;
         this.pendingMessage = baseMessage;
         this.file = file;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new SendNewMessageCoroutine(this.model, this.pendingMessage, this.file, continuation2);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new SendNewMessageCoroutine(this.model, this.pendingMessage, this.file, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
-        SendNewMessageCoroutine coroutine = (SendNewMessageCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+    public final Object invoke(Object scope, Object completion) {
+        SendNewMessageCoroutine coroutine = (SendNewMessageCoroutine) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         IxvoViaViewModel ixvoViaViewModel = this.model;
         // Set before either branch runs, even when nothing ends up being shown.
         ixvoViaViewModel.isInEditMode = true;
@@ -54,8 +53,7 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
             }
         } else if (baseMessage instanceof UserMessage) {
             String message = ((UserMessage) baseMessage).message3;
-            BaseMessage baseMessage2 = this.pendingMessage;
-            kotlin.jvm.functions.Function1 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage2);
+            kotlin.jvm.functions.Function1 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<this>");
             // only non-blank text is sent
             if (message.length() > 0 && !kotlin.text.StringsKt.isBlank(message)) {

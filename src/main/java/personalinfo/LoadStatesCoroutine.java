@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import location.StateInfo;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import common.LocationIndexResolver;
 
 import java.util.ArrayList;
@@ -29,19 +28,18 @@ public final class LoadStatesCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadStatesCoroutine(viewModel, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadStatesCoroutine(viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadStatesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadStatesCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PersonalInfoViewModel viewModel = this.viewModel;
         LocationIndexResolver helper = (LocationIndexResolver) viewModel.getStateNameUseCase.repository.data;
         ArrayList list = new ArrayList<>();

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
@@ -36,36 +38,35 @@ public final class ToastPopup {
         int safeBottom;
         int yPosition;
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        CustomToastBinding inflate = CustomToastBinding.inflate(layoutInflater);
-        CharSequence charSequence = this.message;
+        CustomToastBinding binding = CustomToastBinding.inflate(layoutInflater);
+        CharSequence message = this.message;
         // A null message shows empty text.
-        if (charSequence != null) {
-            inflate.tvToastMessage.setText(charSequence);
+        if (message != null) {
+            binding.tvToastMessage.setText(message);
         } else {
-            inflate.tvToastMessage.setText("");
+            binding.tvToastMessage.setText("");
         }
         Unit iconResult = null;
-        Number number = this.iconRes;
-        if (number != null) {
-            int intValue = number.intValue();
-            inflate.icToast.setImageResource(intValue);
-            inflate.icToast.setVisibility(0);
+        Integer iconRes = this.iconRes;
+        if (iconRes != null) {
+            binding.icToast.setImageResource(iconRes.intValue());
+            binding.icToast.setVisibility(View.VISIBLE);
             iconResult = Unit.INSTANCE;
         }
         // Without an icon resource the icon view is GONE and takes no space.
         if (iconResult == null) {
-            inflate.icToast.setVisibility(8);
+            binding.icToast.setVisibility(View.GONE);
         }
-        Drawable background = inflate.getRoot().getBackground();
+        Drawable background = binding.getRoot().getBackground();
         GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
         Function0 clickAction = this.onIconClick;
         // The icon gets a click listener only when onIconClick is set.
         if (clickAction != null) {
-            inflate.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
+            binding.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
         }
         // The popup is wrap-content and not focusable, so the toast does not take input focus from
         // the screen behind it.
-        PopupWindow popupWindow = new PopupWindow(inflate.getRoot(), -2, -2, false);
+        PopupWindow popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(null);
         Context context = this.context;
@@ -74,11 +75,11 @@ public final class ToastPopup {
         View decorView = window == null ? null : window.getDecorView();
         // Outside an Activity, or without a window, the toast's own root view becomes the anchor.
         if (decorView == null) {
-            decorView = inflate.getRoot();
+            decorView = binding.getRoot();
         }
         // Gravity is tested bitwise because BOTTOM (80) is often combined with horizontal flags;
         // for example BOTTOM|CENTER_HORIZONTAL is 81.
-        if ((80 & this.gravity) == 80) {
+        if ((Gravity.BOTTOM & this.gravity) == Gravity.BOTTOM) {
             // Bottom-anchored toasts are lifted by the navigation bar inset. Insets are null
             // before the view is attached, and the lift is then 0.
             WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(decorView);
@@ -88,20 +89,16 @@ public final class ToastPopup {
             } else {
                 safeBottom = insets.bottom;
             }
-            Context context2 = this.context;
             // Offsets are in dp. A yOffset of 16 at density 2.0 gives 32 px, and a 48 px inset
             // raises that to 80.
-            yPosition = ((int) TypedValue.applyDimension(1, this.yOffset, context2.getResources().getDisplayMetrics())) + safeBottom;
+            yPosition = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.yOffset, this.context.getResources().getDisplayMetrics())) + safeBottom;
         } else {
-            Context context3 = this.context;
-            yPosition = (int) TypedValue.applyDimension(1, this.yOffset, context3.getResources().getDisplayMetrics());
+            yPosition = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.yOffset, this.context.getResources().getDisplayMetrics());
         }
-        Context context4 = this.context;
-        int applyDimension2 = (int) TypedValue.applyDimension(1, this.xOffset, context4.getResources().getDisplayMetrics());
-        int i = this.gravity;
-        popupWindow.showAtLocation(decorView, i, applyDimension2, yPosition);
+        int xPosition = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.xOffset, this.context.getResources().getDisplayMetrics());
+        popupWindow.showAtLocation(decorView, this.gravity, xPosition, yPosition);
         // Posted on the toast's root view so that it runs after durationMillis.
-        inflate.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);
+        binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);
         this.popupWindow = popupWindow;
     }
 
