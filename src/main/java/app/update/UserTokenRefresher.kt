@@ -9,7 +9,7 @@ import app.prefs.AppPreferences
 import app.remote.callback.DeviceRemovalCallback
 import app.session.SessionTracker
 import com.google.android.gms.internal.measurement.c0_2
-import com.prilavel.payment.pay.util.gift.GiftPaymentListener2
+import com.prilavel.payment.pay.util.gift.PurchaseCheckListener
 import com.prilavel.update.data.model.NewUserTokenResponse
 import listener.UpdateCheckListener
 import updatecheck.UpdateCheckCallback
@@ -72,7 +72,7 @@ class UserTokenRefresher(
                         holder.proceed(onFinished)
                     } else {
                         val removalCallback = holder.removalCallback
-                        val paymentListener = GiftPaymentListener2(1, onFinished)
+                        val paymentListener = PurchaseCheckListener(1, onFinished)
                         (removalCallback as DeviceRemovalCallback).listeners = paymentListener
                         removalCallback.apiClient.value.removeDevice(
                             AppPreferences.getInstance(

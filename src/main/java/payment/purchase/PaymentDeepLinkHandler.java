@@ -23,7 +23,7 @@ import android.app.Activity;
 
 import app.holder.DynamicHolder;
 import app.payment.MarketBillingClient;
-import com.prilavel.payment.pay.util.gift.GiftPaymentListener2;
+import com.prilavel.payment.pay.util.gift.PurchaseCheckListener;
 import flow.PaymentContext;
 
 public final class PaymentDeepLinkHandler {
@@ -131,7 +131,7 @@ public final class PaymentDeepLinkHandler {
                                         new ProductPurchaseInfo(proCode, "", payloadValue));
                                 paymentContext.marketPayment = client;
                                 client.connect();
-                                client.checkPurchases(new GiftPaymentListener2(1, paymentContext));
+                                client.checkPurchases(new PurchaseCheckListener(1, paymentContext));
                             });
                         }
                     }

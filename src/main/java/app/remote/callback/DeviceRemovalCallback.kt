@@ -6,7 +6,7 @@ import api.ApiResponseCallback
 import app.content.DownloadRegistry
 import app.ui.state.LogoutState
 import com.prilavel.general.network.APIError
-import com.prilavel.payment.pay.util.gift.GiftPaymentListener2
+import com.prilavel.payment.pay.util.gift.PurchaseCheckListener
 import com.prilavel.profile.ui.profile.ProfileViewModel
 import com.prilavel.setting.model.RemoveDeviceResponse
 import listener.UpdateCheckListener
@@ -59,10 +59,10 @@ class DeviceRemovalCallback(val context: Context) : ApiResponseCallback {
                     downloadRegistry.resetUserToken()
                     downloadRegistry.clearAll()
                     val responseMessage: String = response.message
-                    // listeners must be a GiftPaymentListener2. Type 0 expects a ProfileViewModel
+                    // listeners must be a PurchaseCheckListener. Type 0 expects a ProfileViewModel
                     // target, and any other type an UpdateCheckListener; a wrong type throws
                     // ClassCastException.
-                    val listener = listeners as GiftPaymentListener2
+                    val listener = listeners as PurchaseCheckListener
                     when (listener.type) {
                         0 -> {
                             val model = listener.target as ProfileViewModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.notify.CheckUserPresenter;
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.payment.main.data.model.GetUrlRequest;
-import com.prilavel.payment.pay.util.gift.GiftPaymentListener2;
+import com.prilavel.payment.pay.util.gift.PurchaseCheckListener;
 import app.navigation3.DeepLinkTarget;
 import devices.DeviceRemover;
 import kotlin.Lazy;
@@ -217,7 +217,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final void logout() {
         // The listener is set before removeDevice is called so that the removal result reaches
         // this view model.
-        logoutProcess.listeners = new GiftPaymentListener2(0, this);
+        logoutProcess.listeners = new PurchaseCheckListener(0, this);
         ((DeviceRemover) logoutProcess.getApiClient().getValue())
                 .removeDevice(AppPreferences.getInstance(logoutProcess.getContext()).getToken());
     }

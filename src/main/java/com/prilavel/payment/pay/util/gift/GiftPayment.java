@@ -156,7 +156,7 @@ public final class GiftPayment implements LifecycleObserver {
     public final void startMarketPayment() {
         if (f5.NetworkUtils.isConnected(this.activity)) {
             ((MarketBillingClient) this.marketPayment).connect();
-            ((MarketBillingClient) this.marketPayment).checkPurchases(new GiftPaymentListener2(0, this));
+            ((MarketBillingClient) this.marketPayment).checkPurchases(new PurchaseCheckListener(0, this));
         } else {
             closeProgressBar();
             this.activationProcessFailed = ActivationStep.START_MARKET;

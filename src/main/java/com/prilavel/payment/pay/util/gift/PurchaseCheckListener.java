@@ -14,7 +14,7 @@ import listener.UpdateCheckListener;
  * One class serves several callers; type decides both the behaviour and what target is cast to, so
  * each instance is only driven through the callbacks that match its target.
  */
-public final class GiftPaymentListener2 implements PaymentListener, ResultCallback {
+public final class PurchaseCheckListener implements PaymentListener, ResultCallback {
     // Selects which of the shared callback behaviours this instance performs.
     public final int type;
     /**
@@ -24,13 +24,13 @@ public final class GiftPaymentListener2 implements PaymentListener, ResultCallba
      */
     public final Object target;
 
-    public GiftPaymentListener2(int type, Object target) {
+    public PurchaseCheckListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String message) {
         UpdateCheckListener actionCallback;
         switch (this.type) {
             case 0:
@@ -39,7 +39,7 @@ public final class GiftPaymentListener2 implements PaymentListener, ResultCallba
                 Boolean bool = Boolean.FALSE;
                 // The text is posted as a logout that did not succeed.
                 logoutState.isLogoutSuccessful = bool;
-                logoutState.message = str;
+                logoutState.message = message;
                 profileViewModel._logoutUiState.setValue(logoutState);
                 return;
             default:
@@ -50,11 +50,11 @@ public final class GiftPaymentListener2 implements PaymentListener, ResultCallba
     }
 
     @Override
-    public void onPurchaseChecked(boolean z) {
+    public void onPurchaseChecked(boolean available) {
         PaymentContext paymentContext;
         switch (this.type) {
             case 0:
-                if (z) {
+                if (available) {
                     GiftPayment giftPayment = (GiftPayment) this.target;
                     giftPayment.showProgressbar();
                     giftPayment.checkInventory();
@@ -65,7 +65,7 @@ public final class GiftPaymentListener2 implements PaymentListener, ResultCallba
             default:
                 // For other types a false result does nothing, so the payment is neither finished
                 // nor continued.
-                if (z) {
+                if (available) {
                     paymentContext = (PaymentContext) this.target;
                     MarketPayment marketPayment = (MarketPayment) paymentContext.marketPayment;
                     PurchaseCallback purchaseCallback = new PurchaseCallback(1, paymentContext);
@@ -77,11 +77,11 @@ public final class GiftPaymentListener2 implements PaymentListener, ResultCallba
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         switch (this.type) {
             case 0:
                 // A SecurityException also resets the version type before the page closes.
-                if (th instanceof SecurityException) {
+                if (error instanceof SecurityException) {
                     ((GiftPayment) this.target).changeVersionType();
                 }
                 ((GiftPayment) this.target).finishPage();
