@@ -87,8 +87,8 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * Builds the information dialog on the calling thread, unlike manageAlert, which posts it to
      * the UI thread.
      */
-    public static void showAlert(SubscriptionPayment subscriptionPayment, int i10, String str) {
-        manageAlert$lambda$0(subscriptionPayment, i10, str);
+    public static void showAlert(SubscriptionPayment subscriptionPayment, int dialogType, String message) {
+        manageAlert$lambda$0(subscriptionPayment, dialogType, message);
     }
 
     private final void activeUser(ConfirmPaymentResponse confirmPaymentResponse) {
@@ -108,9 +108,9 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * Appends the code, formatted into code_error, to the message; manageError passes -1 when the
      * server gave no message.
      */
-    private final String buildErrorMessage(String str, int i10) {
+    private final String buildErrorMessage(String message, int code) {
         String string = this.activity.getString(R.string.code_error);
-        return StringHelper.concatTwo(str, String.format(string, Arrays.copyOf(new Object[]{String.valueOf(i10)}, 1)));
+        return StringHelper.concatTwo(message, String.format(string, Arrays.copyOf(new Object[]{String.valueOf(code)}, 1)));
     }
 
     public final void closeProgressBar() {
@@ -127,21 +127,21 @@ public final class SubscriptionPayment implements LifecycleObserver {
         this.activity.finish();
     }
 
-    private final void manageAlert(int i10, String str) {
+    private final void manageAlert(int dialogType, String message) {
         // Posted to the UI thread so the dialog can be built from whichever thread the result
         // arrives on.
-        this.activity.runOnUiThread(() -> showAlert(this, i10, str));
+        this.activity.runOnUiThread(() -> showAlert(this, dialogType, message));
     }
 
-    private static final void manageAlert$lambda$0(SubscriptionPayment subscriptionPayment, int i10, String str) {
+    private static final void manageAlert$lambda$0(SubscriptionPayment subscriptionPayment, int dialogType, String message) {
         String string = subscriptionPayment.activity.getString(R.string.information_str);
-        subscriptionPayment.showConfirmDialog(i10, string, str);
+        subscriptionPayment.showConfirmDialog(dialogType, string, message);
     }
 
-    private final void showConfirmDialog(int i10, String str, String str2) {
+    private final void showConfirmDialog(int dialogType, String title, String message) {
         // Set before the dialog is built so it always matches the dialog on screen.
-        this.dialogType = i10;
-        showConfirmDialog(str, str2);
+        this.dialogType = dialogType;
+        showConfirmDialog(title, message);
     }
 
     final void showProgressbar() {
@@ -228,9 +228,9 @@ public final class SubscriptionPayment implements LifecycleObserver {
         }
     }
 
-    private final void showConfirmDialog(String str, String str2) {
+    private final void showConfirmDialog(String title, String message) {
         BehaviorDialog behaviorDialog = new BehaviorDialog(this.activity);
-        behaviorDialog.setContent(str, str2);
+        behaviorDialog.setContent(title, message);
         behaviorDialog.listener = new EventDispatcher(6, this);
         behaviorDialog.mode = 0;
         behaviorDialog.cancelable = true;
@@ -242,7 +242,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * Offline, the step is recorded for retry and no request is sent. With a null purchase,
      * loading is shown but no request follows.
      */
-    public final void callConsumePayment(Purchase purchase, boolean z10) {
+    public final void callConsumePayment(Purchase purchase, boolean isConsumeSuccessful) {
         if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
@@ -276,21 +276,21 @@ public final class SubscriptionPayment implements LifecycleObserver {
         }
         if (purchaseModel != null) {
             // The same flag goes into both the handler and the request.
-            SubscriptionPaymentResponseHandler responseHandler = new SubscriptionPaymentResponseHandler(z10, this, 0);
-            String str = this.paymentPurpose;
-            String str2 = purchaseModel.orderId;
-            String str3 = purchaseModel.productId;
-            int i10 = purchaseModel.purchaseState;
-            String str4 = purchaseModel.signature;
-            String str5 = purchaseModel.time;
-            String str6 = purchaseModel.token;
-            String str7 = (String) purchaseModel.packageName;
-            String str8 = (String) purchaseModel.itemType;
-            String str9 = (String) purchaseModel.payload;
+            SubscriptionPaymentResponseHandler responseHandler = new SubscriptionPaymentResponseHandler(isConsumeSuccessful, this, 0);
+            String paymentPurpose = this.paymentPurpose;
+            String orderId = purchaseModel.orderId;
+            String productId = purchaseModel.productId;
+            int purchaseState = purchaseModel.purchaseState;
+            String signature = purchaseModel.signature;
+            String purchaseTime = purchaseModel.time;
+            String purchaseToken = purchaseModel.token;
+            String packageName = (String) purchaseModel.packageName;
+            String itemType = (String) purchaseModel.itemType;
+            String payload = (String) purchaseModel.payload;
             // Arguments are positional: time, token, signature, payload, itemType, originalJson.
-            ConsumePaymentRequestModel consumePaymentRequestModel = new ConsumePaymentRequestModel(z10, str2, str3, Integer.valueOf(i10), str5, str6, str4, str9, str8, purchase.originalJson);
+            ConsumePaymentRequestModel consumePaymentRequestModel = new ConsumePaymentRequestModel(isConsumeSuccessful, orderId, productId, Integer.valueOf(purchaseState), purchaseTime, purchaseToken, signature, payload, itemType, purchase.originalJson);
             // Reserve purchases go to their own endpoint; without a purpose the app setting decides.
-            boolean areEqual = (str == null || kotlin.text.StringsKt.isBlank(str)) ? !AppSettings.enabled : kotlin.jvm.internal.Intrinsics.areEqual(str, PurchaseType.RESERVE.getValue());
+            boolean areEqual = (paymentPurpose == null || kotlin.text.StringsKt.isBlank(paymentPurpose)) ? !AppSettings.enabled : kotlin.jvm.internal.Intrinsics.areEqual(paymentPurpose, PurchaseType.RESERVE.getValue());
             if (!areEqual) {
                 ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumePayment(consumePaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
             } else {
@@ -355,20 +355,20 @@ public final class SubscriptionPayment implements LifecycleObserver {
         }
         if (purchaseModel != null) {
             PaymentConfirmSubscriber paymentConfirmSubscriber = new PaymentConfirmSubscriber(new GiftPaymentFlowHandler(1, this, purchase));
-            String str = this.paymentPurpose;
-            String str2 = purchaseModel.orderId;
-            String str3 = purchaseModel.productId;
-            int i10 = purchaseModel.purchaseState;
-            String str4 = purchaseModel.signature;
-            String str5 = purchaseModel.time;
-            String str6 = purchaseModel.token;
-            String str7 = (String) purchaseModel.payload;
-            String str8 = (String) purchaseModel.packageName;
-            String str9 = (String) purchaseModel.itemType;
-            paymentConfirmSubscriber.paymentPurpose = str;
+            String paymentPurpose = this.paymentPurpose;
+            String orderId = purchaseModel.orderId;
+            String productId = purchaseModel.productId;
+            int purchaseState = purchaseModel.purchaseState;
+            String signature = purchaseModel.signature;
+            String purchaseTime = purchaseModel.time;
+            String purchaseToken = purchaseModel.token;
+            String payload = (String) purchaseModel.payload;
+            String packageName = (String) purchaseModel.packageName;
+            String itemType = (String) purchaseModel.itemType;
+            paymentConfirmSubscriber.paymentPurpose = paymentPurpose;
             // Positional again: payload sits before the null error message, then itemType and
             // originalJson.
-            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(true, str2, str3, Integer.valueOf(i10), str5, str6, str4, str7, null, str9, purchase.originalJson));
+            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(true, orderId, productId, Integer.valueOf(purchaseState), purchaseTime, purchaseToken, signature, payload, null, itemType, purchase.originalJson));
         }
     }
 
@@ -419,21 +419,21 @@ public final class SubscriptionPayment implements LifecycleObserver {
     }
 
     /**
-     * With z10 true the progress dialog stays open for the server call. Offline, the page closes
-     * without reporting the failure. str2, str3 and str fill the third, eighth and ninth
-     * constructor slots.
+     * With isConsumeSuccessful true the progress dialog stays open for the server call. Offline,
+     * the page closes without reporting the failure. productId, payload and errorMessage fill the
+     * third, eighth and ninth constructor slots.
      */
-    public final void manageFailedPayment(boolean z10, String str, String str2, String str3) {
-        if (!z10) {
+    public final void manageFailedPayment(boolean isConsumeSuccessful, String errorMessage, String productId, String payload) {
+        if (!isConsumeSuccessful) {
             closeProgressBar();
         }
         if (!f5.NetworkUtils.isConnected(this.activity)) {
             closeProgressBar();
             finishPage();
         } else {
-            PaymentConfirmSubscriber paymentConfirmSubscriber = new PaymentConfirmSubscriber(new SubscriptionPaymentResponseHandler(z10, this, 1));
+            PaymentConfirmSubscriber paymentConfirmSubscriber = new PaymentConfirmSubscriber(new SubscriptionPaymentResponseHandler(isConsumeSuccessful, this, 1));
             paymentConfirmSubscriber.paymentPurpose = this.paymentPurpose;
-            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(false, null, str2, null, null, null, null, str3, str, null, null));
+            paymentConfirmSubscriber.confirmPayment(new FinishPaymentRequestModel(false, null, productId, null, null, null, null, payload, errorMessage, null, null));
         }
     }
 
@@ -484,7 +484,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * Ignored entirely when not active. A status other than DONE, FAILED or SUSPEND does nothing
      * and leaves any progress shown.
      */
-    final void manageResponseConfirmPayment(ConfirmPaymentResponse confirmPaymentResponse, int i10) {
+    final void manageResponseConfirmPayment(ConfirmPaymentResponse confirmPaymentResponse, int responseCode) {
         if (!this.isActive) {
             return;
         }
@@ -500,12 +500,12 @@ public final class SubscriptionPayment implements LifecycleObserver {
                 // A null response marks CONSUME_PAYMENT for retry without closing the progress
                 // dialog; an exception below closes it.
                 this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
-                ((NotificationContent) this.listener).showErrorCode(i10);
+                ((NotificationContent) this.listener).showErrorCode(responseCode);
             }
         } catch (Exception e) {
             closeProgressBar();
             this.activationProcessFailed = PaymentStep.CONSUME_PAYMENT;
-            ((NotificationContent) this.listener).showErrorCode(i10);
+            ((NotificationContent) this.listener).showErrorCode(responseCode);
             e.printStackTrace();
         }
     }
@@ -514,12 +514,12 @@ public final class SubscriptionPayment implements LifecycleObserver {
      * A null URL only closes the page. Otherwise the web view opens first and this page then
      * finishes, so back does not return here.
      */
-    public final void openPaymentStatus(String str) {
-        if (str != null) {
+    public final void openPaymentStatus(String url) {
+        if (url != null) {
             SessionTracker.getInstance().submit(new ShareItem("", "finisWebView", "finisWebView"));
             Intent intent = new Intent(this.activity, PaymentActivity.class);
             intent.putExtra("url_target_key", DeepLinkTarget.FACTOR);
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             intent.putExtra("keyFragment", "web_view_page");
             this.activity.startActivity(intent);
             finishPage();
@@ -528,12 +528,12 @@ public final class SubscriptionPayment implements LifecycleObserver {
         finishPage();
     }
 
-    public final void startMarketPayment(Purchase purchase, boolean z10, String str) {
+    public final void startMarketPayment(Purchase purchase, boolean isConsumed, String paymentPurpose) {
         // Saved before the connectivity check, so a START_MARKET retry has them even when this
         // call fails offline.
         this.purchases = purchase;
-        this.isConsumed = z10;
-        this.paymentPurpose = str;
+        this.isConsumed = isConsumed;
+        this.paymentPurpose = paymentPurpose;
         if (f5.NetworkUtils.isConnected(this.activity)) {
             ((MarketBillingClient) this.marketPayment).connect();
             ((MarketBillingClient) this.marketPayment).queryPurchases(new SubscriptionPaymentCallback(this, purchase));
