@@ -40,26 +40,26 @@ public final class ConfirmPaymentMth extends BaseActivity {
     public static final ConfirmPaymentCompanion Companion = new ConfirmPaymentCompanion();
 
     private final void saveDataAndOpenProfile(Uri uri) {
-        String uri2 = String.valueOf(uri);
+        String uriText = String.valueOf(uri);
         try {
-            String substring = uri2.substring(uri2.indexOf("?"));
-            if (uri2.contains("&")) {
-                String[] strArr = split(substring, "&");
-                String str1 = split(strArr[0], "=")[1];
-                String str2 = split(strArr[1], "=")[1];
-                String str3 = split(strArr[2], "=")[1];
-                String str4 = split(strArr[3], "=")[1];
-                String str5 = split(strArr[4], "=")[1];
+            String query = uriText.substring(uriText.indexOf("?"));
+            if (uriText.contains("&")) {
+                String[] queryParts = split(query, "&");
+                String registerId = split(queryParts[0], "=")[1];
+                String equation = split(queryParts[1], "=")[1];
+                String userId = split(queryParts[2], "=")[1];
+                String expireDate = split(queryParts[3], "=")[1];
+                String webLink = split(queryParts[4], "=")[1];
                 try {
-                    String decode = URLDecoder.decode(str5, "UTF-8");
-                    str5 = decode;
+                    String decode = URLDecoder.decode(webLink, "UTF-8");
+                    webLink = decode;
                 } catch (UnsupportedEncodingException unused) {
                 }
                 ActivationManager activationManager = new ActivationManager(this);
-                activationManager.storeActivation(str1, str2, str4, true, "", str3, false);
-                openPaymentStatus(str5);
-                String str6 = " Constants.isTrial :" + AppSettings.enabled;
-                System.out.println(str6);
+                activationManager.storeActivation(registerId, equation, expireDate, true, "", userId, false);
+                openPaymentStatus(webLink);
+                String trialLog = " Constants.isTrial :" + AppSettings.enabled;
+                System.out.println(trialLog);
             }
         } catch (Exception unused2) {
         }
@@ -82,11 +82,11 @@ public final class ConfirmPaymentMth extends BaseActivity {
         return parts.subList(0, size).toArray(new String[0]);
     }
 
-    private final void openPaymentStatus(String str) {
+    private final void openPaymentStatus(String url) {
         Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra("keyFragment", "web_view_page");
         intent.putExtra("url_target_key", DeepLinkTarget.FACTOR);
-        intent.putExtra("url", str);
+        intent.putExtra("url", url);
         intent.addFlags(335544320);
         startActivity(intent);
     }
