@@ -29,30 +29,28 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int i2 = this.type;
-        Object obj = this.target;
-        switch (i2) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (this.type) {
             case 0:
                 // Stored inverted, so progress 50 stores 250 and progress 0 stores 300.
-                PreferenceWriter.putInt(SettingDisplayFragment.getPreference((SettingDisplayFragment) obj).sharedPreferences, "Sleep", 300 - i);
+                PreferenceWriter.putInt(SettingDisplayFragment.getPreference((SettingDisplayFragment) this.target).sharedPreferences, "Sleep", 300 - progress);
                 return;
             case 1: {
                 // Progress counts tenths, so 7 becomes 0.7 and the label shows 70 followed by the
                 // suffix string.
-                float f2 = i / 10.0f;
+                float volume = progress / 10.0f;
                 // Zero gets its own label resource instead of a "(0 ...)" text.
-                if (f2 != 0.0f) {
-                    SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) obj;
-                    String str = " (" + (int) (100.0f * f2) + settingPlaySoundFragment.getString(R.string.percent_suffix) + ")";
-                    SettingPlaySoundFragment.getHeightVolumeView(settingPlaySoundFragment).setText(str);
+                if (volume != 0.0f) {
+                    SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) this.target;
+                    String label = " (" + (int) (100.0f * volume) + settingPlaySoundFragment.getString(R.string.percent_suffix) + ")";
+                    SettingPlaySoundFragment.getHeightVolumeView(settingPlaySoundFragment).setText(label);
                 } else {
-                    SettingPlaySoundFragment.getHeightVolumeView((SettingPlaySoundFragment) obj).setText(R.string.volume_silent);
-                    f2 = 0.0f;
+                    SettingPlaySoundFragment.getHeightVolumeView((SettingPlaySoundFragment) this.target).setText(R.string.volume_silent);
+                    volume = 0.0f;
                 }
-                SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) obj;
+                SettingPlaySoundFragment settingPlaySoundFragment = (SettingPlaySoundFragment) this.target;
                 SharedPreferences.Editor edit = SettingPlaySoundFragment.getPreferenceOf(settingPlaySoundFragment).sharedPreferences.edit();
-                edit.putFloat("Volume", f2);
+                edit.putFloat("Volume", volume);
                 // commit writes the value synchronously, so it is stored before applyVolume runs.
                 edit.commit();
                 Context context = settingPlaySoundFragment.mContext;
@@ -60,14 +58,14 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                 return;
             }
             default: {
-                VideoControllerView videoControllerView = (VideoControllerView) obj;
+                VideoControllerView videoControllerView = (VideoControllerView) this.target;
                 PlaybackControl control = videoControllerView.player;
                 // Only user drags seek. Progress set from code does not feed back into another
                 // seek.
-                if (control != null && z) {
+                if (control != null && fromUser) {
                     // Progress is in thousandths of the duration: 250 of a 200000 ms video gives
                     // 50000 ms. The long multiply keeps long durations from overflowing int.
-                    long newPosition = (long) control.getDuration() * i / 1000L;
+                    long newPosition = (long) control.getDuration() * progress / 1000L;
                     PlaybackControl playbackControl = videoControllerView.player;
                     int position = (int) newPosition;
                     ((Custom_view) playbackControl).player.seekTo(position);
@@ -83,14 +81,12 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
             case 1:
                 return;
             default:
-                VideoControllerView videoControllerView = (VideoControllerView) obj;
+                VideoControllerView videoControllerView = (VideoControllerView) this.target;
                 // A one-hour timeout keeps the controller shown while dragging. Message 2 is
                 // removed until onStopTrackingTouch sends it again.
                 videoControllerView.show(3600000);
@@ -102,14 +98,12 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
             case 1:
                 return;
             default:
-                VideoControllerView videoControllerView = (VideoControllerView) obj;
+                VideoControllerView videoControllerView = (VideoControllerView) this.target;
                 videoControllerView.dragging = false;
                 videoControllerView.updatePlayPause();
                 videoControllerView.updateProgress();
