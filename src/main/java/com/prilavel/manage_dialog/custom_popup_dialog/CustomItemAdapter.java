@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,8 +67,7 @@ public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdap
         public final void bind(PopupItemData popupItemData) {
             CustomListItemBinding customListItemBinding = this.binding;
             CustomItemAdapter customItemAdapter = CustomItemAdapter.this;
-            TextView textView = customListItemBinding.itemText;
-            textView.setText(popupItemData.text);
+            customListItemBinding.itemText.setText(popupItemData.text);
             Unit valueShown = null;
             Unit unit = Unit.INSTANCE;
             Integer textColor = popupItemData.textColor;
@@ -91,8 +89,7 @@ public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdap
             Drawable icon = popupItemData.icon;
             Unit iconShown;
             if (icon != null) {
-                View view = customListItemBinding.itemIcon;
-                view.setVisibility(0);
+                customListItemBinding.itemIcon.setVisibility(View.VISIBLE);
                 customListItemBinding.itemIcon.setImageDrawable(icon);
                 iconShown = unit;
             } else {
@@ -101,19 +98,16 @@ public final class CustomItemAdapter extends RecyclerView.Adapter<CustomItemAdap
             // A missing icon is hidden with GONE (8) so it takes no space. A present icon is set
             // VISIBLE (0) again, since the view may have been hidden for an earlier item.
             if (iconShown == null) {
-                View view2 = customListItemBinding.itemIcon;
-                view2.setVisibility(8);
+                customListItemBinding.itemIcon.setVisibility(View.GONE);
             }
             String value = popupItemData.value;
             if (value != null) {
-                View view3 = customListItemBinding.itemValue;
-                view3.setVisibility(0);
+                customListItemBinding.itemValue.setVisibility(View.VISIBLE);
                 customListItemBinding.itemValue.setText(value);
                 valueShown = unit;
             }
             if (valueShown == null) {
-                View view4 = customListItemBinding.itemValue;
-                view4.setVisibility(8);
+                customListItemBinding.itemValue.setVisibility(View.GONE);
             }
             // This is set again on every bind so the click reports the item bound now, not an
             // earlier one.

@@ -3,6 +3,7 @@ package com.prilavel.payment.webview.ui;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Message;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -44,11 +45,11 @@ public final class PaymentWebViewClient extends WebViewClient {
             case 0:
                 // 8 is View.GONE; in onPageStarted, 0 is View.VISIBLE.
                 super.onPageFinished(webView, str);
-                ((WebViewPayment) activity).progressBar.setVisibility(8);
+                ((WebViewPayment) activity).progressBar.setVisibility(View.GONE);
                 break;
             default:
                 super.onPageFinished(webView, str);
-                ((WebViewPaymentActivity) activity).progressBar.setVisibility(8);
+                ((WebViewPaymentActivity) activity).progressBar.setVisibility(View.GONE);
                 break;
         }
     }
@@ -58,11 +59,11 @@ public final class PaymentWebViewClient extends WebViewClient {
         switch (this.kind) {
             case 0:
                 super.onPageStarted(webView, str, bitmap);
-                ((WebViewPayment) activity).progressBar.setVisibility(0);
+                ((WebViewPayment) activity).progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onPageStarted(webView, str, bitmap);
-                ((WebViewPaymentActivity) activity).progressBar.setVisibility(0);
+                ((WebViewPaymentActivity) activity).progressBar.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -187,7 +187,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
 
         // From API 30 write access to shared storage goes through the all-files access settings
         // screen; below that the runtime WRITE_EXTERNAL_STORAGE request is used.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String title = getString(R.string.PermissionExplanation);
             String message = getString(R.string.PermissionMessageForAndroid11);
 
@@ -202,7 +202,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
     }
 
     private void checkPermissionRestore() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String title = getString(R.string.RestoreExplanation);
             String message = getString(R.string.RestoreMessage);
 
