@@ -28,7 +28,6 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.SupportMessageItemLayoutBinding;
 import com.prilavel.babonnaeim.databinding.UserFileMessageItemLayoutBinding;
 import com.prilavel.babonnaeim.databinding.UserMessageItemLayoutBinding;
-import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.base.customview.customtextview.IranSansLightTextView;
 
 import app.core.StorageHelper;
@@ -94,27 +93,23 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A null messageStatus makes this enum switch throw NullPointerException.
         switch (userMessage.status) {
             case Sending:
-                FontIconTextView fontIconTextView = userMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView);
+                s_2.i(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
                 userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
-                FontIconTextView fontIconTextView2 = userMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView2);
+                s_2.w(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
                 date = userMessage.date;
                 break;
             case TicketClosed:
-                FontIconTextView fontIconTextView3 = userMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView3);
+                s_2.i(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 date = this.context.getResources().getString(R.string.ticket_closed);
                 break;
             case Resend:
-                FontIconTextView fontIconTextView4 = userMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView4);
+                s_2.w(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 resources = this.context.getResources();
@@ -125,8 +120,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // row unchanged.
                 throw new NoWhenBranchMatchedException();
         }
-        TextView textView = userMessageItemLayoutBinding.tvStatus;
-        textView.setText(date);
+        userMessageItemLayoutBinding.tvStatus.setText(date);
     }
 
     /**
@@ -138,27 +132,23 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         String date;
         switch (userFileMessage.status) {
             case Sending:
-                FontIconTextView fontIconTextView = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView);
+                s_2.i(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingFileStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
-                FontIconTextView fontIconTextView2 = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView2);
+                s_2.w(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
                 date = userFileMessage.date;
                 break;
             case TicketClosed:
-                FontIconTextView fontIconTextView3 = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView3);
+                s_2.i(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 date = this.context.getResources().getString(R.string.ticket_closed);
                 break;
             case Resend:
-                FontIconTextView fontIconTextView4 = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView4);
+                s_2.w(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 resources = this.context.getResources();
@@ -167,8 +157,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        TextView textView = userFileMessageItemLayoutBinding.tvStatus;
-        textView.setText(date);
+        userFileMessageItemLayoutBinding.tvStatus.setText(date);
     }
 
     /**
@@ -258,16 +247,16 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
                     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.support_file_message, viewGroup, false);
                     return new SupportFileMessageViewHolder(inflate);
                 } else {
-                    UserFileMessageItemLayoutBinding binding2 = UserFileMessageItemLayoutBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_file_message_item_layout, viewGroup, false));
-                    return new UserFileMessageViewHolder(binding2);
+                    UserFileMessageItemLayoutBinding binding = UserFileMessageItemLayoutBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_file_message_item_layout, viewGroup, false));
+                    return new UserFileMessageViewHolder(binding);
                 }
             } else {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.support_message_item_layout, viewGroup, false);
                 return new SupportMessageViewHolder(view);
             }
         } else {
-            UserMessageItemLayoutBinding binding3 = UserMessageItemLayoutBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_message_item_layout, viewGroup, false));
-            return new UserMessageViewHolder(binding3);
+            UserMessageItemLayoutBinding binding = UserMessageItemLayoutBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_message_item_layout, viewGroup, false));
+            return new UserMessageViewHolder(binding);
         }
     }
 
@@ -314,12 +303,9 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SupportFileMessageViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvDateTime);
-            this.tvDateTime = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.ivFile);
-            this.ivFile = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.tv_support_message);
-            this.tvMessage = (TextView) findViewById3;
+            this.tvDateTime = (TextView) view.findViewById(R.id.tvDateTime);
+            this.ivFile = (ImageView) view.findViewById(R.id.ivFile);
+            this.tvMessage = (TextView) view.findViewById(R.id.tv_support_message);
         }
 
         private static final void openImage(IxvoViaAdapter ixvoViaAdapter, SupportFileMessage supportFileMessage, View view) {
@@ -333,9 +319,8 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         private static final boolean copyMessage(TextView textView, SupportFileMessage supportFileMessage, View view) {
             Context context = textView.getContext();
             StorageHelper.getInstance().copyText(context, supportFileMessage.message);
-            Context context2 = textView.getContext();
-            String string = textView.getContext().getString(R.string.text_copied);
-            s_2.o(context2, string);
+            String string = context.getString(R.string.text_copied);
+            s_2.o(context, string);
             return true;
         }
 
@@ -343,20 +328,20 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.tvDateTime.setText(supportFileMessage.date);
             (Glide.with(IxvoViaAdapter.this.context).load(supportFileMessage.fileUrl).error(R.drawable.ic_error_placeholder)).into(this.ivFile);
             this.ivFile.setOnClickListener(view -> openImage(IxvoViaAdapter.this, supportFileMessage, view));
-            String str = supportFileMessage.message;
+            String message = supportFileMessage.message;
             // An empty caption returns before any text, movement method or long-click listener is
             // set. A null message would throw here.
-            if (str.length() == 0) {
+            if (message.length() == 0) {
                 s_2.i(this.tvMessage);
                 return;
             }
             s_2.w(this.tvMessage);
-            TextView textView3 = this.tvMessage;
+            TextView messageView = this.tvMessage;
             // Flag 0 is HtmlCompat's legacy mode. The movement method set next is what lets links
             // in the rendered text respond to taps.
-            textView3.setText(HtmlCompat.fromHtml(str, 0));
-            textView3.setMovementMethod(getMovementCheck());
-            textView3.setOnLongClickListener(view -> copyMessage(textView3, supportFileMessage, view));
+            messageView.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            messageView.setMovementMethod(getMovementCheck());
+            messageView.setOnLongClickListener(view -> copyMessage(messageView, supportFileMessage, view));
         }
     }
 
@@ -369,18 +354,15 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SupportMessageViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tv_support_message);
-            this.message = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvDateTime);
-            this.tvDateTime = (IranSansLightTextView) findViewById2;
+            this.message = (TextView) view.findViewById(R.id.tv_support_message);
+            this.tvDateTime = (IranSansLightTextView) view.findViewById(R.id.tvDateTime);
         }
 
         private static final boolean copyMessage(TextView textView, SupportMessage supportMessage, View view) {
             Context context = textView.getContext();
             StorageHelper.getInstance().copyText(context, supportMessage.message);
-            Context context2 = textView.getContext();
-            String string = textView.getContext().getString(R.string.text_copied);
-            s_2.o(context2, string);
+            String string = context.getString(R.string.text_copied);
+            s_2.o(context, string);
             return true;
         }
 
@@ -391,7 +373,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void bind(SupportMessage supportMessage) {
             this.tvDateTime.setText(supportMessage.date);
             TextView textView = this.message;
-            textView.setText(HtmlCompat.fromHtml(supportMessage.message, 0));
+            textView.setText(HtmlCompat.fromHtml(supportMessage.message, HtmlCompat.FROM_HTML_MODE_LEGACY));
             textView.setMovementMethod(getMovementCheck());
             textView.setOnLongClickListener(view -> copyMessage(textView, supportMessage, view));
         }
@@ -425,8 +407,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         private static final void retrySending(IxvoViaAdapter ixvoViaAdapter, UserFileMessage userFileMessage, View view) {
             MessageStatus messageStatus = userFileMessage.status;
-            MessageStatus messageStatus2 = MessageStatus.Resend;
-            if (messageStatus == messageStatus2) {
+            if (messageStatus == MessageStatus.Resend) {
                 ixvoViaAdapter.getRetryToSendMessage().invoke(userFileMessage);
             }
         }
@@ -452,19 +433,17 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             // file.
             userFileMessageItemLayoutBinding.getRoot().setOnClickListener(view -> retrySending(IxvoViaAdapter.this, userFileMessage, view));
             userFileMessageItemLayoutBinding.ivFile.setOnClickListener(view -> openImage(IxvoViaAdapter.this, userFileMessage, view));
-            String str = userFileMessage.message;
+            String message = userFileMessage.message;
             // An empty caption leaves the long-click listener unset by this bind. A null message
             // would throw here.
-            if (str.length() == 0) {
-                IranSansLightTextView iranSansLightTextView = userFileMessageItemLayoutBinding.tvUserMessage;
-                s_2.i(iranSansLightTextView);
+            if (message.length() == 0) {
+                s_2.i(userFileMessageItemLayoutBinding.tvUserMessage);
                 return;
             }
-            IranSansLightTextView iranSansLightTextView2 = userFileMessageItemLayoutBinding.tvUserMessage;
-            s_2.w(iranSansLightTextView2);
-            IranSansLightTextView iranSansLightTextView3 = userFileMessageItemLayoutBinding.tvUserMessage;
-            iranSansLightTextView3.setText(str);
-            iranSansLightTextView3.setOnLongClickListener(view -> copyMessage(userFileMessage, view));
+            s_2.w(userFileMessageItemLayoutBinding.tvUserMessage);
+            IranSansLightTextView messageView = userFileMessageItemLayoutBinding.tvUserMessage;
+            messageView.setText(message);
+            messageView.setOnLongClickListener(view -> copyMessage(userFileMessage, view));
         }
 
         public final UserFileMessageItemLayoutBinding getBinding() {
@@ -491,8 +470,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         private static final void retrySending(IxvoViaAdapter ixvoViaAdapter, UserMessage userMessage, View view) {
             MessageStatus messageStatus = userMessage.status;
-            MessageStatus messageStatus2 = MessageStatus.Resend;
-            if (messageStatus == messageStatus2) {
+            if (messageStatus == MessageStatus.Resend) {
                 ixvoViaAdapter.getRetryToSendMessage().invoke(userMessage);
             }
         }
