@@ -54,8 +54,6 @@ public final class TicketTypeModel {
     }
 
     public final String toString() {
-        int i = id;
-        String typeName = name;
-        return "TicketTypeModel(id=" + i + ", name=" + typeName + ")";
+        return "TicketTypeModel(id=" + id + ", name=" + name + ")";
     }
 }

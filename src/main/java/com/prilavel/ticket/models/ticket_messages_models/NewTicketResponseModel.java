@@ -19,8 +19,7 @@ public final class NewTicketResponseModel {
     }
 
     public final String toString() {
-        int i = this.id;
-        return "NewTicketResponseModel(id=" + i + ")";
+        return "NewTicketResponseModel(id=" + this.id + ")";
     }
 
     public final boolean equals(Object obj) {

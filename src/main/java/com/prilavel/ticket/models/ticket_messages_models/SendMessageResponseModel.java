@@ -18,8 +18,7 @@ public final class SendMessageResponseModel {
     }
 
     public final String toString() {
-        int i = this.id;
-        return "SendMessageResponseModel(id=" + i + ")";
+        return "SendMessageResponseModel(id=" + this.id + ")";
     }
 
     public final boolean equals(Object obj) {

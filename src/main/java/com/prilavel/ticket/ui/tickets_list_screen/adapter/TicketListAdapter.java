@@ -64,19 +64,18 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
 
     private static final void onTicketNumberClick$lambda$0(TicketListAdapter this$0, int position, View view) {
         String ticketNumber = this$0.ticketList.get(position).getTrackingCode();
-        Object systemService = this$0.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipboardManager clipboardManager = (ClipboardManager) systemService;
+        ClipboardManager clipboardManager = (ClipboardManager) this$0.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText(ticketNumber);
         Context context = this$0.context;
-        String str = null;
+        String toastText = null;
         if (context != null) {
             String string = context.getString(R.string.copied_to_clipboard, ticketNumber);
             if (string != null) {
                 // Right-to-left mark so the message is laid out right to left
-                str = "\u200F" + string;
+                toastText = "\u200F" + string;
             }
         }
-        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, toastText, Toast.LENGTH_LONG).show();
     }
 
     public static final void onTicketItemClick(TicketListAdapter this$0, TicketModel ticketItem, int position, View view) {
