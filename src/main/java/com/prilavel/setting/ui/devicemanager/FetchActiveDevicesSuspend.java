@@ -46,8 +46,8 @@ public final class FetchActiveDevicesSuspend extends SuspendLambda implements Fu
 
     @Override
     @Nullable
-    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
-        return ((FetchActiveDevicesSuspend)this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Continuation<? super Unit> completion) {
+        return ((FetchActiveDevicesSuspend)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

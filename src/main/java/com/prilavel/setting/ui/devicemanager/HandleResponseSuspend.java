@@ -45,8 +45,8 @@ public final class HandleResponseSuspend extends SuspendLambda implements Functi
 
     @Override
     @Nullable
-    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
-        return ((HandleResponseSuspend)this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Continuation<? super Unit> completion) {
+        return ((HandleResponseSuspend)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class RemoveDeviceSuspend extends SuspendLambda implements Function
 
     @Override
     @Nullable
-    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
-        return ((RemoveDeviceSuspend)this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Continuation<? super Unit> completion) {
+        return ((RemoveDeviceSuspend)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

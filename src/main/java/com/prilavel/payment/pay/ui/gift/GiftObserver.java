@@ -22,30 +22,30 @@ public final class GiftObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final Object value) {
         switch (this.type) {
             case 0:
                 GiftPaymentFragment.handleAlert((GiftPaymentFragment) this.target);
                 return;
             case 1:
-                GiftPaymentFragment.handleProgressBar((GiftPaymentFragment) this.target, (Boolean) obj);
+                GiftPaymentFragment.handleProgressBar((GiftPaymentFragment) this.target, (Boolean) value);
                 return;
             case 2:
-                GiftPaymentFragment.handleFragmentNavigator((GiftPaymentFragment) this.target, (Fragment) obj);
+                GiftPaymentFragment.handleFragmentNavigator((GiftPaymentFragment) this.target, (Fragment) value);
                 return;
             case 3:
-                GiftPaymentFragment.handlePaymentNavigator((GiftPaymentFragment) this.target, (PaymentNavigation) obj);
+                GiftPaymentFragment.handlePaymentNavigator((GiftPaymentFragment) this.target, (PaymentNavigation) value);
                 return;
             case 4:
-                GiftPaymentFragment.handlePrepareAppStore((GiftPaymentFragment) this.target, (ProductPurchaseInfo) obj);
+                GiftPaymentFragment.handlePrepareAppStore((GiftPaymentFragment) this.target, (ProductPurchaseInfo) value);
                 return;
             case 5:
-                GiftPaymentFragment.handleSendPayInfoDialog((GiftPaymentFragment) this.target, (Boolean) obj);
+                GiftPaymentFragment.handleSendPayInfoDialog((GiftPaymentFragment) this.target, (Boolean) value);
                 return;
             // Any other type casts target to PaymentActivity. A wrong target or value type throws
             // ClassCastException when a value is delivered.
             default:
-                PaymentActivity.navigateToFragment((PaymentActivity) this.target, (Fragment) obj);
+                PaymentActivity.navigateToFragment((PaymentActivity) this.target, (Fragment) value);
                 return;
         }
     }
