@@ -478,23 +478,17 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
             }
 
             trimmed = trimmed.substring(start, end + 1)
-            val string = trimmed
-            if (string.isNotEmpty()) {
-                val string2 = trimmed
-                val substring = string2.substring(0, 1)
-                val output = "0" == substring
+            if (trimmed.isNotEmpty()) {
+                val hasLeadingZero = "0" == trimmed.substring(0, 1)
                 // On a leading zero the error is shown and the field is set to the rest, with the
                 // cursor at the end. That setText fires this watcher again, so "00912" loses one
                 // zero per pass and ends as "912". Without a leading zero the field is not
                 // rewritten, and inputPhoneNumber trims it on read.
-                if (output) {
+                if (hasLeadingZero) {
                     val errorMsg = mContext.getString(R.string.phoneNumber_Validation_Msg)
                     editText.setError(errorMsg)
-                    val substring2 = string2.substring(1)
-                    editText.setText(substring2)
-                    val substring3 = string2.substring(1)
-                    val length = substring3.length
-                    editText.setSelection(length)
+                    editText.setText(trimmed.substring(1))
+                    editText.setSelection(trimmed.substring(1).length)
                 }
             }
         }
