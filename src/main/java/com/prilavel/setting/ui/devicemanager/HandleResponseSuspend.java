@@ -39,8 +39,7 @@ public final class HandleResponseSuspend extends SuspendLambda implements Functi
     @Override
     public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // A new instance keeps the same view model, request type and response.
-        HandleResponseSuspend u = new HandleResponseSuspend(this.viewModel,this.requestType,this.response, completion);
-        return u;
+        return new HandleResponseSuspend(this.viewModel,this.requestType,this.response, completion);
     }
 
     @Override
