@@ -293,11 +293,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
      * before the log line runs.
      */
     @Override
-    public final void onNewToken(String s) {
+    public final void onNewToken(String token) {
 
         AppPreferences sPrefs = AppPreferences.getInstance(getApplicationContext());
         SharedPreferences.Editor prefsEditor = sPrefs.sharedPreferences.edit();
-        prefsEditor.putString("token_fcm", s);
+        prefsEditor.putString("token_fcm", token);
         prefsEditor.commit();
 
         Log.d("MyFirebaseMsgService", "Refreshed token");

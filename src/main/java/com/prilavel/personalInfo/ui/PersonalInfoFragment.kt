@@ -99,14 +99,14 @@ class PersonalInfoFragment :
         currentMonth = calendar.get(Calendar.MONTH) + 1
         currentDay = calendar.get(Calendar.DAY_OF_MONTH)
         val calendarManager = CalendarConverter.getInstance()
-        val y = if (currentYear < 1000) {
+        val year = if (currentYear < 1000) {
             currentYear + 1900.toDouble()
         } else {
             currentYear.toDouble()
         }
         calendarManager.julianDay =
             Math.floor(0.5) / 86400.0 + CalendarConverter.toJulianDay(
-                y, currentMonth.toDouble(), currentDay.toDouble()
+                year, currentMonth.toDouble(), currentDay.toDouble()
             )
         val date = calendarManager.toDate()
         val maxYear = date.f

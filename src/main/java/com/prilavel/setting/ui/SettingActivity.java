@@ -115,7 +115,7 @@ public class SettingActivity extends Hilt_SettingActivity implements FragmentSwi
     }
 
     @Override
-    public void onSwitch(Fragment fragment, boolean addBackStack, String backStack, boolean b) {
+    public void onSwitch(Fragment fragment, boolean addBackStack, String backStack, boolean popFirst) {
         switchFragment(fragment, addBackStack, backStack);
     }
 

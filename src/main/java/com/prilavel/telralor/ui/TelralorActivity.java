@@ -49,7 +49,7 @@ public class TelralorActivity extends BaseActivity {
     private int initBundle() {
         int page = 1;
         Uri uriLaunch = getIntent().getData();
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         if (uriLaunch != null) {
             String url = uriLaunch.toString();
             String[] params = url.trim().split("\\?");
@@ -92,8 +92,8 @@ public class TelralorActivity extends BaseActivity {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-        } else if (b != null) {
-            page = b.getInt("keyFragment", 1);
+        } else if (extras != null) {
+            page = extras.getInt("keyFragment", 1);
         }
         return page;
     }

@@ -191,8 +191,8 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
 
         } else {
             mCurrErabColor = ncolor;
-            View v2 = currView.findViewById(R.id.gt_quranColor_code);
-            v2.setBackgroundColor(mCurrErabColor);
+            View erabColorCode = currView.findViewById(R.id.gt_quranColor_code);
+            erabColorCode.setBackgroundColor(mCurrErabColor);
         }
     }
 

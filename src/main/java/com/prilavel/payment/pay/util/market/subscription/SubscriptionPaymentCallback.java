@@ -15,8 +15,8 @@ public final class SubscriptionPaymentCallback implements PaymentListener {
     }
 
     @Override
-    public final void onResult(boolean z) {
-        if (z) {
+    public final void onResult(boolean ok) {
+        if (ok) {
             this.payment.showProgressbar();
             Purchase purchase = this.purchase;
             if (purchase != null) {
