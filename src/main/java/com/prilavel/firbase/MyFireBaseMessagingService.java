@@ -95,14 +95,14 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     // Colours arrive without the leading '#', so "FF0000" becomes "#FF0000". A
                     // missing value gives "#null", which parseColor rejects, so it falls back to
                     // the app colour, as any malformed value does.
-                    backgroundColor = Color.parseColor("#" + (String) notificationContent.backgroundColor);
+                    backgroundColor = Color.parseColor("#" + notificationContent.backgroundColor);
                 } catch (Exception e) {
                     backgroundColor = mContext.getResources().getColor(com.prilavel.babonnaeim.R.color.colorBgNotification);
                 }
 
                 int fontTitleColor;
                 try {
-                    fontTitleColor = Color.parseColor("#" + (String) notificationContent.fontColor);
+                    fontTitleColor = Color.parseColor("#" + notificationContent.fontColor);
 
                 } catch (Exception e) {
                     fontTitleColor = mContext.getResources().getColor(com.prilavel.babonnaeim.R.color.colorTextNotification);
@@ -115,15 +115,15 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 notificationServerBox.setImageViewBitmap(R.id.title,
                         createNotificationBitmap(mContext,
                                 fontTitleColor,
-                                (String) notificationContent.title,
-                                (String) notificationContent.subtitle
+                                notificationContent.title,
+                                notificationContent.subtitle
                         )
                 );
 
 
                 // Blocking network call. When it returns null the icon view keeps whatever the
                 // layout defines.
-                Bitmap image = MyFireBaseMessagingService.downloadBitmap((String) notificationContent.iconUrl);
+                Bitmap image = MyFireBaseMessagingService.downloadBitmap(notificationContent.iconUrl);
 
                 if (image != null) {
                     notificationServerBox.setImageViewBitmap(com.prilavel.babonnaeim.R.id.notify_main_iv_icon, image);
@@ -141,11 +141,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 notificationService.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 PendingIntent contentIntent = null;
-                String link = (String) notificationContent.link;
+                String link = notificationContent.link;
                 // An empty link, or the marker "%%", means no content intent, so contentIntent
                 // stays null.
-                if (link != null && !link.isEmpty() && ((String) notificationContent.link).compareTo("%%") != 0) {
-                    notificationService.setData(Uri.parse((String) notificationContent.link));
+                if (link != null && !link.isEmpty() && notificationContent.link.compareTo("%%") != 0) {
+                    notificationService.setData(Uri.parse(notificationContent.link));
                     // Using notification_id as the request code keeps each notification's
                     // PendingIntent distinct.
                     contentIntent = PendingIntent.getActivity(mContext, notification_id
@@ -224,12 +224,12 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                             createNotificationBitmap(
                                     mContext,
                                     fontTitleColor,
-                                    (String) notificationContent.title,
-                                    (String) notificationContent.subtitle
+                                    notificationContent.title,
+                                    notificationContent.subtitle
                             )
                     );
 
-                    Bitmap image = MyFireBaseMessagingService.downloadBitmap((String) notificationContent.iconUrl);
+                    Bitmap image = MyFireBaseMessagingService.downloadBitmap(notificationContent.iconUrl);
                     if (image != null)
                         notificationServerBox.setImageViewBitmap(com.prilavel.babonnaeim.R.id.notify_main_iv_icon, image);
                     String titleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_id);

@@ -77,8 +77,8 @@ public final class NewTicketViewModel extends BaseViewModel<TicketRepository> {
         String string;
         MutableLiveData<UserInfoUiState> mutableLiveData = this._userInfoUiState;
         ApiCallHandler ticketRepository = (ApiCallHandler) this.ticketRepository;
-        if (StringsKt.trim((String) ticketRepository.getRequestConfig().getUserInfo().name).toString().length() > 0) {
-            string = (String) ticketRepository.getRequestConfig().getUserInfo().name;
+        if (StringsKt.trim(ticketRepository.getRequestConfig().getUserInfo().name).toString().length() > 0) {
+            string = ticketRepository.getRequestConfig().getUserInfo().name;
         } else {
             string = ticketRepository.getRequestConfig().sharedPreferences.getString("ticket_user_name", "");
         }
