@@ -58,15 +58,15 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
     }
 
     private void setOnClickListeners(TicketListViewHolder holder, TicketModel item, int position) {
-        holder.getBinding().tvTicketNumber.setOnClickListener(view -> onTicketNumberClick$lambda$0(this, position, view));
+        holder.getBinding().tvTicketNumber.setOnClickListener(view -> onTicketNumberClick(this, position, view));
         holder.getBinding().getRoot().setOnClickListener(view -> onTicketItemClick(this, item, position, view));
     }
 
-    private static final void onTicketNumberClick$lambda$0(TicketListAdapter this$0, int position, View view) {
-        String ticketNumber = this$0.ticketList.get(position).getTrackingCode();
-        ClipboardManager clipboardManager = (ClipboardManager) this$0.context.getSystemService(Context.CLIPBOARD_SERVICE);
+    private static final void onTicketNumberClick(TicketListAdapter adapter, int position, View view) {
+        String ticketNumber = adapter.ticketList.get(position).getTrackingCode();
+        ClipboardManager clipboardManager = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText(ticketNumber);
-        Context context = this$0.context;
+        Context context = adapter.context;
         String toastText = null;
         if (context != null) {
             String string = context.getString(R.string.copied_to_clipboard, ticketNumber);
@@ -78,10 +78,10 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
         Toast.makeText(context, toastText, Toast.LENGTH_LONG).show();
     }
 
-    public static final void onTicketItemClick(TicketListAdapter this$0, TicketModel ticketItem, int position, View view) {
-        this$0.onSelectedTicket.invoke(ticketItem.getId(), ticketItem.getStatus());
-        this$0.ticketList.get(position).markMessagesRead();
-        this$0.notifyItemChanged(position);
+    public static final void onTicketItemClick(TicketListAdapter adapter, TicketModel ticketItem, int position, View view) {
+        adapter.onSelectedTicket.invoke(ticketItem.getId(), ticketItem.getStatus());
+        adapter.ticketList.get(position).markMessagesRead();
+        adapter.notifyItemChanged(position);
     }
 
     private void setTexts(TicketListViewHolder holder, TicketModel item) {
