@@ -154,8 +154,7 @@ public final class PersonalInfoViewModel extends BaseViewModel {
 	 * change.
 	 */
 	private boolean isPersonalInfoDataChanged(String city, String education, String gender, String state, String userName, String yearOfBirth) {
-		String city2 = _city.getValue();
-		return !Intrinsics.areEqual(city2, city) || !Intrinsics.areEqual(_state.getValue(), state) || !Intrinsics.areEqual(_education.getValue(), education) || !Intrinsics.areEqual(_gender.getValue(), gender) || !Intrinsics.areEqual(_userName.getValue(), userName) || !Intrinsics.areEqual(_yearOfBirth.getValue(), yearOfBirth);
+		return !Intrinsics.areEqual(_city.getValue(), city) || !Intrinsics.areEqual(_state.getValue(), state) || !Intrinsics.areEqual(_education.getValue(), education) || !Intrinsics.areEqual(_gender.getValue(), gender) || !Intrinsics.areEqual(_userName.getValue(), userName) || !Intrinsics.areEqual(_yearOfBirth.getValue(), yearOfBirth);
 	}
 
 	public final void persistPersonalInfo(PersonalInfoModel personalInfoModel) {

@@ -876,8 +876,7 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
           shareTelralor(listKhatms.get(getLayoutPosition()));
           break;
         case R.id.iv_fav_telralorList:
-          ViewHolder holder2 = (ViewHolder) v.getTag();
-          manageFavorite(holder2);
+          manageFavorite((ViewHolder) v.getTag());
           break;
       }
     }

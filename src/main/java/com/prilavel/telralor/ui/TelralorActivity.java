@@ -74,9 +74,9 @@ public class TelralorActivity extends BaseActivity {
             String pageValue = "";
             // result is only created for a non-empty query, hence this guard.
             if (!query.isEmpty() && result.containsKey(PAGE)) {
-                String value2 = result.get(PAGE);
-                if (value2 != null) {
-                    pageValue = value2;
+                String pageParam = result.get(PAGE);
+                if (pageParam != null) {
+                    pageValue = pageParam;
                 }
             }
             try {
@@ -85,8 +85,7 @@ public class TelralorActivity extends BaseActivity {
                 // "abc" throws, the exception is logged, and 1 is returned.
                 for (int length = pageValue.length(); checkPage < length; checkPage += Character.charCount(pageValue.codePointAt(checkPage))) {
                     if (!Character.isWhitespace(pageValue.codePointAt(checkPage))) {
-                        int pageValue2 = Integer.parseInt(pageValue);
-                        return pageValue2;
+                        return Integer.parseInt(pageValue);
                     }
                 }
             } catch (NumberFormatException e) {

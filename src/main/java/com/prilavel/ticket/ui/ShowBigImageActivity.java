@@ -22,7 +22,7 @@ import app.dialog.NoInternetListener;
 public class ShowBigImageActivity extends BaseActivity implements View.OnClickListener, NoInternetListener {
 
     public static final String IMAGE_LINK = "imageLink";
-    private String imageLink1 = "";
+    private String imageLink = "";
     private DoaTouchView mAttacher;
 
     private boolean successInLoadImage = false;
@@ -58,7 +58,7 @@ public class ShowBigImageActivity extends BaseActivity implements View.OnClickLi
 
         progressBar.setVisibility(View.VISIBLE);
 
-        loadFromWeb(ivBig, progressBar, imageLink1);
+        loadFromWeb(ivBig, progressBar, imageLink);
     }
 
     private void loadFromWeb(ImageView ivBig, ProgressBar progressBar, String imageLink) {
@@ -73,7 +73,7 @@ public class ShowBigImageActivity extends BaseActivity implements View.OnClickLi
         Bundle bundle = this.getIntent().getExtras();
 
         if (bundle != null) {
-            imageLink1 = bundle.getString(IMAGE_LINK);
+            imageLink = bundle.getString(IMAGE_LINK);
         }
     }
 

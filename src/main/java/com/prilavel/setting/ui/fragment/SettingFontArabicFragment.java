@@ -473,22 +473,22 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
         switch (view.getId())
         {
             case R.id.fontkolor:
-                ColorPickerDialog dialogColor1 = new ColorPickerDialog(mContext);
-                String title1 = getString(R.string.select_font_color);
-                dialogColor1.listener = this;
-                dialogColor1.title = title1;
-                dialogColor1.initialColor = mCurrColor;
+                ColorPickerDialog fontColorDialog = new ColorPickerDialog(mContext);
+                String fontColorTitle = getString(R.string.select_font_color);
+                fontColorDialog.listener = this;
+                fontColorDialog.title = fontColorTitle;
+                fontColorDialog.initialColor = mCurrColor;
                 // The code passed here comes back as the change argument of OnClickChangeColor.
-                dialogColor1.initViews(CHANGE_FONT_COLOR);
+                fontColorDialog.initViews(CHANGE_FONT_COLOR);
                 break;
 
             case R.id.font_erab_kolor:
-                ColorPickerDialog dialogColor2 = new ColorPickerDialog(mContext);
-                String title2 = getString(R.string.select_font_color_erab);
-                dialogColor2.listener = this;
-                dialogColor2.title = title2;
-                dialogColor2.initialColor = mCurrErabColor;
-                dialogColor2.initViews(CHANGE_ERAB_COLOR);
+                ColorPickerDialog erabColorDialog = new ColorPickerDialog(mContext);
+                String erabColorTitle = getString(R.string.select_font_color_erab);
+                erabColorDialog.listener = this;
+                erabColorDialog.title = erabColorTitle;
+                erabColorDialog.initialColor = mCurrErabColor;
+                erabColorDialog.initViews(CHANGE_ERAB_COLOR);
                 break;
 
 
@@ -619,9 +619,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
         setFontName();
 
         TextState textSt = dfontToImage;
-        String mCurrFontName1 = mCurrFontName;
-
-        textSt.layout.setFont(textSt.context, mCurrFontName1);
+        textSt.layout.setFont(textSt.context, mCurrFontName);
 
         sampleTextView.setImageBitmap(getImageMenu());
 

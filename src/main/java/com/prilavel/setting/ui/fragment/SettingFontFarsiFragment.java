@@ -205,12 +205,12 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
                 break;
 
             case R.id.gt_quranColorDialog://erab color
-                ColorPickerDialog colorPickerDialog2 = new ColorPickerDialog(mContext);
-                String title2 = getString(R.string.gt_quranColor);
-                colorPickerDialog2.listener = this;
-                colorPickerDialog2.title = title2;
-                colorPickerDialog2.initialColor = mCurrErabColor;
-                colorPickerDialog2.initViews(2);
+                ColorPickerDialog erabColorDialog = new ColorPickerDialog(mContext);
+                String erabColorTitle = getString(R.string.gt_quranColor);
+                erabColorDialog.listener = this;
+                erabColorDialog.title = erabColorTitle;
+                erabColorDialog.initialColor = mCurrErabColor;
+                erabColorDialog.initViews(2);
                 break;
 
             case R.id.gt_ll_color:

@@ -266,7 +266,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
      * timeMillis and the same status is not replaced, so an identical update adds a second entry.
      */
     public final void updateMessage(BaseMessage baseMessage) {
-        Object found;
+        BaseMessage found;
         Iterator<BaseMessage> it = this.messages.iterator();
         // Look for a stored message with the same time but a different status
         while (true) {
@@ -275,19 +275,17 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
             }
             found = it.next();
-            BaseMessage baseMessage2 = (BaseMessage) found;
-            if (baseMessage.timeMillis == baseMessage2.timeMillis && baseMessage.status != baseMessage2.status) {
+            if (baseMessage.timeMillis == found.timeMillis && baseMessage.status != found.status) {
                 break;
             }
         }
-        BaseMessage baseMessage3 = (BaseMessage) found;
-        if (baseMessage3 == null) {
+        if (found == null) {
             this.messages.add(baseMessage);
             this.messages.sort((first, second) -> Long.compare(first.timeMillis, second.timeMillis));
         } else {
             List<BaseMessage> list = this.messages;
             // indexOf finds the entry by equals, not by the loop's position.
-            list.set(list.indexOf(baseMessage3), baseMessage);
+            list.set(list.indexOf(found), baseMessage);
         }
         // A full refresh is used because the re-sort in the append branch can move any row.
         notifyDataSetChanged();
