@@ -391,9 +391,9 @@ public final class GiftPayment implements LifecycleObserver {
                 if (Objects.equals(lowerCase, failed) ||
                     Objects.equals(lowerCase, ConfirmResultStatus.SUSPEND.getValue())
                 ) {
-                    GiftPaymentListener listener2 = this.listener;
+                    GiftPaymentListener paymentViews = this.listener;
                     String url = response.getUrl();
-                    GiftPaymentFragment.openWebView(((GiftPaymentViews) listener2).fragment, url);
+                    GiftPaymentFragment.openWebView(((GiftPaymentViews) paymentViews).fragment, url);
                 }
             }
         } catch (Exception e) {
@@ -448,32 +448,32 @@ public final class GiftPayment implements LifecycleObserver {
     }
 
     final void manageError(APIError mError) {
-        CharSequence string = null;
+        CharSequence message = null;
         if (mError != null) {
-            string = mError.getMessage();
+            message = mError.getMessage();
         }
         // A missing or empty message falls back to the generic payment error, shown with code -1.
-        if (string == null || string.length() == 0) {
-            final String string2 = this.activity.getString(R.string.error_in_payment);
-            final String string3 = buildErrorMessage(string2, -1);
-            final String string4 = this.activity.getString(R.string.error);
+        if (message == null || message.length() == 0) {
+            final String defaultMessage = this.activity.getString(R.string.error_in_payment);
+            final String fullMessage = buildErrorMessage(defaultMessage, -1);
+            final String title = this.activity.getString(R.string.error);
             showConfirmDialog(
                 5,
-                string4,
-                string3
+                title,
+                fullMessage
             );
         } else {
             String errorMessage = mError.getMessage();
             Objects.requireNonNull(errorMessage);
-            String errorMessage2 = buildErrorMessage(
+            String fullMessage = buildErrorMessage(
                 errorMessage,
                 mError.code
             );
-            String string5 = this.activity.getString(R.string.error);
+            String title = this.activity.getString(R.string.error);
             showConfirmDialog(
                 5,
-                string5,
-                errorMessage2
+                title,
+                fullMessage
             );
         }
     }
@@ -500,8 +500,8 @@ public final class GiftPayment implements LifecycleObserver {
             SessionTracker instance = SessionTracker.getInstance();
             ShareItem shareItem = new ShareItem("", "finisWebView", "finisWebView");
             instance.submit(shareItem);
-            Activity activity2 = this.activity;
-            Intent intent = new Intent(activity2, PaymentActivity.class);
+            Activity activity = this.activity;
+            Intent intent = new Intent(activity, PaymentActivity.class);
             intent.putExtra("url_target_key", DeepLinkTarget.GIFT_FACTOR);
             intent.putExtra("url", url);
             intent.putExtra("keyFragment", "web_view_page");

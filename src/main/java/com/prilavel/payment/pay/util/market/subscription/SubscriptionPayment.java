@@ -453,7 +453,7 @@ public final class SubscriptionPayment implements LifecycleObserver {
 
     final void manageError(APIError aPIError) {
         CharSequence message;
-        String message2;
+        String errorMessage;
         if (aPIError != null) {
             message = aPIError.getMessage();
         } else {
@@ -462,22 +462,22 @@ public final class SubscriptionPayment implements LifecycleObserver {
         // A null error or an empty message falls back to the generic payment error with code -1.
         if (message == null || message.length() == 0) {
             Activity activity = this.activity;
-            String string = activity.getString(R.string.error_in_payment);
-            String buildErrorMessage = buildErrorMessage(string, -1);
-            String string2 = activity.getString(R.string.error);
-            showConfirmDialog(5, string2, buildErrorMessage);
+            String defaultMessage = activity.getString(R.string.error_in_payment);
+            String fullMessage = buildErrorMessage(defaultMessage, -1);
+            String title = activity.getString(R.string.error);
+            showConfirmDialog(5, title, fullMessage);
             return;
         }
         if (aPIError == null) {
-            message2 = null;
+            errorMessage = null;
         } else {
-            message2 = aPIError.getMessage();
+            errorMessage = aPIError.getMessage();
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(message2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(errorMessage);
         // aPIError is non-null here, because the empty-message branch above has already returned.
-        String buildErrorMessage2 = buildErrorMessage(message2, aPIError.code);
-        String string3 = this.activity.getString(R.string.error);
-        showConfirmDialog(5, string3, buildErrorMessage2);
+        String fullMessage = buildErrorMessage(errorMessage, aPIError.code);
+        String title = this.activity.getString(R.string.error);
+        showConfirmDialog(5, title, fullMessage);
     }
 
     /**
