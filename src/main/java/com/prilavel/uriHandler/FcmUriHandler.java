@@ -35,9 +35,9 @@ public class FcmUriHandler extends BaseActivity {
         }
 
         appUrl = scheme + (schemeIndex > -1 ? fullUrl.substring(schemeIndex + pathPrefix.length(), endUrl) : fullUrl.substring(0, endUrl));
-        Uri uriHandler = Uri.parse(appUrl);
+        Uri appUri = Uri.parse(appUrl);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, uriHandler);
+        Intent intent = new Intent(Intent.ACTION_VIEW, appUri);
 
         try {
             startActivity(intent);

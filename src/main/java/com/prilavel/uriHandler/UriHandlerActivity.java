@@ -27,9 +27,9 @@ public class UriHandlerActivity extends BaseActivity {
             endUrl = fullUrl.length();
         }
 
-        Uri uriHandler = Uri.parse(scheme + (schemeIndex > -1 ? fullUrl.substring(schemeIndex + 1, endUrl) : fullUrl.substring(0, endUrl)));
+        Uri appUri = Uri.parse(scheme + (schemeIndex > -1 ? fullUrl.substring(schemeIndex + 1, endUrl) : fullUrl.substring(0, endUrl)));
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, uriHandler);
+        Intent intent = new Intent(Intent.ACTION_VIEW, appUri);
 
         startActivity(intent);
 

@@ -30,7 +30,7 @@ public class ThanksActivity extends BaseActivity implements View.OnClickListener
         ((TextView) currView.findViewById(R.id.txt_header_top)).setText(getString(R.string.thanksTitle));
         ((FontIconTextView) currView.findViewById(R.id.img_back)).setOnClickListener(this);
         PartDataLoader dataLoader = PartDataLoader.getInstance(this);
-        String mTXTViewThanks;
+        String thanksText;
         try {
             // The asset starts with an int part count, then int offsets, then 16-bit units of
             // text.
@@ -38,7 +38,7 @@ public class ThanksActivity extends BaseActivity implements View.OnClickListener
             DataInputStream stream = new DataInputStream(dataLoader.stream);
             InputStream inputStream = dataLoader.stream;
             // A single space is shown when the file has fewer than two index entries.
-            mTXTViewThanks = " ";
+            thanksText = " ";
             if (inputStream != null) {
                 int partCount = stream.readInt();
                 // Two offsets, the start and the end of the first part, are needed to get its
@@ -58,16 +58,16 @@ public class ThanksActivity extends BaseActivity implements View.OnClickListener
                         data[i] = stream.readShort();
                     }
                     dataLoader.closeStream();
-                    mTXTViewThanks = PartDataLoader.shortsToString(data);
+                    thanksText = PartDataLoader.shortsToString(data);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             dataLoader.closeStream();
             // Any read or parse failure leaves the verse empty rather than ending the activity.
-            mTXTViewThanks = "";
+            thanksText = "";
         }
-        ((TextView) currView.findViewById(R.id.txt_thanks_verse)).setText(mTXTViewThanks);
+        ((TextView) currView.findViewById(R.id.txt_thanks_verse)).setText(thanksText);
     }
 
     @Override
