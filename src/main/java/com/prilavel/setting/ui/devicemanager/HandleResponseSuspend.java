@@ -39,14 +39,13 @@ public final class HandleResponseSuspend extends SuspendLambda implements Functi
     @Override
     public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // A new instance keeps the same view model, request type and response.
-        HandleResponseSuspend u = new HandleResponseSuspend(this.viewModel,this.requestType,this.response, completion);
-        return u;
+        return new HandleResponseSuspend(this.viewModel,this.requestType,this.response, completion);
     }
 
     @Override
     @Nullable
-    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
-        return ((HandleResponseSuspend)this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Continuation<? super Unit> completion) {
+        return ((HandleResponseSuspend)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
