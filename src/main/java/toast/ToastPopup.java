@@ -61,7 +61,7 @@ public final class ToastPopup {
         Function0 clickAction = this.onIconClick;
         // The icon gets a click listener only when onIconClick is set.
         if (clickAction != null) {
-            inflate.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
+            inflate.icToast.setOnClickListener(new com.google.android.material.snackbar.ToastIconClickListener(1, clickAction, this));
         }
         // The popup is wrap-content and not focusable, so the toast does not take input focus from
         // the screen behind it.
@@ -101,7 +101,7 @@ public final class ToastPopup {
         int i = this.gravity;
         popupWindow.showAtLocation(decorView, i, applyDimension2, yPosition);
         // Posted on the toast's root view so that it runs after durationMillis.
-        inflate.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);
+        inflate.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.PopupDismissRunnable(14, popupWindow), this.durationMillis);
         this.popupWindow = popupWindow;
     }
 

@@ -23,7 +23,7 @@ class v_2(
                 val cancellable = kotlinx.coroutines.CancellableContinuationImpl(continuation.intercepted(), 1)
                 cancellable.initCancellability()
                 // Cancelling the continuation cancels the call.
-                cancellable.invokeOnCancellation(y_2(unitCall, 1))
+                cancellable.invokeOnCancellation(CallCancelHandler(unitCall, 1))
                 unitCall.enqueue(z_2(cancellable, 1))
                 cancellable.getResult()
             } else {

@@ -162,10 +162,10 @@ public final class ValueDispatcher implements Function, DataSource, ModelLoaderF
         this(17, url);
     }
 
-    public ValueDispatcher(com.bumptech.glide.i modelLoaderMap) {
+    public ValueDispatcher(com.bumptech.glide.ModelLoaderMap modelLoaderMap) {
         type = 2;
-        // The map is copied, so later changes to modelLoaderMap.a do not show up here.
-        delegate = Collections.unmodifiableMap(new HashMap(modelLoaderMap.a));
+        // The map is copied, so later changes to modelLoaderMap.loaders do not show up here.
+        delegate = Collections.unmodifiableMap(new HashMap(modelLoaderMap.loaders));
     }
 
     /**

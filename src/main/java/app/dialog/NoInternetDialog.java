@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.core.StorageHelper;
 
-import com.bumptech.glide.manager.r_2;
+import com.bumptech.glide.manager.KindBroadcastReceiver;
 import com.prilavel.base.AbstractDialog;
 
 import com.prilavel.babonnaeim.R;
@@ -24,14 +24,14 @@ public final class NoInternetDialog extends AbstractDialog implements View.OnCli
 	 * Listens for local "internet_connected_now" broadcasts while shown, and is unregistered on
 	 * back or on a successful retry.
 	 */
-	public final r_2 connectivityReceiver;
+	public final KindBroadcastReceiver connectivityReceiver;
 	public int mode;
 
 	public NoInternetDialog(Context context)
 	{
 		super(context, R.layout.select_internet);
 
-		this.connectivityReceiver = new r_2(5,this);
+		this.connectivityReceiver = new KindBroadcastReceiver(5,this);
 	}
 
 	public NoInternetDialog(Context context, NoInternetListener listener)

@@ -103,7 +103,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
         includeSearch.searchBoxSearchImage.setOnClickListener(this);
         includeSearch.ivDeleteSearch.setOnClickListener(this);
         includeSearch.fiClearSearchBox.setOnClickListener(
-                new com.google.android.material.datepicker.e_2(
+                new com.google.android.material.datepicker.ClearSearchClickListener(
                         1,
                         this.toolbarBinding
                 )
@@ -115,7 +115,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
         );
 
         searchBoxEdit.addTextChangedListener(
-                new com.hbb20.d_2(
+                new com.hbb20.SearchTextWatcher(
                         3,
                         includeSearch
                 )

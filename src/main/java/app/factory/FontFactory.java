@@ -37,7 +37,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 
-import v0.d0_2;
+import v0.ByteBufferMediaDataSource;
 
 /**
  * Methods o() and n() return different things depending on mode, so one class can fill several
@@ -86,7 +86,7 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
     public void i(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         // obj must be a ByteBuffer, or the cast throws ClassCastException.
         ByteBuffer byteBuffer = (ByteBuffer) obj;
-        mediaMetadataRetriever.setDataSource(new d0_2(byteBuffer));
+        mediaMetadataRetriever.setDataSource(new ByteBufferMediaDataSource(byteBuffer));
     }
 
     @Override

@@ -392,7 +392,7 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
      */
     @Override
     public final void scheduleRetry(int delay) {
-        ((TaskRunner) this.source).runTask(new com.bumptech.glide.manager.u_2(this, new RequestTask(delay, 1, this), 0));
+        ((TaskRunner) this.source).runTask(new com.bumptech.glide.manager.OwnerTaskRunnable(this, new RequestTask(delay, 1, this), 0));
     }
 
     @Override
@@ -426,12 +426,12 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
     public final void close() {
         ((MessageReader) this.data).closeRequested = true;
         final ReaderAction action = new ReaderAction(this, 1);
-        ((TaskRunner) this.source).runTask(new com.bumptech.glide.manager.u_2(this, action, 0));
+        ((TaskRunner) this.source).runTask(new com.bumptech.glide.manager.OwnerTaskRunnable(this, action, 0));
     }
 
     @Override
     public final void cancelAll() {
-        ((TaskRunner) this.source).runTask(new com.bumptech.glide.manager.u_2(this, new ReaderAction(this, 0), 0));
+        ((TaskRunner) this.source).runTask(new com.bumptech.glide.manager.OwnerTaskRunnable(this, new ReaderAction(this, 0), 0));
     }
 
     public final ResolutionResult buildCall() {

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import androidx.room.d_2;
+import androidx.room.BackgroundWorkRunnable;
 
 import app.callback.ResultCallback;
 import app.core.StorageHelper;
@@ -78,7 +78,7 @@ public final class DuplicateFileChecker {
                     AppTaskHelper helper = new AppTaskHelper(1);
                     PathRunnable work = new PathRunnable(2, callback, duplicatePaths);
                     ResultCallback router = new ResultCallback(2, callback);
-                    ((Executor) helper.executor).execute(new d_2(helper, work, 4, router));
+                    ((Executor) helper.executor).execute(new BackgroundWorkRunnable(helper, work, 4, router));
                     return;
                 }
                 return;

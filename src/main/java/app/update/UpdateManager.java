@@ -145,7 +145,7 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
 
             String path = storageDir.getPath() + "/" + name;
             if (checking) {
-                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.a_2(25, this, path), 500L);
+                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.ApkInstallRunnable(25, this, path), 500L);
             } else {
                 StorageHelper storageHelper = this.utils;
                 storageHelper.getClass();

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.manager.r_2;
+import com.bumptech.glide.manager.KindBroadcastReceiver;
 
 import f5.NetworkUtils;
 
@@ -23,7 +23,7 @@ import f5.NetworkUtils;
  */
 public final class InternetDialog extends AbstractDialog implements View.OnClickListener{
 
-    public final r_2 connectionReceiver = new r_2(2, this);
+    public final KindBroadcastReceiver connectionReceiver = new KindBroadcastReceiver(2, this);
     /**
      * 1 and 3 select their own messages. 2, 0 (left by the one-argument constructor) and any other
      * value use the default message.

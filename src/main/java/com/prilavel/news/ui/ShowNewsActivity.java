@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hbb20.d_2;
+import com.hbb20.SearchTextWatcher;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
@@ -57,7 +57,7 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     private AdapterListNews mAdapterListNews;
     private ManageMenuNewsList manageMenuNewsList;
     private EditText editText;
-    private TextWatcher editTextWatcher = new d_2(6, this);
+    private TextWatcher editTextWatcher = new SearchTextWatcher(6, this);
     private NewsTable dbNews;
     private UserGroupDb dbUserNews;
     private LoadingDialog progressMyDialog;

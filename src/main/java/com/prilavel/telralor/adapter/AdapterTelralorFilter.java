@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.codes.NamedCode;
 
-import com.hbb20.f_2;
+import com.hbb20.FilterRowClickListener;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class AdapterTelralorFilter extends RecyclerView.Adapter<TelralorFilterVi
         // code is passed straight to setImageResource, so it must be an image resource id.
         holder.icon.setImageResource(dataList.get(position).code);
         // The listener is rebuilt on every bind so it carries the position the row was bound at.
-        holder.itemView.setOnClickListener(new f_2(position, 2, this));
+        holder.itemView.setOnClickListener(new FilterRowClickListener(position, 2, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bumptech.glide.manager.r_2;
+import com.bumptech.glide.manager.KindBroadcastReceiver;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.download.ui.list.DownloadSoundFragment;
 import com.prilavel.download.ui.main.DownloadMainFragment;
@@ -162,7 +162,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         LocalBroadcastManager.getInstance(this).unregisterReceiver(viewpagerDoaReceiver);
     }
 
-    private BroadcastReceiver viewpagerDoaReceiver = new r_2(
+    private BroadcastReceiver viewpagerDoaReceiver = new KindBroadcastReceiver(
             3,
             this
     );

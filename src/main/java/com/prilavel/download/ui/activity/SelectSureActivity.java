@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.r_2;
+import com.bumptech.glide.manager.KindBroadcastReceiver;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
@@ -98,7 +98,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     private View downloadLayoutButton;
     private TextView downloadTextTv;
 
-    public BroadcastReceiver viewpagerDoaReceiver = new r_2(4, this);
+    public BroadcastReceiver viewpagerDoaReceiver = new KindBroadcastReceiver(4, this);
 
     public static void showAlertDialog(SelectSureActivity selectSureActivity, Context context, int mode, String msg) {
         selectSureActivity.showManageDialog(context, mode, msg);

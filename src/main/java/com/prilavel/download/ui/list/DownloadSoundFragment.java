@@ -24,7 +24,7 @@ import permission.SdPermissionListener;
 import keyboard.KeyboardManager;
 import app.update.UpdateState;
 
-import com.hbb20.d_2;
+import com.hbb20.SearchTextWatcher;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.doa.ui.doa.DoaActivity;
@@ -119,7 +119,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
     }
 
     private TextWatcher searchTextWatcher() {
-        return new d_2(4, this);
+        return new SearchTextWatcher(4, this);
     }
 
     private static Bundle setBundle(int type) {

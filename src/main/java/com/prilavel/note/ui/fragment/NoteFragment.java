@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bumptech.glide.manager.r_2;
+import com.bumptech.glide.manager.KindBroadcastReceiver;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.doa.ui.doa.DoaActivity;
 import com.prilavel.note.adapter.ReminderActionListener;
@@ -83,7 +83,7 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
     private List<ExpandableGroup> mGroupCollection;
     private int pageType = 1;
 
-    private BroadcastReceiver remindOrPersonalListReceiver = new r_2(6, this);
+    private BroadcastReceiver remindOrPersonalListReceiver = new KindBroadcastReceiver(6, this);
 
     public static int getPageType(NoteFragment noteFragment) {
         return noteFragment.pageType;

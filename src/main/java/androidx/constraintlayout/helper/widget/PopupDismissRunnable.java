@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
  * The app's own delayed action (merged under a library package name); kind picks the action.
  * Kind 14: the reader's toast closes when its time is up.
  */
-public final class a_2 implements Runnable {
+public final class PopupDismissRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public PopupDismissRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -7,10 +7,10 @@ import java.nio.ByteBuffer;
 /**
  * Media data read from a ByteBuffer (for MediaMetadataRetriever.setDataSource).
  */
-public final class d0_2 extends MediaDataSource {
+public final class ByteBufferMediaDataSource extends MediaDataSource {
     public final ByteBuffer buffer;
 
-    public d0_2(ByteBuffer buffer) {
+    public ByteBufferMediaDataSource(ByteBuffer buffer) {
         this.buffer = buffer;
     }
 

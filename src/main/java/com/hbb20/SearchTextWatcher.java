@@ -12,11 +12,11 @@ import com.prilavel.download.ui.list.DownloadSoundFragment;
  * target is what it acts on. Kind 3: the reader's search box shows its clear button only while it
  * holds text. Kind 4: clearing the download list's search box shows the whole list again.
  */
-public final class d_2 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public SearchTextWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -15,11 +15,11 @@ import com.prilavel.note.ui.fragment.NoteFragment;
  * refreshes when an item was added to or removed from a list; 2 and 5 (the no-internet dialogs) do
  * nothing.
  */
-public final class r_2 extends BroadcastReceiver {
+public final class KindBroadcastReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public r_2(int kind, Object target) {
+    public KindBroadcastReceiver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

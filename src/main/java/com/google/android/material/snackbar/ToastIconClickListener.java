@@ -10,12 +10,12 @@ import toast.ToastPopup;
  * The app's own click listener (merged under a library package name); kind picks the action.
  * Kind 1: the reader's toast icon runs its action, then the toast closes.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ToastIconClickListener implements View.OnClickListener {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public ToastIconClickListener(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

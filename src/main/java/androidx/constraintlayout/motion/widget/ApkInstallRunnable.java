@@ -8,12 +8,12 @@ import app.update.UpdateManager;
  * (not a ConstraintLayout class); kind picks the owner. 25: UpdateManager installs the already
  * downloaded APK at path, posted with a delay after an automatic check.
  */
-public final class a_2 implements Runnable {
+public final class ApkInstallRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public a_2(int kind, Object target, Object value) {
+    public ApkInstallRunnable(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;

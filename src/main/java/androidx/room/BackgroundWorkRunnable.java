@@ -13,13 +13,13 @@ import app.runner.PathRunnable;
  * the work on the helper's executor and hands its result to the callback on the helper's main-thread
  * Handler.
  */
-public final class d_2 implements Runnable {
+public final class BackgroundWorkRunnable implements Runnable {
     public final AppTaskHelper helper;
     public final PathRunnable work;
     public final int kind;
     public final ResultCallback callback;
 
-    public d_2(AppTaskHelper helper, PathRunnable work, int kind, ResultCallback callback) {
+    public BackgroundWorkRunnable(AppTaskHelper helper, PathRunnable work, int kind, ResultCallback callback) {
         this.helper = helper;
         this.work = work;
         this.kind = kind;

@@ -11,12 +11,12 @@ import app.filter.TelralorFilterPopup;
  * target is what it acts on. Kind 2: a row of the filter popup's list was picked: the popup's
  * listener gets the row position and the popup closes.
  */
-public final class f_2 implements View.OnClickListener {
+public final class FilterRowClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
     public final Object target;
 
-    public f_2(int position, int kind, Object target) {
+    public FilterRowClickListener(int position, int kind, Object target) {
         this.position = position;
         this.kind = kind;
         this.target = target;
