@@ -4,7 +4,7 @@ import app.core.AppSettings;
 
 
 import com.MyApplication;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientRegistry;
 import com.google.gson.Gson;
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.pay.data.model.FinishPaymentRequestModel;
@@ -46,9 +46,9 @@ public final class PaymentConfirmSubscriber implements Observer<Object> {
         // The request runs on the io scheduler and reports on the main thread. The new subscriber
         // always reports apiName "confirmPayment", whatever this instance holds.
         if (!isReserve) {
-            ((MarketPaymentApi) f_2.n("payment_retrofit_client").create(MarketPaymentApi.class)).finishPayment(finishPaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
+            ((MarketPaymentApi) ApiClientRegistry.client("payment_retrofit_client").create(MarketPaymentApi.class)).finishPayment(finishPaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
         } else {
-            ((MarketPaymentApi) f_2.n("payment_retrofit_client").create(MarketPaymentApi.class)).finishReservePayment(finishPaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
+            ((MarketPaymentApi) ApiClientRegistry.client("payment_retrofit_client").create(MarketPaymentApi.class)).finishReservePayment(finishPaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this.callback, "confirmPayment"));
         }
     }
 

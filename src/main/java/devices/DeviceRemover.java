@@ -3,7 +3,7 @@ package devices;
 import api.ApiResponseCallback;
 import api.PaymentConfirmSubscriber;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientRegistry;
 import com.prilavel.general.network.retrofit.APIInterface;
 
 import io.reactivex.schedulers.Schedulers;
@@ -22,7 +22,7 @@ public final class DeviceRemover {
      * listener only through the subscriber tagged "removeDevice".
      */
     public final void removeDevice(String key) {
-        ((APIInterface) f_2.n("old_retrofit_client").h(APIInterface.class))
+        ((APIInterface) ApiClientRegistry.client("old_retrofit_client").buildService(APIInterface.class))
                 .callRemoveDevice(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -60,7 +60,7 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
         if (!enabled) {
             Context context = contentPathDialogHelper.context;
             InfoDatabase.getInstance().openDatabase();
-            if (!Intrinsics.areEqual(AppPreferences.getInstance(context).getToken(), "") && !com.bumptech.glide.e_2.c(context)) {
+            if (!Intrinsics.areEqual(AppPreferences.getInstance(context).getToken(), "") && !com.bumptech.glide.PermissionEventUtils.lacksStoragePermission(context)) {
                 AppPreferences appPreferences = contentPathDialogHelper.pathManager;
                 String uriSD = appPreferences.getUriSD();
                 if (!uriSD.isEmpty()) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import app.chat.message.BaseMessage
 import app.chat.message.UserFileMessage
 import app.chat.message.UserMessage
-import okio.s_2
+import okio.UiHelpers
 import chat.MessageStatus
 /**
  * Callbacks of [IxvoViaFragment]; [actual] selects which body runs (0–6).
@@ -21,7 +21,7 @@ class ChatCallback(
         when (actual) {
             0 -> onMessageEvent(p1 as BaseMessage)
             // Cases 1 and 2 share handleLink, which branches on actual again: 1 shows the image, 2
-            // passes the text to s_2.t.
+            // passes the text to UiHelpers.showToast.
             1 -> handleLink(p1 as String)
             2 -> handleLink(p1 as String)
             3 -> {
@@ -68,10 +68,10 @@ class ChatCallback(
                     else
                         addNewMessage(message)
 
-                    s_2.i(binding.fileAttachmentContainer.fileContainer)
-                    s_2.i(binding.fileAttachmentContainer.clAttachment)
-                    s_2.i(binding.tvErrorMessage)
-                    s_2.w(binding.btnAddAttachment)
+                    UiHelpers.hide(binding.fileAttachmentContainer.fileContainer)
+                    UiHelpers.hide(binding.fileAttachmentContainer.clAttachment)
+                    UiHelpers.hide(binding.tvErrorMessage)
+                    UiHelpers.show(binding.btnAddAttachment)
                 }
             }
         }
@@ -81,7 +81,7 @@ class ChatCallback(
         when (actual) {
             1 -> fragment.showBigImage(value)
             else -> {
-                s_2.t(fragment.requireContext(), value)
+                UiHelpers.showToast(fragment.requireContext(), value)
             }
         }
     }

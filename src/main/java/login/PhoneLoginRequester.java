@@ -3,7 +3,7 @@ package login;
 import api.ApiResponseCallback;
 import api.PaymentConfirmSubscriber;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientRegistry;
 import com.google.gson.JsonObject;
 import com.prilavel.general.network.retrofit.APIInterface;
 
@@ -15,8 +15,8 @@ public final class PhoneLoginRequester {
     }
 
     public final void sendPhoneLogin(String cellphone, String countryCode) {
-        Object api = f_2.n("old_retrofit_client")
-                .h(APIInterface.class);
+        Object api = ApiClientRegistry.client("old_retrofit_client")
+                .buildService(APIInterface.class);
         JsonObject body = new JsonObject();
         body.addProperty("cellphone", cellphone);
         body.addProperty("countryCode", countryCode);

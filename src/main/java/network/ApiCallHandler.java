@@ -2,8 +2,8 @@ package network;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientBase;
+import com.bumptech.glide.ApiClientRegistry;
 import com.prilavel.ticket.data.models.TicketModel;
 import com.prilavel.ticket.data.models.TicketSettingModel;
 import com.prilavel.ticket.models.ticket_messages_models.NewTicketResponseModel;
@@ -79,8 +79,8 @@ public final class ApiCallHandler implements TicketRepository {
     /**
      * The argument is ignored. The client is looked up by name.
      */
-    public static final c_2 supportClient(ApiCallHandler handler) {
-        return f_2.n("support_retrofit_client");
+    public static final ApiClientBase supportClient(ApiCallHandler handler) {
+        return ApiClientRegistry.client("support_retrofit_client");
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.prilavel.payment.login.ui.otp.OtpFragment;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 /**
  * Counts down the wait before a new code can be requested, updating both text views on every tick
@@ -36,10 +36,10 @@ public final class OtpResendTimer extends CountDownTimer {
         if (fragmentOtpBinding != null) {
             IranSansMediumTextView iranSansMediumTextView = fragmentOtpBinding.tvResendCodeAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iranSansMediumTextView, "tvResendCodeAuth");
-            s_2.w(iranSansMediumTextView);
+            UiHelpers.show(iranSansMediumTextView);
             IranSansRegularTextView iranSansRegularTextView = fragmentOtpBinding.tvTimerAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iranSansRegularTextView, "tvTimerAuth");
-            s_2.i(iranSansRegularTextView);
+            UiHelpers.hide(iranSansRegularTextView);
             // The fragment is told the countdown ended only after both views are updated.
             this.fragment.stopTimer();
             return;
@@ -55,12 +55,12 @@ public final class OtpResendTimer extends CountDownTimer {
             OtpFragment otpFragment = this.fragment;
             TextView textView = fragmentOtpBinding.tvResendCodeAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "onTick$lambda$2$lambda$0");
-            s_2.i(textView);
+            UiHelpers.hide(textView);
             // The color is set again on every tick.
             textView.setTextColor(ContextCompat.getColor(otpFragment.mContext, R.color.aroosi_color));
             TextView textView2 = fragmentOtpBinding.tvTimerAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "onTick$lambda$2$lambda$1");
-            s_2.w(textView2);
+            UiHelpers.show(textView2);
             // Whole minutes and the seconds left over, so 75000 ms gives 1 and 15 and is shown as
             // "01:15".
             Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))};

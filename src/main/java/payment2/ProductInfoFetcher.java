@@ -17,6 +17,6 @@ public final class ProductInfoFetcher {
         // The callback holds this fetcher, so the listener read at response time is whatever is
         // assigned then.
         ProductInfoCallback productInfoCallback = new ProductInfoCallback(this);
-        ((APIInterface) com.bumptech.glide.f_2.n("payment_retrofit_client").h(APIInterface.class)).callGetProductInfo(products).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(productInfoCallback, "ProductInfo"));
+        ((APIInterface) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client").buildService(APIInterface.class)).callGetProductInfo(products).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(productInfoCallback, "ProductInfo"));
     }
 }

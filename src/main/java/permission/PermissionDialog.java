@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.disposables.Disposable;
@@ -68,7 +68,7 @@ public final class PermissionDialog implements View.OnClickListener {
                         this.context.getString(R.string.all_files_access_text);
                 settingLauncher.buttonText =
                         this.context.getString(R.string.all_files_access_button);
-                settingLauncher.gifId = e_2.j();
+                settingLauncher.gifId = PermissionEventUtils.permissionGuideImage();
                 settingLauncher.permissionType = PermissionType.STORAGE;
                 settingLauncher.launchSettingPermission();
             } else {

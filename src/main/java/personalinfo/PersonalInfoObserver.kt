@@ -80,7 +80,7 @@ class PersonalInfoObserver(
                 // behaviour; ordinals above 1 do nothing.
                 when (message.messageType.ordinal) {
                     // The success text is shown, or the error text when success is empty.
-                    0 -> okio.s_2.t(fragment.requireContext(), successMsg.ifEmpty { errorMsg })
+                    0 -> okio.UiHelpers.showToast(fragment.requireContext(), successMsg.ifEmpty { errorMsg })
                     1 -> {
                         if (successMsg.isNotEmpty())
                             fragment.showGetDataResponseDialog(successMsg, false)

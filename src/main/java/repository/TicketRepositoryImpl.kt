@@ -5,7 +5,7 @@ import app.network.NetworkCallMapper
 import app.network.ResultBase
 import app.network.SuccessResult
 import app.ticket.repository.TicketResult
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ApiClientBase
 import com.prilavel.ticket.data.api.TicketApi
 import com.prilavel.ticket.data.models.TicketModel
 import com.prilavel.ticket.models.ticket_messages_models.TicketMessagesResponseModel
@@ -17,7 +17,7 @@ import okhttp3.RequestBody
 /**
  * The ticket calls of the support host, made through TicketApi on the support Retrofit client.
  */
-class TicketRepositoryImpl(client: c_2) {
+class TicketRepositoryImpl(client: ApiClientBase) {
 
     private val api: TicketApi = client.create(TicketApi::class.java)
 

@@ -6,7 +6,7 @@ import android.os.Environment;
 import app.prefs.AppPreferences;
 import app.holder.DynamicHolder;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public final class WriteStatusChecker {
         if (path == null || path.length() == 0) {
             return 2;
         }
-        if (e_2.c(this.context)) {
+        if (PermissionEventUtils.lacksStoragePermission(this.context)) {
             return 3;
         }
         File folder = new File(path);

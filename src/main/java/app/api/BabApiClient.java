@@ -7,22 +7,22 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * Client whose base URL comes from l(). Its call client sets only the u and t values; the sibling
+ * Client whose base URL comes from baseUrl(). Its call client sets only the u and t values; the sibling
  * clients also set s.
  */
-public final class BabApiClient extends com.bumptech.glide.c_2
+public final class BabApiClient extends com.bumptech.glide.ApiClientBase
 {
     public static final MultiAction factory = new MultiAction(3, 0);
     public static BabApiClient instance;
 
     @Override
-    public final String l()
+    public final String baseUrl()
     {
         return "https://api.service-a.example/api/";
     }
 
     @Override
-    public final OkHttpClient m()
+    public final OkHttpClient httpClient()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         // getClass() dereferences the scope, so a null scope throws NullPointerException here,
@@ -36,10 +36,10 @@ public final class BabApiClient extends com.bumptech.glide.c_2
         // The primary (mode 1) interceptor is always registered before the secondary (mode 0) one.
         builder.addInterceptor(primaryInterceptor);
         builder.addInterceptor(secondaryInterceptor);
-        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
+        long timeout = com.bumptech.glide.ApiClientBase.apiTimeout().getWriteTimeout();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         builder.writeTimeout(timeout, unit);
-        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
+        builder.readTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getReadTimeout(), unit);
         builder.retryOnConnectionFailure(false);
         return builder.build();
     }

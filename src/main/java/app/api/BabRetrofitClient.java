@@ -10,7 +10,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public final class BabRetrofitClient extends com.bumptech.glide.c_2
+public final class BabRetrofitClient extends com.bumptech.glide.ApiClientBase
 {
     public static BabRetrofitClient instance;
 
@@ -19,35 +19,35 @@ public final class BabRetrofitClient extends com.bumptech.glide.c_2
      */
     public static final synchronized BabRetrofitClient getInstance()
     {
-        return (BabRetrofitClient) com.bumptech.glide.f_2.n("old_retrofit_client");
+        return (BabRetrofitClient) com.bumptech.glide.ApiClientRegistry.client("old_retrofit_client");
     }
 
     /**
-     * Builds a service proxy for serviceClass. Each call builds a new call client from m(), so
+     * Builds a service proxy for serviceClass. Each call builds a new call client from httpClient(), so
      * services never share one client.
      */
     @Override
-    public final <T> T h(Class<T> serviceClass)
+    public final <T> T buildService(Class<T> serviceClass)
     {
         Retrofit.Builder builder = new Retrofit.Builder();
-        // This base URL repeats the one returned by l(); change both together.
+        // This base URL repeats the one returned by baseUrl(); change both together.
         builder.baseUrl(backendUrl("https://legacy.service-a.example/"));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Converter factories are added in this order: scalars first, then Gson.
         builder.addConverterFactory(ScalarsConverterFactory.create());
         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
-        builder.client(this.m());
+        builder.client(this.httpClient());
         return builder.build().create(serviceClass);
     }
 
     @Override
-    public final String l()
+    public final String baseUrl()
     {
         return "https://legacy.service-a.example/";
     }
 
     @Override
-    public final OkHttpClient m()
+    public final OkHttpClient httpClient()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         primaryScope.getClass();
@@ -58,13 +58,13 @@ public final class BabRetrofitClient extends com.bumptech.glide.c_2
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(primaryInterceptor);
         builder.addInterceptor(secondaryInterceptor);
-        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
+        long timeout = com.bumptech.glide.ApiClientBase.apiTimeout().getWriteTimeout();
         final TimeUnit unit = TimeUnit.MILLISECONDS;
         builder.writeTimeout(timeout, unit);
-        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
-        // Unlike BabApiClient, this also sets s from t().a(). All three values are passed as
+        builder.readTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getReadTimeout(), unit);
+        // Unlike BabApiClient, this also sets s from apiTimeout().a(). All three values are passed as
         // milliseconds.
-        builder.connectTimeout(com.bumptech.glide.c_2.t().getConnectTimeout(), unit);
+        builder.connectTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getConnectTimeout(), unit);
         builder.retryOnConnectionFailure(false);
         return builder.build();
     }

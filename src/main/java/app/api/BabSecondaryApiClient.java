@@ -9,19 +9,19 @@ import okhttp3.OkHttpClient;
 /**
  * Same base URL and call-client setup as BabApiClient, plus the s value; the factory differs.
  */
-public final class BabSecondaryApiClient extends com.bumptech.glide.c_2
+public final class BabSecondaryApiClient extends com.bumptech.glide.ApiClientBase
 {
     public static final LicenseUtils factory = new LicenseUtils(4, 0);
     public static BabSecondaryApiClient instance;
 
     @Override
-    public final String l()
+    public final String baseUrl()
     {
         return "https://api.service-a.example/api/";
     }
 
     @Override
-    public final OkHttpClient m()
+    public final OkHttpClient httpClient()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         // Throws NullPointerException here if the primary scope is null, before the builder
@@ -34,13 +34,13 @@ public final class BabSecondaryApiClient extends com.bumptech.glide.c_2
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(primaryInterceptor);
         builder.addInterceptor(secondaryInterceptor);
-        // All three values from t() are taken as milliseconds: c() feeds u, b() feeds t and a()
+        // All three values from apiTimeout() are taken as milliseconds: c() feeds u, b() feeds t and a()
         // feeds s.
-        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
+        long timeout = com.bumptech.glide.ApiClientBase.apiTimeout().getWriteTimeout();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         builder.writeTimeout(timeout, unit);
-        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
-        builder.connectTimeout(com.bumptech.glide.c_2.t().getConnectTimeout(), unit);
+        builder.readTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getReadTimeout(), unit);
+        builder.connectTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getConnectTimeout(), unit);
         builder.retryOnConnectionFailure(false);
         return builder.build();
     }

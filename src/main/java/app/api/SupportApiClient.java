@@ -7,22 +7,22 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * Client for the support base URL returned by l(). Its call client is built like the other
+ * Client for the support base URL returned by baseUrl(). Its call client is built like the other
  * clients' in this package, with u, t and s set.
  */
-public final class SupportApiClient extends com.bumptech.glide.c_2
+public final class SupportApiClient extends com.bumptech.glide.ApiClientBase
 {
     public static final MultiAction factory = new MultiAction(4, 0);
     public static SupportApiClient instance;
 
     @Override
-    public final String l()
+    public final String baseUrl()
     {
         return "https://support.service-b.example/android/app/";
     }
 
     @Override
-    public final OkHttpClient m()
+    public final OkHttpClient httpClient()
     {
         ModuleScope primaryScope = ModuleScope.primary();
         // A null scope fails here with NullPointerException.
@@ -35,11 +35,11 @@ public final class SupportApiClient extends com.bumptech.glide.c_2
         // The primary interceptor is registered before the secondary one.
         builder.addInterceptor(primaryInterceptor);
         builder.addInterceptor(secondaryInterceptor);
-        long timeout = com.bumptech.glide.c_2.t().getWriteTimeout();
+        long timeout = com.bumptech.glide.ApiClientBase.apiTimeout().getWriteTimeout();
         final TimeUnit unit = TimeUnit.MILLISECONDS;
         builder.writeTimeout(timeout, unit);
-        builder.readTimeout(com.bumptech.glide.c_2.t().getReadTimeout(), unit);
-        builder.connectTimeout(com.bumptech.glide.c_2.t().getConnectTimeout(), unit);
+        builder.readTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getReadTimeout(), unit);
+        builder.connectTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getConnectTimeout(), unit);
         builder.retryOnConnectionFailure(false);
         return builder.build();
     }

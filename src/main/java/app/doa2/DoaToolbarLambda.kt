@@ -1,7 +1,7 @@
 package app.doa2
 
 import keyboard.KeyboardManager
-import okio.s_2
+import okio.UiHelpers
 
 class DoaToolbarLambda(
     val owner: DoaToolbarHandler,
@@ -22,8 +22,8 @@ class DoaToolbarLambda(
     fun invoke2() {
         when (kind) {
             1 -> {
-                s_2.i(owner.toolbarBinding.groupMain)
-                s_2.w(owner.toolbarBinding.includeSearch.root)
+                UiHelpers.hide(owner.toolbarBinding.groupMain)
+                UiHelpers.show(owner.toolbarBinding.includeSearch.root)
                 // Set before the callback, so anything the callback reads sees true.
                 owner.isSearchMode = true
                 owner.callbacks.onSearchMenuItemClicked()

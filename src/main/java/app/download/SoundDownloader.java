@@ -89,7 +89,7 @@ public final class SoundDownloader {
         callback.responseCode = 0;
         callback.messageHandler = this;
 
-        ((APIInterface) BabRetrofitClient.getInstance().h(APIInterface.class)).callGetLinkDownloadSound(url)
+        ((APIInterface) BabRetrofitClient.getInstance().buildService(APIInterface.class)).callGetLinkDownloadSound(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentConfirmSubscriber(callback, "getLinkDownloadSoundWebservice"));

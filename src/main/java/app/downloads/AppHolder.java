@@ -6,16 +6,16 @@ import contracts.ApplicationHolderContract;
 
 import extras.ApplicationValidator;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import params.Arguments;
 
 public abstract class AppHolder implements ApplicationHolderContract {
     /**
-     * Passes the result of s_2.h to ApplicationValidator before returning it.
+     * Passes the result of UiHelpers.h to ApplicationValidator before returning it.
      */
     public static Application getApplication(Arguments arguments) {
-        Application application = s_2.h(arguments.context);
+        Application application = UiHelpers.h(arguments.context);
         ApplicationValidator.validate(application);
         return application;
     }

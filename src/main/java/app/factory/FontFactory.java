@@ -187,7 +187,7 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
                 }
             } else if (v instanceof TextView) {
                 TextView t = (TextView) v;
-                t.setTypeface(com.bumptech.glide.c_2.o());
+                t.setTypeface(com.bumptech.glide.ApiClientBase.textTypeface());
             }
         } catch (Exception ignored) {
         }

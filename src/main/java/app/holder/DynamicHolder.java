@@ -520,7 +520,7 @@ public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.A
 
             return builder.append(externalFilesDir.getAbsolutePath()).append(File.separator).append("SampleApp_Data").toString();
         }
-        if (!com.bumptech.glide.e_2.c(context)) {
+        if (!com.bumptech.glide.PermissionEventUtils.lacksStoragePermission(context)) {
             String dataPath = AppPreferences.getInstance(context).getDatapath();
             if (dataPath.length() > 0) {
                 return dataPath;

@@ -20,7 +20,7 @@ public final class ClientConfig {
     public ir.draritra.paymentmodule.Rest.e_2 apiClient;
     public final FontFactory cookieJar;
     public final SocketFactory socketFactory;
-    public com.bumptech.glide.d_2 imageConfig;
+    public com.bumptech.glide.ToastPermissionUtils imageConfig;
     public final CertificatePins certificatePinner;
     public final com.google.common.reflect.j_2 clock;
     public final SocketPool connectionPool;

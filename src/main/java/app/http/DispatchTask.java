@@ -226,7 +226,7 @@ public final class DispatchTask implements Runnable {
                 // or the current root view is no longer shown.
                 if (current == null || !current.getRootView().isShown()) {
                     if (activity.isFinishing()) {
-                        com.bumptech.glide.c_2.G("Activity is finishing or does not have valid window token. Cannot show FIAM.");
+                        com.bumptech.glide.ApiClientBase.G("Activity is finishing or does not have valid window token. Cannot show FIAM.");
                     } else {
                         DisplaySettings settings = binding.getSettings();
                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(settings.windowWidth.intValue(), settings.windowHeight.intValue(), 1003, settings.windowFlags.intValue(), -3);
@@ -242,8 +242,8 @@ public final class DispatchTask implements Runnable {
                         WindowManager windowManager = (WindowManager) activity.getSystemService("window");
                         windowManager.addView(binding.getRootView(), layoutParams);
                         Rect margins = OverlayWindow.getInsets(activity);
-                        com.bumptech.glide.c_2.F("Inset (top, bottom)", margins.top, margins.bottom);
-                        com.bumptech.glide.c_2.F("Inset (left, right)", margins.left, margins.right);
+                        com.bumptech.glide.ApiClientBase.F("Inset (top, bottom)", margins.top, margins.bottom);
+                        com.bumptech.glide.ApiClientBase.F("Inset (left, right)", margins.left, margins.right);
                         if (binding instanceof SwipeableBinding) {
                             com.google.android.gms.internal.measurement.c0_2 dismissCallback = new com.google.android.gms.internal.measurement.c0_2(20, overlayWindow, binding);
                             // Full-width windows (width -1) get a plain dismiss listener. Other
@@ -255,7 +255,7 @@ public final class DispatchTask implements Runnable {
                         overlayWindow.current = binding;
                     }
                 } else {
-                    com.bumptech.glide.c_2.G("Fiam already active. Cannot show new Fiam.");
+                    com.bumptech.glide.ApiClientBase.G("Fiam already active. Cannot show new Fiam.");
                 }
                 // The animation runs even when the view was not added above. It starts fully
                 // transparent from the top slide position.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientRegistry;
 import com.google.gson.Gson;
 import com.prilavel.general.network.APIError;
 import com.prilavel.general.network.retrofit.APIInterface;
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,9 +95,9 @@ public final class CheckUserPresenter implements ApiResponseCallback {
         }
 
         final PaymentConfirmSubscriber subscriber = new PaymentConfirmSubscriber(this, "check_user_id");
-        final APIInterface apiInterface = (APIInterface) f_2
-                .n("payment_retrofit_client")
-                .h(APIInterface.class);
+        final APIInterface apiInterface = (APIInterface) ApiClientRegistry
+                .client("payment_retrofit_client")
+                .buildService(APIInterface.class);
         final byte[] requestBytes = (new Gson()).toJson(request).getBytes();
         (apiInterface.callCheckUserId(targetName, Base64.encodeToString(requestBytes, 0))).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public final class CheckUserPresenter implements ApiResponseCallback {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (s_2.m(errorCode)) {
+        if (UiHelpers.isTimeoutCode(errorCode)) {
             String timeoutMessage = this.context.getString(R.string.timeout);
             Intrinsics.checkNotNullExpressionValue(timeoutMessage, "mContext.getString(R.string.timeout)");
             timeoutMessage = this.formatErrorMessage(timeoutMessage, errorCode);

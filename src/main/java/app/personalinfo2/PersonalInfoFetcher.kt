@@ -6,5 +6,5 @@ import com.prilavel.personalInfo.data.api.PersonalInfoApi
  * Creates a PersonalInfoApi on every call, keyed by "payment_retrofit_client".
  */
 suspend fun fetchPersonalInfo() =
-    (com.bumptech.glide.f_2.n("payment_retrofit_client").h(PersonalInfoApi::class.java) as PersonalInfoApi)
+    (com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client").buildService(PersonalInfoApi::class.java) as PersonalInfoApi)
         .getPersonalInfo()

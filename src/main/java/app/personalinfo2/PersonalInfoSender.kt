@@ -18,7 +18,7 @@ suspend fun sendPersonalInfo(
 ) =
     run {
         val personalInfoApi =
-            com.bumptech.glide.f_2.n("payment_retrofit_client").h(PersonalInfoApi::class.java) as PersonalInfoApi
+            com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client").buildService(PersonalInfoApi::class.java) as PersonalInfoApi
 
         return@run personalInfoApi.sendPersonalInfo(
             JSONObject(JSONObject().apply {

@@ -8,6 +8,6 @@ import com.prilavel.adsnew.remote.BannerApi
  */
 suspend fun fetchBanners(repository: c0_2, bannerPlace: String): Any {
     // Banner calls use the "payment_retrofit_client" key rather than the general one.
-    val adapter = com.bumptech.glide.f_2.n("payment_retrofit_client").h(BannerApi::class.java)
+    val adapter = com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client").buildService(BannerApi::class.java)
     return adapter.getBanners(bannerPlace)
 }

@@ -9,6 +9,6 @@ import com.prilavel.adsnew.remote.BannerApi
  */
 suspend fun sendBannerLog(repository: c0_2, logModel: BannerLogModel): Any {
     // Uses the same "payment_retrofit_client" key as fetchBanners does.
-    val adapter = com.bumptech.glide.f_2.n("payment_retrofit_client").h(BannerApi::class.java)
+    val adapter = com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client").buildService(BannerApi::class.java)
     return adapter.sendBannerLog(logModel)
 }

@@ -7,6 +7,6 @@ import com.prilavel.home.data.dataSource.remote.HomeApiInterface
  */
 suspend fun fetchInitialAppConfig(): Any {
     // Unlike the banner and payment calls, this uses "GENERAL_RETROFIT_CLIENT".
-    val adapter = com.bumptech.glide.f_2.n("GENERAL_RETROFIT_CLIENT").h(HomeApiInterface::class.java)
+    val adapter = com.bumptech.glide.ApiClientRegistry.client("GENERAL_RETROFIT_CLIENT").buildService(HomeApiInterface::class.java)
     return adapter.getInitialAppConfig()
 }

@@ -26,7 +26,7 @@ import app.network3.ByteResponseListener
 import app.notify.CheckUserPresenter
 import app.prefs.AppPreferences
 import app.update.UpdateManager
-import com.bumptech.glide.e_2
+import com.bumptech.glide.PermissionEventUtils
 import com.prilavel.babonnaeim.R
 import com.prilavel.download.ui.activity.DownloadActivity
 import com.prilavel.home.ui.activity.HomeActivity
@@ -389,7 +389,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
 
     companion object {
         fun logEvent(id: String) {
-            e_2.w("MainPage_RM", id)
+            PermissionEventUtils.logEvent("MainPage_RM", id)
         }
     }
 }

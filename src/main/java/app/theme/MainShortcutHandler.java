@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.bottomSheets.ui.ListBottomSheetFragment;
 import com.prilavel.download.ui.activity.DownloadActivity;
@@ -73,7 +73,7 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
     }
 
     public static void logMainPage(String event) {
-        e_2.w("MainPage", event);
+        PermissionEventUtils.logEvent("MainPage", event);
     }
 
     // Fills the first free (-1) entry, or starts a new key list when the given one is empty.

@@ -17,7 +17,7 @@ import bitmapdecode.DecodeCallbacks;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.internal.ObjectConstructor;
 import com.prilavel.babonnaeim.R;
@@ -101,14 +101,14 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
     }
 
     /**
-     * Returns an empty path when e_2.c(context) is true or external storage isn't mounted.
+     * Returns an empty path when PermissionEventUtils.lacksStoragePermission(context) is true or external storage isn't mounted.
      * Otherwise it returns the path of an existing or newly made backup folder under the storage
      * root.
      */
     public static String getBackupPath(Context context) {
         boolean found;
         String externalDirectory = "";
-        if (e_2.c(context)) {
+        if (PermissionEventUtils.lacksStoragePermission(context)) {
             return externalDirectory;
         }
         if (Environment.getExternalStorageState().equals("mounted")) {

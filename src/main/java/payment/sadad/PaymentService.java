@@ -57,7 +57,7 @@ public final class PaymentService {
             case 2:
                 com.prilavel.payment.pay.data.remote.GiftApi giftApi =
                         (com.prilavel.payment.pay.data.remote.GiftApi)
-                                com.bumptech.glide.f_2.n("payment_retrofit_client")
+                                com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                                         .create(com.prilavel.payment.pay.data.remote.GiftApi.class);
                 // The body is built before the request is made, so a ClassCastException from
                 // buildResultJson is thrown directly from finishPayment, not passed to the
@@ -71,7 +71,7 @@ public final class PaymentService {
             default:
                 com.prilavel.general.network.retrofit.APIInterface apiInterface =
                         (com.prilavel.general.network.retrofit.APIInterface)
-                                com.bumptech.glide.f_2.n("payment_retrofit_client")
+                                com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                                         .create(com.prilavel.general.network.retrofit.APIInterface.class);
                 // Same flow as the gift case, with the same "finish_sadad_webservice" tag.
                 apiInterface.callFinishSadadSubscriptionPayment(paymentId, this.buildResultJson(settings))
@@ -86,7 +86,7 @@ public final class PaymentService {
             case 2:
                 com.prilavel.payment.pay.data.remote.GiftApi giftApi =
                         (com.prilavel.payment.pay.data.remote.GiftApi)
-                                com.bumptech.glide.f_2.n("payment_retrofit_client")
+                                com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                                         .create(com.prilavel.payment.pay.data.remote.GiftApi.class);
                 // The gift start sends a GiftSadadPaymentModel rather than raw JSON.
                 giftApi.callStartSadadGiftPayment(
@@ -98,7 +98,7 @@ public final class PaymentService {
             default:
                 com.prilavel.general.network.retrofit.APIInterface apiInterface =
                         (com.prilavel.general.network.retrofit.APIInterface)
-                                com.bumptech.glide.f_2.n("payment_retrofit_client")
+                                com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                                         .create(com.prilavel.general.network.retrofit.APIInterface.class);
                 // The subscription start sends a JSON object with a single productCode property.
                 // Both kinds report with the same "start_sadad_webservice" tag, so the tag alone

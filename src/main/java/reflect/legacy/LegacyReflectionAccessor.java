@@ -1,6 +1,6 @@
 package reflect.legacy;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientRegistry;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -10,7 +10,7 @@ import future.Completion;
 import future.Listener;
 import future.Waiter;
 
-public final class LegacyReflectionAccessor extends f_2 {
+public final class LegacyReflectionAccessor extends ApiClientRegistry {
 
     /**
      * Plain write with no lock, unlike the compare-and-set methods below.

@@ -55,19 +55,19 @@ public final class ZekrUiStateCollector extends kotlin.coroutines.jvm.internal.S
         }
         addEditZekrFragment.updateSuggestionPopup(addEditZekrUiState);
         IranSansRegularEditText etZekrTitle = binding.etZekrTitle;
-        okio.s_2.s(etZekrTitle, addEditZekrUiState.zekrTelralor.suggestion.title);
+        okio.UiHelpers.setTextIfChanged(etZekrTitle, addEditZekrUiState.zekrTelralor.suggestion.title);
         IranSansRegularEditText etZekrText = binding.etZekrText;
         ReminderSettings zekrTelralor = addEditZekrUiState.zekrTelralor;
-        okio.s_2.s(etZekrText, zekrTelralor.suggestion.text);
+        okio.UiHelpers.setTextIfChanged(etZekrText, zekrTelralor.suggestion.text);
         SuggestionItemUi suggestion = zekrTelralor.suggestion;
         etZekrText.setEnabled(!suggestion.isTextDisabled);
         // When the text field is disabled, focus skips from the title straight to the intention
         // field.
         binding.etZekrTitle.setNextFocusDownId(suggestion.isTextDisabled ? R.id.etZekrIntention : R.id.etZekrText);
         IranSansRegularEditText etZekrIntention = binding.etZekrIntention;
-        okio.s_2.s(etZekrIntention, zekrTelralor.intention);
+        okio.UiHelpers.setTextIfChanged(etZekrIntention, zekrTelralor.intention);
         IranSansRegularEditText etZekrMaxCount = binding.etZekrMaxCount;
-        okio.s_2.s(etZekrMaxCount, zekrTelralor.maxCount);
+        okio.UiHelpers.setTextIfChanged(etZekrMaxCount, zekrTelralor.maxCount);
         TextView textView = binding.tvZekrMaxCount;
         if (addEditZekrFragment.isInEditMode()) {
             textView.setText(addEditZekrFragment.getResources().getString(2131887427, zekrTelralor.count));

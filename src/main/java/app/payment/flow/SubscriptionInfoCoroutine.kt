@@ -9,6 +9,6 @@ import retrofit2.Response
  */
 suspend fun fetchSubscriptionInfo(repository: SubscriptionRepository): Response<SubscriptionInfo> {
     // Reuses the repository's requestManager, which was built with "payment_retrofit_client".
-    val adapter = repository.requestManager.h(PaymentApi::class.java)
+    val adapter = repository.requestManager.buildService(PaymentApi::class.java)
     return adapter.getSubscriptionInfo()
 }

@@ -21,7 +21,7 @@ class SubscriptionRepository(
     val preference: AppPreferences,
 ) : SubscriptionInfoRepository {
 
-    val requestManager = com.bumptech.glide.f_2.n("payment_retrofit_client")
+    val requestManager = com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
 
     override suspend fun syncSubscription(): ResultBase {
         // A non-success result is returned unchanged and the stored subscription is left

@@ -1,7 +1,7 @@
 package app.update.auth
 
 import app.push.RegistrationStore
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ApiClientRegistry
 import com.prilavel.update.data.remote.AuthenticationApi
 
 internal class ServiceFactory(
@@ -13,9 +13,9 @@ internal class ServiceFactory(
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> f_2
-                .n("payment_retrofit_client")
-                .h(AuthenticationApi::class.java)
+            0 -> ApiClientRegistry
+                .client("payment_retrofit_client")
+                .buildService(AuthenticationApi::class.java)
 
             else -> RegistrationStore()
         }

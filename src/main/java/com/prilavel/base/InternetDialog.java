@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 import com.bumptech.glide.manager.KindBroadcastReceiver;
 
 import f5.NetworkUtils;
@@ -64,7 +64,7 @@ public final class InternetDialog extends AbstractDialog implements View.OnClick
 
         // view is assigned by super.show2, so these lookups must come after it.
         TextView txt_messageTitle = view.findViewById(R.id.txt_messageTitle);
-        txt_messageTitle.setTypeface(c_2.o());
+        txt_messageTitle.setTypeface(ApiClientBase.textTypeface());
 
         switch (messageType){
             case 1:
@@ -81,18 +81,18 @@ public final class InternetDialog extends AbstractDialog implements View.OnClick
 
 
         TextView textView = view.findViewById(R.id.privacy_policy);
-        textView.setTypeface(c_2.o());
+        textView.setTypeface(ApiClientBase.textTypeface());
 
         Button buttonTryAgain = view.findViewById(R.id.buttonTryAgain);
-        buttonTryAgain.setTypeface(c_2.o());
+        buttonTryAgain.setTypeface(ApiClientBase.textTypeface());
         buttonTryAgain.setOnClickListener(this);
 
         Button buttonWifi = view.findViewById(R.id.buttonWifi);
-        buttonWifi.setTypeface(c_2.o());
+        buttonWifi.setTypeface(ApiClientBase.textTypeface());
         buttonWifi.setOnClickListener(this);
 
         Button buttonSetting = view.findViewById(R.id.buttonSetting);
-        buttonSetting.setTypeface(c_2.o());
+        buttonSetting.setTypeface(ApiClientBase.textTypeface());
         buttonSetting.setOnClickListener(this);
     }
 

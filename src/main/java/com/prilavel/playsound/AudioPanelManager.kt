@@ -103,7 +103,7 @@ class AudioPanelManager(
         // Ignored until offset, targetPosition and duration are all known.
         if (offset == -1 || targetPosition == -1 || duration == -1) return
         val flurryEvent = if (step > 0) "audio_forward" else "audio_backward"
-        com.bumptech.glide.e_2.w("QuranAudioPanel", flurryEvent)
+        com.bumptech.glide.PermissionEventUtils.logEvent("QuranAudioPanel", flurryEvent)
         val increase = step >= 0
         if (view != null && view.visibility == View.VISIBLE) {
             view.rotation = 0f

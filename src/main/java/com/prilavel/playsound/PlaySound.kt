@@ -130,7 +130,7 @@ class PlaySound(val context: Context, val mediaNotificationManager: MediaNotific
     private fun managePlaySound(selectedIndex: Int, action: Int) {
         // When AppSettings.enabled is set, playback goes ahead without asking. Otherwise the
         // listener receives the same index and action so it can retry after permission is granted.
-        val mStoragePermission = AppSettings.enabled || !com.bumptech.glide.e_2.c(context)
+        val mStoragePermission = AppSettings.enabled || !com.bumptech.glide.PermissionEventUtils.lacksStoragePermission(context)
 
         if (mStoragePermission)
             handlePlaySound(selectedIndex, action)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlin.jvm.internal.Lambda
 import app.loginscreen.LoginScreenUiState
 import app.network.SuccessResult
-import okio.s_2
+import okio.UiHelpers
 import app.otp.OtpScreenUiState
 import repeatstate.RepeatState
 import app.ticket.state.TicketListState
@@ -100,9 +100,9 @@ class ActionLambda(
                 val loginFragment = target as LoginFragment
                 loginFragment.showLoadingDialog(loginScreenUiState.isLoading)
                 val message = loginScreenUiState.message
-                // A message equal to phone_general_error_title is not passed to s_2.t.
+                // A message equal to phone_general_error_title is not passed to UiHelpers.showToast.
                 if (message != null && message != loginFragment.getString(R.string.phone_general_error_title)) {
-                    s_2.t(
+                    UiHelpers.showToast(
                         loginFragment.mContext,
                         loginFragment.buildErrorMessage(message, loginScreenUiState.serverStatusCode)
                     )
@@ -165,7 +165,7 @@ class ActionLambda(
                     val tickets = ticketListState.tickets
                     // Null or empty tickets leave the emptied list in place.
                     if (tickets != null && tickets.isNotEmpty()) {
-                        s_2.w(binding.rcTicketList)
+                        UiHelpers.show(binding.rcTicketList)
                         ticketListFragment.adapter.update(tickets)
                     }
                 }

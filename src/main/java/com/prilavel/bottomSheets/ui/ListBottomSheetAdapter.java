@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -80,13 +80,13 @@ public final class ListBottomSheetAdapter extends RecyclerView.Adapter<ListBotto
         // Each entry is a string resource id, resolved per row with getString.
         int icon = listOfItemIcons.get(position);
         holder.getTvItemIcon().setText(holder.itemView.getContext().getString(icon));
-        s_2.w(holder.getTvItemIcon());
-        s_2.i(holder.getRbItem());
+        UiHelpers.show(holder.getTvItemIcon());
+        UiHelpers.hide(holder.getRbItem());
     }
 
     private void initViewWithoutFontIcon(ViewHolder holder, int position) {
-        s_2.i(holder.getTvItemIcon());
-        s_2.w(holder.getRbItem());
+        UiHelpers.hide(holder.getTvItemIcon());
+        UiHelpers.show(holder.getRbItem());
 
         // -1 means no preselected row, and the radio buttons' checked state is left untouched.
         if (currentPosition != -1) {

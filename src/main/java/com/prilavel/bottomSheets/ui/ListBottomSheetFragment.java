@@ -18,7 +18,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 /**
  * Bottom sheet listing model.listOfItems. It has no view model, since getViewModel returns null.
@@ -83,7 +83,7 @@ public class ListBottomSheetFragment extends BaseMVVMBottomSheet {
         } else {
             final IranSansMediumTextView tvTitle = getBinding().tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
-            s_2.i(tvTitle);
+            UiHelpers.hide(tvTitle);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.prilavel.base.BaseActivity;
 
 import app.listeners.ShowImageDrawableCallback;
@@ -91,7 +91,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void checkPermission() {
-        if (e_2.c(this))
+        if (PermissionEventUtils.lacksStoragePermission(this))
             getStoragePermission();
         else
             manageSaveImage();
@@ -296,7 +296,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         launcher.descriptionTitle = getString(R.string.txt_requestAllAccess_Description);
         launcher.buttonText = getString(R.string.txt_requestAllAccess_Button);
         launcher.deniedMessage = permissionMessage;
-        launcher.gifId = e_2.j();
+        launcher.gifId = PermissionEventUtils.permissionGuideImage();
         launcher.permissionType = PermissionType.STORAGE;
 
         launcher.launchSettingPermission();
@@ -327,7 +327,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             // subfolder.
             file = new File(PatchSaveTMP + idNews + "_" + FileName);
 
-            if (file.exists() && !e_2.c(this)) {
+            if (file.exists() && !PermissionEventUtils.lacksStoragePermission(this)) {
                 Glide.with(this).as(Drawable.class).load(file).listener(new ShowImageLoadListener(this, loadProgress, 0))
                         .into(imageView);
             } else LoadFromWeb(imageView, loadProgress,

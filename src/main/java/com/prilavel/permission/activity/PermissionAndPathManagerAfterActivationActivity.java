@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import androidx.annotation.RequiresApi;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseActivity;
 
@@ -28,7 +28,7 @@ import userdata.IdTokenPair;
 
 /**
  * Post-activation setup. When AppSettings.enabled is false, it obtains storage access or, when
- * e_2.c(this) is false, goes straight to directory selection. The screen closes once the directory
+ * PermissionEventUtils.lacksStoragePermission(this) is false, goes straight to directory selection. The screen closes once the directory
  * selection reports back.
  */
 public class PermissionAndPathManagerAfterActivationActivity extends BaseActivity {
@@ -50,7 +50,7 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
         // When AppSettings.enabled is true, nothing is started and the layout just stays shown.
         if (!AppSettings.enabled)
         {
-            if (e_2.c(this))
+            if (PermissionEventUtils.lacksStoragePermission(this))
             {
                 getExternalStoragePermission();
             } else {
@@ -80,7 +80,7 @@ public class PermissionAndPathManagerAfterActivationActivity extends BaseActivit
         storagePermissionHandler.descriptionTitle = getString(R.string.organize_file);
         storagePermissionHandler.buttonText = getString(R.string.accessAllFile);
         storagePermissionHandler.deniedMessage = deniedMessage;
-        storagePermissionHandler.gifId = e_2.j();
+        storagePermissionHandler.gifId = PermissionEventUtils.permissionGuideImage();
         storagePermissionHandler.permissionType = PermissionType.STORAGE;
         storagePermissionHandler.launchSettingPermission();
     }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.permission.general.setting.bottomsheet.PermissionBottomSheet;
 
@@ -56,7 +56,7 @@ public class SettingPermissionActivity extends AppCompatActivity {
         // Back from the settings screen: report and leave.
         if (settingOpened) {
             settingOpened = false;
-            String state = e_2.c(this) ? "denied" : "granted";
+            String state = PermissionEventUtils.lacksStoragePermission(this) ? "denied" : "granted";
             SessionTracker.getInstance().submit(new ShareItem(state, "denied"));
             finish();
         }

@@ -25,7 +25,7 @@ import bottomsheet.model.ListBottomSheetModel
 import toolbar.ToolbarBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import okio.s_2
+import okio.UiHelpers
 import personalinfo.OnSubmitButtonClick
 import personalinfo.PersonalInfoObserver
 import personalinfo.PersonalInfoTextWatcher
@@ -593,13 +593,13 @@ class PersonalInfoFragment :
     }
 
     fun showNoInternetConnectionError() {
-        s_2.i(binding.clgPersonalInfoContent)
-        s_2.w(binding.llNoInternetConnection)
+        UiHelpers.hide(binding.clgPersonalInfoContent)
+        UiHelpers.show(binding.llNoInternetConnection)
     }
 
     fun hideNoInternetConnectionError() {
-        s_2.w(binding.clgPersonalInfoContent)
-        s_2.i(binding.llNoInternetConnection)
+        UiHelpers.show(binding.clgPersonalInfoContent)
+        UiHelpers.hide(binding.llNoInternetConnection)
     }
 
     fun showAlertErrorCon() = InternetDialog(requireActivity()).apply {
@@ -609,12 +609,12 @@ class PersonalInfoFragment :
 
     private fun showOtherInformationSection() {
         binding.ftvCollapseOtherInformation.text = getString(R.string.fewer_details)
-        s_2.w(binding.clContainerOtherInformation)
+        UiHelpers.show(binding.clContainerOtherInformation)
     }
 
     private fun hideOtherInformationSection() {
         binding.ftvCollapseOtherInformation.text = getString(R.string.more_details)
-        s_2.l(binding.clContainerOtherInformation)
+        UiHelpers.makeInvisible(binding.clContainerOtherInformation)
     }
 
     /**

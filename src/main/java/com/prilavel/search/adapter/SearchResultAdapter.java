@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavel.babonnaeim.R;
 import kotlin.Pair;
-import okio.s_2;
+import okio.UiHelpers;
 import searchmodel.DoaItem;
 import searchmodel.SearchCategory;
 import searchmodel.SearchItem;
@@ -114,14 +114,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             TextView parentTV = groupHolder.getParentTV();
             if (parentTV != null) parentTV.setText(context.getString(R.string.search_group_title, result.title));
             TextView fiArrow = groupHolder.getFiArrow();
-            if (fiArrow != null) s_2.i(fiArrow);
+            if (fiArrow != null) UiHelpers.hide(fiArrow);
             TextView tvSeeAll = groupHolder.getTvSeeAll();
-            if (tvSeeAll != null) s_2.i(tvSeeAll);
+            if (tvSeeAll != null) UiHelpers.hide(tvSeeAll);
         } else {
             TextView fiArrow = groupHolder.getFiArrow();
-            if (fiArrow != null) s_2.w(fiArrow);
+            if (fiArrow != null) UiHelpers.show(fiArrow);
             TextView tvSeeAll = groupHolder.getTvSeeAll();
-            if (tvSeeAll != null) s_2.w(tvSeeAll);
+            if (tvSeeAll != null) UiHelpers.show(tvSeeAll);
             TextView parentTV = groupHolder.getParentTV();
             if (parentTV != null) parentTV.setText(context.getString(R.string.search_group_title_count, result.title, result.count));
             initExpandAndCollapseStatus(groupHolder, result, context);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ToastPermissionUtils;
 import com.prilavel.base.BaseActivity;
 import com.prilavel.selectdirectory.adapter.DirectoryAdapter;
 
@@ -466,7 +466,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
     }
 
     private void showToastMessage(String message) {
-        d_2.m(this,message).show();
+        ToastPermissionUtils.shortToast(this,message).show();
     }
 
     @Override

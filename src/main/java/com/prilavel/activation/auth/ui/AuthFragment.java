@@ -39,7 +39,7 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.general.network.retrofit.APIInterface;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ToastPermissionUtils;
 import app.main.activation.auth.model.PaymentInfo;
 import app.main.activation.auth.model.SendPhoneResponse;
 import app.main.activation.auth.model.VerifyResponse;
@@ -458,7 +458,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener, 
     private void checkPermissionIMEI() {
         initPermissionMessage();
 
-        if (d_2.i(mContext, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+        if (ToastPermissionUtils.hasPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE})) {
             getPermission();
         } else {
             init();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.MyApplication;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -25,11 +25,11 @@ public class MaterialButtonMedium extends MaterialButton
 
     private void setupTextView()
     {
-        // c_2.b is also filled by IranSansMediumCheckBoxWithBorder, so either class may load it
+        // ApiClientBase.mediumTypeface is also filled by IranSansMediumCheckBoxWithBorder, so either class may load it
         // first.
-        if (c_2.b == null)
-            c_2.b = c_2.B(MyApplication.getAppContext(), "IRANSans(FaNum)_Medium.ttf");
-        setTypeface(c_2.b);
+        if (ApiClientBase.mediumTypeface == null)
+            ApiClientBase.mediumTypeface = ApiClientBase.assetFont(MyApplication.getAppContext(), "IRANSans(FaNum)_Medium.ttf");
+        setTypeface(ApiClientBase.mediumTypeface);
     }
 
     public MaterialButtonMedium(@NonNull Context context, @Nullable AttributeSet attrs)

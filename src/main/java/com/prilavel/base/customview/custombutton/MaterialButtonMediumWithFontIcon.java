@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 import com.prilavel.babonnaeim.R;
 
 import drawable.TextIconDrawable;
@@ -39,7 +39,7 @@ public class MaterialButtonMediumWithFontIcon extends MaterialButtonMedium
 
     private TextIconDrawable convertFontIconToDrawable(Context context, String fontIcon)
     {
-        Typeface iconTypeface = c_2.n();
+        Typeface iconTypeface = ApiClientBase.iconTypeface();
 
         TextIconDrawable textIconDrawable = new TextIconDrawable(getContext());
         textIconDrawable.setTextSize(fontIconSize);

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Material button using the typeface from c_2.p(), set after the superclass constructor so it
+ * Material button using the typeface from ApiClientBase.mediumTypeface(), set after the superclass constructor so it
  * overrides any XML font. Edit mode is not skipped.
  */
 public class MaterialButtonRegular extends MaterialButton
@@ -24,7 +24,7 @@ public class MaterialButtonRegular extends MaterialButton
 
     private void setupTextView()
     {
-        setTypeface(c_2.p());
+        setTypeface(ApiClientBase.mediumTypeface());
     }
 
     public MaterialButtonRegular(@NonNull Context context, @Nullable AttributeSet attrs)

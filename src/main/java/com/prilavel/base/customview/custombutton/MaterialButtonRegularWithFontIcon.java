@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 import com.prilavel.babonnaeim.R;
 
 import drawable.TextIconDrawable;
 
 /**
- * Regular button whose icon is a glyph from a string resource, drawn with the c_2.n() typeface.
+ * Regular button whose icon is a glyph from a string resource, drawn with the ApiClientBase.iconTypeface() typeface.
  */
 public class MaterialButtonRegularWithFontIcon extends MaterialButtonRegular
 {
@@ -37,7 +37,7 @@ public class MaterialButtonRegularWithFontIcon extends MaterialButtonRegular
 
     private TextIconDrawable convertFontIconToDrawable(Context context, String fontIcon)
     {
-        Typeface iconTypeface = c_2.n();
+        Typeface iconTypeface = ApiClientBase.iconTypeface();
 
         TextIconDrawable textIconDrawable = new TextIconDrawable(getContext());
         textIconDrawable.setTextSize(fontIconSize);

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 import com.prilavel.babonnaeim.R;
 
 import drawable.TextIconDrawable;
@@ -65,7 +65,7 @@ public class CheckBoxCustomWithBorder extends AppCompatCheckBox
 
     private TextIconDrawable makeDrawableOfFontIcon(int color, int index)
     {
-        Typeface iconTypeface = c_2.n();
+        Typeface iconTypeface = ApiClientBase.iconTypeface();
 
         TextIconDrawable textIconDrawable = new TextIconDrawable(getContext());
         // Fixed glyph size of 26 for both states.
@@ -83,7 +83,7 @@ public class CheckBoxCustomWithBorder extends AppCompatCheckBox
 
     private void setupTextView()
     {
-        setTypeface(c_2.p());
+        setTypeface(ApiClientBase.mediumTypeface());
     }
 
     public CheckBoxCustomWithBorder(Context context, AttributeSet attrs)

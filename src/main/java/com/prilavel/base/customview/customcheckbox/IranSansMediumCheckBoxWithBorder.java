@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.MyApplication;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 
 /**
  * Bordered checkbox with the medium IRANSans face, replacing the one the superclass constructor
@@ -22,9 +22,9 @@ public class IranSansMediumCheckBoxWithBorder extends CheckBoxCustomWithBorder
     private void setupTextView()
     {
         // Cache shared with MaterialButtonMedium; loaded once from the application context.
-        if (c_2.b == null)
-            c_2.b = c_2.B(MyApplication.getAppContext(), "IRANSans(FaNum)_Medium.ttf");
-        setTypeface(c_2.b);
+        if (ApiClientBase.mediumTypeface == null)
+            ApiClientBase.mediumTypeface = ApiClientBase.assetFont(MyApplication.getAppContext(), "IRANSans(FaNum)_Medium.ttf");
+        setTypeface(ApiClientBase.mediumTypeface);
     }
 
 

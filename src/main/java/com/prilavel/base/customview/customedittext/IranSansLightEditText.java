@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import ime.KeyImeChangeListener;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 
 /**
- * Edit text whose typeface comes from c_2.o(). Setup is skipped while isInEditMode() is true, so
+ * Edit text whose typeface comes from ApiClientBase.textTypeface(). Setup is skipped while isInEditMode() is true, so
  * the preview shows the default font.
  */
 public class IranSansLightEditText extends AppCompatEditText {
@@ -44,7 +44,7 @@ public class IranSansLightEditText extends AppCompatEditText {
      * by style or attribute.
      */
     private void setupTextView() {
-        setTypeface(c_2.o());
+        setTypeface(ApiClientBase.textTypeface());
     }
 
     // The listener is ignored.

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import ime.KeyImeChangeListener;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 
 /**
- * Edit text whose typeface comes from c_2.p(). Setup is skipped while isInEditMode() is true, so
+ * Edit text whose typeface comes from ApiClientBase.mediumTypeface(). Setup is skipped while isInEditMode() is true, so
  * the preview shows the default font.
  */
 public class IranSansRegularEditText extends AppCompatEditText {
@@ -43,7 +43,7 @@ public class IranSansRegularEditText extends AppCompatEditText {
      * there.
      */
     private void setupTextView() {
-        setTypeface(c_2.p());
+        setTypeface(ApiClientBase.mediumTypeface());
     }
 
     // The listener is ignored.

@@ -86,7 +86,7 @@ import keyboard.KeyboardManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import notificationutil.isNotificationChannelEnabled
-import okio.s_2
+import okio.UiHelpers
 import app.prefs.AppPreferences
 import app.remind.ui.ReminderDialog
 import app.remind.model.Counter
@@ -973,8 +973,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     private fun showSearchComponent() {
-        s_2.w(binding.layoutDoa.includeSearchNavigation.root)
-        s_2.i(binding.layoutDoa.playPanel.root)
+        UiHelpers.show(binding.layoutDoa.includeSearchNavigation.root)
+        UiHelpers.hide(binding.layoutDoa.playPanel.root)
     }
 
     private fun setupSearchComponent(data: RepeatState) {
@@ -987,9 +987,9 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         val searchResults = data.items
 
         if (searchResults.isNotEmpty()) {
-            s_2.w(searchBinding.tvTotalResult)
-            s_2.w(searchBinding.tvFindResult)
-            s_2.w(searchBinding.tvCounterTotal)
+            UiHelpers.show(searchBinding.tvTotalResult)
+            UiHelpers.show(searchBinding.tvFindResult)
+            UiHelpers.show(searchBinding.tvCounterTotal)
 
             searchBinding.tvTotalResult.text = searchResults.size.toString()
             searchBinding.tvCounter.text = currentResultStr
@@ -997,15 +997,15 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             searchBinding.tvCounterTotal.text =
                 getString(R.string.searchCounterResultPlural, searchResults.size)
         } else if (data.query.isNotEmpty()) {
-            s_2.i(searchBinding.tvTotalResult)
-            s_2.i(searchBinding.tvCounterTotal)
+            UiHelpers.hide(searchBinding.tvTotalResult)
+            UiHelpers.hide(searchBinding.tvCounterTotal)
 
             searchBinding.tvFindResult.text =
                 getResources().getString(R.string.searchCounterNotFound)
             searchBinding.tvCounter.text = "0"
         } else {
-            s_2.i(searchBinding.tvCounterTotal)
-            s_2.i(searchBinding.tvTotalResult)
+            UiHelpers.hide(searchBinding.tvCounterTotal)
+            UiHelpers.hide(searchBinding.tvTotalResult)
 
             searchBinding.tvFindResult.text =
                 getResources().getString(R.string.findSomething)
@@ -1029,13 +1029,13 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
 
     private fun hideSearchComponent() {
         val toolbar = doaToolbar
-        s_2.w(toolbar.toolbarBinding.groupMain)
-        s_2.i(toolbar.toolbarBinding.includeSearch.root)
+        UiHelpers.show(toolbar.toolbarBinding.groupMain)
+        UiHelpers.hide(toolbar.toolbarBinding.includeSearch.root)
         toolbar.isSearchMode = false
 
         binding.layoutDoa.toolbar.includeSearch.searchBoxEdit.setText("")
 
-        s_2.i(binding.layoutDoa.includeSearchNavigation.root)
+        UiHelpers.hide(binding.layoutDoa.includeSearchNavigation.root)
 
         val animator = manageQuranAnimation
         animator.showBottomOnEnd = playerSettingUiState.isSoundEnabled
@@ -1220,7 +1220,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     fun manageLongPress(data: DoaLongPressUiState) {
-        com.bumptech.glide.e_2.w("quran", "long_press")
+        com.bumptech.glide.PermissionEventUtils.logEvent("quran", "long_press")
 
         // The options dialog opens only while the guard is false. manageRotateScreen clears it.
         if (!isLongPressDialogOpen) {

@@ -189,7 +189,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void goToNextSearchResult() {
-        okio.s_2.v((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(1, this));
+        okio.UiHelpers.update((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(1, this));
     }
 
     public void goToPrevSearchResult() {
@@ -201,7 +201,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         if (searchUiState.getValue() == null) {
             return;
         }
-        okio.s_2.v(_searchUiState, RepeatCounterReducer.INSTANCE);
+        okio.UiHelpers.update(_searchUiState, RepeatCounterReducer.INSTANCE);
     }
 
     public void initInputArguments(Intent intent) {
@@ -1232,7 +1232,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
         _quranDrawDataUiState.setValue(dataPartList);
 
-        okio.s_2.v((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(2, dataPartList));
+        okio.UiHelpers.update((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(2, dataPartList));
     }
 
     /**

@@ -269,7 +269,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                     if (selectedItemCount > 0) {
                         fileDeleter.listener.onDeleteManageAlert(DELETE_SOUND_FILE_ALERT, string);
                     } else {
-                        com.bumptech.glide.d_2.m(context, string).show();
+                        com.bumptech.glide.ToastPermissionUtils.shortToast(context, string).show();
                     }
                 }
                 break;

@@ -208,7 +208,7 @@ public class DownloadSoundFragment extends BaseFragment implements View.OnClickL
             search(searchTerm);
             return true;
         } else {
-            com.bumptech.glide.d_2.m(mContext, mContext.getString(R.string.search_min_chars)).show();
+            com.bumptech.glide.ToastPermissionUtils.shortToast(mContext, mContext.getString(R.string.search_min_chars)).show();
         }
         return false;
     }

@@ -430,7 +430,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
                 if (!deleteList.isEmpty()) {
                     manageAlert(mContext.getString(R.string.delete_message));
                 } else {
-                    com.bumptech.glide.d_2.m(mContext, mContext.getString(R.string.listNotSelected_toast)).show();
+                    com.bumptech.glide.ToastPermissionUtils.shortToast(mContext, mContext.getString(R.string.listNotSelected_toast)).show();
                 }
                 break;
             case R.id.back_ic:
@@ -606,7 +606,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         storagePermission.descriptionTitle = mContext.getString(R.string.msgAndroid11);
         storagePermission.buttonText = mContext.getString(R.string.allow_access_permission);
         storagePermission.deniedMessage = getPermissionMessage;
-        storagePermission.gifId = com.bumptech.glide.e_2.j();
+        storagePermission.gifId = com.bumptech.glide.PermissionEventUtils.permissionGuideImage();
         storagePermission.permissionType = PermissionType.STORAGE;
         storagePermission.launchSettingPermission();
         storagePermissionShowed = true;
@@ -619,7 +619,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         if (caseOfChange[0] == 18) {
 
 
-            if (com.bumptech.glide.e_2.c(mContext)) {
+            if (com.bumptech.glide.PermissionEventUtils.lacksStoragePermission(mContext)) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     requestStoragePermissionForAndroidGreaterThan10(getString(R.string.storage_permission_title), getString(R.string.permission_explanation));

@@ -61,7 +61,7 @@ import home.DratalorAction
 import home.HomeAction
 import home.MainAction
 import com.prilavel.permission.notification.NotificationPermissionBottomSheet
-import okio.s_2
+import okio.UiHelpers
 import permission.PermissionDialog
 import app.prefs.AppPreferences
 import e.PreferenceWriter
@@ -266,12 +266,12 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     fun hideBottomNavigation() {
-        s_2.i(binding.bnvHomeActivity)
+        UiHelpers.hide(binding.bnvHomeActivity)
         builder?.snackbar?.dismiss()
     }
 
     fun showBottomNavigation() {
-        s_2.w(binding.bnvHomeActivity)
+        UiHelpers.show(binding.bnvHomeActivity)
         checkAndShowSnackBar()
     }
 
@@ -279,7 +279,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     // AppSettings.enabled is set or the e_2.c check fails.
     private fun checkAndShowSnackBar() {
         if (isMainPage()) {
-            if (AppSettings.enabled || !com.bumptech.glide.e_2.c(this)) {
+            if (AppSettings.enabled || !com.bumptech.glide.PermissionEventUtils.lacksStoragePermission(this)) {
                 builder?.snackbar?.dismiss()
                 return
             }
@@ -610,13 +610,13 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
             binding.tvSubscribeToolTip.animation = anim
             binding.ivTooltip.animation = anim
             with(binding) {
-                s_2.w(tvSubscribeToolTip)
-                s_2.w(ivTooltip)
+                UiHelpers.show(tvSubscribeToolTip)
+                UiHelpers.show(ivTooltip)
             }
         } else {
             with(binding) {
-                s_2.i(tvSubscribeToolTip)
-                s_2.i(ivTooltip)
+                UiHelpers.hide(tvSubscribeToolTip)
+                UiHelpers.hide(ivTooltip)
             }
         }
     }
@@ -628,9 +628,9 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
             val anim = AnimationUtils.loadAnimation(applicationContext, R.anim.closing_anim_tooltip)
             with(binding) {
                 tvSubscribeToolTip.animation = anim
-                s_2.i(tvSubscribeToolTip)
+                UiHelpers.hide(tvSubscribeToolTip)
                 ivTooltip.animation = anim
-                s_2.i(ivTooltip)
+                UiHelpers.hide(ivTooltip)
             }
         }
     }
@@ -835,7 +835,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     private fun setCountLogRightMenu(page: String) {
-        com.bumptech.glide.e_2.w("MainPage_NM", page)
+        com.bumptech.glide.PermissionEventUtils.logEvent("MainPage_NM", page)
     }
 
     override fun onFinishProfile(success: Boolean) {}

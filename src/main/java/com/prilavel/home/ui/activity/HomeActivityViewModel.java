@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import com.MyApplication;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientRegistry;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.google.gson.Gson;
 import com.prilavel.base.mvvm.BaseViewModel;
@@ -246,7 +246,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         if (!Intrinsics.areEqual(AppPreferences.getInstance(appContext).getToken(), "")) {
             this.isCheckUidCalling = true;
             this._profileMenuItemState.setValue(computeProfileMenuItemState());
-            ((APIInterface) f_2.n("payment_retrofit_client").h(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest()).getBytes(), 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "check_user_id"));
+            ((APIInterface) ApiClientRegistry.client("payment_retrofit_client").buildService(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest()).getBytes(), 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "check_user_id"));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.MyApplication
-import com.bumptech.glide.e_2
+import com.bumptech.glide.PermissionEventUtils
 import com.google.android.material.card.MaterialCardView
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentHomeBinding
@@ -38,7 +38,7 @@ import app.slider.SliderImage
 import com.prilavel.adsnew.model.BannerModel
 import app.navigation2.BadesabaLauncher
 import app.navigation.IntBounds
-import okio.s_2
+import okio.UiHelpers
 import app.prefs.AppPreferences
 import link.LinkResult
 import app.dialog.BehaviorDialog
@@ -123,10 +123,10 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
             val wasClosed = AppPreferences.getInstance(requireActivity())
                 .sharedPreferences.getBoolean("closeBadesabaWarningCalled", false)
             if (!wasClosed) {
-                s_2.w(includeZekrAndDownloadContents.includeDownloadBadesabaToSeeZekr.root)
-                s_2.i(includeZekrAndDownloadContents.includeZekrContents.root)
+                UiHelpers.show(includeZekrAndDownloadContents.includeDownloadBadesabaToSeeZekr.root)
+                UiHelpers.hide(includeZekrAndDownloadContents.includeZekrContents.root)
             } else {
-                s_2.i(includeZekrAndDownloadContents.root)
+                UiHelpers.hide(includeZekrAndDownloadContents.root)
             }
         }
     }
@@ -298,7 +298,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
         val animation =
             AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_up_item_animation)
         binding.root.animation = animation
-        s_2.l(binding.root)
+        UiHelpers.makeInvisible(binding.root)
     }
 
     private fun openBadesabaApp(packageName: String) {
@@ -327,7 +327,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentViewModel>() {
     }
 
     private fun sendFirebaseLog(itemName: String) {
-        e_2.w(
+        PermissionEventUtils.logEvent(
             "MainPage",
             itemName
         )

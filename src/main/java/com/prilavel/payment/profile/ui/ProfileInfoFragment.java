@@ -353,7 +353,7 @@ public class ProfileInfoFragment extends BaseFragment implements View.OnClickLis
 
     private void callInfoWebservice(String userName, int ostIndex, int townIndex) {
         // The API takes the town id before the state id, the reverse of this method's parameters.
-        com.bumptech.glide.f_2.n("old_retrofit_client").h(APIInterface.class)
+        com.bumptech.glide.ApiClientRegistry.client("old_retrofit_client").buildService(APIInterface.class)
                 .callRegisterUser(userName, townIndex, ostIndex)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -369,7 +369,7 @@ public class ProfileInfoFragment extends BaseFragment implements View.OnClickLis
     public void onError(t5.a_2 dataError, String nameMessage, int typeMessage, String key) {
         // Picks the timeout text or the generic save error. Either is only a fallback when the
         // server sends no message.
-        if (okio.s_2.m(typeMessage))
+        if (okio.UiHelpers.isTimeoutCode(typeMessage))
             manageError(dataError, mContext.getResources().getString(R.string.timeout), typeMessage);
         else
             manageError(dataError, mContext.getResources().getString(R.string.errorSaveInfo), typeMessage);

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.session.SessionTracker;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBase;
 import com.prilavel.base.BaseActivity;
 import app.model.ShareItem;
 import io.reactivex.disposables.Disposable;
@@ -51,11 +51,11 @@ public class WebViewPaymentActivity extends BaseActivity implements View.OnClick
         System.out.println(" urlPayment :" + url);
 
         TextView mTextViewHeader = findViewById(R.id.etTitleWebView);
-        mTextViewHeader.setTypeface(c_2.p());
+        mTextViewHeader.setTypeface(ApiClientBase.mediumTypeface());
         mTextViewHeader.setText(getString(R.string.paymentBack));
 
         final TextView title = findViewById(R.id.note_tv);
-        title.setTypeface(c_2.p());
+        title.setTypeface(ApiClientBase.mediumTypeface());
 
         //set url in header
         setUrlInHeader(url);

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.ApiClientBase
+import com.bumptech.glide.PermissionEventUtils
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentProfileBinding
 import com.prilavel.babonnaeim.databinding.LayoutProfileSubscriptionBinding
@@ -30,7 +30,7 @@ import com.prilavel.setting.ui.SettingActivity
 import com.prilavel.support.ui.SupportActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import okio.s_2
+import okio.UiHelpers
 import util.FragmentSwitchListener
 import f5.NetworkUtils
 import drawable.TextIconDrawable
@@ -127,10 +127,10 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
 
     fun clearWebViewErrors() {
         binding.layoutSubscription.apply {
-            s_2.i(btnSubscriptionErrorRetry)
+            UiHelpers.hide(btnSubscriptionErrorRetry)
             tvSubscriptionError.text = ""
             fiSubscriptionError.text = ""
-            s_2.l(webViewContainer)
+            UiHelpers.makeInvisible(webViewContainer)
         }
     }
 
@@ -163,7 +163,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
     private fun getButtonDrawable(@StringRes drawableRes: Int?) {
         var btn: TextView? = null
         drawableRes?.let { res ->
-            val typeFace = c_2.n()
+            val typeFace = ApiClientBase.iconTypeface()
             val textDrawable = TextIconDrawable(requireActivity()).apply {
                 setAlignment(Layout.Alignment.ALIGN_CENTER)
                 setTypeface(typeFace)
@@ -283,7 +283,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
         errorModel?.run {
             this@ProfileFragment.webViewContainer.visibility = View.GONE
             binding.layoutSubscription.apply {
-                s_2.w(gpSubscriptionError)
+                UiHelpers.show(gpSubscriptionError)
                 fiSubscriptionError.text = getString(errorIcon)
                 tvSubscriptionError.text = getString(errorMessage)
                 btnSubscriptionErrorRetry.apply {
@@ -295,8 +295,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
                 // Retry hides the error and keeps the WebView area hidden (its place kept) while the
                 // view model reloads.
                 btnSubscriptionErrorRetry.setOnClickListener {
-                    s_2.i(binding.layoutSubscription.gpSubscriptionError)
-                    s_2.l(binding.layoutSubscription.webViewContainer)
+                    UiHelpers.hide(binding.layoutSubscription.gpSubscriptionError)
+                    UiHelpers.makeInvisible(binding.layoutSubscription.webViewContainer)
                     profileViewModel.retry()
                 }
             }
@@ -433,7 +433,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(),
     }
 
     private fun sendFirebaseLog(event: String) {
-        e_2.w("Profile", event)
+        PermissionEventUtils.logEvent("Profile", event)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.prilavel.doa.ui.doa.DoaActivity
 import com.prilavel.search.adapter.SearchDependencies
 import com.prilavel.search.adapter.SearchResultAdapter
 import keyboard.KeyboardManager
-import okio.s_2
+import okio.UiHelpers
 import toolbar.ToolbarBuilder
 
 /**
@@ -97,9 +97,9 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
                 // Clearing the text also fires afterTextChanged, so the view model receives an
                 // empty query.
                 searchBoxEdit.setText("")
-                s_2.i(binding.includeSearchProgress.root)
-                s_2.i(binding.gpNotFoundSearch)
-                s_2.i(binding.rcSearchResult)
+                UiHelpers.hide(binding.includeSearchProgress.root)
+                UiHelpers.hide(binding.gpNotFoundSearch)
+                UiHelpers.hide(binding.rcSearchResult)
                 binding.fabGoToTop.hide()
                 openKeyboardForSearchBox()
             }
@@ -179,8 +179,8 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
      */
     fun showOrDismissProgressBar(isLoading: Boolean) {
         binding.includeSearchProgress.root.isVisible = isLoading
-        s_2.i(binding.gpNotFoundSearch)
-        s_2.i(binding.rcSearchResult)
+        UiHelpers.hide(binding.gpNotFoundSearch)
+        UiHelpers.hide(binding.rcSearchResult)
         binding.svSearchProgressRoot.isVisible = isLoading
         binding.includeSearch.searchBoxEdit.isEnabled = !isLoading
         binding.includeSearch.ivDeleteSearch.isEnabled = !isLoading
@@ -206,15 +206,15 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel>() {
     fun manageSearchResult(hasResult: Boolean, resultList: kotlin.Pair<*, *>) {
         binding.gpNotFoundSearch.isVisible = !hasResult
         binding.rcSearchResult.isVisible = hasResult
-        s_2.i(binding.includeSearchProgress.root)
+        UiHelpers.hide(binding.includeSearchProgress.root)
         // Resetting to 0 here lets the forward-only check in updateProgress accept the next
         // search's values from the start.
         binding.includeSearchProgress.pbSearchProgress.progress = 0
         if (hasResult) {
-            s_2.i(binding.svSearchProgressRoot)
+            UiHelpers.hide(binding.svSearchProgressRoot)
             showSearchResult(resultList)
         } else {
-            s_2.w(binding.svSearchProgressRoot)
+            UiHelpers.show(binding.svSearchProgressRoot)
             showSearchNotFound()
         }
     }

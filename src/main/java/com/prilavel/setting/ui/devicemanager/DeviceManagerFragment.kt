@@ -33,7 +33,7 @@ import app.model.ShareItem
 import app.session.SessionTracker
 import app.prefs.AppPreferences
 import navigation.FragmentSwitchListener
-import okio.s_2
+import okio.UiHelpers
 import toolbar.ToolbarBuilder
 
 @AndroidEntryPoint
@@ -202,7 +202,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         with(binding.btnLogin) {
             alpha = 1.0f
             isEnabled = true
-            s_2.w(this)
+            UiHelpers.show(this)
             setOnClickListener {
                 requireActivity().finish()
                 SessionTracker.getInstance().submit(ShareItem("subscription", "update"))
@@ -214,7 +214,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
         with(binding.btnLogin) {
             alpha = 0.5f
             isEnabled = false
-            s_2.w(this)
+            UiHelpers.show(this)
         }
     }
 
@@ -251,7 +251,7 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
     private fun manageShowInternetConnectionErrorDialog(uiState: DeviceManagerUiState) {
         if (!uiState.hasInternetConnection) {
             showInternetConnectionError()
-            s_2.i(binding.btnLogin)
+            UiHelpers.hide(binding.btnLogin)
         }
     }
 
@@ -261,17 +261,17 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
 
     private fun setupViewsForNotReachedToTheMaximumDevice(numberOfActiveAbleDevices: Int) {
         with(binding) {
-            s_2.i(ivHablLogo)
-            s_2.i(tvMaximumDeviceThatCanBeActivated)
-            s_2.i(tvExitFromOneOfTheseDevices)
-            s_2.w(tvActiveDevices)
-            s_2.w(ivArrowLeftActivateOnOtherDeviceGuide)
-            s_2.w(tvActivateOnOtherDevice)
+            UiHelpers.hide(ivHablLogo)
+            UiHelpers.hide(tvMaximumDeviceThatCanBeActivated)
+            UiHelpers.hide(tvExitFromOneOfTheseDevices)
+            UiHelpers.show(tvActiveDevices)
+            UiHelpers.show(ivArrowLeftActivateOnOtherDeviceGuide)
+            UiHelpers.show(tvActivateOnOtherDevice)
             // Zero or a negative count shows the "none yet" text. For 2, the string is formatted
             // with "2" and then parsed as HTML.
             if (numberOfActiveAbleDevices <= 0) {
                 tvActivateOnOtherDevice.text = getString(R.string.dont_active_any_hezb_yet)
-                s_2.i(gpGuide)
+                UiHelpers.hide(gpGuide)
             } else {
                 tvActivateOnOtherDevice.text = HtmlCompat.fromHtml(
                     getString(
@@ -280,16 +280,16 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
                     ),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
-                s_2.w(gpGuide)
+                UiHelpers.show(gpGuide)
             }
 
-            s_2.i(btnLogin)
+            UiHelpers.hide(btnLogin)
         }
     }
 
     private fun setupViewsForReachedToTheMaximumDevice(uiState: DeviceManagerUiState) {
         with(binding) {
-            s_2.w(ivHablLogo)
+            UiHelpers.show(ivHablLogo)
 
             // Only reached when isFromProfile is true, so this resolves to VISIBLE.
             tvMaximumDeviceThatCanBeActivated.visibility =
@@ -303,13 +303,13 @@ class DeviceManagerFragment : Hilt_DeviceManagerFragment<DeviceManagerViewModel>
             tvExitFromOneOfTheseDevices.visibility =
                 if (maximumAbleDeviceCounts < listOfActiveDevices.size) View.VISIBLE else View.INVISIBLE
 
-            s_2.i(tvActiveDevices)
+            UiHelpers.hide(tvActiveDevices)
 
-            s_2.i(tvActivateOnOtherDevice)
-            s_2.i(gpGuide)
-            s_2.i(ivArrowLeftActivateOnOtherDeviceGuide)
+            UiHelpers.hide(tvActivateOnOtherDevice)
+            UiHelpers.hide(gpGuide)
+            UiHelpers.hide(ivArrowLeftActivateOnOtherDeviceGuide)
 
-            s_2.w(btnLogin)
+            UiHelpers.show(btnLogin)
             tvMaximumDeviceThatCanBeActivated.text =
                 getString(R.string.maximum_hezb_can_active, maximumAbleDeviceCounts)
             // With a limit of 3, three active devices enable login and four disable it.

@@ -43,7 +43,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import app.prefs.AppPreferences;
 
@@ -120,7 +120,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
         try {
             List deviceList = response instanceof List && (!(response instanceof KMappedMarker) || response instanceof KMutableList) ? (List)response : null;
             if (deviceList != null) {
-                s_2.v(_uiState, (kotlin.jvm.functions.Function1) (new SearchMoreItemListener(1, this, deviceList)));
+                UiHelpers.update(_uiState, (kotlin.jvm.functions.Function1) (new SearchMoreItemListener(1, this, deviceList)));
             }
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -146,7 +146,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
                         updateDialogMessage(it);
                         this.getAllActiveDevice();
                     } else {
-                        s_2.v(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(it,0)));
+                        UiHelpers.update(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(it,0)));
                     }
 
                     return;
@@ -163,7 +163,7 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
     public final void checkSelectedDeviceToRemove(DeviceModelResponse deviceModelResponse) {
         Intrinsics.checkNotNullParameter(deviceModelResponse, "selectedDevice");
         final int titleResId = deviceModelResponse.isMe() ? R.string.active_device_this : R.string.active_device_other;
-        s_2.v(this._uiState, new RemoveDeviceMessageUpdater(this,titleResId,deviceModelResponse));
+        UiHelpers.update(this._uiState, new RemoveDeviceMessageUpdater(this,titleResId,deviceModelResponse));
     }
 
     /**
@@ -209,12 +209,12 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
 
                 int lastIndex = iterator.nextIndex();
                 splittedString = (Collection)kotlin.collections.CollectionsKt.take(splitList, lastIndex + 1);
-                return com.bumptech.glide.f_2.y(joinFirstTwo(splittedString));
+                return com.bumptech.glide.ApiClientRegistry.capitalizeFirst(joinFirstTwo(splittedString));
             }
         }
 
         splittedString = (Collection)kotlin.collections.CollectionsKt.emptyList();
-        return com.bumptech.glide.f_2.y(joinFirstTwo(splittedString));
+        return com.bumptech.glide.ApiClientRegistry.capitalizeFirst(joinFirstTwo(splittedString));
     }
 
     private static String joinFirstTwo(Collection parts) {
@@ -232,32 +232,32 @@ public final class DeviceManagerViewModel extends BaseViewModel implements ApiRe
     }
 
     private final void handleUnauthorizedUser() {
-        s_2.v(this._uiState, UiStateTransition.showLoadingState);
+        UiHelpers.update(this._uiState, UiStateTransition.showLoadingState);
     }
 
     /**
      * A null request type keeps the earlier value, so retry() repeats the last known request.
      */
     private final void handleGeneralError(String requestType) {
-        s_2.v(this._uiState, UiStateTransition.showRetryState);
+        UiHelpers.update(this._uiState, UiStateTransition.showRetryState);
         if (requestType != null) {
             this.webServiceRequestType = requestType;
         }
     }
 
     private final void handleServerError(String message,String requestType) {
-        s_2.v(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(message,1)));
+        UiHelpers.update(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(message,1)));
         if (requestType != null) {
             this.webServiceRequestType = requestType;
         }
     }
 
     private final void updateDialogMessage(String message) {
-        s_2.v(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(message,2)));
+        UiHelpers.update(this._uiState, (kotlin.jvm.functions.Function1) (new MessageStateTransition(message,2)));
     }
 
     private final void updateUiForError() {
-        s_2.v(this._uiState, UiStateTransition.clearState);
+        UiHelpers.update(this._uiState, UiStateTransition.clearState);
     }
 
     public final  void closeWebView() {

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,9 +65,9 @@ public final class FetchActiveDevicesSuspend extends SuspendLambda implements Fu
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmSubscriber(deviceWebService.listener, "getDevice"));
             // The state updates right after the request starts, not when the response arrives.
-            s_2.v(this.model._uiState, (new MaxDevicesStateUpdater(this.model,0)));
+            UiHelpers.update(this.model._uiState, (new MaxDevicesStateUpdater(this.model,0)));
         } else {
-            s_2.v(this.model._uiState, UiStateTransition.clearState);
+            UiHelpers.update(this.model._uiState, UiStateTransition.clearState);
         }
 
         return Unit.INSTANCE;

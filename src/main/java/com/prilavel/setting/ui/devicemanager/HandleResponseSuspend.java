@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +57,7 @@ public final class HandleResponseSuspend extends SuspendLambda implements Functi
 
         kotlin.ResultKt.throwOnFailure($result);
         // Dialogs are hidden before dispatch, so a handler can open a new one afterwards.
-        s_2.v(this.viewModel._uiState,UiStateTransition.hideDialogsState);
+        UiHelpers.update(this.viewModel._uiState,UiStateTransition.hideDialogsState);
         type = this.requestType;
         // A null or unknown request type is ignored after dialogs are hidden.
         if (Intrinsics.areEqual(requestType, "getDevice")) {

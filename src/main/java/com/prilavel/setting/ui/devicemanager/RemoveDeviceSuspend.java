@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,10 +57,10 @@ public final class RemoveDeviceSuspend extends SuspendLambda implements Function
             // The outcome arrives through the view model callbacks and is routed by the
             // "removeDevice" type.
             this.viewModel.deviceWebService.removeDevice(this.device.getDeviceId());
-            s_2.v(this.viewModel._uiState, (new MaxDevicesStateUpdater(this.viewModel, 1)));
+            UiHelpers.update(this.viewModel._uiState, (new MaxDevicesStateUpdater(this.viewModel, 1)));
         } else {
             // Offline, no request is sent and the UI returns to its initial state.
-            s_2.v(this.viewModel._uiState, UiStateTransition.initialState);
+            UiHelpers.update(this.viewModel._uiState, UiStateTransition.initialState);
         }
 
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package com.prilavel.setting.ui.devicemanager
 import com.prilavel.bottomSheets.ui.ActionLambda
 import app.devicemanager.DeviceManagerUiState
 import app.network.SuccessResult
-import okio.s_2
+import okio.UiHelpers
 
 class SubscriptionStateCollector(
     private val viewModel: DeviceManagerViewModel,
@@ -15,7 +15,7 @@ class SubscriptionStateCollector(
         val subscriptionResult = viewModel.subscriptionInfoRepository.syncSubscription()
         if (subscriptionResult is SuccessResult) {
             @Suppress("UNCHECKED_CAST")
-            s_2.v(viewModel._uiState, ActionLambda(7, subscriptionResult) as (DeviceManagerUiState) -> DeviceManagerUiState)
+            UiHelpers.update(viewModel._uiState, ActionLambda(7, subscriptionResult) as (DeviceManagerUiState) -> DeviceManagerUiState)
         }
     }
 }

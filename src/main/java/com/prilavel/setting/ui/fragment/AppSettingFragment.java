@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
@@ -187,9 +187,9 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
     private void checkStoragePermission() {
         String[] permissionArray = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        // When e_2.c is true, storage access is requested first; otherwise content updates right
+        // When PermissionEventUtils.lacksStoragePermission is true, storage access is requested first; otherwise content updates right
         // away.
-        if (e_2.c(mContext)) {
+        if (PermissionEventUtils.lacksStoragePermission(mContext)) {
             getStoragePermission(permissionArray);
         } else
             updateContent();
@@ -236,7 +236,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
         permissionLauncher.descriptionTitle = mContext.getString(R.string.guide_storage_permission_sdk30_above);
         permissionLauncher.deniedMessage = mContext.getString(R.string.storage_permission_denied_msg);
         permissionLauncher.buttonText = mContext.getString(R.string.guide_takeapermission);
-        permissionLauncher.gifId = e_2.j();
+        permissionLauncher.gifId = PermissionEventUtils.permissionGuideImage();
         permissionLauncher.permissionType = PermissionType.STORAGE;
         permissionLauncher.launchSettingPermission();
     }

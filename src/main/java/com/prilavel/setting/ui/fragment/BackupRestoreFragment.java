@@ -180,7 +180,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
     }
 
     private boolean needPermission() {
-        return com.bumptech.glide.e_2.c(requireContext());
+        return com.bumptech.glide.PermissionEventUtils.lacksStoragePermission(requireContext());
     }
 
     private void checkPermissionManualBackup() {
@@ -228,7 +228,7 @@ public class BackupRestoreFragment extends HiltBaseFragment implements View.OnCl
         storagePermissionLauncher.buttonText = context.getString(R.string.permissionSettingConfirm);
         storagePermissionLauncher.deniedMessage = mContext.getString(R.string.permissionSettingCancel);
         storagePermissionLauncher.descriptionTitle = desc;
-        storagePermissionLauncher.gifId = com.bumptech.glide.e_2.j();
+        storagePermissionLauncher.gifId = com.bumptech.glide.PermissionEventUtils.permissionGuideImage();
         storagePermissionLauncher.permissionType = PermissionType.STORAGE;
         storagePermissionLauncher.launchSettingPermission();
     }

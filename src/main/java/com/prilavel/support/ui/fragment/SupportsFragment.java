@@ -130,7 +130,7 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
     }
 
     private void checkSdk() {
-        permissionCheck = com.bumptech.glide.d_2.i(mContext, new String[]{Manifest.permission.READ_PHONE_STATE});
+        permissionCheck = com.bumptech.glide.ToastPermissionUtils.hasPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE});
     }
 
     private void setIDOpinion() {
@@ -247,7 +247,7 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
 
     private void manageCheckPermission() {
         if (permissionCheck && !isHigherAndroid9())
-            if (!com.bumptech.glide.d_2.i(mContext, new String[]{Manifest.permission.READ_PHONE_STATE}))
+            if (!com.bumptech.glide.ToastPermissionUtils.hasPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE}))
                 sendMessage();
             else
                 getPermission();

@@ -43,7 +43,7 @@ import app.dialog.LoadingDialog;
 import app.dialog.NoInternetDialog;
 import app.dialog.NoInternetListener;
 import status.CustomTabsCache;
-import okio.s_2;
+import okio.UiHelpers;
 
 /**
  * This class is page Select Telralor
@@ -310,7 +310,7 @@ public class SelectPageTelralorFragment extends BaseFragment implements View.OnC
     }
 
     private void manageGetLinkError(APIError apiError, int statusCode) {
-        // Order matters: the server-error test runs first, then 400, then m(). Anything that
+        // Order matters: the server-error test runs first, then 400, then isTimeoutCode(). Anything that
         // matches none of them gets the generic telralor error text.
         if (CustomTabsCache.isServerError(statusCode)) {
             String error = mContext.getString(R.string.error_response_server);
@@ -318,7 +318,7 @@ public class SelectPageTelralorFragment extends BaseFragment implements View.OnC
         } else if (statusCode == 400) {
             String error = mContext.getString(R.string.no_item_present);
             manageError(apiError, error, statusCode);
-        } else if (s_2.m(statusCode)) {
+        } else if (UiHelpers.isTimeoutCode(statusCode)) {
             String error = mContext.getString(R.string.loginError);
             manageError(apiError, error, statusCode);
         } else {

@@ -25,7 +25,7 @@ import app.files.FileManager
 import newticket.FieldTextWatcher
 import newticket.NewTicketStateObserver
 import newticket.TicketTypeSelector
-import okio.s_2
+import okio.UiHelpers
 import app.prefs.AppPreferences
 import toolbar.OnBackClickListener
 import toolbar.Releasable
@@ -237,7 +237,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
 
     private fun cleanAttachmentErrorState() {
         binding.includeSelectFileRoot.run {
-            s_2.l(tvErrorMessage)
+            UiHelpers.makeInvisible(tvErrorMessage)
             fiAttachedFile.visibility = View.GONE
             btnRemoveAttachedFile.visibility = View.VISIBLE
             tvFileName.text = selectedFile?.name
@@ -253,7 +253,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
                 R.string.number_of_designated_images,
                 getViewModel().sizeLimitation.toString()
             )
-            s_2.w(tvErrorMessage)
+            UiHelpers.show(tvErrorMessage)
             tvFileName.text = getString(R.string.no_file_selected)
             btnRemoveAttachedFile.visibility = View.GONE
             fiAttachedFile.visibility = View.VISIBLE
@@ -409,11 +409,11 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
             // duplicate tickets. The non-loading branch attaches it again.
             binding.btnSubmit.setOnClickListener(null)
             binding.btnSubmit.text = ""
-            s_2.w(binding.pbSubmit)
+            UiHelpers.show(binding.pbSubmit)
         } else {
             initSubmitButton()
             binding.btnSubmit.text = getString(R.string.send)
-            s_2.i(binding.pbSubmit)
+            UiHelpers.hide(binding.pbSubmit)
         }
     }
 

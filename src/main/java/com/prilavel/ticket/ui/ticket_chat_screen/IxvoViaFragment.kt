@@ -24,7 +24,7 @@ import app.dialog.LoadingDialog
 import app.files.FileManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import okio.s_2
+import okio.UiHelpers
 import chat.AttachmentType
 import chat.MessageStatus
 import app.chat.message.BaseMessage
@@ -142,17 +142,17 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
 
     private fun onErrorSelectedFile() {
         binding.apply {
-            s_2.w(btnAddAttachment)
+            UiHelpers.show(btnAddAttachment)
             tvErrorMessage.apply {
                 text = getString(
                     R.string.file_size_limitation_error_message,
                     ixvoViaViewModel.sizeLimitation.toString()
                 )
-                s_2.w(this)
+                UiHelpers.show(this)
             }
             fileAttachmentContainer.apply {
-                s_2.i(fileContainer)
-                s_2.i(clAttachment)
+                UiHelpers.hide(fileContainer)
+                UiHelpers.hide(clAttachment)
             }
         }
 
@@ -160,12 +160,12 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
 
     private fun onValidSelectedFile() {
         binding.apply {
-            s_2.i(tvErrorMessage)
-            s_2.i(btnAddAttachment)
+            UiHelpers.hide(tvErrorMessage)
+            UiHelpers.hide(btnAddAttachment)
             vLine.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             fileAttachmentContainer.apply {
-                s_2.w(fileContainer)
-                s_2.w(clAttachment)
+                UiHelpers.show(fileContainer)
+                UiHelpers.show(clAttachment)
                 cvFileContainer.apply {
                     strokeColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                     setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -244,7 +244,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
                     binding.edtOpinion.setText("")
                     binding.fileAttachmentContainer.btnRemoveAttachedFile.performClick()
                 } else {
-                    s_2.t(requireContext(), getString(R.string.chat_link_opened))
+                    UiHelpers.showToast(requireContext(), getString(R.string.chat_link_opened))
                 }
 
             }
@@ -261,7 +261,7 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
                 intent.type = "image/*"
                 resultLauncherSelectFile.launch(intent)
             } else {
-                s_2.o(requireContext(), getString(R.string.chat_file_too_large))
+                UiHelpers.showToast(requireContext(), getString(R.string.chat_file_too_large))
             }
         }
     }
@@ -269,10 +269,10 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
     private fun setupBtnRemoveAttachFile() {
         binding.fileAttachmentContainer.btnRemoveAttachedFile.setOnClickListener {
             binding.apply {
-                s_2.i(fileAttachmentContainer.fileContainer)
-                s_2.i(fileAttachmentContainer.clAttachment)
-                s_2.i(tvErrorMessage)
-                s_2.w(btnAddAttachment)
+                UiHelpers.hide(fileAttachmentContainer.fileContainer)
+                UiHelpers.hide(fileAttachmentContainer.clAttachment)
+                UiHelpers.hide(tvErrorMessage)
+                UiHelpers.show(btnAddAttachment)
             }
             // Clearing this lets the attach button open the picker again.
             selectedFile = null
@@ -366,9 +366,9 @@ class IxvoViaFragment : Hilt_IxvoViaFragment<IxvoViaViewModel>(), ToolbarBackLis
 
     fun hideOpinionTextBox(): FragmentIxvoViaBinding =
         binding.apply {
-            s_2.i(btnAddAttachment)
-            s_2.i(opinionTextBox)
-            s_2.w(endOfChat.root)
+            UiHelpers.hide(btnAddAttachment)
+            UiHelpers.hide(opinionTextBox)
+            UiHelpers.show(endOfChat.root)
         }
 
     private fun handleBundle() =

@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import ticket.SendTicketMessageUseCase
-import okio.s_2
+import okio.UiHelpers
 
 @HiltViewModel
 class IxvoViaViewModel

@@ -120,7 +120,7 @@ class AddEditZekrFragment
 
     private fun setupNotificationHint() {
         with(binding) {
-            okio.s_2.i(includeNotificationHint.tvClose)
+            okio.UiHelpers.hide(includeNotificationHint.tvClose)
             includeNotificationHint.tvNotificationPermissionDescription.text =
                 getString(R.string.notification_permission_description)
 
@@ -210,8 +210,8 @@ class AddEditZekrFragment
                 isInitialization = false
             } else if (state.lastPopUpSelection == form.zekr.title) {
                 // A picked suggestion fills the title and the text.
-                okio.s_2.s(binding.etZekrTitle, form.zekr.title)
-                okio.s_2.s(binding.etZekrText, form.zekr.text)
+                okio.UiHelpers.setTextIfChanged(binding.etZekrTitle, form.zekr.title)
+                okio.UiHelpers.setTextIfChanged(binding.etZekrText, form.zekr.text)
             }
             binding.cbAddReminder.isChecked = state.isReminderEnabled
             binding.tvZekrTitleError.visibility = if (state.titleError) View.VISIBLE else View.GONE
@@ -330,7 +330,7 @@ class AddEditZekrFragment
             0,
             primaryColor,
             0,
-            com.bumptech.glide.c_2.p(),
+            com.bumptech.glide.ApiClientBase.mediumTypeface(),
             0,
             0,
             // Selectable years run from the current year up to 1499

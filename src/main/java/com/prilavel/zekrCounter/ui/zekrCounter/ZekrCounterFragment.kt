@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.PermissionEventUtils
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentZekrCounterBinding
 import com.prilavel.base.customBottomsheet.ConfirmationBottomSheet
@@ -20,7 +20,7 @@ import flowutil.observeWithLifecycle
 import gesture.ZekrCounterTouchListener
 import javax.inject.Inject
 import model.TelralorType
-import okio.s_2
+import okio.UiHelpers
 import app.doa.style.DoaTextStyle
 import toolbar.ToolbarBuilder
 import app.lorrario.ZekrCountModel
@@ -203,7 +203,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     private fun setupTour() {
         binding.lavTour.run {
             if (uiState.showTour) {
-                s_2.w(this)
+                UiHelpers.show(this)
                 // Cleared before adding because setupUi runs on every emission; otherwise the same
                 // listener would be attached repeatedly.
                 removeAllAnimatorListeners()
@@ -211,7 +211,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
                 playAnimation()
             }
             else {
-                s_2.i(this)
+                UiHelpers.hide(this)
                 removeAllAnimatorListeners()
             }
         }
@@ -317,7 +317,7 @@ class ZekrCounterFragment : Hilt_ZekrCounterFragment<ZekrCounterViewModel>() {
     }
 
     private fun logClick(data: String) {
-        e_2.w("ZekrCounter", data)
+        PermissionEventUtils.logEvent("ZekrCounter", data)
     }
 
 

@@ -96,7 +96,7 @@ class DisplayQuickSettingFragment : Hilt_DisplayQuickSettingFragment<DisplayQuic
     }
 
     private fun logClickForFireBase() {
-        com.bumptech.glide.e_2.w("DoaAudioPanel", "setting_display_screen")
+        com.bumptech.glide.PermissionEventUtils.logEvent("DoaAudioPanel", "setting_display_screen")
     }
 
     private fun manageSettingPage() {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 
 import coroutines.observe
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.PermissionEventUtils
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentQuickSoundSettingBinding
 import com.prilavel.base.mvvm.BaseMVVMFragment
@@ -267,7 +267,7 @@ open class SoundQuickSettingFragment :
     }
 
     private fun logClickForFireBase() {
-        e_2.w("DoaAudioPanel", "setting_sound_screen")
+        PermissionEventUtils.logEvent("DoaAudioPanel", "setting_sound_screen")
     }
 
     private fun manageSettingPage() {

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ApiClientBase
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.FragmentLoginBinding
 import com.prilavel.base.InternetDialog
@@ -29,7 +29,7 @@ import app.login.viewmodel.LoginRetryHandler
 import app.loginscreen.LoginScreenUiState
 import app.notify.CheckUserPresenter
 import navigation.FragmentSwitchListener
-import okio.s_2
+import okio.UiHelpers
 import toolbar.ToolbarBuilder
 
 /**
@@ -221,7 +221,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         toolbarBuilder.setToolbarView(binding.toolbar.root)
         toolbarBuilder.title = getString(R.string.authentication)
         toolbarBuilder.onBackClick = {
-            s_2.j(requireActivity())
+            UiHelpers.hideKeyboard(requireActivity())
             back()
         }
         toolbarBuilder.build()
@@ -349,7 +349,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
      */
     private fun initCountryCodePicker() {
         binding.countryCodePicker.run {
-            setTypeFace(c_2.p())
+            setTypeFace(ApiClientBase.mediumTypeface())
             setOnCountryChangeListener {
                 val countryCode = binding.countryCodePicker
                     .getSelectedCountryCodeWithPlus()
@@ -451,7 +451,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         )
         fragment.arguments = extras
         navigateToFragment(fragment)
-        s_2.j(activity)
+        UiHelpers.hideKeyboard(activity)
     }
 
     private fun setupLoginButtonListener() = binding.btnLogin.setOnClickListener { sendPhoneNumber() }

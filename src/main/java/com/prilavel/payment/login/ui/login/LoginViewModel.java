@@ -16,7 +16,7 @@ import com.prilavel.payment.login.data.model.SendPhoneResponse;
 
 import login.PhoneLoginRequester;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class LoginViewModel extends BaseViewModel {
         this.preferences = AppPreferences.getInstance(application);
         // Seeded with a non-null state, so startWebService normally finds a value to replace.
         this._uiState = new MutableLiveData<>(new LoginScreenUiState(false, null, 0, 255));
-        s_2.v(_uiState, new LoginStateUpdater(this, 0));
+        UiHelpers.update(_uiState, new LoginStateUpdater(this, 0));
     }
 
     private final boolean checkPhoneNumberValidation(String phoneNumber, String countryCode) {
@@ -56,27 +56,27 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final void handleBadRequest(int statusCode) {
-        s_2.v(_uiState, new LoginErrorStateUpdater(this, statusCode, 0));
+        UiHelpers.update(_uiState, new LoginErrorStateUpdater(this, statusCode, 0));
     }
 
     private final void handleInternalServerError(int statusCode) {
-        s_2.v(_uiState, new LoginErrorStateUpdater(this, statusCode, 1));
+        UiHelpers.update(_uiState, new LoginErrorStateUpdater(this, statusCode, 1));
     }
 
     private final void handleNetworkError() {
-        s_2.v(_uiState, new LoginStateUpdater(this, 1));
+        UiHelpers.update(_uiState, new LoginStateUpdater(this, 1));
     }
 
     private final void handleServerError(int statusCode, String message) {
-        s_2.v(_uiState, new LoginResponseStateUpdater(statusCode, 0, message));
+        UiHelpers.update(_uiState, new LoginResponseStateUpdater(statusCode, 0, message));
     }
 
     private final void handleTimeoutError(int statusCode) {
-        s_2.v(_uiState, new LoginErrorStateUpdater(this, statusCode, 2));
+        UiHelpers.update(_uiState, new LoginErrorStateUpdater(this, statusCode, 2));
     }
 
     private final void handleUnexpectedError(int statusCode) {
-        s_2.v(_uiState, new LoginErrorStateUpdater(this, statusCode, 3));
+        UiHelpers.update(_uiState, new LoginErrorStateUpdater(this, statusCode, 3));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     private final boolean isValidCountryCodeLength(String countryCode) {
         if (countryCode.length() < 2) {
-            s_2.v(_uiState, new LoginStateUpdater(this, 2));
+            UiHelpers.update(_uiState, new LoginStateUpdater(this, 2));
             return false;
         }
         return true;
@@ -98,7 +98,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     private final boolean isValidIranMobilePrefix(String countryCode, String phoneNumber) {
         if (Intrinsics.areEqual(countryCode, "+98") && !kotlin.text.StringsKt.startsWith(phoneNumber, "9", false)) {
-            s_2.v(_uiState, new LoginStateUpdater(this, 3));
+            UiHelpers.update(_uiState, new LoginStateUpdater(this, 3));
             return false;
         }
         return true;
@@ -108,7 +108,7 @@ public final class LoginViewModel extends BaseViewModel {
         // For "+98" the length must be exactly 10, which also makes the minimum-length check pass
         // for that code.
         if (Intrinsics.areEqual(countryCode, "+98") && phoneNumber.length() != 10) {
-            s_2.v(_uiState, new LoginStateUpdater(this, 4));
+            UiHelpers.update(_uiState, new LoginStateUpdater(this, 4));
             return false;
         }
         return true;
@@ -119,7 +119,7 @@ public final class LoginViewModel extends BaseViewModel {
      */
     private final boolean isValidMinimumPhoneNumberLength(String phoneNumber) {
         if (phoneNumber.length() < 4) {
-            s_2.v(_uiState, new LoginStateUpdater(this, 5));
+            UiHelpers.update(_uiState, new LoginStateUpdater(this, 5));
             return false;
         }
         return true;
@@ -162,14 +162,14 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void manageSendPhone(SendPhoneResponse sendPhoneResponse, int statusCode) {
-        s_2.v(_uiState, new LoginResponseStateUpdater(statusCode, 1, sendPhoneResponse));
+        UiHelpers.update(_uiState, new LoginResponseStateUpdater(statusCode, 1, sendPhoneResponse));
     }
 
     public final void manageSendPhoneError(int statusCode, String message) {
         // A non-empty server message takes priority over any status-based classification.
         if (message == null || message.length() == 0) {
             // The server-error test comes first, so a status matching it never reaches the 400 or
-            // s_2.m branches.
+            // UiHelpers.isTimeoutCode branches.
             if (CustomTabsCache.isServerError(statusCode)) {
                 handleInternalServerError(statusCode);
                 return;
@@ -177,7 +177,7 @@ public final class LoginViewModel extends BaseViewModel {
             if (statusCode == 400) {
                 handleBadRequest(statusCode);
                 return;
-            } else if (s_2.m(statusCode)) {
+            } else if (UiHelpers.isTimeoutCode(statusCode)) {
                 handleTimeoutError(statusCode);
                 return;
             } else {

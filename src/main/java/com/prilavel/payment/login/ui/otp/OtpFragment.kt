@@ -25,7 +25,7 @@ import com.otpview.OTPListener
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.content.ContextCompat
 import keyboard.KeyboardManager
-import okio.s_2
+import okio.UiHelpers
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import app.dialog.LoadingDialog
@@ -229,7 +229,7 @@ class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
             // An error can arrive after detach, where requireActivity would throw, so it is only
             // logged.
             if (isAdded) {
-                s_2.t(requireActivity(), errorMessage)
+                UiHelpers.showToast(requireActivity(), errorMessage)
             } else {
                 Log.e("OtpFragment", "Fragment not attached to activity")
             }
@@ -325,7 +325,7 @@ class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
     }
 
     private fun showOtpCodeError() {
-        s_2.w(binding.tvErrorOtpCode)
+        UiHelpers.show(binding.tvErrorOtpCode)
         binding.otpView.a?.forEach {
             it.setViewState(-1)
         }
@@ -333,7 +333,7 @@ class OtpFragment : Hilt_OtpFragment<OtpViewModel>() {
     }
 
     private fun hideOtpCodeError() {
-        s_2.i(binding.tvErrorOtpCode)
+        UiHelpers.hide(binding.tvErrorOtpCode)
         binding.otpView.a?.forEach {
             it.setViewState(2)
         }

@@ -12,14 +12,14 @@ import app.remote.callback.UserLoginInfo
 import app.remote.callback.UserTokenSaver
 import app.session.SessionTracker
 import status.CustomTabsCache
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ApiClientRegistry
 import com.google.gson.JsonObject
 import com.prilavel.base.mvvm.BaseViewModel
 import com.prilavel.general.network.retrofit.APIInterface
 import com.prilavel.payment.login.data.model.CheckVerifyResponse
 import com.prilavel.payment.login.data.model.SendPhoneResponse
 import login.PhoneLoginRequester
-import okio.s_2
+import okio.UiHelpers
 import otp.LoadingStateReducer
 import otp.OtpMessageStateReducer
 import otp.OtpSendCallback
@@ -102,7 +102,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
             } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 errorMessage =
                     getApplication<Application>().getString(R.string.error_enter_verify_code)
-            } else if (s_2.m(statusCode)) {
+            } else if (UiHelpers.isTimeoutCode(statusCode)) {
                 errorMessage = getApplication<Application>().getString(R.string.timeout)
             } else {
                 errorMessage =
@@ -144,7 +144,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
     }
 
     private fun update(reducer: (Any?) -> Any) {
-        s_2.v(_uiState) { reducer(it) as OtpScreenUiState? }
+        UiHelpers.update(_uiState) { reducer(it) as OtpScreenUiState? }
     }
 
     private fun updateUiState(newState: OtpScreenUiState?) {
@@ -182,7 +182,7 @@ class OtpViewModel(application: Application, private val saveUserLoginInfoUseCas
             initializeWebServiceIfNeeded(phoneNumber, countryCode)
             val service = webService
             val hash = this.getHash(verificationCode)
-            val apiInterface = f_2.n("old_retrofit_client").h(APIInterface::class.java)
+            val apiInterface = ApiClientRegistry.client("old_retrofit_client").buildService(APIInterface::class.java)
             val body = JsonObject()
             body.addProperty("cellphone", phoneNumber)
             body.addProperty("hashOtp", hash)

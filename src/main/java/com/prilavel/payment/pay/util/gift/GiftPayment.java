@@ -128,7 +128,7 @@ public final class GiftPayment implements LifecycleObserver {
                 null,
                 null
             );
-            ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
+            ((GiftApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                 .create(GiftApi.class))
                 .finishPayment(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -239,7 +239,7 @@ public final class GiftPayment implements LifecycleObserver {
                     pm.itemType,
                     pm.originalJson
                 );
-                ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
+                ((GiftApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                     .create(GiftApi.class))
                     .finishPayment(request)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -334,7 +334,7 @@ public final class GiftPayment implements LifecycleObserver {
                     pm.itemType,
                     pm.originalJson
                 );
-                ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
+                ((GiftApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                     .create(GiftApi.class))
                     .consumePayment(request)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

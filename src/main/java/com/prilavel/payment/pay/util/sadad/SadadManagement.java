@@ -117,7 +117,7 @@ public abstract class SadadManagement
         else if (CustomTabsCache.matchesStatusCode(statusCode)) {
             manageError(apiError, mContext.getString(R.string.error_timeout_http), statusCode);
         }
-        else if (okio.s_2.m(statusCode)) {
+        else if (okio.UiHelpers.isTimeoutCode(statusCode)) {
             manageError(apiError, mContext.getString(R.string.error_timeout), statusCode);
         }
         else {
@@ -132,7 +132,7 @@ public abstract class SadadManagement
         else if (CustomTabsCache.matchesStatusCode(statusCode)) {
             manageError(errorData, mContext.getString(R.string.error_timeout_http), statusCode);
         }
-        else if (okio.s_2.m(statusCode)) {
+        else if (okio.UiHelpers.isTimeoutCode(statusCode)) {
             manageError(errorData, mContext.getString(R.string.error_timeout), statusCode);
         }
         else {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ApiClientBase;
+import com.bumptech.glide.ApiClientRegistry;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.ActiveDeviceItemBinding;
 import com.prilavel.setting.model.DeviceModelResponse;
@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 
-import okio.s_2;
+import okio.UiHelpers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -118,7 +118,7 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
         String[] phoneModel = (String[]) phoneModelParts.toArray(new String[0]);
 
         String brandName = phoneModel.length > 1 ? phoneModel[0] + phoneModel[1] : (phoneModel.length == 1 ? phoneModel[0] : "");
-        binding.tvPhoneBrand.setText(f_2.y(brandName));
+        binding.tvPhoneBrand.setText(ApiClientRegistry.capitalizeFirst(brandName));
     }
 
     private void setCurrentActiveDevice(@NotNull ActiveDeviceItemBinding binding, @NotNull DeviceModelResponse deviceModelResponse) {
@@ -128,7 +128,7 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter<ActiveDevic
     private void removeLastDeviceItemDivider(@NotNull ActiveDeviceItemBinding binding, int position) {
         // Only the last row's divider is passed on; other rows have it shown again.
         if (position == activeDevices.size() - 1) {
-            s_2.i(binding.divider);
+            UiHelpers.hide(binding.divider);
         } else {
             binding.divider.setVisibility(View.VISIBLE);
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilavel.babonnaeim.databinding.BottomSheetListItemAdapterBinding
 import com.prilavel.ticket.data.models.TicketTypeModel
 
-import okio.s_2
+import okio.UiHelpers
 
 /**
  * Each row shows a ticket type as a radio item; the click reports the row's position.
@@ -23,7 +23,7 @@ class NewTicketBottomSheetAdapter(
         val item = items[position]
 
         holder.binding.apply {
-            s_2.w(rbItem)
+            UiHelpers.show(rbItem)
             // The checked state comes from the model's selected flag; currentSelectedItem is never
             // read when binding.
             rbItem.isChecked = item.selected

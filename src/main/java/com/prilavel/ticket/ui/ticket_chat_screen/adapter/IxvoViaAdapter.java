@@ -40,7 +40,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 /**
  * Adapter for one ticket conversation. It owns its own message list and maps each message subclass
@@ -95,26 +95,26 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (userMessage.status) {
             case Sending:
                 FontIconTextView fontIconTextView = userMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView);
+                UiHelpers.hide(fontIconTextView);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
                 userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
                 FontIconTextView fontIconTextView2 = userMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView2);
+                UiHelpers.show(fontIconTextView2);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
                 date = userMessage.date;
                 break;
             case TicketClosed:
                 FontIconTextView fontIconTextView3 = userMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView3);
+                UiHelpers.hide(fontIconTextView3);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 date = this.context.getResources().getString(R.string.ticket_closed);
                 break;
             case Resend:
                 FontIconTextView fontIconTextView4 = userMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView4);
+                UiHelpers.show(fontIconTextView4);
                 userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 resources = this.context.getResources();
@@ -139,26 +139,26 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (userFileMessage.status) {
             case Sending:
                 FontIconTextView fontIconTextView = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView);
+                UiHelpers.hide(fontIconTextView);
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingFileStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
                 FontIconTextView fontIconTextView2 = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView2);
+                UiHelpers.show(fontIconTextView2);
                 userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
                 date = userFileMessage.date;
                 break;
             case TicketClosed:
                 FontIconTextView fontIconTextView3 = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.i(fontIconTextView3);
+                UiHelpers.hide(fontIconTextView3);
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 date = this.context.getResources().getString(R.string.ticket_closed);
                 break;
             case Resend:
                 FontIconTextView fontIconTextView4 = userFileMessageItemLayoutBinding.fiStatus;
-                s_2.w(fontIconTextView4);
+                UiHelpers.show(fontIconTextView4);
                 userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 resources = this.context.getResources();
@@ -335,7 +335,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             StorageHelper.getInstance().copyText(context, supportFileMessage.message);
             Context context2 = textView.getContext();
             String string = textView.getContext().getString(R.string.text_copied);
-            s_2.o(context2, string);
+            UiHelpers.showToast(context2, string);
             return true;
         }
 
@@ -347,10 +347,10 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             // An empty caption returns before any text, movement method or long-click listener is
             // set. A null message would throw here.
             if (str.length() == 0) {
-                s_2.i(this.tvMessage);
+                UiHelpers.hide(this.tvMessage);
                 return;
             }
-            s_2.w(this.tvMessage);
+            UiHelpers.show(this.tvMessage);
             TextView textView3 = this.tvMessage;
             // Flag 0 is HtmlCompat's legacy mode. The movement method set next is what lets links
             // in the rendered text respond to taps.
@@ -380,7 +380,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             StorageHelper.getInstance().copyText(context, supportMessage.message);
             Context context2 = textView.getContext();
             String string = textView.getContext().getString(R.string.text_copied);
-            s_2.o(context2, string);
+            UiHelpers.showToast(context2, string);
             return true;
         }
 
@@ -438,7 +438,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context context = view.getContext();
             StorageHelper.getInstance().copyText(context, userFileMessage.message);
             String string = context.getString(R.string.text_copied);
-            s_2.o(context, string);
+            UiHelpers.showToast(context, string);
             return true;
         }
 
@@ -457,11 +457,11 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             // would throw here.
             if (str.length() == 0) {
                 IranSansLightTextView iranSansLightTextView = userFileMessageItemLayoutBinding.tvUserMessage;
-                s_2.i(iranSansLightTextView);
+                UiHelpers.hide(iranSansLightTextView);
                 return;
             }
             IranSansLightTextView iranSansLightTextView2 = userFileMessageItemLayoutBinding.tvUserMessage;
-            s_2.w(iranSansLightTextView2);
+            UiHelpers.show(iranSansLightTextView2);
             IranSansLightTextView iranSansLightTextView3 = userFileMessageItemLayoutBinding.tvUserMessage;
             iranSansLightTextView3.setText(str);
             iranSansLightTextView3.setOnLongClickListener(view -> copyMessage(userFileMessage, view));
@@ -501,7 +501,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context context = view.getContext();
             StorageHelper.getInstance().copyText(context, userMessage.message);
             String string = context.getString(R.string.text_copied);
-            s_2.o(context, string);
+            UiHelpers.showToast(context, string);
             return true;
         }
 

@@ -292,9 +292,9 @@ public final class SubscriptionPayment implements LifecycleObserver {
             // Reserve purchases go to their own endpoint; without a purpose the app setting decides.
             boolean areEqual = (str == null || kotlin.text.StringsKt.isBlank(str)) ? !AppSettings.enabled : kotlin.jvm.internal.Intrinsics.areEqual(str, PurchaseType.RESERVE.getValue());
             if (!areEqual) {
-                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumePayment(consumePaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
+                ((MarketPaymentApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client").buildService(MarketPaymentApi.class)).consumePayment(consumePaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
             } else {
-                ((MarketPaymentApi) com.bumptech.glide.f_2.n("payment_retrofit_client").h(MarketPaymentApi.class)).consumeReservePayment(consumePaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
+                ((MarketPaymentApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client").buildService(MarketPaymentApi.class)).consumeReservePayment(consumePaymentRequestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(responseHandler, "CONSUME_PAYMENT_FRAGMENT"));
             }
         }
     }

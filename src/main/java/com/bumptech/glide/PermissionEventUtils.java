@@ -15,18 +15,18 @@ import com.prilavel.babonnaeim.R;
 
 /**
  * The app's own static helpers that the shrinker merged into one class under Glide's package (not a
- * Glide class): c = storage permission missing, j = the permission guide picture, w = analytics
- * event, z = undeliverable Rx error.
+ * Glide class): lacksStoragePermission, permissionGuideImage (the permission guide picture),
+ * logEvent (analytics event), reportError (undeliverable Rx error).
  */
-public final class e_2 {
-    private e_2() {
+public final class PermissionEventUtils {
+    private PermissionEventUtils() {
     }
 
     /**
      * True while the app may not write to shared storage: from API 30 all-files access, before that
      * WRITE_EXTERNAL_STORAGE.
      */
-    public static boolean c(Context context) {
+    public static boolean lacksStoragePermission(Context context) {
         if (Build.VERSION.SDK_INT >= 30) {
             return !Environment.isExternalStorageManager();
         }
@@ -34,15 +34,15 @@ public final class e_2 {
     }
 
     /** The picture shown in the settings-permission guide. */
-    public static Integer j() {
+    public static Integer permissionGuideImage() {
         return R.drawable.permission_guide;
     }
 
-    public static void w(String category, String event) {
+    public static void logEvent(String category, String event) {
         EventLogger.logEvent(category, event);
     }
 
-    public static void z(Throwable error) {
+    public static void reportError(Throwable error) {
         RxJavaPlugins.onError(error);
     }
 }

@@ -8,9 +8,9 @@ import app.api.SupportApiClient;
 /**
  * Registry of the app's Retrofit clients by name; each client is made once.
  */
-public final class f_2 {
+public final class ApiClientRegistry {
 
-    public static synchronized c_2 n(String key) {
+    public static synchronized ApiClientBase client(String key) {
         switch (key) {
             case "old_retrofit_client":
                 if (BabRetrofitClient.instance == null) {
@@ -38,7 +38,7 @@ public final class f_2 {
     }
 
     /** Formats a device model for display (device manager): its first letter in upper case. */
-    public static String y(String model) {
+    public static String capitalizeFirst(String model) {
         return model.isEmpty() ? model : Character.toUpperCase(model.charAt(0)) + model.substring(1);
     }
 }

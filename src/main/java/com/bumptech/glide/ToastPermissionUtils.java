@@ -8,17 +8,18 @@ import androidx.core.content.ContextCompat;
 
 /**
  * The app's own static helpers that the shrinker merged into one class under Glide's package (not a
- * Glide class): m = a short toast with the message, i = whether every permission is granted.
+ * Glide class): shortToast = a short toast with the message, hasPermissions = whether every
+ * permission is granted.
  */
-public final class d_2 {
-    private d_2() {
+public final class ToastPermissionUtils {
+    private ToastPermissionUtils() {
     }
 
-    public static Toast m(Context context, String message) {
+    public static Toast shortToast(Context context, String message) {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }
 
-    public static boolean i(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -15,51 +15,51 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Base of the app's Retrofit clients: a subclass gives its base URL (l()) and its call client
- * (m()); h() builds the service proxy on them.
+ * Base of the app's Retrofit clients: a subclass gives its base URL (baseUrl()) and its call client
+ * (httpClient()); buildService() builds the service proxy on them.
  */
-public abstract class c_2 {
+public abstract class ApiClientBase {
 
-    public abstract String l();
+    public abstract String baseUrl();
 
-    public abstract OkHttpClient m();
+    public abstract OkHttpClient httpClient();
 
     /**
      * Builds a service proxy for serviceClass on this client's base URL and call client.
      */
-    public <T> T h(Class<T> serviceClass) {
+    public <T> T buildService(Class<T> serviceClass) {
         return new Retrofit.Builder()
-                .baseUrl(backendUrl(l()))
+                .baseUrl(backendUrl(baseUrl()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .client(m())
+                .client(httpClient())
                 .build()
                 .create(serviceClass);
     }
 
     public final <T> T create(Class<T> serviceClass) {
-        return h(serviceClass);
+        return buildService(serviceClass);
     }
 
     /**
      * The API timeouts of the stored initial app config (connect, read, write in milliseconds).
      */
-    public static ApiTimeout t() {
+    public static ApiTimeout apiTimeout() {
         return AppPreferences.getInstance(MyApplication.getAppContext()).getInitialAppConfig().getApiTimeout();
     }
 
     private static Typeface typeface;
     private static Typeface iconTypeface;
-    /** The medium text font once loaded (see p()). */
-    public static Typeface b;
+    /** The medium text font once loaded (see mediumTypeface()). */
+    public static Typeface mediumTypeface;
 
     /**
      * The app's text font (assets/fonts/IRANSansMobile(FaNum).ttf), loaded once.
      */
-    public static synchronized Typeface o() {
+    public static synchronized Typeface textTypeface() {
         if (typeface == null) {
-            typeface = B(MyApplication.getAppContext(), "IRANSansMobile(FaNum).ttf");
+            typeface = assetFont(MyApplication.getAppContext(), "IRANSansMobile(FaNum).ttf");
         }
         return typeface;
     }
@@ -68,19 +68,19 @@ public abstract class c_2 {
      * The medium text font (assets/fonts/IRANSans(FaNum)_Medium.ttf) of headers and the sign-in
      * screens, loaded once.
      */
-    public static synchronized Typeface p() {
-        if (b == null) {
-            b = B(MyApplication.getAppContext(), "IRANSans(FaNum)_Medium.ttf");
+    public static synchronized Typeface mediumTypeface() {
+        if (mediumTypeface == null) {
+            mediumTypeface = assetFont(MyApplication.getAppContext(), "IRANSans(FaNum)_Medium.ttf");
         }
-        return b;
+        return mediumTypeface;
     }
 
     /**
      * The icon font (assets/fonts/bs_fonticon.ttf), loaded once.
      */
-    public static synchronized Typeface n() {
+    public static synchronized Typeface iconTypeface() {
         if (iconTypeface == null) {
-            iconTypeface = B(MyApplication.getAppContext(), "bs_fonticon.ttf");
+            iconTypeface = assetFont(MyApplication.getAppContext(), "bs_fonticon.ttf");
         }
         return iconTypeface;
     }
@@ -88,14 +88,14 @@ public abstract class c_2 {
     /**
      * The font file fileName of assets/fonts.
      */
-    public static Typeface B(android.content.Context context, String fileName) {
+    public static Typeface assetFont(android.content.Context context, String fileName) {
         return Typeface.createFromAsset(context.getAssets(), "fonts/" + fileName);
     }
 
     /**
      * Returns value, which must not be negative (name names it in the error).
      */
-    public static int e(int value, String name) {
+    public static int checkNotNegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
