@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.payment.PaymentActivity;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public final class ActivationManager {
 	}
 
 	public final void storeActivation(String deviceKey, String userCode, String expireDate, boolean isMasraf, String proId, String encryptedUi, boolean runSync) {
-		c0_2 storage = new c0_2(context, 27);
+		KindRepository storage = new KindRepository(context, 27);
 
 		SharedPreferences.Editor editor = AppPreferences.getInstance(context).sharedPreferences.edit();
 		editor.putBoolean("expire_dialog_key", true);
@@ -198,9 +198,9 @@ public final class ActivationManager {
 		((AppPreferences) storage.b).saveExpireDate(expireDate);
 		((AppPreferences) storage.b).saveEncryptedUi(encryptedUi);
 
-		storage.k();
+		storage.loadLicence();
 
-		// This is recomputed only after every value is saved and storage.k() has run.
+		// This is recomputed only after every value is saved and storage.loadLicence() has run.
 		AppSettings.enabled = LicenseUtils.isConfigured();
 
 		Intent intent = new Intent("UpdateRegistryIcon");

@@ -4,7 +4,7 @@ import com.prilavel.babonnaeim.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 
 import app.database2.ZalvolioDatabase;
 import app.bundled.db.InfoDatabase;
@@ -344,10 +344,10 @@ public final class DownloadRegistry {
         // Empties the stored list and reloads fileNames before the remaining state is cleared.
         saveUnregisterList(null);
         prefs.saveExpireDate("");
-        c0_2 registrationStore = new c0_2(context, 27);
+        KindRepository registrationStore = new KindRepository(context, 27);
         InfoDatabase db = InfoDatabase.getInstance();
         db.getWritableDatabase().delete("registe_tbl", null, null);
-        registrationStore.k();
+        registrationStore.loadLicence();
         AppSettings.enabled = true;
         prefs.saveSubscriptionInfo(null);
     }

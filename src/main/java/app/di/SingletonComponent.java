@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.database.room.ApplicationDatabase;
 
 import dagger.internal.Preconditions;
@@ -63,11 +63,11 @@ public final class SingletonComponent implements MediaNotificationManager, dagge
     /**
      * The static helpers build a new instance per call; only the provider fields are cached.
      */
-    public static c0_2 createSyncHelper(SingletonComponent singletonComponent) {
+    public static KindRepository createSyncHelper(SingletonComponent singletonComponent) {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
         Preconditions.checkNotNullFromProvides(context);
         AppPreferences appPreferences = (AppPreferences) singletonComponent.workManagerProvider.get();
-        return new c0_2(context, appPreferences);
+        return new KindRepository(context, appPreferences);
     }
 
     public static MultiHolder createPreferenceStore(SingletonComponent singletonComponent) {

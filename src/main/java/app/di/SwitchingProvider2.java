@@ -46,7 +46,7 @@ import updatecheck.UpdateCheckCallback;
 import f5.NetworkUtils;
 import app.reminder.ZekrRepository;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.doa.ui.doa.DoaViewModel;
 import com.prilavel.doa.ui.quicksetting.display.DisplayQuickSettingViewModel;
 import com.prilavel.doa.ui.quicksetting.sound.SoundQuickSettingViewModel;
@@ -153,7 +153,7 @@ public final class SwitchingProvider2 implements Provider {
                                         new AppTaskHelper(zekrActCtx, 5))),
                         (ZekrRepository) singleton.zekrRepositoryProvider.get());
             case 7:
-                c0_2 homeSync = SingletonComponent.createSyncHelper(singleton);
+                KindRepository homeSync = SingletonComponent.createSyncHelper(singleton);
                 return new HomeFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule), homeSync);
             case 14:
                 // Two contexts are validated here, but both come from the same SingletonComponent.
@@ -254,7 +254,7 @@ public final class SwitchingProvider2 implements Provider {
                 return new DeviceManagerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         new SubscriptionRepository((AppPreferences) singleton.workManagerProvider.get()));
             case 6:
-                c0_2 syncHelper = SingletonComponent.createSyncHelper(singleton);
+                KindRepository syncHelper = SingletonComponent.createSyncHelper(singleton);
                 // workManagerProvider.get() is called twice. One result feeds
                 // SubscriptionRepository and the other is passed to the view model directly.
                 return new HomeActivityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),

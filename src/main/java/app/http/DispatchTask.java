@@ -245,7 +245,7 @@ public final class DispatchTask implements Runnable {
                         com.bumptech.glide.ApiClientBase.F("Inset (top, bottom)", margins.top, margins.bottom);
                         com.bumptech.glide.ApiClientBase.F("Inset (left, right)", margins.left, margins.right);
                         if (binding instanceof SwipeableBinding) {
-                            com.google.android.gms.internal.measurement.c0_2 dismissCallback = new com.google.android.gms.internal.measurement.c0_2(20, overlayWindow, binding);
+                            com.google.android.gms.internal.measurement.KindRepository dismissCallback = new com.google.android.gms.internal.measurement.KindRepository(20, overlayWindow, binding);
                             // Full-width windows (width -1) get a plain dismiss listener. Other
                             // windows get a listener that also receives the layout params and
                             // window manager.

@@ -2,7 +2,7 @@ package app.page;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 
 import app.core.StorageHelper;
 import app.render.model.LayoutCounters;
@@ -63,7 +63,7 @@ public final class PartDataLoader {
         this.context = context;
         info1Data = readIntArray("mth.da/1/info");
         info2Data = readIntArray("mth.da/2/info");
-        new c0_2(this.context, 27).k();
+        new KindRepository(this.context, 27).loadLicence();
     }
 
     public static PartDataLoader getInstance(Context context) {

@@ -17,7 +17,7 @@ import app.remind.model.ConfigItem
 import app.backup.BackupRestorer
 import model.ContentState
 import model.ItemState
-import com.google.android.gms.internal.measurement.c0_2
+import com.google.android.gms.internal.measurement.KindRepository
 
 class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) :
     SelectOptionListener, BehaviorDialogListener {
@@ -30,7 +30,7 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
     @JvmField
     var itemStates: Array<ItemState?>? = null
     @JvmField
-    var dbHelper: c0_2? = null
+    var dbHelper: KindRepository? = null
     @JvmField
     var optionsHandler: RestoreOptionsHandler? = null
     @JvmField

@@ -16,7 +16,7 @@ import app.factory.NewsTable;
 import app.factory.StringHelper;
 import app.groupdb.GroupDatabase;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 
 
 
@@ -90,8 +90,8 @@ public final class RestoreTask implements Runnable {
                     copySuccessC = LicenseUtils.copyFile(source2, adapter.cachePathC);
                 }
                 if (copySuccessA && copySuccessB && copySuccessC) {
-                    adapter.dbHelper = new c0_2(26, context2);
-                    if (adapter.dbHelper.s(adapter.cachePathA) != null) {
+                    adapter.dbHelper = new KindRepository(26, context2);
+                    if (adapter.dbHelper.openDatabase(adapter.cachePathA) != null) {
                         ArrayList arrayList = new ArrayList();
                         // Walks the four RestoreModes values in order. Each kind adds one entry
                         // only when its row count is above zero, so the dialog lists only
@@ -126,11 +126,11 @@ public final class RestoreTask implements Runnable {
                                             }
                                             cursor.close();
                                         } else {
-                                            c0_2 dbHelper = adapter.dbHelper;
+                                            KindRepository dbHelper = adapter.dbHelper;
                                             Intrinsics.checkNotNull(dbHelper);
-                                            if (dbHelper.s(adapter.cachePathA) != null) {
+                                            if (dbHelper.openDatabase(adapter.cachePathA) != null) {
                                                 TelralorDb groupDb = TelralorDb.getInstance();
-                                                c0_2 dbHelper2 = adapter.dbHelper;
+                                                KindRepository dbHelper2 = adapter.dbHelper;
                                                 Intrinsics.checkNotNull(dbHelper2);
                                                 SQLiteDatabase database = (SQLiteDatabase) dbHelper2.c;
                                                 groupDb.getClass();
@@ -158,7 +158,7 @@ public final class RestoreTask implements Runnable {
                                         }
                                     } else if (i2 == 4) {
                                         NewsTable instance = NewsTable.getInstance();
-                                        c0_2 dbHelper = adapter.dbHelper;
+                                        KindRepository dbHelper = adapter.dbHelper;
                                         Intrinsics.checkNotNull(dbHelper);
                                         SQLiteDatabase database = (SQLiteDatabase) dbHelper.c;
                                         instance.getClass();
@@ -176,7 +176,7 @@ public final class RestoreTask implements Runnable {
                                     }
                                 } else {
                                     GroupDatabase instance2 = GroupDatabase.getInstance(context2);
-                                    c0_2 dbHelper = adapter.dbHelper;
+                                    KindRepository dbHelper = adapter.dbHelper;
                                     Intrinsics.checkNotNull(dbHelper);
                                     SQLiteDatabase database = (SQLiteDatabase) dbHelper.c;
                                     instance2.getClass();
@@ -195,7 +195,7 @@ public final class RestoreTask implements Runnable {
                                 }
                             } else {
                                 GroupDatabase instance3 = GroupDatabase.getInstance(context2);
-                                c0_2 dbHelper = adapter.dbHelper;
+                                KindRepository dbHelper = adapter.dbHelper;
                                 Intrinsics.checkNotNull(dbHelper);
                                 SQLiteDatabase database = (SQLiteDatabase) dbHelper.c;
                                 instance3.getClass();
@@ -344,7 +344,7 @@ public final class RestoreTask implements Runnable {
                                                 restoredTables[i5] = true;
                                             } else {
                                                 TelralorDb instance4 = TelralorDb.getInstance();
-                                                c0_2 dbHelper = adapter.dbHelper;
+                                                KindRepository dbHelper = adapter.dbHelper;
                                                 Intrinsics.checkNotNull(dbHelper);
                                                 SQLiteDatabase database2 = (SQLiteDatabase) dbHelper.c;
                                                 instance4.getClass();
@@ -357,7 +357,7 @@ public final class RestoreTask implements Runnable {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                c0_2 dbHelper2 = adapter.dbHelper;
+                                                KindRepository dbHelper2 = adapter.dbHelper;
                                                 Intrinsics.checkNotNull(dbHelper2);
                                                 ArrayList zekrs = TelralorDb.getZekrs((SQLiteDatabase) dbHelper2.c);
                                                 TelralorDb.getDatabase().execSQL("DROP TABLE IF EXISTS zekr");
@@ -367,7 +367,7 @@ public final class RestoreTask implements Runnable {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                c0_2 dbHelper3 = adapter.dbHelper;
+                                                KindRepository dbHelper3 = adapter.dbHelper;
                                                 Intrinsics.checkNotNull(dbHelper3);
                                                 SQLiteDatabase database3 = (SQLiteDatabase) dbHelper3.c;
                                                 try {
@@ -377,7 +377,7 @@ public final class RestoreTask implements Runnable {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                c0_2 dbHelper4 = adapter.dbHelper;
+                                                KindRepository dbHelper4 = adapter.dbHelper;
                                                 Intrinsics.checkNotNull(dbHelper4);
                                                 ArrayList khatms = TelralorDb.getKhatms((SQLiteDatabase) dbHelper4.c);
                                                 // The local telralor table is dropped and recreated
@@ -403,7 +403,7 @@ public final class RestoreTask implements Runnable {
                                         }
                                     } else {
                                         NewsTable instance5 = NewsTable.getInstance();
-                                        c0_2 dbHelper = adapter.dbHelper;
+                                        KindRepository dbHelper = adapter.dbHelper;
                                         Intrinsics.checkNotNull(dbHelper);
                                         SQLiteDatabase database4 = (SQLiteDatabase) dbHelper.c;
                                         instance5.getClass();
@@ -424,7 +424,7 @@ public final class RestoreTask implements Runnable {
                                                 }
                                             }
                                         }
-                                        c0_2 dbHelper2 = adapter.dbHelper;
+                                        KindRepository dbHelper2 = adapter.dbHelper;
                                         Intrinsics.checkNotNull(dbHelper2);
                                         Cursor query = ((SQLiteDatabase) dbHelper2.c).rawQuery("SELECT *  FROM TABALE_NEWS", null);
                                         // The cursor is positioned on the first row, and then

@@ -3,7 +3,7 @@ package app.theme;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 
 import app.provider.ProviderLambda;
 import app.prefs.AppPreferences;
@@ -17,7 +17,7 @@ public final class ActivityBinder {
     * The lazy value is forced at once, so preferences load during construction. The cast needs
     * provider 5 to yield AppPreferences.
     */
-   public ActivityBinder(Activity context, c0_2 measurement) {
+   public ActivityBinder(Activity context, KindRepository measurement) {
       this.context = context;
       ProviderLambda provider = new ProviderLambda(5, this);
       Lazy lazyPreferences = LazyKt.lazy(provider);

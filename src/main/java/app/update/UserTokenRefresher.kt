@@ -8,7 +8,7 @@ import app.network.SuccessResult
 import app.prefs.AppPreferences
 import app.remote.callback.DeviceRemovalCallback
 import app.session.SessionTracker
-import com.google.android.gms.internal.measurement.c0_2
+import com.google.android.gms.internal.measurement.KindRepository
 import com.prilavel.payment.pay.util.gift.GiftPaymentListener2
 import com.prilavel.update.data.model.NewUserTokenResponse
 import listener.UpdateCheckListener
@@ -50,9 +50,9 @@ class UserTokenRefresher(
                                 deviceId, pass, equation
                             )
                         }
-                        c0_2(
+                        KindRepository(
                             holder.context, 27
-                        ).k()
+                        ).loadLicence()
                     }
                     // Reached only when the response has data. The subscription reset below runs
                     // either way.

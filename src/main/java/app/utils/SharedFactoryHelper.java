@@ -347,8 +347,8 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
     /**
      * An empty action URL returns the builder as created, with nothing taken from titleModel.
      */
-    public static com.google.android.gms.internal.measurement.c0_2 createButtonBuilder(ActionProto titleModel) {
-        com.google.android.gms.internal.measurement.c0_2 builder = new com.google.android.gms.internal.measurement.c0_2(21, 0);
+    public static com.google.android.gms.internal.measurement.KindRepository createButtonBuilder(ActionProto titleModel) {
+        com.google.android.gms.internal.measurement.KindRepository builder = new com.google.android.gms.internal.measurement.KindRepository(21, 0);
         if (TextUtils.isEmpty(titleModel.getActionUrl())) {
             return builder;
         }
@@ -377,7 +377,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
     }
 
     public static ActionModel buildButtonModel(ActionProto titleModel, ButtonProto buttonModel) {
-        com.google.android.gms.internal.measurement.c0_2 buttonBuilder = createButtonBuilder(titleModel);
+        com.google.android.gms.internal.measurement.KindRepository buttonBuilder = createButtonBuilder(titleModel);
         // A button equal to the default instance counts as absent and leaves the builder without
         // one.
         if (!buttonModel.equals(ButtonProto.getDefaultInstance())) {
@@ -419,6 +419,6 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
                 throw new IllegalArgumentException("Button model must have a color");
             }
         }
-        return buttonBuilder.l();
+        return buttonBuilder.buildAction();
     }
 }

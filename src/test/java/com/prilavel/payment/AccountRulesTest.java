@@ -16,7 +16,7 @@ import app.notify.CheckUserListener;
 import app.notify.CheckUserPresenter;
 import app.prefs.AppPreferences;
 import app.reminder2.LicenseUtils;
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.payment.main.data.model.CheckUidResponse;
 import java.util.ArrayList;

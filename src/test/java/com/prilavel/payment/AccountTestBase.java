@@ -70,7 +70,7 @@ abstract class AccountTestBase {
     DownloadRegistry.instance = null;
     AppSettings.enabled = true;
     // the app's start loads the stored licence once per process (this makes its table)
-    new com.google.android.gms.internal.measurement.c0_2(app, 27).k();
+    new com.google.android.gms.internal.measurement.KindRepository(app, 27).loadLicence();
   }
 
   AppPreferences prefs() {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.general.network.retrofit.APIInterface;
 
 import com.prilavel.babonnaeim.R;
@@ -656,15 +656,15 @@ public class TelralorListAdapter extends RecyclerView.Adapter<TelralorListAdapte
 
   /**
    * Joining a telralor needs both a non-empty user token and saved profile info. A token without a
-   * profile goes to mLauncher.q(). With no token, a login prompt dialog is shown.
+   * profile goes to mLauncher.requireSignIn(). With no token, a login prompt dialog is shown.
    */
   private void checkAuth(ViewHolder holder) {
-    c0_2 mLauncher = new c0_2(mContext, 29);
+    KindRepository mLauncher = new KindRepository(mContext, 29);
     boolean hasToken = !"".equals(AppPreferences.getInstance(mContext).getToken());
     if (hasToken && AppPreferences.getInstance((Context) mLauncher.b).hasProfileInfo()) {
       participateTelralor(holder);
     } else if (hasToken && !AppPreferences.getInstance((Context) mLauncher.b).hasProfileInfo()) {
-      mLauncher.q();
+      mLauncher.requireSignIn();
     } else {
       GlideComponentFactory loginPrompt = new GlideComponentFactory(mContext, 0);
       String message = mContext.getString(R.string.telralorParticipationAuthWarning);

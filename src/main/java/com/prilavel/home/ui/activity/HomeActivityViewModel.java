@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.MyApplication;
 import com.bumptech.glide.ApiClientRegistry;
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.google.gson.Gson;
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.general.network.APIError;
@@ -166,14 +166,14 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
      */
     private final void controlSubscription() {
         boolean expireSubscriptionStatus = getExpireSubscriptionStatus();
-        // homeRepository must be a c0_2; any other implementation throws ClassCastException here.
-        c0_2 repositoryImpl = (c0_2) this.homeRepository;
+        // homeRepository must be a KindRepository; any other implementation throws ClassCastException here.
+        KindRepository repositoryImpl = (KindRepository) this.homeRepository;
         AppPreferences appPreferences = (AppPreferences) repositoryImpl.c;
         if (appPreferences.sharedPreferences.getBoolean("expire_dialog_key", true) && expireSubscriptionStatus) {
             if (checkReserveSubscription()) {
                 return;
             }
-            SharedPreferences.Editor editor = ((AppPreferences) ((c0_2) this.homeRepository).c).sharedPreferences.edit();
+            SharedPreferences.Editor editor = ((AppPreferences) ((KindRepository) this.homeRepository).c).sharedPreferences.edit();
             editor.putBoolean("expire_dialog_key", false);
             editor.apply();
             this._showSubscriptionDialog.setValue(Boolean.TRUE);

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.general.network.retrofit.APIInterface;
 
@@ -237,8 +237,8 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
     }
 
     private void manageCheckAuth() {
-        c0_2 authChecker = new c0_2(mContext, 29);
-        boolean statusAuth = authChecker.q();
+        KindRepository authChecker = new KindRepository(mContext, 29);
+        boolean statusAuth = authChecker.requireSignIn();
         if (statusAuth) {
             //check&manage permission
             manageCheckPermission();

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.google.android.material.button.MaterialButton;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
@@ -266,8 +266,8 @@ public class MyGroupTelralorFragment extends BaseFragment
     }
 
     private void checkAuth() {
-        c0_2 payment = new c0_2(mContext, 29);
-        if (payment.q()) {
+        KindRepository payment = new KindRepository(mContext, 29);
+        if (payment.requireSignIn()) {
             manageSendSuggest();
         }
     }

@@ -20,7 +20,7 @@ import androidx.browser.customtabs.CustomTabsClient;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
 import com.prilavel.general.network.APIError;
@@ -244,8 +244,8 @@ public class SelectPageTelralorFragment extends BaseFragment implements View.OnC
 
     private void checkAuth() {
         // The statistics screen is reached only when q() returns true.
-        c0_2 u = new c0_2(mContext, 29);
-        if (u.q())
+        KindRepository u = new KindRepository(mContext, 29);
+        if (u.requireSignIn())
             openStatistics();
     }
 

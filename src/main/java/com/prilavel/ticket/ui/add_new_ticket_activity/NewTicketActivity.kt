@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 
-import com.google.android.gms.internal.measurement.c0_2
+import com.google.android.gms.internal.measurement.KindRepository
 import com.google.android.material.textfield.TextInputLayout
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.ActivityNewTicketBinding
@@ -137,7 +137,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
     private fun manageLogin() {
         // Orientation is unlocked and page data is requested only when this check passes.
         // Otherwise neither user info nor ticket settings are loaded.
-        if (c0_2(this, 29).q()) {
+        if (KindRepository(this, 29).requireSignIn()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             getPageInformation()
         }

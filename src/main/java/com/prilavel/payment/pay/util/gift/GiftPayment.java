@@ -18,7 +18,7 @@ import app.navigation3.DeepLinkTarget;
 import app.payment.MarketBillingClient;
 import app.session.SessionTracker;
 import billing.Purchase;
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.PaymentActivity;
@@ -565,7 +565,7 @@ public final class GiftPayment implements LifecycleObserver {
      */
     private final void saveConsumeDataOnPreference(String productId) {
         Activity activity = this.activity;
-        c0_2 preferenceHolder = new c0_2(activity, 27);
+        KindRepository preferenceHolder = new KindRepository(activity, 27);
         ((AppPreferences) preferenceHolder.b).sharedPreferences.edit().putBoolean("isGiftPaymentConsume", false).apply();
         SharedPreferences.Editor editor = ((AppPreferences) preferenceHolder.b).sharedPreferences.edit();
         editor.putString("giftproId", productId);

@@ -5,7 +5,7 @@ import api.ApiResponseCallback
 import app.payment.flow.SubscriptionRepository
 import app.prefs.AppPreferences
 import billing.Purchase
-import com.google.android.gms.internal.measurement.c0_2
+import com.google.android.gms.internal.measurement.KindRepository
 import com.prilavel.general.network.APIError
 import com.prilavel.payment.consumeproduct.data.model.ProductsInfoResponse
 import com.prilavel.payment.pay.data.model.FinishPaymentResponse
@@ -97,8 +97,8 @@ class GiftPaymentFlowHandler(
             0 -> {
                 val payment = observer as GiftPayment
                 payment.isConsumeSuccessful = true
-                val preferencesHolder = c0_2(payment.activity, 27)
-                preferencesHolder.k()
+                val preferencesHolder = KindRepository(payment.activity, 27)
+                preferencesHolder.loadLicence()
                 (preferencesHolder.b as AppPreferences).run {
                     saveIsMasraf(true)
                     saveProId(proId)
@@ -108,8 +108,8 @@ class GiftPaymentFlowHandler(
             else -> {
                 val payment = observer as SubscriptionPayment
                 payment.isConsumeSuccessful = true
-                val preferencesHolder = c0_2(payment.activity, 27)
-                preferencesHolder.k()
+                val preferencesHolder = KindRepository(payment.activity, 27)
+                preferencesHolder.loadLicence()
                 (preferencesHolder.b as AppPreferences).run {
                     saveIsMasraf(true)
                     saveProId(proId)

@@ -3,7 +3,7 @@ package com.prilavel.payment.pay.util.market.subscription;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 
 import callback.ConsumeListener;
 import flow.PaymentContext;
@@ -31,8 +31,8 @@ public final class GiftConsumeListener implements ConsumeListener {
         PaymentContext holder = this.holder;
         Context context = (Context) holder.context;
         if ((DeepLinkTarget) holder.target == DeepLinkTarget.SUBSCRIPTION) {
-            c0_2 subscriptionStore = new c0_2(context, 27);
-            subscriptionStore.k();
+            KindRepository subscriptionStore = new KindRepository(context, 27);
+            subscriptionStore.loadLicence();
             ((AppPreferences) subscriptionStore.b).saveIsMasraf(true);
             ((AppPreferences) subscriptionStore.b).saveProId(str);
         } else {

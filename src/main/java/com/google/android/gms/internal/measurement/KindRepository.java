@@ -32,12 +32,12 @@ import inappmodel.ButtonModel;
  * builder (b = action URL, c = button), and the home repository
  * built with a context and the preferences (b = context, c = preferences).
  */
-public final class c0_2 implements StartupRepository, HomeRepository {
+public final class KindRepository implements StartupRepository, HomeRepository {
     public final int kind;
     public Object b;
     public Object c;
 
-    public c0_2(Context context, int kind) {
+    public KindRepository(Context context, int kind) {
         this.kind = kind;
         if (kind == 27) {
             this.b = AppPreferences.getInstance(context);
@@ -47,12 +47,12 @@ public final class c0_2 implements StartupRepository, HomeRepository {
         }
     }
 
-    public c0_2(int kind, Object value) {
+    public KindRepository(int kind, Object value) {
         this.kind = kind;
         this.b = value;
     }
 
-    public c0_2(Context context, AppPreferences preferences) {
+    public KindRepository(Context context, AppPreferences preferences) {
         this.kind = 0;
         this.b = context;
         this.c = preferences;
@@ -79,7 +79,7 @@ public final class c0_2 implements StartupRepository, HomeRepository {
      * expire_date gives AppSettings.buildName. With no row the licence stays unset, which leaves
      * the app unlicensed.
      */
-    public final void k() {
+    public final void loadLicence() {
         SQLiteDatabase database = InfoDatabase.getInstance().openDatabase();
         if (database == null) {
             return;
@@ -125,7 +125,7 @@ public final class c0_2 implements StartupRepository, HomeRepository {
      * True when the user is signed in and has saved the profile; otherwise opens the sign-in
      * page of PaymentActivity and returns false.
      */
-    public final boolean q() {
+    public final boolean requireSignIn() {
         Context context = (Context) this.b;
         AppPreferences preferences = AppPreferences.getInstance(context);
         if (!"".equals(preferences.getToken()) && preferences.hasProfileInfo()) {
@@ -144,7 +144,7 @@ public final class c0_2 implements StartupRepository, HomeRepository {
     /**
      * Kind 21: the action built from the URL and button set so far (no URL when none was set).
      */
-    public final ActionModel l() {
+    public final ActionModel buildAction() {
         return new ActionModel(this.b instanceof String ? (String) this.b : null, (ButtonModel) this.c);
     }
 
@@ -152,7 +152,7 @@ public final class c0_2 implements StartupRepository, HomeRepository {
      * Opens the database file at path (a backup copy); c holds it. Returns null when it can't be
      * opened.
      */
-    public final SQLiteDatabase s(String path) {
+    public final SQLiteDatabase openDatabase(String path) {
         try {
             this.c = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
         } catch (Exception e) {
