@@ -24,8 +24,4 @@ public final class NetworkUtils implements MediaRepository {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    public static boolean i(Context context) {
-        return isConnected(context);
-    }
 }

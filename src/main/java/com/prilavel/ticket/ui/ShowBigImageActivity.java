@@ -108,7 +108,7 @@ public class ShowBigImageActivity extends BaseActivity implements View.OnClickLi
 
     private void manageLoadImage() {
         if (!successInLoadImage) {
-            boolean isOnline = NetworkUtils.i(this);
+            boolean isOnline = NetworkUtils.isConnected(this);
             if (isOnline) {
                 setImage();
             } else {
