@@ -77,8 +77,7 @@ public class MyApplication extends HiltApplicationBase {
         // A failure here is only logged; any step after the throwing one, including
         // PartDataLoader, is skipped.
         try {
-            int size = AppPreferences.getInstance(this).getFontSizeArabi();
-            AppSettings.pageSize = size;
+            AppSettings.pageSize = AppPreferences.getInstance(this).getFontSizeArabi();
 
             // Stays -1 when no WindowManager is available.
             float scale = -1;
@@ -89,9 +88,9 @@ public class MyApplication extends HiltApplicationBase {
                 scale = metrics.scaledDensity;
             }
             AppSettings.textScale = scale;
-            WindowManager wm1 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics = new DisplayMetrics();
-            wm1.getDefaultDisplay().getRealMetrics(metrics);
+            windowManager.getDefaultDisplay().getRealMetrics(metrics);
             AppSettings.density = metrics.scaledDensity;
             PartDataLoader.getInstance(this);
 
@@ -108,11 +107,11 @@ public class MyApplication extends HiltApplicationBase {
             // missing key reads as 8.
             if (StorageHelper.getInstance().getPackageVersionCode(this, getPackageName()) > current) {
                     new ValueDispatcher(16).migrateDatabase(this, current);
-                LicenseUtils putDataManager = new LicenseUtils(1);
+                LicenseUtils deleter = new LicenseUtils(1);
                 // The old data directory is removed only after the migration has run.
                 File oldDataDir = StorageHelper.getInstance().getDataDirectory(this);
                 if (oldDataDir != null)
-                    putDataManager.deleteRecursively(oldDataDir);
+                    deleter.deleteRecursively(oldDataDir);
             }
         }
 
