@@ -27,7 +27,7 @@ public final class PermissionEventUtils {
      * WRITE_EXTERNAL_STORAGE.
      */
     public static boolean lacksStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return !Environment.isExternalStorageManager();
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
