@@ -33,7 +33,7 @@ import app.reminder2.LicenseUtils;
 import app.bundled.db.InfoDatabase;
 import app.bundled.db.LlDatabase;
 import app.prefs.AppPreferences;
-import y0.CacheConfig;
+import y0.SyncJobScheduler;
 
 public class MyApplication extends HiltApplicationBase {
 
@@ -77,8 +77,7 @@ public class MyApplication extends HiltApplicationBase {
         // A failure here is only logged; any step after the throwing one, including
         // PartDataLoader, is skipped.
         try {
-            int size = AppPreferences.getInstance(this).getFontSizeArabi();
-            AppSettings.pageSize = size;
+            AppSettings.pageSize = AppPreferences.getInstance(this).getFontSizeArabi();
 
             // Stays -1 when no WindowManager is available.
             float scale = -1;
@@ -89,9 +88,9 @@ public class MyApplication extends HiltApplicationBase {
                 scale = metrics.scaledDensity;
             }
             AppSettings.textScale = scale;
-            WindowManager wm1 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics = new DisplayMetrics();
-            wm1.getDefaultDisplay().getRealMetrics(metrics);
+            windowManager.getDefaultDisplay().getRealMetrics(metrics);
             AppSettings.density = metrics.scaledDensity;
             PartDataLoader.getInstance(this);
 
@@ -108,11 +107,11 @@ public class MyApplication extends HiltApplicationBase {
             // missing key reads as 8.
             if (StorageHelper.getInstance().getPackageVersionCode(this, getPackageName()) > current) {
                     new ValueDispatcher(16).migrateDatabase(this, current);
-                LicenseUtils putDataManager = new LicenseUtils(1);
+                LicenseUtils deleter = new LicenseUtils(1);
                 // The old data directory is removed only after the migration has run.
                 File oldDataDir = StorageHelper.getInstance().getDataDirectory(this);
                 if (oldDataDir != null)
-                    putDataManager.deleteRecursively(oldDataDir);
+                    deleter.deleteRecursively(oldDataDir);
             }
         }
 
@@ -174,7 +173,7 @@ public class MyApplication extends HiltApplicationBase {
     private void networkSchedulerJob() {
         // A null scheduler also counts as no job, so scheduling is still attempted.
         if (isJobNotExist()) {
-            CacheConfig job = new CacheConfig(2);
+            SyncJobScheduler job = new SyncJobScheduler(2);
             job.context = context;
             job.schedule();
         }
@@ -199,7 +198,7 @@ public class MyApplication extends HiltApplicationBase {
     @RequiresApi(api = Build.VERSION_CODES.N)
     private boolean isJobNotExist() {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        return (scheduler == null) || (scheduler.getPendingJob(CacheConfig.JOB_ID) == null);
+        return (scheduler == null) || (scheduler.getPendingJob(SyncJobScheduler.JOB_ID) == null);
     }
 
 }

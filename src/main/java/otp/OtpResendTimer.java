@@ -14,7 +14,7 @@ import com.prilavel.payment.login.ui.otp.OtpFragment;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 /**
  * Counts down the wait before a new code can be requested, updating both text views on every tick
@@ -36,10 +36,10 @@ public final class OtpResendTimer extends CountDownTimer {
         if (fragmentOtpBinding != null) {
             IranSansMediumTextView iranSansMediumTextView = fragmentOtpBinding.tvResendCodeAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iranSansMediumTextView, "tvResendCodeAuth");
-            s_2.w(iranSansMediumTextView);
+            UiHelpers.show(iranSansMediumTextView);
             IranSansRegularTextView iranSansRegularTextView = fragmentOtpBinding.tvTimerAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iranSansRegularTextView, "tvTimerAuth");
-            s_2.i(iranSansRegularTextView);
+            UiHelpers.hide(iranSansRegularTextView);
             // The fragment is told the countdown ended only after both views are updated.
             this.fragment.stopTimer();
             return;
@@ -55,12 +55,12 @@ public final class OtpResendTimer extends CountDownTimer {
             OtpFragment otpFragment = this.fragment;
             TextView resendView = fragmentOtpBinding.tvResendCodeAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resendView, "onTick$lambda$2$lambda$0");
-            s_2.i(resendView);
+            UiHelpers.hide(resendView);
             // The color is set again on every tick.
             resendView.setTextColor(ContextCompat.getColor(otpFragment.mContext, R.color.aroosi_color));
             TextView timerView = fragmentOtpBinding.tvTimerAuth;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timerView, "onTick$lambda$2$lambda$1");
-            s_2.w(timerView);
+            UiHelpers.show(timerView);
             // Whole minutes and the seconds left over, so 75000 ms gives 1 and 15 and is shown as
             // "01:15".
             Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))};

@@ -62,7 +62,7 @@ public final class ToastPopup {
         Function0 clickAction = this.onIconClick;
         // The icon gets a click listener only when onIconClick is set.
         if (clickAction != null) {
-            binding.icToast.setOnClickListener(new com.google.android.material.snackbar.a_2(1, clickAction, this));
+            binding.icToast.setOnClickListener(new com.google.android.material.snackbar.ToastIconClickListener(1, clickAction, this));
         }
         // The popup is wrap-content and not focusable, so the toast does not take input focus from
         // the screen behind it.
@@ -98,7 +98,7 @@ public final class ToastPopup {
         int xPosition = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.xOffset, this.context.getResources().getDisplayMetrics());
         popupWindow.showAtLocation(decorView, this.gravity, xPosition, yPosition);
         // Posted on the toast's root view so that it runs after durationMillis.
-        binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(14, popupWindow), this.durationMillis);
+        binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.PopupDismissRunnable(14, popupWindow), this.durationMillis);
         this.popupWindow = popupWindow;
     }
 

@@ -17,7 +17,7 @@ import bitmapdecode.DecodeCallbacks;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionEventUtils;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.internal.ObjectConstructor;
 import com.prilavel.babonnaeim.R;
@@ -101,14 +101,14 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
     }
 
     /**
-     * Returns an empty path when e_2.c(context) is true or external storage isn't mounted.
+     * Returns an empty path when PermissionEventUtils.lacksStoragePermission(context) is true or external storage isn't mounted.
      * Otherwise it returns the path of an existing or newly made backup folder under the storage
      * root.
      */
     public static String getBackupPath(Context context) {
         boolean found;
         String externalDirectory = "";
-        if (e_2.c(context)) {
+        if (PermissionEventUtils.lacksStoragePermission(context)) {
             return externalDirectory;
         }
         if (Environment.getExternalStorageState().equals("mounted")) {
@@ -347,8 +347,8 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
     /**
      * An empty action URL returns the builder as created, with nothing taken from titleModel.
      */
-    public static com.google.android.gms.internal.measurement.c0_2 createButtonBuilder(ActionProto titleModel) {
-        com.google.android.gms.internal.measurement.c0_2 builder = new com.google.android.gms.internal.measurement.c0_2(21, 0);
+    public static com.google.android.gms.internal.measurement.KindRepository createButtonBuilder(ActionProto titleModel) {
+        com.google.android.gms.internal.measurement.KindRepository builder = new com.google.android.gms.internal.measurement.KindRepository(21, 0);
         if (TextUtils.isEmpty(titleModel.getActionUrl())) {
             return builder;
         }
@@ -377,7 +377,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
     }
 
     public static ActionModel buildButtonModel(ActionProto titleModel, ButtonProto buttonModel) {
-        com.google.android.gms.internal.measurement.c0_2 buttonBuilder = createButtonBuilder(titleModel);
+        com.google.android.gms.internal.measurement.KindRepository buttonBuilder = createButtonBuilder(titleModel);
         // A button equal to the default instance counts as absent and leaves the builder without
         // one.
         if (!buttonModel.equals(ButtonProto.getDefaultInstance())) {
@@ -419,6 +419,6 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
                 throw new IllegalArgumentException("Button model must have a color");
             }
         }
-        return buttonBuilder.l();
+        return buttonBuilder.buildAction();
     }
 }

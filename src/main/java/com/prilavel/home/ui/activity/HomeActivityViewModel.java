@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import bf.ModuleScope;
+import bf.HomeLinkParser;
 
 import api.ApiResponseCallback;
 import api.PaymentConfirmSubscriber;
@@ -26,8 +26,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import com.MyApplication;
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.measurement.c0_2;
+import com.bumptech.glide.ApiClientRegistry;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.google.gson.Gson;
 import com.prilavel.base.mvvm.BaseViewModel;
 import com.prilavel.general.network.APIError;
@@ -166,14 +166,14 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
      */
     private final void controlSubscription() {
         boolean expireSubscriptionStatus = getExpireSubscriptionStatus();
-        // homeRepository must be a c0_2; any other implementation throws ClassCastException here.
-        c0_2 repositoryImpl = (c0_2) this.homeRepository;
+        // homeRepository must be a KindRepository; any other implementation throws ClassCastException here.
+        KindRepository repositoryImpl = (KindRepository) this.homeRepository;
         AppPreferences appPreferences = (AppPreferences) repositoryImpl.c;
         if (appPreferences.sharedPreferences.getBoolean("expire_dialog_key", true) && expireSubscriptionStatus) {
             if (checkReserveSubscription()) {
                 return;
             }
-            SharedPreferences.Editor editor = ((AppPreferences) ((c0_2) this.homeRepository).c).sharedPreferences.edit();
+            SharedPreferences.Editor editor = ((AppPreferences) ((KindRepository) this.homeRepository).c).sharedPreferences.edit();
             editor.putBoolean("expire_dialog_key", false);
             editor.apply();
             this._showSubscriptionDialog.setValue(Boolean.TRUE);
@@ -246,7 +246,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         if (!Intrinsics.areEqual(AppPreferences.getInstance(appContext).getToken(), "")) {
             this.isCheckUidCalling = true;
             this._profileMenuItemState.setValue(computeProfileMenuItemState());
-            ((APIInterface) f_2.n("payment_retrofit_client").h(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest()).getBytes(), 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "check_user_id"));
+            ((APIInterface) ApiClientRegistry.client("payment_retrofit_client").buildService(APIInterface.class)).callCheckUserId(DeepLinkTarget.SUBSCRIPTION.target, Base64.encodeToString(new Gson().toJson(new GetUrlRequest()).getBytes(), 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentConfirmSubscriber(this, "check_user_id"));
         }
     }
 
@@ -317,7 +317,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
 
     public final void handleUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        HomeAction destination = ModuleScope.parseUri(uri);
+        HomeAction destination = HomeLinkParser.parseUri(uri);
         // URIs that parse to no destination are ignored.
         if (destination != null) {
             this._uriDestination.setValue(destination);

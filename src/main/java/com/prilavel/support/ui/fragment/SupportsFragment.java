@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.general.network.retrofit.APIInterface;
 
@@ -130,7 +130,7 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
     }
 
     private void checkSdk() {
-        permissionCheck = com.bumptech.glide.d_2.i(mContext, new String[]{Manifest.permission.READ_PHONE_STATE});
+        permissionCheck = com.bumptech.glide.ToastPermissionUtils.hasPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE});
     }
 
     private void setIDOpinion() {
@@ -237,8 +237,8 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
     }
 
     private void manageCheckAuth() {
-        c0_2 authChecker = new c0_2(mContext, 29);
-        boolean statusAuth = authChecker.q();
+        KindRepository authChecker = new KindRepository(mContext, 29);
+        boolean statusAuth = authChecker.requireSignIn();
         if (statusAuth) {
             //check&manage permission
             manageCheckPermission();
@@ -247,7 +247,7 @@ public class SupportsFragment extends BaseFragment implements ByteResponseListen
 
     private void manageCheckPermission() {
         if (permissionCheck && !isHigherAndroid9())
-            if (!com.bumptech.glide.d_2.i(mContext, new String[]{Manifest.permission.READ_PHONE_STATE}))
+            if (!com.bumptech.glide.ToastPermissionUtils.hasPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE}))
                 sendMessage();
             else
                 getPermission();

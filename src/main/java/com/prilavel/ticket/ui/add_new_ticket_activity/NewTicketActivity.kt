@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 
-import com.google.android.gms.internal.measurement.c0_2
+import com.google.android.gms.internal.measurement.KindRepository
 import com.google.android.material.textfield.TextInputLayout
 import com.prilavel.babonnaeim.R
 import com.prilavel.babonnaeim.databinding.ActivityNewTicketBinding
@@ -25,7 +25,7 @@ import app.files.FileManager
 import newticket.FieldTextWatcher
 import newticket.NewTicketStateObserver
 import newticket.TicketTypeSelector
-import okio.s_2
+import okio.UiHelpers
 import app.prefs.AppPreferences
 import toolbar.OnBackClickListener
 import toolbar.Releasable
@@ -137,7 +137,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
     private fun manageLogin() {
         // Orientation is unlocked and page data is requested only when this check passes.
         // Otherwise neither user info nor ticket settings are loaded.
-        if (c0_2(this, 29).q()) {
+        if (KindRepository(this, 29).requireSignIn()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             getPageInformation()
         }
@@ -237,7 +237,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
 
     private fun cleanAttachmentErrorState() {
         binding.includeSelectFileRoot.run {
-            s_2.l(tvErrorMessage)
+            UiHelpers.makeInvisible(tvErrorMessage)
             fiAttachedFile.visibility = View.GONE
             btnRemoveAttachedFile.visibility = View.VISIBLE
             tvFileName.text = selectedFile?.name
@@ -253,7 +253,7 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
                 R.string.number_of_designated_images,
                 getViewModel().sizeLimitation.toString()
             )
-            s_2.w(tvErrorMessage)
+            UiHelpers.show(tvErrorMessage)
             tvFileName.text = getString(R.string.no_file_selected)
             btnRemoveAttachedFile.visibility = View.GONE
             fiAttachedFile.visibility = View.VISIBLE
@@ -409,11 +409,11 @@ class NewTicketActivity : Hilt_NewTicketActivity<NewTicketViewModel>() {
             // duplicate tickets. The non-loading branch attaches it again.
             binding.btnSubmit.setOnClickListener(null)
             binding.btnSubmit.text = ""
-            s_2.w(binding.pbSubmit)
+            UiHelpers.show(binding.pbSubmit)
         } else {
             initSubmitButton()
             binding.btnSubmit.text = getString(R.string.send)
-            s_2.i(binding.pbSubmit)
+            UiHelpers.hide(binding.pbSubmit)
         }
     }
 

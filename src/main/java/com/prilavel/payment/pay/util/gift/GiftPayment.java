@@ -18,7 +18,7 @@ import app.navigation3.DeepLinkTarget;
 import app.payment.MarketBillingClient;
 import app.session.SessionTracker;
 import billing.Purchase;
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.KindRepository;
 import com.prilavel.babonnaeim.R;
 import com.prilavel.general.network.APIError;
 import com.prilavel.payment.PaymentActivity;
@@ -128,7 +128,7 @@ public final class GiftPayment implements LifecycleObserver {
                 null,
                 null
             );
-            ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
+            ((GiftApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                 .create(GiftApi.class))
                 .finishPayment(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -239,7 +239,7 @@ public final class GiftPayment implements LifecycleObserver {
                     pm.itemType,
                     pm.originalJson
                 );
-                ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
+                ((GiftApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                     .create(GiftApi.class))
                     .finishPayment(request)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -334,7 +334,7 @@ public final class GiftPayment implements LifecycleObserver {
                     pm.itemType,
                     pm.originalJson
                 );
-                ((GiftApi) com.bumptech.glide.f_2.n("payment_retrofit_client")
+                ((GiftApi) com.bumptech.glide.ApiClientRegistry.client("payment_retrofit_client")
                     .create(GiftApi.class))
                     .consumePayment(request)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -565,7 +565,7 @@ public final class GiftPayment implements LifecycleObserver {
      */
     private final void saveConsumeDataOnPreference(String productId) {
         Activity activity = this.activity;
-        c0_2 preferenceHolder = new c0_2(activity, 27);
+        KindRepository preferenceHolder = new KindRepository(activity, 27);
         ((AppPreferences) preferenceHolder.b).sharedPreferences.edit().putBoolean("isGiftPaymentConsume", false).apply();
         SharedPreferences.Editor editor = ((AppPreferences) preferenceHolder.b).sharedPreferences.edit();
         editor.putString("giftproId", productId);

@@ -39,7 +39,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import okio.s_2;
+import okio.UiHelpers;
 
 /**
  * Adapter for one ticket conversation. It owns its own message list and maps each message subclass
@@ -93,23 +93,23 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A null messageStatus makes this enum switch throw NullPointerException.
         switch (userMessage.status) {
             case Sending:
-                s_2.i(userMessageItemLayoutBinding.fiStatus);
+                UiHelpers.hide(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
                 userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
-                s_2.w(userMessageItemLayoutBinding.fiStatus);
+                UiHelpers.show(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
                 date = userMessage.date;
                 break;
             case TicketClosed:
-                s_2.i(userMessageItemLayoutBinding.fiStatus);
+                UiHelpers.hide(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 date = this.context.getResources().getString(R.string.ticket_closed);
                 break;
             case Resend:
-                s_2.w(userMessageItemLayoutBinding.fiStatus);
+                UiHelpers.show(userMessageItemLayoutBinding.fiStatus);
                 userMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
                 userMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 resources = this.context.getResources();
@@ -132,23 +132,23 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
         String date;
         switch (userFileMessage.status) {
             case Sending:
-                s_2.i(userFileMessageItemLayoutBinding.fiStatus);
+                UiHelpers.hide(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(this.sendingFileStatusColors);
                 date = this.context.getResources().getString(R.string.sending);
                 break;
             case Sent:
-                s_2.w(userFileMessageItemLayoutBinding.fiStatus);
+                UiHelpers.show(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_tick));
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.orange_sent_status));
                 date = userFileMessage.date;
                 break;
             case TicketClosed:
-                s_2.i(userFileMessageItemLayoutBinding.fiStatus);
+                UiHelpers.hide(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 date = this.context.getResources().getString(R.string.ticket_closed);
                 break;
             case Resend:
-                s_2.w(userFileMessageItemLayoutBinding.fiStatus);
+                UiHelpers.show(userFileMessageItemLayoutBinding.fiStatus);
                 userFileMessageItemLayoutBinding.fiStatus.setText(this.context.getResources().getString(R.string.fi_resend));
                 userFileMessageItemLayoutBinding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.redPrimary));
                 resources = this.context.getResources();
@@ -318,7 +318,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context context = textView.getContext();
             StorageHelper.getInstance().copyText(context, supportFileMessage.message);
             String string = context.getString(R.string.text_copied);
-            s_2.o(context, string);
+            UiHelpers.showToast(context, string);
             return true;
         }
 
@@ -330,10 +330,10 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             // An empty caption returns before any text, movement method or long-click listener is
             // set. A null message would throw here.
             if (message.length() == 0) {
-                s_2.i(this.tvMessage);
+                UiHelpers.hide(this.tvMessage);
                 return;
             }
-            s_2.w(this.tvMessage);
+            UiHelpers.show(this.tvMessage);
             TextView messageView = this.tvMessage;
             // Flag 0 is HtmlCompat's legacy mode. The movement method set next is what lets links
             // in the rendered text respond to taps.
@@ -360,7 +360,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context context = textView.getContext();
             StorageHelper.getInstance().copyText(context, supportMessage.message);
             String string = context.getString(R.string.text_copied);
-            s_2.o(context, string);
+            UiHelpers.showToast(context, string);
             return true;
         }
 
@@ -417,7 +417,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context context = view.getContext();
             StorageHelper.getInstance().copyText(context, userFileMessage.message);
             String string = context.getString(R.string.text_copied);
-            s_2.o(context, string);
+            UiHelpers.showToast(context, string);
             return true;
         }
 
@@ -435,10 +435,10 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             // An empty caption leaves the long-click listener unset by this bind. A null message
             // would throw here.
             if (message.length() == 0) {
-                s_2.i(userFileMessageItemLayoutBinding.tvUserMessage);
+                UiHelpers.hide(userFileMessageItemLayoutBinding.tvUserMessage);
                 return;
             }
-            s_2.w(userFileMessageItemLayoutBinding.tvUserMessage);
+            UiHelpers.show(userFileMessageItemLayoutBinding.tvUserMessage);
             IranSansLightTextView messageView = userFileMessageItemLayoutBinding.tvUserMessage;
             messageView.setText(message);
             messageView.setOnLongClickListener(view -> copyMessage(userFileMessage, view));
@@ -477,7 +477,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
             Context context = view.getContext();
             StorageHelper.getInstance().copyText(context, userMessage.message);
             String string = context.getString(R.string.text_copied);
-            s_2.o(context, string);
+            UiHelpers.showToast(context, string);
             return true;
         }
 
