@@ -33,7 +33,7 @@ import app.reminder2.LicenseUtils;
 import app.bundled.db.InfoDatabase;
 import app.bundled.db.LlDatabase;
 import app.prefs.AppPreferences;
-import y0.SyncJobScheduler;
+import y0.CacheConfig;
 
 public class MyApplication extends HiltApplicationBase {
 
@@ -173,7 +173,7 @@ public class MyApplication extends HiltApplicationBase {
     private void networkSchedulerJob() {
         // A null scheduler also counts as no job, so scheduling is still attempted.
         if (isJobNotExist()) {
-            SyncJobScheduler job = new SyncJobScheduler(2);
+            CacheConfig job = new CacheConfig(2);
             job.context = context;
             job.schedule();
         }
@@ -198,7 +198,7 @@ public class MyApplication extends HiltApplicationBase {
     @RequiresApi(api = Build.VERSION_CODES.N)
     private boolean isJobNotExist() {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        return (scheduler == null) || (scheduler.getPendingJob(SyncJobScheduler.JOB_ID) == null);
+        return (scheduler == null) || (scheduler.getPendingJob(CacheConfig.JOB_ID) == null);
     }
 
 }

@@ -19,7 +19,7 @@ import sa.SyncDataObserver;
 
 import io.reactivex.disposables.Disposable;
 
-import y0.SyncJobScheduler;
+import y0.CacheConfig;
 
 @RequiresApi(api = Build.VERSION_CODES.N)
 public class SyncDataJobService extends JobService {
@@ -47,10 +47,10 @@ public class SyncDataJobService extends JobService {
                 disposable.dispose();
             }
             // Schedule the sync again later
-            SyncJobScheduler scheduler = new SyncJobScheduler(2);
-            scheduler.context = this;
-            scheduler.delay = 60;
-            scheduler.schedule();
+            CacheConfig cacheConfig = new CacheConfig(2);
+            cacheConfig.context = this;
+            cacheConfig.delay = 60;
+            cacheConfig.schedule();
             return false;
         }
 

@@ -58,7 +58,7 @@ public class SyncDataJobServiceTest {
     shadowOf(cm).setActiveNetworkInfo(null);
     SyncDataJobService job = Robolectric.buildService(SyncDataJobService.class).create().get();
     assertFalse(job.onStartJob(null));
-    JobInfo next = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(y0.SyncJobScheduler.JOB_ID);
+    JobInfo next = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(y0.CacheConfig.JOB_ID);
     assertEquals(TimeUnit.SECONDS.toMillis(60), next.getMinLatencyMillis());
     assertEquals(SyncDataJobService.class.getName(), next.getService().getClassName());
   }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import bf.HomeLinkParser;
+import bf.ModuleScope;
 
 import api.ApiResponseCallback;
 import api.PaymentConfirmSubscriber;
@@ -317,7 +317,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
 
     public final void handleUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        HomeAction destination = HomeLinkParser.parseUri(uri);
+        HomeAction destination = ModuleScope.parseUri(uri);
         // URIs that parse to no destination are ignored.
         if (destination != null) {
             this._uriDestination.setValue(destination);

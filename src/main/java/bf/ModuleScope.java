@@ -15,9 +15,9 @@ import home.ProfileAction;
  * the home action it asks for, like HomeActivityViewModel.handleExtras does for the extras; a
  * catalogue link without a page shows the catalogue's cards (MAIN_DRATALOR).
  */
-public final class HomeLinkParser {
+public final class ModuleScope {
 
-    private HomeLinkParser() {
+    private ModuleScope() {
     }
 
     /**

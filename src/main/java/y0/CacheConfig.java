@@ -11,14 +11,14 @@ import com.prilavel.service.jobService.SyncDataJobService;
  * Schedules the data sync job (SyncDataJobService) after delay seconds, when a network is
  * available.
  */
-public final class SyncJobScheduler {
+public final class CacheConfig {
     public static final int JOB_ID = 1;
 
     public final int kind;
     public Context context;
     public int delay;
 
-    public SyncJobScheduler(int kind) {
+    public CacheConfig(int kind) {
         this.kind = kind;
     }
 
