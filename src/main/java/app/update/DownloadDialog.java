@@ -30,15 +30,15 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
     public boolean downloadComplete = false;
     public int status;
 
-    public DownloadDialog(Context context, DialogListener dialogListener, String str, String str2) {
+    public DownloadDialog(Context context, DialogListener dialogListener, String storageDir, String fileName) {
         super(context, R.layout.dialog_update_download);
         listener = dialogListener;
         this.context = context;
-        tempPath = str;
+        tempPath = storageDir;
         new File(tempPath).mkdirs();
-        String str3 = "/" + str2;
-        apkPath = StringHelper.appendThree(new StringBuilder(), tempPath, str3, ".apk");
-        tempPath = StringHelper.appendThree(new StringBuilder(), tempPath, str3, ".tmp");
+        String fileSuffix = "/" + fileName;
+        apkPath = StringHelper.appendThree(new StringBuilder(), tempPath, fileSuffix, ".apk");
+        tempPath = StringHelper.appendThree(new StringBuilder(), tempPath, fileSuffix, ".tmp");
     }
 
     public final void show() {
@@ -47,9 +47,9 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
         ((TextView) view.findViewById(R.id.tvDownloadName)).setText(context.getString(R.string.update_downloading));
         progressText = (TextView) view.findViewById(R.id.tvDownloadDarsad);
         button = (Button) view.findViewById(R.id.btnPuseResume);
-        View view2 = view.findViewById(R.id.line_seperator);
+        View separator = view.findViewById(R.id.line_seperator);
         button.setVisibility(View.GONE);
-        view2.setVisibility(View.GONE);
+        separator.setVisibility(View.GONE);
         ((Button) view.findViewById(R.id.btnCancelDownload)).setOnClickListener(this);
         Context context = this.context;
         if (!((AppCompatActivity) context).isFinishing()) {
@@ -64,9 +64,9 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
         }
     }
 
-    public final String getStatusMessage(int i) {
+    public final String getStatusMessage(int status) {
         int statusMsg = R.string.error_in_download;
-        switch (i) {
+        switch (status) {
             case 0:
                 statusMsg = R.string.memoryIsFull;
                 break;
@@ -97,7 +97,7 @@ public final class DownloadDialog extends AbstractDialog implements View.OnClick
                 break;
         }
         Context context = this.context;
-        return StringHelper.newBuilderTwo(context.getString(statusMsg), " (").append(context.getString(R.string.codeSoft)).append(i + 100).append(")").toString();
+        return StringHelper.newBuilderTwo(context.getString(statusMsg), " (").append(context.getString(R.string.codeSoft)).append(status + 100).append(")").toString();
     }
 
     @Override

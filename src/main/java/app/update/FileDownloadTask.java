@@ -26,15 +26,15 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public final String doInBackground(String[] strArr) {
+    public final String doInBackground(String[] urls) {
         RandomAccessFile randFile = null;
         BufferedInputStream bufferedInputStream = null;
         HttpURLConnection connection = null;
         try {
             dialog.downloadComplete = false;
-            String s = strArr[0].replace(" ", "%20");
+            String address = urls[0].replace(" ", "%20");
             dialog.status = 9;
-            URL url = new URL(s);
+            URL url = new URL(address);
             File file = new File(dialog.tempPath);
             connection = (HttpURLConnection) url.openConnection();
             if (file.exists()) {
@@ -205,11 +205,11 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
     public final void onPreExecute() { super.onPreExecute(); }
 
     @Override
-    public final void onProgressUpdate(Integer[] numArr) {
+    public final void onProgressUpdate(Integer[] progress) {
         DownloadDialog downloadDialog = dialog;
         if (downloadDialog.progressBar != null) {
-            downloadDialog.progressBar.setProgress(numArr[0]);
-            downloadDialog.progressText.setText(numArr[0] + "%");
+            downloadDialog.progressBar.setProgress(progress[0]);
+            downloadDialog.progressText.setText(progress[0] + "%");
         }
     }
 }

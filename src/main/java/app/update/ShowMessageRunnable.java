@@ -11,12 +11,12 @@ public final class ShowMessageRunnable implements Runnable {
     public final String title;
     public final String message;
 
-    public ShowMessageRunnable(UpdateManager updateManager, Context context, int i, String str, String str2) {
+    public ShowMessageRunnable(UpdateManager updateManager, Context context, int messageType, String title, String message) {
         this.manager = updateManager;
         this.context = context;
-        this.messageType = i;
-        this.title = str;
-        this.message = str2;
+        this.messageType = messageType;
+        this.title = title;
+        this.message = message;
     }
 
     @Override

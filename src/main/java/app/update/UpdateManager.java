@@ -65,16 +65,16 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
                 .subscribe(apiUtil);
     }
 
-    public final void showMessage(int i, String str) {
+    public final void showMessage(int kind, String message) {
         Context context = this.context;
-        String string = i == -1 ? context.getString(R.string.update_error) : context.getString(R.string.notice_title);
-        int i2 = 1;
-        if (!(i == -1 || i == 2)) {
-            i2 = 0;
+        String title = kind == -1 ? context.getString(R.string.update_error) : context.getString(R.string.notice_title);
+        int messageType = 1;
+        if (!(kind == -1 || kind == 2)) {
+            messageType = 0;
         }
         Activity appCompatActivity = (AppCompatActivity) this.context;
         if (appCompatActivity != null && !appCompatActivity.isFinishing()) {
-            appCompatActivity.runOnUiThread(new ShowMessageRunnable(this, context, i2, string, str));
+            appCompatActivity.runOnUiThread(new ShowMessageRunnable(this, context, messageType, title, message));
         }
     }
 
@@ -84,20 +84,19 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
 
     @Override
     public final void behaviorDialogConfirmPressed(int i) {
-        int i2 = this.action;
+        int action = this.action;
         Context context = this.context;
         StorageHelper fileUtils = this.utils;
-        if (i2 != 11) {
-            if (i2 == 12) {
-                String str = this.apkUrl;
+        if (action != 11) {
+            if (action == 12) {
+                String url = this.apkUrl;
                 fileUtils.getClass();
-                StorageHelper.openLink(context, str);
+                StorageHelper.openLink(context, url);
             }
         } else {
             fileUtils.getClass();
             String storageDir = StorageHelper.getStorageDir(context, 1).getAbsolutePath();
-            String str2 = this.fileName;
-            DownloadDialog downloadDialog = new DownloadDialog(this.context, this, storageDir, str2);
+            DownloadDialog downloadDialog = new DownloadDialog(this.context, this, storageDir, this.fileName);
             downloadDialog.url = this.apkUrl;
             downloadDialog.totalSize = this.apkSize;
             downloadDialog.show();
@@ -124,13 +123,13 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
         StorageHelper.requestPermission(context);
     }
 
-    public final boolean installExistingFile(String str) {
+    public final boolean installExistingFile(String fileName) {
         StorageHelper fileUtils = this.utils;
         Context context = this.context;
         fileUtils.getClass();
         File storageDir = StorageHelper.getStorageDir(context, 1);
-        if (str == null || str.length() <= 0) {
-            str = "";
+        if (fileName == null || fileName.length() <= 0) {
+            fileName = "";
         }
         String[] list = storageDir.list();
         if (list == null) {
@@ -139,7 +138,7 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
 
         for (String name : list) {
             // skip unfinished downloads
-            if (!name.contains(str) || name.contains("tmp")) {
+            if (!name.contains(fileName) || name.contains("tmp")) {
                 continue;
             }
 

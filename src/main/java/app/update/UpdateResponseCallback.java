@@ -26,8 +26,8 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
 
     public final void handleResponse(GetVerResponse getVerResponse) {
         int i;
-        int parseInt;
-        int parseInt2;
+        int serverVersionCode;
+        int updateType;
         UpdateManager manager = this.manager;
         if (manager != null) {
             int code = responseCode;
@@ -69,22 +69,22 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
                 try {
                     utils.getClass();
                     i = StorageHelper.getVersionCode(context);
-                    parseInt = Integer.parseInt(getVerResponse.getVersionCode());
-                    if (i == parseInt) {
+                    serverVersionCode = Integer.parseInt(getVerResponse.getVersionCode());
+                    if (i == serverVersionCode) {
                         if (!manager.checking) {
                             manager.showMessage(2, context.getString(R.string.update_is_latest));
                         }
-                    } else if (i <= parseInt) {
-                        String fileName = "BN" + parseInt + "_" + getVerResponse.getVersionName();
+                    } else if (i <= serverVersionCode) {
+                        String fileName = "BN" + serverVersionCode + "_" + getVerResponse.getVersionName();
                         if (!manager.installExistingFile(fileName)) {
-                            parseInt2 = Integer.parseInt(getVerResponse.getType());
+                            updateType = Integer.parseInt(getVerResponse.getType());
                             manager.apkUrl = getVerResponse.getLinkDl();
-                            String string = context.getString(R.string.update_current_version) + StorageHelper.getVersionName(context) + " " + context.getString(R.string.update_new_version) + " " + getVerResponse.getVersionName();
-                            if (parseInt2 == 1) {
+                            String versionMessage = context.getString(R.string.update_current_version) + StorageHelper.getVersionName(context) + " " + context.getString(R.string.update_new_version) + " " + getVerResponse.getVersionName();
+                            if (updateType == 1) {
                                 manager.fileName = fileName;
                                 manager.apkSize = Integer.parseInt(getVerResponse.getFileSize());
                                 manager.action = 11;
-                            } else if (parseInt2 == 2) {
+                            } else if (updateType == 2) {
                                 manager.action = 12;
                             }
                             if (manager.action == 11 || manager.action == 12) {
@@ -95,7 +95,7 @@ public final class UpdateResponseCallback implements ApiResponseCallback {
                             Context dialogContext = manager.context;
                             Activity activity = (AppCompatActivity) dialogContext;
                             if (activity != null && !((AppCompatActivity) dialogContext).isFinishing()) {
-                                activity.runOnUiThread(new ShowMessageRunnable(manager, dialogContext, i, dialogContext.getString(R.string.notice_title), string));
+                                activity.runOnUiThread(new ShowMessageRunnable(manager, dialogContext, i, dialogContext.getString(R.string.notice_title), versionMessage));
                             }
                         }
                     } else {
