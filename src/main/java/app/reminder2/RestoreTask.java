@@ -56,8 +56,8 @@ public final class RestoreTask implements Runnable {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Context context2 = adapter.context;
-                String cacheDir = context2.getCacheDir().getAbsolutePath();
+                Context context = adapter.context;
+                String cacheDir = context.getCacheDir().getAbsolutePath();
                 ContentState contentState = adapter.contentState;
                 Intrinsics.checkNotNull(contentState);
                 // A flag that is off skips the copy and leaves this true, so only a copy that is
@@ -90,22 +90,22 @@ public final class RestoreTask implements Runnable {
                     copySuccessC = LicenseUtils.copyFile(source2, adapter.cachePathC);
                 }
                 if (copySuccessA && copySuccessB && copySuccessC) {
-                    adapter.dbHelper = new c0_2(26, context2);
+                    adapter.dbHelper = new c0_2(26, context);
                     if (adapter.dbHelper.s(adapter.cachePathA) != null) {
                         ArrayList arrayList = new ArrayList();
                         // Walks the four RestoreModes values in order. Each kind adds one entry
                         // only when its row count is above zero, so the dialog lists only
                         // non-empty kinds, in RestoreModes order.
                         for (int i = 0; i < 4; i++) {
-                            int i2 = RestoreModes.modes[i];
-                            if (i2 != 1) {
+                            int kind = RestoreModes.modes[i];
+                            if (kind != 1) {
                                 ItemState tableItem = null;
-                                if (i2 != 2) {
-                                    if (i2 == 3) {
+                                if (kind != 2) {
+                                    if (kind == 3) {
                                         // Kind 3 first tries the database inside cache copy C.
                                         // Only when that database is null does it count the telralor
                                         // table through dbHelper.
-                                        adapter.backupRestorer = new BackupRestorer(context2, adapter.cachePathC);
+                                        adapter.backupRestorer = new BackupRestorer(context, adapter.cachePathC);
                                         if (adapter.backupRestorer.backupDatabase != null) {
                                             SQLiteDatabase backupDatabase = adapter.backupRestorer.backupDatabase;
                                             Intrinsics.checkNotNull(backupDatabase);
@@ -149,14 +149,14 @@ public final class RestoreTask implements Runnable {
                                                     tableItem = new ItemState();
                                                     tableItem.size = 3;
                                                     tableItem.enabled = false;
-                                                    tableItem.name = context2.getString(R.string.zekr_restore_title) + "(" + size + ")";
+                                                    tableItem.name = context.getString(R.string.zekr_restore_title) + "(" + size + ")";
                                                 }
                                             }
                                         }
                                         if (tableItem != null) {
                                             arrayList.add(tableItem);
                                         }
-                                    } else if (i2 == 4) {
+                                    } else if (kind == 4) {
                                         NewsTable instance = NewsTable.getInstance();
                                         c0_2 dbHelper = adapter.dbHelper;
                                         Intrinsics.checkNotNull(dbHelper);
@@ -168,14 +168,14 @@ public final class RestoreTask implements Runnable {
                                             tableItem2 = new ItemState();
                                             tableItem2.size = 4;
                                             tableItem2.enabled = false;
-                                            tableItem2.name = context2.getString(R.string.news_restore_title) + "(" + rowCount + ")";
+                                            tableItem2.name = context.getString(R.string.news_restore_title) + "(" + rowCount + ")";
                                         }
                                         if (tableItem2 != null) {
                                             arrayList.add(tableItem2);
                                         }
                                     }
                                 } else {
-                                    GroupDatabase instance2 = GroupDatabase.getInstance(context2);
+                                    GroupDatabase instance2 = GroupDatabase.getInstance(context);
                                     c0_2 dbHelper = adapter.dbHelper;
                                     Intrinsics.checkNotNull(dbHelper);
                                     SQLiteDatabase database = (SQLiteDatabase) dbHelper.c;
@@ -187,14 +187,14 @@ public final class RestoreTask implements Runnable {
                                         tableItem = new ItemState();
                                         tableItem.size = 2;
                                         tableItem.enabled = false;
-                                        tableItem.name = context2.getString(R.string.bookmarks_title) + "(" + num + ")";
+                                        tableItem.name = context.getString(R.string.bookmarks_title) + "(" + num + ")";
                                     }
                                     if (tableItem != null) {
                                         arrayList.add(tableItem);
                                     }
                                 }
                             } else {
-                                GroupDatabase instance3 = GroupDatabase.getInstance(context2);
+                                GroupDatabase instance3 = GroupDatabase.getInstance(context);
                                 c0_2 dbHelper = adapter.dbHelper;
                                 Intrinsics.checkNotNull(dbHelper);
                                 SQLiteDatabase database = (SQLiteDatabase) dbHelper.c;
@@ -207,7 +207,7 @@ public final class RestoreTask implements Runnable {
                                     tableItem = new ItemState();
                                     tableItem.size = 1;
                                     tableItem.enabled = false;
-                                    tableItem.name = context2.getString(R.string.personal_lists_title) + "(" + num2 + ")";
+                                    tableItem.name = context.getString(R.string.personal_lists_title) + "(" + num2 + ")";
                                 }
                                 if (tableItem != null) {
                                     arrayList.add(tableItem);
@@ -244,9 +244,9 @@ public final class RestoreTask implements Runnable {
                             // per entry in itemStates. The restore branch relies on both arrays
                             // having the same indices.
                             adapter.selected = new boolean[length];
-                            SelectOptionDialog selectOptionDialog = new SelectOptionDialog(context2);
+                            SelectOptionDialog selectOptionDialog = new SelectOptionDialog(context);
                             selectOptionDialog.setOptions(adapter, names, 2);
-                            selectOptionDialog.title = context2.getString(R.string.restore_select_title);
+                            selectOptionDialog.title = context.getString(R.string.restore_select_title);
                             boolean[] selectedStates = adapter.selected;
                             if (selectedStates != null) {
                                 // The dialog is given the same array object as adapter.selected,
@@ -307,8 +307,8 @@ public final class RestoreTask implements Runnable {
                 for (int i5 = 0; i5 < length2; i5++) {
                     boolean[] currentSelected = adapter.selected;
                     if (currentSelected != null) {
-                        boolean z = currentSelected[i5];
-                        if (z) {
+                        boolean isSelected = currentSelected[i5];
+                        if (isSelected) {
                             ItemState[] currentItems = adapter.itemStates;
                             if (currentItems != null) {
                                 ItemState itemState = currentItems[i5];

@@ -50,14 +50,14 @@ public final class ZekrQueryTask implements Callable {
                     // never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
-                        long j = cursorQuery.getLong(columnIndexOrThrow);
+                        long id = cursorQuery.getLong(columnIndexOrThrow);
                         // A NULL title or text maps to null. The flags are read as ints, and any
                         // nonzero value counts as true.
-                        String string = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                        String string2 = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
-                        boolean z = cursorQuery.getInt(columnIndexOrThrow4) != 0;
-                        boolean z2 = cursorQuery.getInt(columnIndexOrThrow5) != 0;
-                        arrayList.add(new ZekrEntity(j, string, string2, z, z2));
+                        String title = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
+                        String text = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
+                        boolean isDefault = cursorQuery.getInt(columnIndexOrThrow4) != 0;
+                        boolean deleted = cursorQuery.getInt(columnIndexOrThrow5) != 0;
+                        arrayList.add(new ZekrEntity(id, title, text, isDefault, deleted));
                     }
                     return arrayList;
                 } finally {
@@ -76,12 +76,12 @@ public final class ZekrQueryTask implements Callable {
                     int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_deleted");
                     ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
                     while (cursorQuery2.moveToNext()) {
-                        long j2 = cursorQuery2.getLong(columnIndexOrThrow6);
-                        String string3 = cursorQuery2.isNull(columnIndexOrThrow7) ? null : cursorQuery2.getString(columnIndexOrThrow7);
-                        String string4 = cursorQuery2.isNull(columnIndexOrThrow8) ? null : cursorQuery2.getString(columnIndexOrThrow8);
-                        boolean z3 = cursorQuery2.getInt(columnIndexOrThrow9) != 0;
-                        boolean z4 = cursorQuery2.getInt(columnIndexOrThrow10) != 0;
-                        arrayList2.add(new ZekrEntity(j2, string3, string4, z3, z4));
+                        long id = cursorQuery2.getLong(columnIndexOrThrow6);
+                        String title = cursorQuery2.isNull(columnIndexOrThrow7) ? null : cursorQuery2.getString(columnIndexOrThrow7);
+                        String text = cursorQuery2.isNull(columnIndexOrThrow8) ? null : cursorQuery2.getString(columnIndexOrThrow8);
+                        boolean isDefault = cursorQuery2.getInt(columnIndexOrThrow9) != 0;
+                        boolean deleted = cursorQuery2.getInt(columnIndexOrThrow10) != 0;
+                        arrayList2.add(new ZekrEntity(id, title, text, isDefault, deleted));
                     }
                     return arrayList2;
                 } finally {
@@ -110,12 +110,12 @@ public final class ZekrQueryTask implements Callable {
                     ZekrEntity _result = null;
                     // Only the first row is read, and any further rows are ignored.
                     if (cursorQuery.moveToFirst()) {
-                        long j = cursorQuery.getLong(columnIndexOrThrow);
+                        long id = cursorQuery.getLong(columnIndexOrThrow);
                         String title = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
                         String text = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
                         boolean isDefault = cursorQuery.getInt(columnIndexOrThrow4) != 0;
                         boolean deleted = cursorQuery.getInt(columnIndexOrThrow5) != 0;
-                        _result = new ZekrEntity(j, title, text, isDefault, deleted);
+                        _result = new ZekrEntity(id, title, text, isDefault, deleted);
                     }
                     return _result;
                 } finally {

@@ -65,26 +65,26 @@ public final class ZalvolioDataStore {
     }
 
     /**
-     * i is the IDZalvolio and i2 the PageNO. Rows are matched on the page number alone, so saving a
+     * zalvolioId is the IDZalvolio and pageNo the PageNO. Rows are matched on the page number alone, so saving a
      * different zalvolio for the same page replaces that page's IDZalvolio.
      */
-    public final void saveSelectedPage(int i, int i2) {
+    public final void saveSelectedPage(int zalvolioId, int pageNo) {
         Object value = this.selectZalvolioLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-dbSelectZalvolio>(...)");
         DatabaseHolder databaseHolder = (DatabaseHolder) value;
         ContentValues contentValues = new ContentValues();
-        contentValues.put("IDZalvolio", Integer.valueOf(i));
-        contentValues.put("PageNO", Integer.valueOf(i2));
-        String[] strArr = {"PageNO", "IDZalvolio"};
+        contentValues.put("IDZalvolio", Integer.valueOf(zalvolioId));
+        contentValues.put("PageNO", Integer.valueOf(pageNo));
+        String[] columns = {"PageNO", "IDZalvolio"};
         // The page number is an int, so the selection needs no quoting or escaping.
-        String concatInt = StringHelper.concatInt("PageNO=", i2);
-        Cursor query = databaseHolder.database.query("SelectedZalvolio", strArr, concatInt, null, null, null, null);
+        String selection = StringHelper.concatInt("PageNO=", pageNo);
+        Cursor query = databaseHolder.database.query("SelectedZalvolio", columns, selection, null, null, null, null);
         // The moved position is never read; only the row count below decides between update and
         // insert.
         query.moveToFirst();
         // Update the row of this page if there is one, otherwise insert it
         if (query.getCount() > 0) {
-            databaseHolder.database.update("SelectedZalvolio", contentValues, concatInt, null);
+            databaseHolder.database.update("SelectedZalvolio", contentValues, selection, null);
         } else {
             databaseHolder.database.insert("SelectedZalvolio", null, contentValues);
         }
