@@ -145,12 +145,12 @@ public final class SessionTracker
     public final Point getDisplaySize() {
         // Centre of the view in window coordinates: location (10, 20) and size 101 x 50 give (10 +
         // 50, 20 + 25) = (60, 45), halves truncated.
-        int[] o = new int[2];
-        ((View) target).getLocationInWindow(o);
-        int x = o[0];
+        int[] location = new int[2];
+        ((View) target).getLocationInWindow(location);
+        int x = location[0];
         int xWidth = ((View) target).getWidth() / 2;
         int xCenter = x + xWidth;
-        int y = o[1];
+        int y = location[1];
         int yWidth = ((View) target).getHeight() / 2;
         int yCenter = y + yWidth;
         return new Point(xCenter, yCenter);
@@ -158,9 +158,9 @@ public final class SessionTracker
 
     @Override
     public final void onComplete(Task task) {
-        ScheduledFuture t = (ScheduledFuture) target;
+        ScheduledFuture future = (ScheduledFuture) target;
         // false lets an already running task finish; only a pending one is stopped.
-        t.cancel(false);
+        future.cancel(false);
     }
 
     @Override
@@ -178,10 +178,10 @@ public final class SessionTracker
         sessionManager.r();
         SessionPreferences preferences = ((zzfv) sessionManager.b).h;
         zzfv.h(preferences);
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // A timeout only marks the next session as new; a session starts here only when the
         // process importance is 100, the foreground value.
-        if (preferences.isSessionTimedOut(l)) {
+        if (preferences.isSessionTimedOut(now)) {
             SessionPreferences timedOutPreferences = ((zzfv) sessionManager.b).h;
             zzfv.h(timedOutPreferences);
             timedOutPreferences.newSessionFlag.set(true);
@@ -202,8 +202,8 @@ public final class SessionTracker
         sessionManager.v();
         SessionPreferences preferences = ((zzfv) sessionManager.b).h;
         zzfv.h(preferences);
-        boolean b = preferences.isSessionTimedOut(timestamp);
-        if (b) {
+        boolean timedOut = preferences.isSessionTimedOut(timestamp);
+        if (timedOut) {
             SessionPreferences timedOutPreferences = ((zzfv) sessionManager.b).h;
             zzfv.h(timedOutPreferences);
             timedOutPreferences.newSessionFlag.set(true);
@@ -214,8 +214,8 @@ public final class SessionTracker
         SessionPreferences flagPreferences = ((zzfv) sessionManager.b).h;
         zzfv.h(flagPreferences);
         // Read after the update so a flag set by an earlier call also starts a session.
-        boolean b1 = flagPreferences.newSessionFlag.get();
-        if (b1) {
+        boolean newSession = flagPreferences.newSessionFlag.get();
+        if (newSession) {
             startSession(inBackground, timestamp);
         }
     }
@@ -236,10 +236,10 @@ public final class SessionTracker
         logger.o.b(Long.valueOf(l), "Session started, time");
         // Session id in seconds: a timestamp of 12_345_678 ms gives 12_345.
         l = timestamp / 1000;
-        Long l2 = Long.valueOf(l);
+        Long sessionId = Long.valueOf(l);
         zzia properties = ((zzfv) sessionManager.b).p;
         zzfv.i(properties);
-        properties.G(timestamp, l2, "auto", "_sid");
+        properties.G(timestamp, sessionId, "auto", "_sid");
         SessionPreferences flagPreferences = ((zzfv) sessionManager.b).h;
         zzfv.h(flagPreferences);
         // Cleared so later calls within the timeout do not start another session.
@@ -301,9 +301,9 @@ public final class SessionTracker
         try {
             fileOutputStream = new FileOutputStream(file);
             while (true) {
-                int i = inputStream.read(buffer);
-                if (i == -1) break;
-                fileOutputStream.write(buffer, 0, i);
+                int bytesRead = inputStream.read(buffer);
+                if (bytesRead == -1) break;
+                fileOutputStream.write(buffer, 0, bytesRead);
             }
             // Closed inside try so a failed close counts as failure; the second close in finally
             // has no further effect.
@@ -322,18 +322,18 @@ public final class SessionTracker
         return success;
     }
 
-    public final Pattern getPattern(String str) {
+    public final Pattern getPattern(String regex) {
         CacheConfig cache = (CacheConfig) this.target;
         Object cached;
         // Only the lookup holds the cache lock. Two threads can compile the same pattern, and the
         // later put replaces an equal Pattern.
         synchronized (cache) {
-            cached = ((LinkedHashMap) cache.map).get(str);
+            cached = ((LinkedHashMap) cache.map).get(regex);
         }
         Pattern pattern = (Pattern) cached;
         if (pattern == null) {
-            pattern = Pattern.compile(str);
-            ((CacheConfig) this.target).put(str, pattern);
+            pattern = Pattern.compile(regex);
+            ((CacheConfig) this.target).put(regex, pattern);
         }
         return pattern;
     }
