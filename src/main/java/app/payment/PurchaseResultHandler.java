@@ -20,8 +20,8 @@ import com.prilavel.payment.pay.util.market.subscription.SubscriptionPayment;
 public final class PurchaseResultHandler implements PurchaseListener {
     private final MarketBillingClient owner;
 
-    public PurchaseResultHandler(MarketBillingClient updateDialogListener) {
-        this.owner = updateDialogListener;
+    public PurchaseResultHandler(MarketBillingClient billingClient) {
+        this.owner = billingClient;
     }
 
     @Override
@@ -54,24 +54,24 @@ public final class PurchaseResultHandler implements PurchaseListener {
                 throw null;
             }
         } else  if(Intrinsics.areEqual(purchase.sku, this.owner.productPurchaseInfo.productId)) {
-            MarketBillingClient updateDialogListener = this.owner;
+            MarketBillingClient billingClient = this.owner;
             // Stored before the listener is checked, so it is kept even when the listener is
             // missing.
-            updateDialogListener.lastPurchase = purchase;
-            MarketPurchaseStatusListener marketPurchaseStatusListener2 = updateDialogListener.marketPurchaseStatusListener;
-            if (marketPurchaseStatusListener2 != null) {
-                LifecycleCallback callback = (LifecycleCallback) marketPurchaseStatusListener2;
-                String str = purchase.sku;
-                String str2 = this.owner.productPurchaseInfo.productId;
+            billingClient.lastPurchase = purchase;
+            MarketPurchaseStatusListener statusListener = billingClient.marketPurchaseStatusListener;
+            if (statusListener != null) {
+                LifecycleCallback callback = (LifecycleCallback) statusListener;
+                String sku = purchase.sku;
+                String productId = this.owner.productPurchaseInfo.productId;
                 LifecycleObserver observer = callback.observer;
                 switch (callback.type) {
                     case 0: {
-                        Intrinsics.checkNotNullParameter(str2, "productId");
+                        Intrinsics.checkNotNullParameter(productId, "productId");
                         GiftPayment payment = (GiftPayment) observer;
                         // purchases is assigned before the success callback and the payload-based
                         // finish call.
                         payment.purchases = purchase;
-                        if (Intrinsics.areEqual(str, str2)) {
+                        if (Intrinsics.areEqual(sku, productId)) {
                             ((GiftPaymentViews) payment.getListener()).onPaymentSuccess();
                             payment.closeProgressBar();
                             payment.callFinishPaymentByPurchasePayloadStatus(purchase);
@@ -81,10 +81,10 @@ public final class PurchaseResultHandler implements PurchaseListener {
                         break;
                     }
                     default: {
-                        Intrinsics.checkNotNullParameter(str2, "productId");
+                        Intrinsics.checkNotNullParameter(productId, "productId");
                         SubscriptionPayment payment = (SubscriptionPayment) observer;
                         payment.purchases = purchase;
-                        if (Intrinsics.areEqual(str, str2)) {
+                        if (Intrinsics.areEqual(sku, productId)) {
                             ((NotificationContent) payment.getListener()).onPaymentSuccess();
                             payment.closeProgressBar();
                             payment.callFinishPaymentByPurchasePayloadStatus(purchase);
