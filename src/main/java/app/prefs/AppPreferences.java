@@ -318,12 +318,12 @@ public final class AppPreferences {
         return keys;
     }
 
-    public final void saveLastView(int[] i) {
+    public final void saveLastView(int[] lastView) {
         android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         StringBuilder builder = new StringBuilder();
         int index = 0;
-        for (int j = i.length; index < j; index++) {
-            builder.append("").append(i[index]);
+        for (int length = lastView.length; index < length; index++) {
+            builder.append("").append(lastView[index]);
             builder.append(",");
         }
 

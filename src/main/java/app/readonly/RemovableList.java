@@ -13,8 +13,8 @@ public abstract class RemovableList extends AbstractList implements List, KMutab
 
     public abstract int getSize();
 
-    public final Object remove(int i7) {
-        return removeAt(i7);
+    public final Object remove(int index) {
+        return removeAt(index);
     }
 
     @Override

@@ -240,11 +240,11 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
      * false and are logged only when the tag allows debug (3) or warn (5).
      */
     @Override
-    public boolean encode(Object o, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         boolean written = false;
         switch (this.factoryType) {
             case 7: {
-                ByteBuffer buffer = (ByteBuffer) o;
+                ByteBuffer buffer = (ByteBuffer) data;
                 try {
                     ByteBufferUtil.toFile(buffer, file);
                     written = true;
@@ -256,7 +256,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
                 return written;
             }
             default: {
-                GifDrawable drawable = (GifDrawable) ((Resource) o).get();
+                GifDrawable drawable = (GifDrawable) ((Resource) data).get();
                 try {
                     ByteBufferUtil.toFile(drawable.getBuffer(), file);
                     written = true;
@@ -317,8 +317,8 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
         return new FileInputStream(data);
     }
     @Override
-    public void close(Object o) throws IOException {
-        ((InputStream) o).close();
+    public void close(Object data) throws IOException {
+        ((InputStream) data).close();
     }
 
     @Override
@@ -340,8 +340,8 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
         this(17);
     }
 
-    public SharedFactoryHelper(int i) {
-        this.factoryType = i;
+    public SharedFactoryHelper(int factoryType) {
+        this.factoryType = factoryType;
     }
 
     /**
