@@ -29,18 +29,12 @@ public final class ZalvolioDataStore {
 
     public ZalvolioDataStore(Context context) {
         this.context = context;
-        final int i = 5;
-        this.preferenceLazy = LazyKt.lazy(new DatabaseProvider(this, i));
-        final int i2 = 0;
-        this.dataReaderLazy = LazyKt.lazy(new DatabaseProvider(this, i2));
-        final int i3 = 2;
-        this.dataHelperLazy = LazyKt.lazy(new DatabaseProvider(this, i3));
-        final int i4 = 4;
-        this.selectZalvolioLazy = LazyKt.lazy(new DatabaseProvider(this, i4));
-        final int i5 = 1;
-        this.zalvolioDaoLazy = LazyKt.lazy(new DatabaseProvider(this, i5));
-        final int i6 = 3;
-        this.dbHelperLazy = LazyKt.lazy(new DatabaseProvider(this, i6));
+        this.preferenceLazy = LazyKt.lazy(new DatabaseProvider(this, 5));
+        this.dataReaderLazy = LazyKt.lazy(new DatabaseProvider(this, 0));
+        this.dataHelperLazy = LazyKt.lazy(new DatabaseProvider(this, 2));
+        this.selectZalvolioLazy = LazyKt.lazy(new DatabaseProvider(this, 4));
+        this.zalvolioDaoLazy = LazyKt.lazy(new DatabaseProvider(this, 1));
+        this.dbHelperLazy = LazyKt.lazy(new DatabaseProvider(this, 3));
     }
 
     /**
