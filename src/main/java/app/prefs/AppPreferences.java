@@ -46,7 +46,7 @@ public final class AppPreferences {
     public static AppPreferences getInstance(final Context context) {
         if (AppPreferences.instance == null) {
             AppPreferences created = new AppPreferences();
-            created.sharedPreferences = context.getSharedPreferences("hablePrefs", 0);
+            created.sharedPreferences = context.getSharedPreferences("hablePrefs", Context.MODE_PRIVATE);
             created.preferences = created.sharedPreferences;
             created.context = context.getApplicationContext();
             AppPreferences.instance = created;

@@ -164,8 +164,8 @@ public final class NotificationParams implements OnSuccessListener, OnFailureLis
             // missing or non-numeric entry into 0.
             if (jsonArray.length() == 3) {
                 int parseColor = Color.parseColor(jsonArray.optString(0));
-                // A parsed value of -16777216 is rejected with the transparent-color message.
-                if (parseColor != -16777216) {
+                // A parsed Color.BLACK is rejected with the transparent-color message.
+                if (parseColor != Color.BLACK) {
                     lightSettings[0] = parseColor;
                     lightSettings[1] = jsonArray.optInt(1);
                     lightSettings[2] = jsonArray.optInt(2);

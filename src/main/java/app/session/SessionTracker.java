@@ -187,7 +187,7 @@ public final class SessionTracker
             timedOutPreferences.newSessionFlag.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 zzel logger = ((zzfv) sessionManager.b).i;
                 zzfv.j(logger);
                 logger.o.a("Detected application was in foreground");
@@ -310,8 +310,8 @@ public final class SessionTracker
             fileOutputStream.close();
             success = true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG; nothing is logged unless that tag is enabled.
-            isLoggable = Log.isLoggable("StreamEncoder", 3);
+            // Nothing is logged unless that tag is enabled.
+            isLoggable = Log.isLoggable("StreamEncoder", Log.DEBUG);
             if (isLoggable) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }

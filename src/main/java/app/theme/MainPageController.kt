@@ -218,7 +218,7 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                         }
 
                         val sdcard = File("" + destDir, "BabonNaeim.apk")
-                        val uri: Uri = if (Build.VERSION.SDK_INT < 24) {
+                        val uri: Uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             Uri.fromFile(sdcard)
                         } else {
                             FileProvider.getUriForFile(

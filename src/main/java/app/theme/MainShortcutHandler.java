@@ -121,7 +121,7 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
             // nothing.
             if (holders[index].code == typeCode) {
                 Context context = this.context;
-                Toast.makeText(context, context.getString(R.string.shortcut_already_added), 1).show();
+                Toast.makeText(context, context.getString(R.string.shortcut_already_added), Toast.LENGTH_LONG).show();
                 return;
             }
         }
@@ -143,9 +143,9 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
             ResultHolder[] holders = this.slots;
             int count = holders.length;
 
-            // 8 is View.GONE. Icons are hidden only while the edit mode is on.
+            // Icons are hidden only while the edit mode is on.
             for (int index = 0; index < count; ++index) {
-                ((FontIconTextView) holders[index].meta).setVisibility(8);
+                ((FontIconTextView) holders[index].meta).setVisibility(View.GONE);
             }
         }
 
@@ -272,7 +272,7 @@ public final class MainShortcutHandler implements View.OnClickListener, View.OnL
                     slotIndex = 1;
                 }
 
-                ((FontIconTextView) this.slots[slotIndex].meta).setVisibility(8);
+                ((FontIconTextView) this.slots[slotIndex].meta).setVisibility(View.GONE);
                 ResultHolder slot = this.slots[slotIndex];
                 slot.success = false;
                 slot.code = -1;

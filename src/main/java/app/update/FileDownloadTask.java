@@ -197,7 +197,7 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
             StorageHelper.getInstance().getClass();
             StorageHelper.installApk(downloadDialog.context, downloadDialog.apkPath);
         } else {
-            Toast.makeText(downloadDialog.context, downloadDialog.getStatusMessage(downloadDialog.status), 1).show();
+            Toast.makeText(downloadDialog.context, downloadDialog.getStatusMessage(downloadDialog.status), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -111,7 +111,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
         if (e_2.c(context)) {
             return externalDirectory;
         }
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             externalDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
             int index = 0;
             String backupDirectory = "";
@@ -249,7 +249,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
                     ByteBufferUtil.toFile(buffer, file);
                     written = true;
                 } catch (IOException e) {
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", e);
                     }
                 }
@@ -261,7 +261,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
                     ByteBufferUtil.toFile(drawable.getBuffer(), file);
                     written = true;
                 } catch (IOException e) {
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
                     }
                 }
