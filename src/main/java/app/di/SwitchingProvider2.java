@@ -19,7 +19,7 @@ import app.telralor.ZekrCounterSyncUseCase;
 import app.telralor.GetAllFinishedZekrUseCase;
 import app.telralor.DailyTelralorInitializer;
 import telralor.FetchAllZekrUseCase;
-import app.page.SearchEngine2;
+import app.page.DoaPageData;
 import app.payment.flow.SubscriptionRepository;
 import app.personalinfo.PersonalInfoFormatter;
 import app.personalinfo.PersonalInfoRequest;
@@ -176,12 +176,12 @@ public final class SwitchingProvider2 implements Provider {
                 // the view model and the holder.
                 ContextPreferences doaPreferences = new ContextPreferences(doaCtx, vmComponent.createHelper());
                 text.layout.TextLayout doaPlayer = new text.layout.TextLayout(0);
-                // Only the first player gets an action before it goes into SearchEngine2. The
+                // Only the first player gets an action before it goes into DoaPageData. The
                 // second player is passed in without one.
                 doaPlayer.action = new MultiAction(2);
                 return new DoaViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
                         doaPreferences,
-                        new SearchEngine2(
+                        new DoaPageData(
                                 doaPlayer,
                                 vmComponent.createHelper(),
                                 new text.layout.TextLayout(1)),

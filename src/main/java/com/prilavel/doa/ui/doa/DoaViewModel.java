@@ -19,7 +19,7 @@ import app.doa.view.BackgroundColorModel;
 import app.doa.view.ContextPreferences;
 import app.doa.view.PreferencesHolder;
 import app.zalvolio.data.ZalvolioDataStore;
-import app.page.SearchEngine2;
+import app.page.DoaPageData;
 import app.page.PartDataLoader;
 import app.render.model.ArabicFontDrawModel;
 import app.render.model.BlockShowTextModeInfo;
@@ -64,7 +64,7 @@ import com.prilavel.babonnaeim.R;
 public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
     private final ZalvolioDataStore doaRepository;
-    private final SearchEngine2 doaData;
+    private final DoaPageData doaData;
     private final ContextPreferences doaPageColors;
     private final PreferencesHolder doaTextShare;
     DoaInputArgs inputArgs;
@@ -98,7 +98,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     public DoaViewModel(
             Application application,
             ContextPreferences doaPageColors,
-            SearchEngine2 doaData,
+            DoaPageData doaData,
             ZalvolioDataStore doaRepository,
             PreferencesHolder doaTextShare
     ) {

@@ -10,7 +10,7 @@ import text.layout.TextLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SearchEngine2 {
+public final class DoaPageData {
     public final TextLayout arabicLayout;
     public final ZalvolioDataStore repository;
     public final TextLayout translateLayout;
@@ -40,7 +40,7 @@ public final class SearchEngine2 {
     public int searchPosition;
     public int searchCounter;
 
-    public SearchEngine2(TextLayout arabicLayout, ZalvolioDataStore repository, TextLayout translateLayout) {
+    public DoaPageData(TextLayout arabicLayout, ZalvolioDataStore repository, TextLayout translateLayout) {
         this.arabicLayout = arabicLayout;
         this.repository = repository;
         this.translateLayout = translateLayout;
