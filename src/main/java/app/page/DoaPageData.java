@@ -88,7 +88,7 @@ public final class DoaPageData {
         // U+FEFC.
         for (int i = 0; i < count; i++) {
             String pattern = (String) patterns.get(i);
-            if (kotlin.text.StringsKt.contains((CharSequence) patterns.get(i), "\u0644\u0627", false)) {
+            if (kotlin.text.StringsKt.contains(pattern, "\u0644\u0627", false)) {
                 String variant1 = kotlin.text.StringsKt.replace(pattern, "\u0644\u0627", "\ufefb", false);
                 patterns.add(variant1);
                 String variant2 = kotlin.text.StringsKt.replace(pattern, "\u0644\u0627", "\ufefc", false);

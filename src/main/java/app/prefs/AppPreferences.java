@@ -60,8 +60,7 @@ public final class AppPreferences {
     public final boolean saveToken(String token) {
         android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("token", token);
-        final boolean committed = editor.commit();
-        return committed;
+        return editor.commit();
     }
 
     public final String getToken() {
@@ -71,8 +70,7 @@ public final class AppPreferences {
     public final boolean saveMobile(String mobile) {
         android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("mobile", mobile);
-        final boolean committed = editor.commit();
-        return committed;
+        return editor.commit();
     }
 
     public final String getMobile() {
@@ -351,26 +349,22 @@ public final class AppPreferences {
 
     public final int getFontSize() {
         int defaultSize = (int) this.context.getResources().getDimension(R.dimen.entry_textfont);
-        int fontSize = sharedPreferences.getInt("FontSize", defaultSize);
-        return fontSize;
+        return sharedPreferences.getInt("FontSize", defaultSize);
     }
 
     public final int getFontSizeArabi() {
         int defaultSize = (int) this.context.getResources().getDimension(R.dimen.callLog_textDestinationSize);
-        int fontSize = sharedPreferences.getInt("FontSizeArabi", defaultSize);
-        return fontSize;
+        return sharedPreferences.getInt("FontSizeArabi", defaultSize);
     }
 
     public final int getColorArabi() {
         int defaultColor = this.context.getResources().getColor(R.color.hintColorArabi);
-        int color = sharedPreferences.getInt("ColorArabi", defaultColor);
-        return color;
+        return sharedPreferences.getInt("ColorArabi", defaultColor);
     }
 
     public final int getColorErabArabi() {
         int defaultColor = this.context.getResources().getColor(R.color.ColorErabArabi);
-        int color = sharedPreferences.getInt("ColorErabArabi", defaultColor);
-        return color;
+        return sharedPreferences.getInt("ColorErabArabi", defaultColor);
     }
 
     public final void saveProId(final String proId) {
