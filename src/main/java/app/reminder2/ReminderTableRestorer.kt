@@ -161,9 +161,9 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
             // asks for confirmation.
             if (numOfSelected == 1 && resultFlag) {
                 showProgressDialog()
-                val h = Handler(Looper.getMainLooper())
+                val mainHandler = Handler(Looper.getMainLooper())
                 // RestoreTask runs on the main looper 200 ms after the loading dialog is shown.
-                h.postDelayed(RestoreTask(this, 1), 200)
+                mainHandler.postDelayed(RestoreTask(this, 1), 200)
             } else {
                 val message = context.getString(R.string.information_str)
                 val behaviorDialog = BehaviorDialog(context)
@@ -177,11 +177,11 @@ class ReminderTableRestorer(mContext: Activity, val zekrMigrator: ZekrMigrator) 
 
     override fun behaviorDialogConfirmPressed(mode: Int) {
         showProgressDialog()
-        val h = Handler(Looper.getMainLooper())
-        h.postDelayed(RestoreTask(this, 1), 200)
+        val mainHandler = Handler(Looper.getMainLooper())
+        mainHandler.postDelayed(RestoreTask(this, 1), 200)
     }
 
-    override fun behaviorDialogCancelPressed(accidentalTouch: Boolean) {
+    override fun behaviorDialogCancelPressed(backPressed: Boolean) {
 
     }
 

@@ -227,10 +227,10 @@ class MainPageController(activity: FragmentActivity, layout: DrawerLayout) :
                                 sdcard
                             )
                         }
-                        val i = Intent(Intent.ACTION_SEND)
-                        i.type = "application/*"
-                        i.putExtra(Intent.EXTRA_STREAM, uri)
-                        context.startActivity(i)
+                        val shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.type = "application/*"
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+                        context.startActivity(shareIntent)
                     }
                 } else {
                     if (NetworkUtils.isConnected(context)) {

@@ -79,11 +79,11 @@ public final class UpdateManager implements BehaviorDialogListener, DialogListen
     }
 
     @Override
-    public final void behaviorDialogCancelPressed(boolean z) {
+    public final void behaviorDialogCancelPressed(boolean backPressed) {
     }
 
     @Override
-    public final void behaviorDialogConfirmPressed(int i) {
+    public final void behaviorDialogConfirmPressed(int mode) {
         int action = this.action;
         Context context = this.context;
         StorageHelper fileUtils = this.utils;
