@@ -17,13 +17,13 @@ public final class ConfigItem implements Cloneable {
             return (ConfigItem) super.clone();
         } catch (Exception e) {
             e.printStackTrace();
-            ConfigItem w = new ConfigItem();
-            w.name = name;
-            w.width = width;
-            w.height = height;
-            w.depth = depth;
-            w.margin = margin;
-            return w;
+            ConfigItem copy = new ConfigItem();
+            copy.name = name;
+            copy.width = width;
+            copy.height = height;
+            copy.depth = depth;
+            copy.margin = margin;
+            return copy;
         }
     }
 }

@@ -32,11 +32,11 @@ public final class RelationLoader implements kotlin.jvm.functions.Function1 {
                 zekrCounterDatabase2.loadRelationsFromMap((LongSparseArray) obj);
                 return result;
             default:
-                MainShortcutHandler mainActivity = (MainShortcutHandler) target;
-                SelectedItemModel t = (SelectedItemModel) obj;
+                MainShortcutHandler shortcutHandler = (MainShortcutHandler) target;
+                SelectedItemModel selectedItem = (SelectedItemModel) obj;
                 // selectionState already holds 1 while assignShortcut runs.
-                mainActivity.selectionState = true;
-                mainActivity.assignShortcut(t.position);
+                shortcutHandler.selectionState = true;
+                shortcutHandler.assignShortcut(selectedItem.position);
                 return result;
         }
     }
