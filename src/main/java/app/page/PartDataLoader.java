@@ -250,14 +250,12 @@ public final class PartDataLoader {
         currentPage = page;
         arabicPageWords = readPageWords(page, false);
         if (arabicPageWords == null || arabicPageWords.length == 0) {
-            int[] tmp = {32};
-            arabicPageWords = tmp;
+            arabicPageWords = new int[]{32};
         }
 
         translatePageWords = readPageWords(page, true);
         if (translatePageWords == null || translatePageWords.length == 0) {
-            int[] tmp = {32};
-            translatePageWords = tmp;
+            translatePageWords = new int[]{32};
         }
     }
 
