@@ -41,22 +41,22 @@ public final class ZekrQueryTask implements Callable {
                 try {
                     // Each column index is looked up once by name. A missing column throws
                     // IllegalArgumentException before any row is read.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "text");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_default");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_deleted");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "text");
+                    int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_default");
+                    int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_deleted");
                     // The list is sized by the row count. An empty result gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
-                        long id = cursorQuery.getLong(columnIndexOrThrow);
+                        long id = cursorQuery.getLong(idIndex);
                         // A NULL title or text maps to null. The flags are read as ints, and any
                         // nonzero value counts as true.
-                        String title = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                        String text = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
-                        boolean isDefault = cursorQuery.getInt(columnIndexOrThrow4) != 0;
-                        boolean deleted = cursorQuery.getInt(columnIndexOrThrow5) != 0;
+                        String title = cursorQuery.isNull(titleIndex) ? null : cursorQuery.getString(titleIndex);
+                        String text = cursorQuery.isNull(textIndex) ? null : cursorQuery.getString(textIndex);
+                        boolean isDefault = cursorQuery.getInt(isDefaultIndex) != 0;
+                        boolean deleted = cursorQuery.getInt(isDeletedIndex) != 0;
                         arrayList.add(new ZekrEntity(id, title, text, isDefault, deleted));
                     }
                     return arrayList;
@@ -69,18 +69,18 @@ public final class ZekrQueryTask implements Callable {
             default:
                 Cursor cursorQuery2 = DBUtil.query(zekrDaoImpl.database, roomSQLiteQuery, false, null);
                 try {
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "title");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "text");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_default");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_deleted");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "title");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "text");
+                    int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_default");
+                    int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_deleted");
                     ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
                     while (cursorQuery2.moveToNext()) {
-                        long id = cursorQuery2.getLong(columnIndexOrThrow6);
-                        String title = cursorQuery2.isNull(columnIndexOrThrow7) ? null : cursorQuery2.getString(columnIndexOrThrow7);
-                        String text = cursorQuery2.isNull(columnIndexOrThrow8) ? null : cursorQuery2.getString(columnIndexOrThrow8);
-                        boolean isDefault = cursorQuery2.getInt(columnIndexOrThrow9) != 0;
-                        boolean deleted = cursorQuery2.getInt(columnIndexOrThrow10) != 0;
+                        long id = cursorQuery2.getLong(idIndex);
+                        String title = cursorQuery2.isNull(titleIndex) ? null : cursorQuery2.getString(titleIndex);
+                        String text = cursorQuery2.isNull(textIndex) ? null : cursorQuery2.getString(textIndex);
+                        boolean isDefault = cursorQuery2.getInt(isDefaultIndex) != 0;
+                        boolean deleted = cursorQuery2.getInt(isDeletedIndex) != 0;
                         arrayList2.add(new ZekrEntity(id, title, text, isDefault, deleted));
                     }
                     return arrayList2;
@@ -101,20 +101,20 @@ public final class ZekrQueryTask implements Callable {
                 // The query is released in finalize() for this kind.
                 Cursor cursorQuery = DBUtil.query(zekrDaoImpl.database, roomSQLiteQuery, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "text");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_default");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_deleted");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "text");
+                    int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_default");
+                    int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_deleted");
                     // Stays null when no row matches.
                     ZekrEntity _result = null;
                     // Only the first row is read, and any further rows are ignored.
                     if (cursorQuery.moveToFirst()) {
-                        long id = cursorQuery.getLong(columnIndexOrThrow);
-                        String title = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                        String text = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
-                        boolean isDefault = cursorQuery.getInt(columnIndexOrThrow4) != 0;
-                        boolean deleted = cursorQuery.getInt(columnIndexOrThrow5) != 0;
+                        long id = cursorQuery.getLong(idIndex);
+                        String title = cursorQuery.isNull(titleIndex) ? null : cursorQuery.getString(titleIndex);
+                        String text = cursorQuery.isNull(textIndex) ? null : cursorQuery.getString(textIndex);
+                        boolean isDefault = cursorQuery.getInt(isDefaultIndex) != 0;
+                        boolean deleted = cursorQuery.getInt(isDeletedIndex) != 0;
                         _result = new ZekrEntity(id, title, text, isDefault, deleted);
                     }
                     return _result;

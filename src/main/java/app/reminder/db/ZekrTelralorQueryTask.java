@@ -59,29 +59,29 @@ public final class ZekrTelralorQueryTask implements Callable<Object> {
         try {
             // If the query lacks any of these columns, IllegalArgumentException is thrown before
             // any row is read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "zekr_id");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "intention");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "total_count");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "read_count");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "state");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "reminder_id");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
-            LongSparseArray<ZekrEntity> longSparseArray = new LongSparseArray<>();
-            LongSparseArray<ReminderEntity> longSparseArray2 = new LongSparseArray<>();
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int zekrIdIndex = CursorUtil.getColumnIndexOrThrow(query, "zekr_id");
+            int intentionIndex = CursorUtil.getColumnIndexOrThrow(query, "intention");
+            int totalCountIndex = CursorUtil.getColumnIndexOrThrow(query, "total_count");
+            int readCountIndex = CursorUtil.getColumnIndexOrThrow(query, "read_count");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(query, "state");
+            int reminderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "reminder_id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "created_at");
+            LongSparseArray<ZekrEntity> zekrsById = new LongSparseArray<>();
+            LongSparseArray<ReminderEntity> remindersById = new LongSparseArray<>();
             while (query.moveToNext()) {
                 // A put with a null value only registers the key, and duplicate ids collapse into
                 // one entry. A row with a NULL reminder_id adds no reminder key.
-                longSparseArray.put(query.getLong(columnIndexOrThrow2), null);
+                zekrsById.put(query.getLong(zekrIdIndex), null);
                 Long reminderKey;
-                if (query.isNull(columnIndexOrThrow8)) {
+                if (query.isNull(reminderIdIndex)) {
                     reminderKey = null;
                 } else {
-                    reminderKey = query.getLong(columnIndexOrThrow8);
+                    reminderKey = query.getLong(reminderIdIndex);
                 }
                 if (reminderKey != null) {
-                    longSparseArray2.put(reminderKey, null);
+                    remindersById.put(reminderKey, null);
                 }
             }
             // Rewinds to before the first row. Without this, the second moveToNext loop would
@@ -89,33 +89,33 @@ public final class ZekrTelralorQueryTask implements Callable<Object> {
             query.moveToPosition(-1);
             // Any key the loaders leave without an entity yields a null zekr or reminder in that
             // KhatmDetails.
-            dao.loadZekrs(longSparseArray);
-            dao.loadReminders(longSparseArray2);
+            dao.loadZekrs(zekrsById);
+            dao.loadReminders(remindersById);
             // An empty result gives an empty list, never null.
             arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
-                long id = query.getLong(columnIndexOrThrow);
-                long zekrId = query.getLong(columnIndexOrThrow2);
-                String intention = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                long id = query.getLong(idIndex);
+                long zekrId = query.getLong(zekrIdIndex);
+                String intention = query.isNull(intentionIndex) ? null : query.getString(intentionIndex);
                 // Both counts are read as int, although the adapters bind them with bindLong.
-                int totalCount = query.getInt(columnIndexOrThrow4);
-                int readCount = query.getInt(columnIndexOrThrow5);
-                TelralorType telralorType = ZekrCounterDatabase.stringToTelralorType(dao, query.getString(columnIndexOrThrow6));
-                TelralorState telralorState = ZekrCounterDatabase.stringToTelralorState(dao, query.getString(columnIndexOrThrow7));
-                Long reminderId = query.isNull(columnIndexOrThrow8) ? null
-                        : Long.valueOf(query.getLong(columnIndexOrThrow8));
-                long createdAt = query.getLong(columnIndexOrThrow9);
+                int totalCount = query.getInt(totalCountIndex);
+                int readCount = query.getInt(readCountIndex);
+                TelralorType telralorType = ZekrCounterDatabase.stringToTelralorType(dao, query.getString(typeIndex));
+                TelralorState telralorState = ZekrCounterDatabase.stringToTelralorState(dao, query.getString(stateIndex));
+                Long reminderId = query.isNull(reminderIdIndex) ? null
+                        : Long.valueOf(query.getLong(reminderIdIndex));
+                long createdAt = query.getLong(createdAtIndex);
                 ZekrTelralorEntity zekrTelralorEntity = new ZekrTelralorEntity(id, zekrId, intention, totalCount, readCount, telralorType, telralorState, reminderId, createdAt);
-                ZekrEntity zekrEntity = longSparseArray.get(query.getLong(columnIndexOrThrow2));
+                ZekrEntity zekrEntity = zekrsById.get(query.getLong(zekrIdIndex));
                 Long reminderKey;
-                if (query.isNull(columnIndexOrThrow8)) {
+                if (query.isNull(reminderIdIndex)) {
                     reminderKey = null;
                 } else {
-                    reminderKey = query.getLong(columnIndexOrThrow8);
+                    reminderKey = query.getLong(reminderIdIndex);
                 }
                 ReminderEntity reminder;
                 if (reminderKey != null) {
-                    reminder = longSparseArray2.get(reminderKey.longValue());
+                    reminder = remindersById.get(reminderKey.longValue());
                 } else {
                     reminder = null;
                 }
@@ -143,55 +143,55 @@ public final class ZekrTelralorQueryTask implements Callable<Object> {
                     // result. With no rows the result is null.
                     Cursor query = DBUtil.query(dao.database, roomQuery, true, null);
                     try {
-                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "zekr_id");
-                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "intention");
-                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "total_count");
-                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "read_count");
-                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
-                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "state");
-                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "reminder_id");
-                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
-                        LongSparseArray<ZekrEntity> longSparseArray = new LongSparseArray<>();
-                        LongSparseArray<ReminderEntity> longSparseArray2 = new LongSparseArray<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int zekrIdIndex = CursorUtil.getColumnIndexOrThrow(query, "zekr_id");
+                        int intentionIndex = CursorUtil.getColumnIndexOrThrow(query, "intention");
+                        int totalCountIndex = CursorUtil.getColumnIndexOrThrow(query, "total_count");
+                        int readCountIndex = CursorUtil.getColumnIndexOrThrow(query, "read_count");
+                        int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+                        int stateIndex = CursorUtil.getColumnIndexOrThrow(query, "state");
+                        int reminderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "reminder_id");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "created_at");
+                        LongSparseArray<ZekrEntity> zekrsById = new LongSparseArray<>();
+                        LongSparseArray<ReminderEntity> remindersById = new LongSparseArray<>();
                         while (query.moveToNext()) {
-                            longSparseArray.put(query.getLong(columnIndexOrThrow2), null);
+                            zekrsById.put(query.getLong(zekrIdIndex), null);
                             Long reminderKey;
-                            if (query.isNull(columnIndexOrThrow8)) {
+                            if (query.isNull(reminderIdIndex)) {
                                 reminderKey = null;
                             } else {
-                                reminderKey = query.getLong(columnIndexOrThrow8);
+                                reminderKey = query.getLong(reminderIdIndex);
                             }
                             if (reminderKey != null) {
-                                longSparseArray2.put(reminderKey, null);
+                                remindersById.put(reminderKey, null);
                             }
                         }
                         query.moveToPosition(-1);
-                        dao.loadZekrs(longSparseArray);
-                        dao.loadReminders(longSparseArray2);
+                        dao.loadZekrs(zekrsById);
+                        dao.loadReminders(remindersById);
                         // moveToFirst also undoes the full scan of the key-collecting pass.
                         if (query.moveToFirst()) {
-                            long id = query.getLong(columnIndexOrThrow);
-                            long zekrId = query.getLong(columnIndexOrThrow2);
-                            String intention = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                            int totalCount = query.getInt(columnIndexOrThrow4);
-                            int readCount = query.getInt(columnIndexOrThrow5);
-                            TelralorType telralorType = ZekrCounterDatabase.stringToTelralorType(dao, query.getString(columnIndexOrThrow6));
-                            TelralorState telralorState = ZekrCounterDatabase.stringToTelralorState(dao, query.getString(columnIndexOrThrow7));
-                            Long reminderId = query.isNull(columnIndexOrThrow8) ? null
-                                    : Long.valueOf(query.getLong(columnIndexOrThrow8));
-                            long createdAt = query.getLong(columnIndexOrThrow9);
+                            long id = query.getLong(idIndex);
+                            long zekrId = query.getLong(zekrIdIndex);
+                            String intention = query.isNull(intentionIndex) ? null : query.getString(intentionIndex);
+                            int totalCount = query.getInt(totalCountIndex);
+                            int readCount = query.getInt(readCountIndex);
+                            TelralorType telralorType = ZekrCounterDatabase.stringToTelralorType(dao, query.getString(typeIndex));
+                            TelralorState telralorState = ZekrCounterDatabase.stringToTelralorState(dao, query.getString(stateIndex));
+                            Long reminderId = query.isNull(reminderIdIndex) ? null
+                                    : Long.valueOf(query.getLong(reminderIdIndex));
+                            long createdAt = query.getLong(createdAtIndex);
                             ZekrTelralorEntity zekrTelralorEntity = new ZekrTelralorEntity(id, zekrId, intention, totalCount, readCount, telralorType, telralorState, reminderId, createdAt);
-                            ZekrEntity zekrEntity = longSparseArray.get(query.getLong(columnIndexOrThrow2));
+                            ZekrEntity zekrEntity = zekrsById.get(query.getLong(zekrIdIndex));
                             Long reminderKey;
-                            if (query.isNull(columnIndexOrThrow8)) {
+                            if (query.isNull(reminderIdIndex)) {
                                 reminderKey = null;
                             } else {
-                                reminderKey = query.getLong(columnIndexOrThrow8);
+                                reminderKey = query.getLong(reminderIdIndex);
                             }
                             ReminderEntity reminder = null;
                             if (reminderKey != null) {
-                                reminder = longSparseArray2.get(reminderKey.longValue());
+                                reminder = remindersById.get(reminderKey.longValue());
                             }
                             result = new KhatmDetails(zekrTelralorEntity, zekrEntity, reminder);
                         }
