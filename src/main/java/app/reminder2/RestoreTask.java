@@ -312,15 +312,15 @@ public final class RestoreTask implements Runnable {
                             ItemState[] currentItems = adapter.itemStates;
                             if (currentItems != null) {
                                 ItemState itemState = currentItems[i5];
-                                Integer valueOf = itemState != null ? Integer.valueOf(itemState.size) : null;
+                                Integer entryKind = itemState != null ? Integer.valueOf(itemState.size) : null;
                                 // Dispatches on the entry kind stored in ItemState.size. Kind 1
                                 // maps to group type 1, kind 2 to type 0, kind 4 to news, and kind
                                 // 3 to zekr and telralor.
-                                if (valueOf != null && valueOf.intValue() == 1) {
+                                if (entryKind != null && entryKind.intValue() == 1) {
                                     restoredTables[i5] = adapter.restoreGroups(1);
-                                } else if (valueOf == null || valueOf.intValue() != 2) {
-                                    if (valueOf == null || valueOf.intValue() != 4) {
-                                        if (valueOf != null && valueOf.intValue() == 3) {
+                                } else if (entryKind == null || entryKind.intValue() != 2) {
+                                    if (entryKind == null || entryKind.intValue() != 4) {
+                                        if (entryKind != null && entryKind.intValue() == 3) {
                                             // The restorer from the scan is reused. It is only
                                             // built here when the field is still null.
                                             if (adapter.backupRestorer == null) {

@@ -26,11 +26,11 @@ public final class ZekrTelralorInsertionAdapter extends EntityInsertionAdapter<Z
         // instead of as the value 0.
         supportSQLiteStatement.bindLong(1, entity.id);
         supportSQLiteStatement.bindLong(2, entity.zekrId);
-        String string = entity.intention;
-        if (string == null) {
+        String intention = entity.intention;
+        if (intention == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, string);
+            supportSQLiteStatement.bindString(3, intention);
         }
         supportSQLiteStatement.bindLong(4, entity.totalCount);
         supportSQLiteStatement.bindLong(5, entity.readCount);

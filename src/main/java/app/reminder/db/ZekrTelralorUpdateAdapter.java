@@ -36,11 +36,11 @@ public final class ZekrTelralorUpdateAdapter extends EntityDeletionOrUpdateAdapt
                     // value.
                     supportSQLiteStatement.bindLong(1, entity.id);
                     supportSQLiteStatement.bindLong(2, entity.zekrId);
-                    String string = entity.intention;
-                    if (string == null) {
+                    String intention = entity.intention;
+                    if (intention == null) {
                         supportSQLiteStatement.bindNull(3);
                     } else {
-                        supportSQLiteStatement.bindString(3, string);
+                        supportSQLiteStatement.bindString(3, intention);
                     }
                     supportSQLiteStatement.bindLong(4, entity.totalCount);
                     supportSQLiteStatement.bindLong(5, entity.readCount);
@@ -79,11 +79,11 @@ public final class ZekrTelralorUpdateAdapter extends EntityDeletionOrUpdateAdapt
                     ZekrTelralorUpdateEntity update = (ZekrTelralorUpdateEntity) entity;
                     supportSQLiteStatement.bindLong(1, update.id);
                     supportSQLiteStatement.bindLong(2, update.zekrId);
-                    String string = update.intention;
-                    if (string == null) {
+                    String intention = update.intention;
+                    if (intention == null) {
                         supportSQLiteStatement.bindNull(3);
                     } else {
-                        supportSQLiteStatement.bindString(3, string);
+                        supportSQLiteStatement.bindString(3, intention);
                     }
                     supportSQLiteStatement.bindLong(4, update.totalCount);
                     Long reminderId = update.reminderId;
