@@ -216,8 +216,8 @@ public final class RestoreTask implements Runnable {
                         }
                         int size2 = arrayList.size();
                         ItemState[] itemStates = new ItemState[size2];
-                        for (int i3 = 0; i3 < size2; i3++) {
-                            itemStates[i3] = (ItemState) arrayList.get(i3);
+                        for (int index = 0; index < size2; index++) {
+                            itemStates[index] = (ItemState) arrayList.get(index);
                         }
                         adapter.itemStates = itemStates;
                         adapter.dismissProgress();
@@ -231,14 +231,14 @@ public final class RestoreTask implements Runnable {
                         if (!(items.length == 0)) {
                             int length = items.length;
                             String[] names = new String[length];
-                            for (int i4 = 0; i4 < length; i4++) {
+                            for (int index = 0; index < length; index++) {
                                 ItemState[] currentItems = adapter.itemStates;
                                 if (currentItems == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("tableItemRestore");
                                     throw null;
                                 }
-                                ItemState tableItem3 = currentItems[i4];
-                                names[i4] = tableItem3 != null ? tableItem3.name : null;
+                                ItemState tableItem3 = currentItems[index];
+                                names[index] = tableItem3 != null ? tableItem3.name : null;
                             }
                             // The selection is rebuilt, all false, on every scan, with one slot
                             // per entry in itemStates. The restore branch relies on both arrays
@@ -304,20 +304,20 @@ public final class RestoreTask implements Runnable {
                 // whose ItemState is null, stay false.
                 boolean[] restoredTables = new boolean[size3];
                 int length2 = selectedTables.length;
-                for (int i5 = 0; i5 < length2; i5++) {
+                for (int slot = 0; slot < length2; slot++) {
                     boolean[] currentSelected = adapter.selected;
                     if (currentSelected != null) {
-                        boolean isSelected = currentSelected[i5];
+                        boolean isSelected = currentSelected[slot];
                         if (isSelected) {
                             ItemState[] currentItems = adapter.itemStates;
                             if (currentItems != null) {
-                                ItemState itemState = currentItems[i5];
+                                ItemState itemState = currentItems[slot];
                                 Integer entryKind = itemState != null ? Integer.valueOf(itemState.size) : null;
                                 // Dispatches on the entry kind stored in ItemState.size. Kind 1
                                 // maps to group type 1, kind 2 to type 0, kind 4 to news, and kind
                                 // 3 to zekr and telralor.
                                 if (entryKind != null && entryKind.intValue() == 1) {
-                                    restoredTables[i5] = adapter.restoreGroups(1);
+                                    restoredTables[slot] = adapter.restoreGroups(1);
                                 } else if (entryKind == null || entryKind.intValue() != 2) {
                                     if (entryKind == null || entryKind.intValue() != 4) {
                                         if (entryKind != null && entryKind.intValue() == 3) {
@@ -341,7 +341,7 @@ public final class RestoreTask implements Runnable {
                                                 // coroutine is launched. The outcome of
                                                 // ZekrRestoreSuspendAction does not feed into
                                                 // restoredTables or the final progressState.
-                                                restoredTables[i5] = true;
+                                                restoredTables[slot] = true;
                                             } else {
                                                 TelralorDb instance4 = TelralorDb.getInstance();
                                                 c0_2 dbHelper = adapter.dbHelper;
@@ -398,7 +398,7 @@ public final class RestoreTask implements Runnable {
                                                 // Counts as restored when either list is non-empty.
                                                 // The actual inserts run later, on the main context,
                                                 // inside RestoreRemindersCoroutine.
-                                                restoredTables[i5] = (zekrs.isEmpty() && khatms.isEmpty()) ? false : true;
+                                                restoredTables[slot] = (zekrs.isEmpty() && khatms.isEmpty()) ? false : true;
                                             }
                                         }
                                     } else {
@@ -415,10 +415,10 @@ public final class RestoreTask implements Runnable {
                                             // a column already present, is printed and skipped.
                                             // This lets the reads below find every column they
                                             // name.
-                                            for (int i6 = 0; i6 < 27; i6++) {
-                                                String str = columnDefinitions[i6];
+                                            for (int index = 0; index < 27; index++) {
+                                                String columnDefinition = columnDefinitions[index];
                                                 try {
-                                                    database4.execSQL("ALTER TABLE TABALE_NEWS ADD " + str);
+                                                    database4.execSQL("ALTER TABLE TABALE_NEWS ADD " + columnDefinition);
                                                 } catch (Exception e2) {
                                                     e2.printStackTrace();
                                                 }
@@ -434,39 +434,39 @@ public final class RestoreTask implements Runnable {
                                         int count = query.getCount();
                                         NewsItem[] newsItems = new NewsItem[count];
                                         int[] countRepeatedValues = new int[count];
-                                        for (int i7 = 0; i7 < count; i7++) {
+                                        for (int row = 0; row < count; row++) {
                                             NewsItem newsItem = new NewsItem();
-                                            newsItems[i7] = newsItem;
+                                            newsItems[row] = newsItem;
                                             // getColumnIndex gives -1 for a missing column, and
                                             // the getter then fails. Every column read here must
                                             // therefore exist in the backup table.
                                             newsItem.idNew = query.getInt(query.getColumnIndex("idnew"));
-                                            newsItems[i7].title = query.getString(query.getColumnIndex("title"));
-                                            newsItems[i7].content = query.getString(query.getColumnIndex("content"));
-                                            newsItems[i7].comment = query.getString(query.getColumnIndex("comment"));
-                                            newsItems[i7].readStatus = Integer.toString(query.getInt(query.getColumnIndex("read_st")));
-                                            newsItems[i7].sendStatus = Integer.toString(query.getInt(query.getColumnIndex("send_st")));
-                                            newsItems[i7].date = query.getString(query.getColumnIndex("date"));
-                                            newsItems[i7].isNotify = query.getInt(query.getColumnIndex("isNotify"));
-                                            newsItems[i7].showNotify = query.getInt(query.getColumnIndex("ShowNotify"));
-                                            newsItems[i7].titleNotify = query.getString(query.getColumnIndex("titleNotify"));
-                                            newsItems[i7].likeCount = query.getInt(query.getColumnIndex("likeCount"));
-                                            newsItems[i7].likeStatus = query.getInt(query.getColumnIndex("likeST"));
-                                            newsItems[i7].countVisitor = query.getInt(query.getColumnIndex("countVisitor"));
-                                            newsItems[i7].content2 = query.getString(query.getColumnIndex("content2"));
-                                            newsItems[i7].imageLink1 = query.getString(query.getColumnIndex("imagelink1"));
-                                            newsItems[i7].imageLink2 = query.getString(query.getColumnIndex("imagelink2"));
-                                            newsItems[i7].imageLink3 = query.getString(query.getColumnIndex("imagelink3"));
-                                            newsItems[i7].source = query.getString(query.getColumnIndex("source"));
-                                            newsItems[i7].statusIc = query.getString(query.getColumnIndex("statusIc"));
-                                            newsItems[i7].repeated = query.getInt(query.getColumnIndex("repeated"));
-                                            newsItems[i7].timeRepeated = query.getInt(query.getColumnIndex("timerepeated"));
-                                            newsItems[i7].backColor = query.getString(query.getColumnIndex("backColor"));
-                                            newsItems[i7].fontColor = query.getString(query.getColumnIndex("fontColor"));
-                                            countRepeatedValues[i7] = query.getInt(query.getColumnIndex("countRepeated"));
-                                            newsItems[i7].groupType = query.getInt(query.getColumnIndex("groupType"));
-                                            newsItems[i7].poll = query.getString(query.getColumnIndex("poll"));
-                                            newsItems[i7].item = query.getInt(query.getColumnIndex("item"));
+                                            newsItems[row].title = query.getString(query.getColumnIndex("title"));
+                                            newsItems[row].content = query.getString(query.getColumnIndex("content"));
+                                            newsItems[row].comment = query.getString(query.getColumnIndex("comment"));
+                                            newsItems[row].readStatus = Integer.toString(query.getInt(query.getColumnIndex("read_st")));
+                                            newsItems[row].sendStatus = Integer.toString(query.getInt(query.getColumnIndex("send_st")));
+                                            newsItems[row].date = query.getString(query.getColumnIndex("date"));
+                                            newsItems[row].isNotify = query.getInt(query.getColumnIndex("isNotify"));
+                                            newsItems[row].showNotify = query.getInt(query.getColumnIndex("ShowNotify"));
+                                            newsItems[row].titleNotify = query.getString(query.getColumnIndex("titleNotify"));
+                                            newsItems[row].likeCount = query.getInt(query.getColumnIndex("likeCount"));
+                                            newsItems[row].likeStatus = query.getInt(query.getColumnIndex("likeST"));
+                                            newsItems[row].countVisitor = query.getInt(query.getColumnIndex("countVisitor"));
+                                            newsItems[row].content2 = query.getString(query.getColumnIndex("content2"));
+                                            newsItems[row].imageLink1 = query.getString(query.getColumnIndex("imagelink1"));
+                                            newsItems[row].imageLink2 = query.getString(query.getColumnIndex("imagelink2"));
+                                            newsItems[row].imageLink3 = query.getString(query.getColumnIndex("imagelink3"));
+                                            newsItems[row].source = query.getString(query.getColumnIndex("source"));
+                                            newsItems[row].statusIc = query.getString(query.getColumnIndex("statusIc"));
+                                            newsItems[row].repeated = query.getInt(query.getColumnIndex("repeated"));
+                                            newsItems[row].timeRepeated = query.getInt(query.getColumnIndex("timerepeated"));
+                                            newsItems[row].backColor = query.getString(query.getColumnIndex("backColor"));
+                                            newsItems[row].fontColor = query.getString(query.getColumnIndex("fontColor"));
+                                            countRepeatedValues[row] = query.getInt(query.getColumnIndex("countRepeated"));
+                                            newsItems[row].groupType = query.getInt(query.getColumnIndex("groupType"));
+                                            newsItems[row].poll = query.getString(query.getColumnIndex("poll"));
+                                            newsItems[row].item = query.getInt(query.getColumnIndex("item"));
                                             query.moveToNext();
                                         }
                                         query.close();
@@ -479,8 +479,8 @@ public final class RestoreTask implements Runnable {
                                             // backup are lost.
                                             NewsTable.getDatabase().execSQL("DROP TABLE IF EXISTS TABALE_NEWS");
                                             NewsTable.createTable(NewsTable.getDatabase());
-                                            for (int i8 = 0; i8 < count; i8++) {
-                                                NewsItem newsItem2 = newsItems[i8];
+                                            for (int row = 0; row < count; row++) {
+                                                NewsItem newsItem2 = newsItems[row];
                                                 ContentValues contentValues = new ContentValues();
                                                 contentValues.put("idnew", Integer.valueOf(newsItem2.idNew));
                                                 contentValues.put("title", newsItem2.title);
@@ -505,19 +505,19 @@ public final class RestoreTask implements Runnable {
                                                 contentValues.put("timerepeated", Integer.valueOf(newsItem2.timeRepeated));
                                                 contentValues.put("backColor", newsItem2.backColor);
                                                 contentValues.put("fontColor", newsItem2.fontColor);
-                                                contentValues.put("countRepeated", Integer.valueOf(countRepeatedValues[i8]));
+                                                contentValues.put("countRepeated", Integer.valueOf(countRepeatedValues[row]));
                                                 contentValues.put("groupType", Integer.valueOf(newsItem2.groupType));
                                                 contentValues.put("poll", newsItem2.poll);
                                                 contentValues.put("item", Integer.valueOf(newsItem2.item));
                                                 NewsTable.getDatabase().insert("TABALE_NEWS", null, contentValues);
                                             }
-                                            restoredTables[i5] = true;
+                                            restoredTables[slot] = true;
                                         } else {
-                                            restoredTables[i5] = false;
+                                            restoredTables[slot] = false;
                                         }
                                     }
                                 } else {
-                                    restoredTables[i5] = adapter.restoreGroups(0);
+                                    restoredTables[slot] = adapter.restoreGroups(0);
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("tableItemRestore");
@@ -532,8 +532,8 @@ public final class RestoreTask implements Runnable {
                 // The state starts at 7, meaning nothing was restored, and becomes 1 as soon as
                 // any slot succeeded.
                 adapter.progressState = 7;
-                for (int i9 = 0; i9 < size3; i9++) {
-                    if (restoredTables[i9]) {
+                for (int slot = 0; slot < size3; slot++) {
+                    if (restoredTables[slot]) {
                         adapter.progressState = 1;
                         break;
                     }
