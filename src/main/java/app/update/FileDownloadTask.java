@@ -26,15 +26,15 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public final String doInBackground(String[] strArr) {
+    public final String doInBackground(String[] urls) {
         RandomAccessFile randFile = null;
         BufferedInputStream bufferedInputStream = null;
         HttpURLConnection connection = null;
         try {
             dialog.downloadComplete = false;
-            String s = strArr[0].replace(" ", "%20");
+            String address = urls[0].replace(" ", "%20");
             dialog.status = 9;
-            URL url = new URL(s);
+            URL url = new URL(address);
             File file = new File(dialog.tempPath);
             connection = (HttpURLConnection) url.openConnection();
             if (file.exists()) {
@@ -197,7 +197,7 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
             StorageHelper.getInstance().getClass();
             StorageHelper.installApk(downloadDialog.context, downloadDialog.apkPath);
         } else {
-            Toast.makeText(downloadDialog.context, downloadDialog.getStatusMessage(downloadDialog.status), 1).show();
+            Toast.makeText(downloadDialog.context, downloadDialog.getStatusMessage(downloadDialog.status), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -205,11 +205,11 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
     public final void onPreExecute() { super.onPreExecute(); }
 
     @Override
-    public final void onProgressUpdate(Integer[] numArr) {
+    public final void onProgressUpdate(Integer[] progress) {
         DownloadDialog downloadDialog = dialog;
         if (downloadDialog.progressBar != null) {
-            downloadDialog.progressBar.setProgress(numArr[0]);
-            downloadDialog.progressText.setText(numArr[0] + "%");
+            downloadDialog.progressBar.setProgress(progress[0]);
+            downloadDialog.progressText.setText(progress[0] + "%");
         }
     }
 }

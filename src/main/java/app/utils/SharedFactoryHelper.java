@@ -111,7 +111,7 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
         if (PermissionEventUtils.lacksStoragePermission(context)) {
             return externalDirectory;
         }
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             externalDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
             int index = 0;
             String backupDirectory = "";
@@ -240,28 +240,28 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
      * false and are logged only when the tag allows debug (3) or warn (5).
      */
     @Override
-    public boolean encode(Object o, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         boolean written = false;
         switch (this.factoryType) {
             case 7: {
-                ByteBuffer buffer = (ByteBuffer) o;
+                ByteBuffer buffer = (ByteBuffer) data;
                 try {
                     ByteBufferUtil.toFile(buffer, file);
                     written = true;
                 } catch (IOException e) {
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", e);
                     }
                 }
                 return written;
             }
             default: {
-                GifDrawable drawable = (GifDrawable) ((Resource) o).get();
+                GifDrawable drawable = (GifDrawable) ((Resource) data).get();
                 try {
                     ByteBufferUtil.toFile(drawable.getBuffer(), file);
                     written = true;
                 } catch (IOException e) {
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
                     }
                 }
@@ -317,8 +317,8 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
         return new FileInputStream(data);
     }
     @Override
-    public void close(Object o) throws IOException {
-        ((InputStream) o).close();
+    public void close(Object data) throws IOException {
+        ((InputStream) data).close();
     }
 
     @Override
@@ -340,8 +340,8 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
         this(17);
     }
 
-    public SharedFactoryHelper(int i) {
-        this.factoryType = i;
+    public SharedFactoryHelper(int factoryType) {
+        this.factoryType = factoryType;
     }
 
     /**

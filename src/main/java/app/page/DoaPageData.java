@@ -10,7 +10,7 @@ import text.layout.TextLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SearchEngine2 {
+public final class DoaPageData {
     public final TextLayout arabicLayout;
     public final ZalvolioDataStore repository;
     public final TextLayout translateLayout;
@@ -40,7 +40,7 @@ public final class SearchEngine2 {
     public int searchPosition;
     public int searchCounter;
 
-    public SearchEngine2(TextLayout arabicLayout, ZalvolioDataStore repository, TextLayout translateLayout) {
+    public DoaPageData(TextLayout arabicLayout, ZalvolioDataStore repository, TextLayout translateLayout) {
         this.arabicLayout = arabicLayout;
         this.repository = repository;
         this.translateLayout = translateLayout;
@@ -88,7 +88,7 @@ public final class SearchEngine2 {
         // U+FEFC.
         for (int i = 0; i < count; i++) {
             String pattern = (String) patterns.get(i);
-            if (kotlin.text.StringsKt.contains((CharSequence) patterns.get(i), "\u0644\u0627", false)) {
+            if (kotlin.text.StringsKt.contains(pattern, "\u0644\u0627", false)) {
                 String variant1 = kotlin.text.StringsKt.replace(pattern, "\u0644\u0627", "\ufefb", false);
                 patterns.add(variant1);
                 String variant2 = kotlin.text.StringsKt.replace(pattern, "\u0644\u0627", "\ufefc", false);
