@@ -36,8 +36,8 @@ public final class MultiAction implements ActionHandler, ItemAccessor, Sink, Act
     public static MultiAction instance = null;
     public int kind;
 
-    public MultiAction(int i) {
-        this.kind = i;
+    public MultiAction(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -120,34 +120,34 @@ public final class MultiAction implements ActionHandler, ItemAccessor, Sink, Act
     }
 
     /**
-     * str must end with a separator. A folder qualifies if it is named BabonNaeim_Data or contains
+     * parentPath must end with a separator. A folder qualifies if it is named BabonNaeim_Data or contains
      * .babInfo.bab. Otherwise only its direct children are checked. Null names are skipped, and
      * every result ends with a separator.
      */
-    public final ArrayList findBabDirs(String str, String[] strArr) {
-        ArrayList arrayList = new ArrayList<>();
-        for (String str2 : strArr) {
-            String str3 = str + str2 + File.separator;
-            String str4 = str3 + ".babInfo.bab";
-            if (str2 != null) {
-                if (str2.equals("BabonNaeim_Data") || new File(str4).exists()) {
-                    arrayList.add(str3);
+    public final ArrayList findBabDirs(String parentPath, String[] names) {
+        ArrayList babDirs = new ArrayList<>();
+        for (String name : names) {
+            String dirPath = parentPath + name + File.separator;
+            String dirInfoPath = dirPath + ".babInfo.bab";
+            if (name != null) {
+                if (name.equals("BabonNaeim_Data") || new File(dirInfoPath).exists()) {
+                    babDirs.add(dirPath);
                 } else {
                     // Look one level deeper for data folders
-                    String[] list = new File(str3).list();
+                    String[] list = new File(dirPath).list();
                     // list() returns null when the path is not a directory or cannot be read.
                     if (list != null) {
                         for (int i = 0; i < list.length; i++) {
-                            String infoPath = str3 + list[i] + File.separator + ".babInfo.bab";
+                            String infoPath = dirPath + list[i] + File.separator + ".babInfo.bab";
                             if (list[i].equals("BabonNaeim_Data") || new File(infoPath).exists()) {
-                                arrayList.add(str3 + list[i] + File.separator);
+                                babDirs.add(dirPath + list[i] + File.separator);
                             }
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return babDirs;
     }
 
     @Override
@@ -221,9 +221,9 @@ public final class MultiAction implements ActionHandler, ItemAccessor, Sink, Act
         return babApiClient;
     }
 
-    public MultiAction(int i, int i2) {
+    public MultiAction(int kind, int unused) {
         // Only kinds 4, 5, 6, 8, 9, 11, 12 and 25 to 29 are kept; any other value becomes 3.
-        this((i == 4 || i == 5 || i == 6 || i == 8 || i == 9 || i == 11 || i == 12 || (i >= 25 && i <= 29)) ? i : 3);
+        this((kind == 4 || kind == 5 || kind == 6 || kind == 8 || kind == 9 || kind == 11 || kind == 12 || (kind >= 25 && kind <= 29)) ? kind : 3);
     }
 
     public MultiAction(StringHelper stringHelper) {

@@ -36,11 +36,11 @@ public final class FileManager {
     }
 
     /**
-     * Only i10 == 1 also moves stored images into the cache. Any other value just keeps the
+     * Only mode == 1 also moves stored images into the cache. Any other value just keeps the
      * context.
      */
-    public FileManager(Context context, int i10) {
-        if (i10 != 1) {
+    public FileManager(Context context, int mode) {
+        if (mode != 1) {
             this.context = context;
             return;
         }
@@ -52,8 +52,8 @@ public final class FileManager {
      * The mkdirs result is ignored, and an existing directory is left as it is.
      */
     public void createDataDirectory() {
-        StorageHelper movirLicenseUtils = StorageHelper.getInstance();
-        movirLicenseUtils.getClass();
+        StorageHelper storageHelper = StorageHelper.getInstance();
+        storageHelper.getClass();
         String fullpath = StringHelper.concatTwo(StorageHelper.getStoragePath(context), "/BabonNaeim_Data");
         File file = new File(fullpath);
         file.mkdirs();
@@ -78,8 +78,8 @@ public final class FileManager {
                         if (cursor.moveToFirst()) {
                             fileName = cursor.getString(cursor.getColumnIndex("_display_name"));
                         }
-                    } catch (Exception e10) {
-                        e10.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     } finally {
                         cursor.close();
                     }
@@ -96,13 +96,13 @@ public final class FileManager {
             String name;
             String suffix;
             // The suffix keeps its dot, so "photo.jpg" splits into "photo" and ".jpg".
-            int i10 = fileName.lastIndexOf(".");
-            if (i10 == -1) {
+            int dot = fileName.lastIndexOf(".");
+            if (dot == -1) {
                 name = fileName;
                 suffix = "";
             } else {
-                name = fileName.substring(0, i10);
-                suffix = fileName.substring(i10);
+                name = fileName.substring(0, dot);
+                suffix = fileName.substring(dot);
             }
             String[] txtSpliter = {name, suffix};
             // temp file prefixes need at least three characters
@@ -112,24 +112,24 @@ public final class FileManager {
             File file = File.createTempFile(txtSpliter[0], txtSpliter[1]);
             // An empty, "." or ".." name cannot stand as a file name, so the random temp name is
             // kept.
-            File file2 = (fileName.isEmpty() || fileName.equals(".") || fileName.equals(".."))
+            File namedFile = (fileName.isEmpty() || fileName.equals(".") || fileName.equals(".."))
                     ? file
                     : new File(file.getParent(), fileName);
-            if (!file2.equals(file)) {
+            if (!namedFile.equals(file)) {
                 // An older file with the same name is deleted first, because renameTo onto an
-                // existing file can fail. If the rename still fails, the data is written to file2
+                // existing file can fail. If the rename still fails, the data is written to namedFile
                 // anyway.
-                if (file2.exists() && file2.delete()) {
+                if (namedFile.exists() && namedFile.delete()) {
                     Log.d("FileUtil", "Delete old " + fileName + " file");
                 }
-                if (file.renameTo(file2)) {
+                if (file.renameTo(namedFile)) {
                     Log.d("FileUtil", "Rename file to ".concat(fileName));
                 }
             }
             // deleteOnExit acts only when the JVM exits normally.
-            file2.deleteOnExit();
+            namedFile.deleteOnExit();
             try {
-                op = new FileOutputStream(file2);
+                op = new FileOutputStream(namedFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 throw e;
@@ -148,13 +148,13 @@ public final class FileManager {
             if (op != null) {
                 op.close();
             }
-            long length = file2.length();
+            long length = namedFile.length();
             // Truncates to whole MiB. 3,145,727 bytes gives 2, which passes the default limit of
             // 3. 3,145,728 bytes gives 3, which is rejected.
             int sizeOfTheReadFile = (int) ((double) length / 1048576);
             int getLimitSize = AppPreferences.getInstance(context).sharedPreferences.getInt("file_size_limitation", 3);
             if (sizeOfTheReadFile < getLimitSize) {
-                return new FileData(file2, -1);
+                return new FileData(namedFile, -1);
             } else {
                 return new FileData(null, R.string.file_size_over_limit);
             }
@@ -184,8 +184,8 @@ public final class FileManager {
      */
     public synchronized void moveImagesToCache() {
 
-        StorageHelper movirLicenseUtils = StorageHelper.getInstance();
-        movirLicenseUtils.getClass();
+        StorageHelper storageHelper = StorageHelper.getInstance();
+        storageHelper.getClass();
         String imageDir = StorageHelper.getStoragePath(context) + "/BabonNaeimImage/";
         File dir = new File(imageDir);
         if (dir.exists()) {
@@ -216,8 +216,8 @@ public final class FileManager {
         ArrayList storageList = new ArrayList();
         try {
             storageList.addAll(storageFinderHelper.findStorageDirs(context));
-            StorageHelper movirLicenseUtils = StorageHelper.getInstance();
-            movirLicenseUtils.getClass();
+            StorageHelper storageHelper = StorageHelper.getInstance();
+            storageHelper.getClass();
             String addPath = StorageHelper.getStoragePath(context) + File.separator;
             File file = new File(addPath);
             String[] list = file.list();
