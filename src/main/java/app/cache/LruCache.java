@@ -8,10 +8,10 @@ import java.util.Map;
 public final class LruCache extends LinkedHashMap {
     private final CacheConfig config;
 
-    public LruCache(CacheConfig cacheConfig, int i7) {
+    public LruCache(CacheConfig cacheConfig, int initialCapacity) {
         // accessOrder true makes reads move an entry to the end. Eviction then drops the least
         // recently accessed entry, not the oldest inserted one.
-        super(i7, 0.75f, true);
+        super(initialCapacity, 0.75f, true);
         this.config = cacheConfig;
     }
 

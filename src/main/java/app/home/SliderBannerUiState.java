@@ -15,13 +15,13 @@ public final class SliderBannerUiState {
     public final boolean shouldShowDefaultBanner;
     public final boolean showProgress;
 
-    public SliderBannerUiState(List list, List list2, boolean z, boolean z2) {
-        Intrinsics.checkNotNullParameter(list, "bannerModelList");
-        Intrinsics.checkNotNullParameter(list2, "structImageSliderList");
-        this.bannerModelList = list;
-        this.structImageSliderList = list2;
-        this.shouldShowDefaultBanner = z;
-        this.showProgress = z2;
+    public SliderBannerUiState(List bannerModelList, List structImageSliderList, boolean shouldShowDefaultBanner, boolean showProgress) {
+        Intrinsics.checkNotNullParameter(bannerModelList, "bannerModelList");
+        Intrinsics.checkNotNullParameter(structImageSliderList, "structImageSliderList");
+        this.bannerModelList = bannerModelList;
+        this.structImageSliderList = structImageSliderList;
+        this.shouldShowDefaultBanner = shouldShowDefaultBanner;
+        this.showProgress = showProgress;
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class SliderBannerUiState {
 
     @Override
     public final int hashCode() {
-        int i = this.shouldShowDefaultBanner ? 1 : 0;
-        int i2 = this.showProgress ? 1 : 0;
+        int defaultBannerHash = this.shouldShowDefaultBanner ? 1 : 0;
+        int progressHash = this.showProgress ? 1 : 0;
         // The 31-multiplier chain must cover the same fields as equals, with each boolean counting
         // as 1 or 0. It dereferences both lists, so they must never be null.
-        return ((((((this.bannerModelList.hashCode() * 31) + this.structImageSliderList.hashCode()) * 31) + i) * 31) + i2);
+        return ((((((this.bannerModelList.hashCode() * 31) + this.structImageSliderList.hashCode()) * 31) + defaultBannerHash) * 31) + progressHash);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SliderBannerUiState {
     /**
      * Uses the shared empty list for both lists, for states that carry only the two flags.
      */
-    public SliderBannerUiState(boolean z, boolean z2) {
-        this(CollectionsKt.emptyList(), CollectionsKt.emptyList(), z, z2);
+    public SliderBannerUiState(boolean shouldShowDefaultBanner, boolean showProgress) {
+        this(CollectionsKt.emptyList(), CollectionsKt.emptyList(), shouldShowDefaultBanner, showProgress);
     }
 }

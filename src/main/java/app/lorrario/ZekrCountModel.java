@@ -33,9 +33,9 @@ public final class ZekrCountModel {
 
     public int hashCode() {
         // Example: readCount 2 with null totalCount gives 62. A null totalCount adds 0.
-        int i7 = this.readCount * 31;
+        int readCountHash = this.readCount * 31;
         Integer num = this.totalCount;
-        return i7 + (num == null ? 0 : num.hashCode());
+        return readCountHash + (num == null ? 0 : num.hashCode());
     }
 
     public String toString() {
