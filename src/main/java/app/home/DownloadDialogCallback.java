@@ -15,11 +15,11 @@ public final class DownloadDialogCallback implements BehaviorDialogListener {
      * Cancel does nothing. Confirm starts the download whatever index it receives.
      */
     @Override // app.dialog.BehaviorDialogListener
-    public final void behaviorDialogCancelPressed(boolean z) {
+    public final void behaviorDialogCancelPressed(boolean backPressed) {
     }
 
     @Override // app.dialog.BehaviorDialogListener
-    public final void behaviorDialogConfirmPressed(int i) {
+    public final void behaviorDialogConfirmPressed(int mode) {
         this.fragment.downloadBadeSaba();
     }
 }

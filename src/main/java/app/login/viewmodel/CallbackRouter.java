@@ -30,9 +30,9 @@ public final class CallbackRouter implements PersianDateUtils, SadadPaymentListe
     public final int kind;
     public final Object target;
 
-    public CallbackRouter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackRouter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -40,13 +40,12 @@ public final class CallbackRouter implements PersianDateUtils, SadadPaymentListe
      */
     @Override // app.lorrario.ZekrCallback
     public final void onAction() {
-        Object obj = this.target;
         switch (this.kind) {
             case 8:
-                ZekrCounterFragment.onVibrationClick((ZekrCounterFragment) obj);
+                ZekrCounterFragment.onVibrationClick((ZekrCounterFragment) this.target);
                 return;
             default:
-                BrisaToFragment.openHistory((BrisaToFragment) obj);
+                BrisaToFragment.openHistory((BrisaToFragment) this.target);
                 return;
         }
     }
@@ -55,13 +54,13 @@ public final class CallbackRouter implements PersianDateUtils, SadadPaymentListe
      * Any kind other than 3 treats target as a IxvoViaFragment.
      */
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 3:
-                NewTicketActivity.handleActivityResult((NewTicketActivity) this.target, (ActivityResult) obj);
+                NewTicketActivity.handleActivityResult((NewTicketActivity) this.target, (ActivityResult) result);
                 return;
             default:
-                IxvoViaFragment.onSelectFileResult((IxvoViaFragment) this.target, (ActivityResult) obj);
+                IxvoViaFragment.onSelectFileResult((IxvoViaFragment) this.target, (ActivityResult) result);
                 return;
         }
     }
@@ -71,13 +70,12 @@ public final class CallbackRouter implements PersianDateUtils, SadadPaymentListe
      */
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        Object obj = this.target;
         switch (this.kind) {
             case 5:
-                TicketListFragment.runCheckLoginRefresh((TicketListFragment) obj);
+                TicketListFragment.runCheckLoginRefresh((TicketListFragment) this.target);
                 return;
             default:
-                TicketListFragment.clearRefreshingState((SwipeRefreshLayout) obj);
+                TicketListFragment.clearRefreshingState((SwipeRefreshLayout) this.target);
                 return;
         }
     }
@@ -86,8 +84,8 @@ public final class CallbackRouter implements PersianDateUtils, SadadPaymentListe
      * Ignores kind; target must be a SubscriptionPaymentFragment.
      */
     @Override // com.prilavel.payment.pay.util.sadad.SadadPaymentListener
-    public final void sadadPaymentResult(boolean z, String str, String str2) {
-        SubscriptionPaymentFragment.onSadadPaymentResult((SubscriptionPaymentFragment) this.target, z, str, str2);
+    public final void sadadPaymentResult(boolean isSuccess, String message, String url) {
+        SubscriptionPaymentFragment.onSadadPaymentResult((SubscriptionPaymentFragment) this.target, isSuccess, message, url);
     }
 
     /**
@@ -95,12 +93,12 @@ public final class CallbackRouter implements PersianDateUtils, SadadPaymentListe
      * token. commit writes synchronously, and its boolean result is not checked.
      */
     @Override // com.hbb20.PersianDateUtils
-    public final void onTokenReceived(String str, boolean z) {
+    public final void onTokenReceived(String token, boolean successful) {
         UpdateChecker updateChecker = (UpdateChecker) this.target;
         Intrinsics.checkNotNullParameter(updateChecker, "this$0");
-        if (z && str != null) {
+        if (successful && token != null) {
             SharedPreferences.Editor editor = AppPreferences.getInstance(updateChecker.context).sharedPreferences.edit();
-            editor.putString("token_fcm", str);
+            editor.putString("token_fcm", token);
             editor.commit();
         }
     }

@@ -19,8 +19,8 @@ public final class LoginCallbackHandler implements CheckUserListener {
     }
 
     @Override // app.notify.CheckUserListener
-    public final void onAfterActivateUser(String str, String str2, boolean z) {
-        this.fragment.handleAfterActivateUser(str, str2);
+    public final void onAfterActivateUser(String message, String url, boolean isNewRegistration) {
+        this.fragment.handleAfterActivateUser(message, url);
     }
 
     @Override // app.notify.CheckUserListener
@@ -30,9 +30,9 @@ public final class LoginCallbackHandler implements CheckUserListener {
     }
 
     @Override // app.notify.CheckUserListener
-    public final void onShowError(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        this.fragment.handleShowError(str);
+    public final void onShowError(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.fragment.handleShowError(message);
     }
 
     @Override // app.notify.CheckUserListener

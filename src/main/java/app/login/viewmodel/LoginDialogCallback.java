@@ -16,12 +16,12 @@ public final class LoginDialogCallback implements BehaviorDialogListener {
     }
 
     @Override // app.dialog.BehaviorDialogListener
-    public final void behaviorDialogCancelPressed(boolean z) {
+    public final void behaviorDialogCancelPressed(boolean backPressed) {
         this.fragment.handleCustomBehaviorDialogCancelPressed();
     }
 
     @Override // app.dialog.BehaviorDialogListener
-    public final void behaviorDialogConfirmPressed(int i) {
+    public final void behaviorDialogConfirmPressed(int mode) {
         this.fragment.handleCustomBehaviorDialogConfirmPressed();
     }
 }

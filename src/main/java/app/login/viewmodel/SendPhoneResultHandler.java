@@ -19,17 +19,17 @@ public final class SendPhoneResultHandler implements ApiResponseCallback {
      * null message along with the code.
      */
     @Override // api.ApiResponseCallback
-    public final void onError(APIError aPIError, String str, int i, String str2) {
-        if (Intrinsics.areEqual(str2, "sendPhone")) {
-            this.viewModel.manageSendPhoneError(i, aPIError != null ? aPIError.getMessage() : null);
+    public final void onError(APIError error, String url, int code, String apiName) {
+        if (Intrinsics.areEqual(apiName, "sendPhone")) {
+            this.viewModel.manageSendPhoneError(code, error != null ? error.getMessage() : null);
         }
     }
 
     @Override // api.ApiResponseCallback
-    public final void onSuccess(Object obj, String str, int i, String str2) {
-        if (Intrinsics.areEqual(str2, "sendPhone")) {
+    public final void onSuccess(Object body, String url, int code, String apiName) {
+        if (Intrinsics.areEqual(apiName, "sendPhone")) {
             // The payload is cast to SendPhoneResponse, so this tag must only carry that type.
-            this.viewModel.manageSendPhone((SendPhoneResponse) obj, i);
+            this.viewModel.manageSendPhone((SendPhoneResponse) body, code);
         }
     }
 }
