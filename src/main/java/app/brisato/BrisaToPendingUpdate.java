@@ -23,33 +23,33 @@ public final class BrisaToPendingUpdate extends SuspendLambda implements Functio
     public final BrisaToFragment fragment;
     public Object pendingValue;
 
-    public BrisaToPendingUpdate(BrisaToFragment brisaToFragmentR1, Continuation continuation) {
+    public BrisaToPendingUpdate(BrisaToFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = brisaToFragmentR1;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each emission gets a fresh instance holding its own pendingValue, so concurrent runs
         // never share state.
-        BrisaToPendingUpdate mainFragment$onViewCreated$3 = new BrisaToPendingUpdate(this.fragment, continuation);
-        mainFragment$onViewCreated$3.pendingValue = obj;
-        return mainFragment$onViewCreated$3;
+        BrisaToPendingUpdate update = new BrisaToPendingUpdate(this.fragment, continuation);
+        update.pendingValue = value;
+        return update;
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
-        BrisaToPendingUpdate mainFragment$initObservers$3 = (BrisaToPendingUpdate) create((List) obj, (Continuation) obj2);
-        Unit movingStorageImageCreator = Unit.INSTANCE;
+    public final Object invoke(Object value, Continuation<? super Unit> completion) {
+        BrisaToPendingUpdate update = (BrisaToPendingUpdate) create((List) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion and always returns Unit.
-        mainFragment$initObservers$3.invokeSuspend(movingStorageImageCreator);
-        return movingStorageImageCreator;
+        update.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         this.fragment.getRecyclerAdapter().submitList((List) this.pendingValue);
         return Unit.INSTANCE;
     }

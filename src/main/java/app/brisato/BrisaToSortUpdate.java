@@ -34,17 +34,17 @@ public final class BrisaToSortUpdate extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // Each emission gets a fresh instance holding its own pendingList.
-        BrisaToSortUpdate mainViewModel$loadData$1 = new BrisaToSortUpdate(viewModel, completion);
-        mainViewModel$loadData$1.pendingList = value;
-        return mainViewModel$loadData$1;
+        BrisaToSortUpdate update = new BrisaToSortUpdate(viewModel, completion);
+        update.pendingList = value;
+        return update;
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
-        BrisaToSortUpdate mainViewModel$loadData$1 = (BrisaToSortUpdate) create((List) obj, (Continuation) obj2);
-        Unit suspendLambda = Unit.INSTANCE;
-        mainViewModel$loadData$1.invokeSuspend(suspendLambda);
-        return suspendLambda;
+    public final Object invoke(Object value, Continuation<? super Unit> completion) {
+        BrisaToSortUpdate update = (BrisaToSortUpdate) create((List) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class BrisaToSortUpdate extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(suspended);
         List state = (List) pendingList;
-        BrisaToViewModel updateZekrUiModelListFromState = this.viewModel;
-        MutableStateFlow zekrCounterUiModelList = updateZekrUiModelListFromState._zekrUiModelList;
+        BrisaToViewModel viewModel = this.viewModel;
+        MutableStateFlow zekrCounterUiModelList = viewModel._zekrUiModelList;
         MutableStateFlow stateFlow;
         Object value;
         // retry until the sorted list replaces the current value atomically
@@ -61,7 +61,7 @@ public final class BrisaToSortUpdate extends SuspendLambda implements Function2<
             stateFlow = zekrCounterUiModelList;
             value = stateFlow.getValue();
             List currentList = (List) value;
-        } while (!stateFlow.compareAndSet(value, updateZekrUiModelListFromState.sortByDailyFirstThenCreatedAt(updateZekrUiModelListFromState.brisaToUiMapper.mapToUiModels(state))));
+        } while (!stateFlow.compareAndSet(value, viewModel.sortByDailyFirstThenCreatedAt(viewModel.brisaToUiMapper.mapToUiModels(state))));
         return Unit.INSTANCE;
     }
 }

@@ -30,31 +30,31 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
     public Object pendingState;
     public final BrisaToFragment fragment;
 
-    public ZekrMessageObserver(BrisaToFragment brisaToFragmentR1, Continuation continuation) {
+    public ZekrMessageObserver(BrisaToFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = brisaToFragmentR1;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         // Each emission gets a fresh instance, so pendingState belongs to one delivery only.
-        ZekrMessageObserver initObservers$4 = new ZekrMessageObserver(this.fragment, continuation);
-        initObservers$4.pendingState = obj;
-        return initObservers$4;
+        ZekrMessageObserver update = new ZekrMessageObserver(this.fragment, continuation);
+        update.pendingState = value;
+        return update;
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
-        ZekrMessageObserver initObservers$4 = (ZekrMessageObserver) create((CallbackHolder) obj, (Continuation) obj2);
-        Unit movingStorageImageCreator = Unit.INSTANCE;
-        initObservers$4.invokeSuspend(movingStorageImageCreator);
-        return movingStorageImageCreator;
+    public final Object invoke(Object value, Continuation<? super Unit> completion) {
+        ZekrMessageObserver update = (ZekrMessageObserver) create((CallbackHolder) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CallbackHolder eventWrapper = (CallbackHolder) this.pendingState;
         if (eventWrapper != null) {
             // each event is delivered only once
@@ -74,21 +74,21 @@ public final class ZekrMessageObserver extends SuspendLambda implements Function
                 if (Intrinsics.areEqual(event, ZekrCounterEvent.ADDED)) {
                     // Fragment.getString needs an attached fragment and throws otherwise, so this
                     // must run only while the fragment is attached.
-                    String string = this.fragment.getString(R.string.zekr_added);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zekr_added)");
-                    this.fragment.showToast(string);
+                    String message = this.fragment.getString(R.string.zekr_added);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.zekr_added)");
+                    this.fragment.showToast(message);
                 } else if (Intrinsics.areEqual(event, ZekrCounterEvent.DELETED)) {
-                    String string2 = this.fragment.getString(R.string.zekr_deleted);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.zekr_deleted)");
-                    this.fragment.showToast(string2);
+                    String message = this.fragment.getString(R.string.zekr_deleted);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.zekr_deleted)");
+                    this.fragment.showToast(message);
                 } else if (Intrinsics.areEqual(event, ZekrCounterEvent.EDITED)) {
-                    String string3 = this.fragment.getString(R.string.zekr_edited);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.zekr_edited)");
-                    this.fragment.showToast(string3);
+                    String message = this.fragment.getString(R.string.zekr_edited);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.zekr_edited)");
+                    this.fragment.showToast(message);
                 } else if (Intrinsics.areEqual(event, ZekrCounterEvent.COMPLETED)) {
-                    String string4 = this.fragment.getString(R.string.zekr_completed);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.zekr_completed)");
-                    this.fragment.showToast(string4);
+                    String message = this.fragment.getString(R.string.zekr_completed);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.zekr_completed)");
+                    this.fragment.showToast(message);
                 }
             }
         }
