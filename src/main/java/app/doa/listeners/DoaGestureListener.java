@@ -42,18 +42,16 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                DoubleTapListener arg0 = ((DoaArabicTextView) obj).doubleTapListener;
+                DoubleTapListener doubleTapListener = ((DoaArabicTextView) target).doubleTapListener;
                 // Double tap sends callback mode 0 and long press sends mode 1, both carrying the
                 // current part.
-                dispatchSelection(new DoaBlockItemHandler(0, arg0));
+                dispatchSelection(new DoaBlockItemHandler(0, doubleTapListener));
                 return true;
             case 1:
-                arg0 = ((DoaTranslateTextView) obj).doubleTapListener;
-                dispatchSelection(new DoaBlockItemHandler(0, arg0));
+                doubleTapListener = ((DoaTranslateTextView) target).doubleTapListener;
+                dispatchSelection(new DoaBlockItemHandler(0, doubleTapListener));
                 return true;
             default:
                 return super.onDoubleTap(e);
@@ -62,19 +60,17 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                SingleTapListener arg1 = ((DoaArabicTextView) obj).singleTapListener;
+                SingleTapListener singleTapListener = ((DoaArabicTextView) target).singleTapListener;
                 // The single-tap listener must be a DoaSingleTapListener. Both text kinds toggle
                 // the toolbar the same way.
-                DoaActivity activity = ((DoaSingleTapListener) arg1).activity;
+                DoaActivity activity = ((DoaSingleTapListener) singleTapListener).activity;
                 activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().isFullScreen);
                 return true;
             case 1:
-                arg1 = ((DoaTranslateTextView) obj).singleTapListener;
-                activity = ((DoaSingleTapListener) arg1).activity;
+                singleTapListener = ((DoaTranslateTextView) target).singleTapListener;
+                activity = ((DoaSingleTapListener) singleTapListener).activity;
                 activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().isFullScreen);
                 return true;
             default:
@@ -84,19 +80,17 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
            case 0:
-                LongPressListener arg1 = ((DoaArabicTextView) obj).longPressListener;
-                dispatchSelection(new DoaBlockItemHandler(1, arg1));
+                LongPressListener longPressListener = ((DoaArabicTextView) target).longPressListener;
+                dispatchSelection(new DoaBlockItemHandler(1, longPressListener));
                 return;
             case 1:
-                arg1 = ((DoaTranslateTextView) obj).longPressListener;
-                dispatchSelection(new DoaBlockItemHandler(1, arg1));
+                longPressListener = ((DoaTranslateTextView) target).longPressListener;
+                dispatchSelection(new DoaBlockItemHandler(1, longPressListener));
                 return;
             default:
-                DoaTouchView it = (DoaTouchView) obj;
+                DoaTouchView it = (DoaTouchView) target;
                 View.OnLongClickListener onLongClickListener = it.onLongClickListener;
                 // Without a long-click listener the press is ignored.
                 if (onLongClickListener == null) return;
