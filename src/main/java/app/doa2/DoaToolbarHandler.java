@@ -1,6 +1,7 @@
 package app.doa2;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,10 +82,8 @@ public final class DoaToolbarHandler implements View.OnClickListener {
                 )
         );
 
-        // 1 is Configuration.ORIENTATION_PORTRAIT. The value is read once here and is not
-        // refreshed on rotation.
-        boolean z = context.getResources().getConfiguration().orientation == 1;
-        this.isPortrait = z;
+        // The value is read once here and is not refreshed on rotation.
+        this.isPortrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         ToolbarDoaBinding bind = ToolbarDoaBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(
