@@ -37,8 +37,7 @@ public final class JsonRequestBodyConverter implements Converter<Object, Request
     @Override
     public final RequestBody convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
-        java.io.OutputStream obj = buffer.outputStream();
-        OutputStreamWriter writer = new OutputStreamWriter(obj, utf8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), utf8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the writers into buffer, so it must happen before the buffer is read.

@@ -8,11 +8,11 @@ class MediaLinkHandler(
     private val kind: Int,
 ) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(url: Any) {
         when (kind) {
             // The argument must be a String; every kind other than 0 loads it into the web view.
-            0 -> fragment.openInBrowser(p1 as String)
-            else -> fragment.loadWebView(p1 as String)
+            0 -> fragment.openInBrowser(url as String)
+            else -> fragment.loadWebView(url as String)
         }
     }
 }
