@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
@@ -35,12 +36,12 @@ public final class NewsImageLoadListener implements RequestListener
         switch (this.mode) {
             case 0: {
                 ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = true;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             }
             default: {
                 ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = true;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             }
         }
@@ -54,12 +55,12 @@ public final class NewsImageLoadListener implements RequestListener
         switch (this.mode) {
             case 0: {
                 ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = false;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             }
             default: {
                 ContentNewsActivity.getImageLoadStates(this.activity)[this.position] = false;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             }
         }
         return false;

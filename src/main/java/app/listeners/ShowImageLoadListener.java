@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
@@ -32,7 +33,7 @@ public final class ShowImageLoadListener implements RequestListener
         switch (this.mode) {
             case 0: {
                 ShowImageActivity.setSuccesInLoadImage(this.activity, true);
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             }
             default: {
@@ -40,7 +41,7 @@ public final class ShowImageLoadListener implements RequestListener
                 if (this.progressBar.getId() == com.prilavel.babonnaeim.R.id.load_progerss_small) {
                     ShowImageActivity.setSuccesInLoadImage(this.activity, true);
                 }
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             }
         }
@@ -55,7 +56,7 @@ public final class ShowImageLoadListener implements RequestListener
         switch (this.mode) {
             case 0: {
                 ShowImageActivity.setSuccesInLoadImage(this.activity, false);
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             }
             default: {
@@ -63,7 +64,7 @@ public final class ShowImageLoadListener implements RequestListener
                 if (this.progressBar.getId() == com.prilavel.babonnaeim.R.id.load_progerss_small) {
                     ShowImageActivity.setSuccesInLoadImage(this.activity, false);
                 }
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             }
         }
         return false;

@@ -1,5 +1,6 @@
 package app.doa.view;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -11,8 +12,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     public final int animationType;
     public final DoaToolbarAnimator owner;
 
-    public AnimationEndListener(DoaToolbarAnimator doaToolbarAnimator, int i) {
-        this.animationType = i;
+    public AnimationEndListener(DoaToolbarAnimator doaToolbarAnimator, int animationType) {
+        this.animationType = animationType;
         this.owner = doaToolbarAnimator;
     }
 
@@ -22,28 +23,26 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         DoaToolbarAnimator doaToolbarAnimator = this.owner;
         switch (animationType) {
             case 0:
-                // The value 8 is View.GONE. The listener hears endAnimation only here, after the
-                // main view finishes hiding.
-                doaToolbarAnimator.mainView.setVisibility(8);
+                // The listener hears endAnimation only here, after the main view finishes hiding.
+                doaToolbarAnimator.mainView.setVisibility(View.GONE);
                 doaToolbarAnimator.listener.endAnimation();
                 break;
             case 1:
-                doaToolbarAnimator.bottomView.setVisibility(8);
+                doaToolbarAnimator.bottomView.setVisibility(View.GONE);
                 break;
             case 2:
-                // The bottom view becomes VISIBLE (0) only when showBottomOnEnd is set.
+                // The bottom view becomes VISIBLE only when showBottomOnEnd is set.
                 if (doaToolbarAnimator.showBottomOnEnd) {
-                    doaToolbarAnimator.bottomView.setVisibility(0);
+                    doaToolbarAnimator.bottomView.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     break;
                 }
             default:
-                doaToolbarAnimator.mainView.setVisibility(0);
+                doaToolbarAnimator.mainView.setVisibility(View.VISIBLE);
                 if (!doaToolbarAnimator.toolbarVisible) {
-                    // The value 4 is View.INVISIBLE. It undoes the footer reveal made when the
-                    // hide started.
-                    doaToolbarAnimator.footerView.setVisibility(4);
+                    // This undoes the footer reveal made when the hide started.
+                    doaToolbarAnimator.footerView.setVisibility(View.INVISIBLE);
                 }
                 break;
         }
@@ -61,7 +60,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             case 0:
                 // While the main view hides, the footer is shown if the toolbar is not visible.
                 if (!doaToolbarAnimator.toolbarVisible) {
-                    doaToolbarAnimator.footerView.setVisibility(0);
+                    doaToolbarAnimator.footerView.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
