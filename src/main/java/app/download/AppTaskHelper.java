@@ -141,7 +141,7 @@ public final class AppTaskHelper implements Converter<ResponseBody, Object> {
         AlarmManager alarmManager = (AlarmManager) ((Lazy) this.secondary).getValue();
         if (alarmManager != null) {
             Intent intent = new Intent((Context) this.primary, AlarmReceiver.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast((Context) this.primary, (int) id, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast((Context) this.primary, (int) id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.cancel(pendingIntent);
         }
     }

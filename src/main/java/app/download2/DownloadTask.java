@@ -298,7 +298,7 @@ public final class DownloadTask extends AsyncTask {
                            String directory = downloadService.lastMessage;
                            // Integer.MAX_VALUE is used when StatFs fails, so only sizes at or
                            // above that are rejected.
-                           long freeSpace = 2147483647L;
+                           long freeSpace = Integer.MAX_VALUE;
                            try {
                               StatFs statFs = new StatFs(directory);
                               // The long cast before multiplying keeps large volumes from
@@ -543,7 +543,7 @@ public final class DownloadTask extends AsyncTask {
             NotificationCompat.Builder builder;
             // From API 26 notifications need a channel, created once if missing. Older versions
             // get priority -1 instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                NotificationManager manager = helper.notificationManager;
                if (manager.getNotificationChannel(channelId) == null) {
                   ChannelAudioUtils.noOp();
@@ -557,7 +557,7 @@ public final class DownloadTask extends AsyncTask {
             } else {
                builder = new NotificationCompat.Builder(context, channelId);
                builder.setSmallIcon(R.drawable.ic_stat_notify_bab).setColor(ContextCompat.getColor(context, R.color.colorBgNotification))
-                     .setContentTitle(title).setContentText(statusText).setAutoCancel(true).setPriority(-1).setChannelId(channelId)
+                     .setContentTitle(title).setContentText(statusText).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_LOW).setChannelId(channelId)
                      .setContentIntent(contentIntent).setGroup(groupKey);
             }
 

@@ -101,9 +101,7 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
 
     @Override
     public Object open(File file) throws FileNotFoundException {
-        // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the file is opened for reading
-        // only.
-        return ParcelFileDescriptor.open(file, 268435456);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     public float j() {

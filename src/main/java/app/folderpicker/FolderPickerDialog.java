@@ -68,7 +68,7 @@ public final class FolderPickerDialog extends AbstractDialog implements View.OnC
             ((TextView) this.view.findViewById(R.id.tev_info_text)).setText(context.getString(R.string.message_text_sdcardwarnig_settings));
         } else
         {
-            if(Build.VERSION.SDK_INT < 24)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             {
                 iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.manual_lolipop_arrow));
             }

@@ -17,8 +17,8 @@ public final class HeartBeatStorage {
     public final SharedPreferences preferences;
 
     public HeartBeatStorage(Context context) {
-        this.preferences = context.getSharedPreferences("FirebaseAppHeartBeat", 0);
-        context.getSharedPreferences("FirebaseAppHeartBeatStorage", 0);
+        this.preferences = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
+        context.getSharedPreferences("FirebaseAppHeartBeatStorage", Context.MODE_PRIVATE);
     }
 
     /**

@@ -34,7 +34,7 @@ public final class NotificationHelper {
 
     /** Creates the channel once (API 26+), with low importance so that it makes no sound. */
     public static void createNotificationChannel(Context context, String channelId, String channelName, String description) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager.getNotificationChannel(channelId) == null) {
                 NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
