@@ -2,7 +2,7 @@ package app.menu.item;
 
 
 import com.prilavel.babonnaeim.R;
-public final class MenuItemVariant extends MenuItem2 {
+public final class MenuItemVariant extends ProfileMenuItem {
     public MenuItemVariant(int variant) {
         // Variants 2 and 3 pass a null title and icon; any value other than 1, 2 or 3 takes the
         // last branch of each choice.

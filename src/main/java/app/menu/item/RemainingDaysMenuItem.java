@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RemainingDaysMenuItem extends MenuItem2 {
+public final class RemainingDaysMenuItem extends ProfileMenuItem {
     public final int remainingDays;
 
     public RemainingDaysMenuItem(int remainingDays) {

@@ -53,7 +53,7 @@ import app.dialog.BehaviorDialog
 import app.dialog.BehaviorDialogListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.menu.item.MenuItem2
+import app.menu.item.ProfileMenuItem
 import app.model.ShareItem
 import app.navigation3.DeepLinkTarget
 import home.DefaultAction
@@ -114,7 +114,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         setupBottomNavigation()
         hasBundle = bundleHandled()
         if (!hasBundle)
-            updateProfileSubscription(MenuItem2.SUBSCRIBE)
+            updateProfileSubscription(ProfileMenuItem.SUBSCRIBE)
         init()
         checkAndShowSnackBar()
         _viewModel.maybeShowNotificationPermissionDialog()
@@ -406,7 +406,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         }
     }
 
-    fun updateProfileSubscription(profileState: MenuItem2) {
+    fun updateProfileSubscription(profileState: ProfileMenuItem) {
         binding.bnvHomeActivity.menu.findItem(R.id.menu_item_navigation_bar_profile)
         lifecycleScope.launch {
             showTooltip(profileState)
@@ -599,7 +599,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
         }
     }
 
-    fun showTooltip(item: MenuItem2) {
+    fun showTooltip(item: ProfileMenuItem) {
         // The tooltip appears only when both titleRes and subtitleRes are set, and subtitleRes is
         // used as the drawable for ivTooltip.
         if (item.icon != null && item.titleRes != null) {

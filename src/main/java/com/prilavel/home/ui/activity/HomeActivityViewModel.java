@@ -59,7 +59,7 @@ import home.MainAction;
 import home.ProfileAction;
 import home.SubscriptionInfoCoroutine;
 
-import app.menu.item.MenuItem2;
+import app.menu.item.ProfileMenuItem;
 import app.menu.item.MenuItemVariant;
 import app.menu.item.RemainingDaysMenuItem;
 
@@ -92,7 +92,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
 
     public final SubscriptionInfoRepository subscriptionInfoRepository;
 
-    private final MutableLiveData<MenuItem2> _profileMenuItemState = new MutableLiveData<>();
+    private final MutableLiveData<ProfileMenuItem> _profileMenuItemState = new MutableLiveData<>();
 
     private final MutableLiveData<HomeAction> _uriDestination = new MutableLiveData<>();
 
@@ -191,8 +191,8 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
      * Precedence: pending check-uid, then not logged in (empty token), then subscribed, then
      * expiring soon, otherwise variant 3.
      */
-    public final MenuItem2 computeProfileMenuItemState() {
-        MenuItem2 menuItem;
+    public final ProfileMenuItem computeProfileMenuItemState() {
+        ProfileMenuItem menuItem;
         Context appContext = MyApplication.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext()");
         InfoDatabase.getInstance().openDatabase();
@@ -259,7 +259,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
         this.isContentPathShowing = isContentPathShowing;
     }
 
-    public final LiveData<MenuItem2> getProfileMenuItemState() {
+    public final LiveData<ProfileMenuItem> getProfileMenuItemState() {
         return this._profileMenuItemState;
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavel.babonnaeim.R;
-public abstract class MenuItem2 {
+public abstract class ProfileMenuItem {
     /**
      * The invitation shown on the profile tab at start (the signed-out variant).
      */
-    public static final MenuItem2 SUBSCRIBE = new MenuItemVariant(1);
+    public static final ProfileMenuItem SUBSCRIBE = new MenuItemVariant(1);
 
     public final int colorRes;
     public final Integer icon;
@@ -18,7 +18,7 @@ public abstract class MenuItem2 {
 
     public final int backgroundRes;
 
-    public MenuItem2(Integer titleRes, Integer icon, int backgroundRes) {
+    public ProfileMenuItem(Integer titleRes, Integer icon, int backgroundRes) {
         this.titleRes = titleRes;
         this.icon = icon;
         this.backgroundRes = backgroundRes;
@@ -28,15 +28,15 @@ public abstract class MenuItem2 {
     }
 
     public String getText(Context context) {
-        String str;
+        String title;
         Intrinsics.checkNotNullParameter(context, "context");
         if (this.titleRes != null) {
-            str = context.getString(this.titleRes);
+            title = context.getString(this.titleRes);
         } else {
-            str = null;
+            title = null;
         }
         // A null titleRes gives an empty string, so callers always receive a non-null string.
-        return str == null ? "" : str;
+        return title == null ? "" : title;
     }
 
     public int getColorRes() {
