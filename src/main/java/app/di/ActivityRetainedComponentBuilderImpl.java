@@ -18,7 +18,7 @@ public final class ActivityRetainedComponentBuilderImpl implements ActivityRetai
 
     @Override
     public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder holder) {
-        this.savedStateHandleHolder = (SavedStateHandleHolder) Preconditions.checkNotNull(holder);
+        this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
         return this;
     }
 

@@ -22,7 +22,7 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
 
     @Override
     public FragmentComponentBuilderImpl fragment(Fragment fragment) {
-        this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+        this.fragment = Preconditions.checkNotNull(fragment);
         return this;
     }
 

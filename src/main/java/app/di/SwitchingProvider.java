@@ -53,33 +53,32 @@ public final class SwitchingProvider implements javax.inject.Provider {
         if (this.id == 2) {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
-            ApplicationDatabase database2 = ApplicationDatabase.Companion.getInstance(context);
-            Preconditions.checkNotNullFromProvides(database2);
-            return database2;
+            ApplicationDatabase database = ApplicationDatabase.Companion.getInstance(context);
+            Preconditions.checkNotNullFromProvides(database);
+            return database;
         } else if (this.id == 3) {
-            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
-            Preconditions.checkNotNullFromProvides(context2);
-            BaseDao dao2 = SingletonComponent.provideZekrTelralorDao(this.singletonComponent);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
+            BaseDao zekrTelralorDao = SingletonComponent.provideZekrTelralorDao(this.singletonComponent);
             // These two DAOs are fetched anew on each call, while the alarm DAO is the shared one.
-            ZekrDao dao3 = SingletonComponent.provideZekrDao(this.singletonComponent);
-            return new ZekrReminderRepository(context2, dao2, dao3, (ReminderDao) this.singletonComponent.alarmDaoProvider.get());
+            ZekrDao zekrDao = SingletonComponent.provideZekrDao(this.singletonComponent);
+            return new ZekrReminderRepository(context, zekrTelralorDao, zekrDao, (ReminderDao) this.singletonComponent.alarmDaoProvider.get());
         } else if (this.id == 4) {
             MultiAction roomModule = this.singletonComponent.roomModule;
-            Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
-            Preconditions.checkNotNullFromProvides(context3);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             // This call throws NullPointerException if roomModule is null; the module is not used
             // otherwise.
             roomModule.getClass();
-            AppPreferences instance = AppPreferences.getInstance(context3);
+            AppPreferences instance = AppPreferences.getInstance(context);
             Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
             return instance;
         } else if (this.id == 5) {
             return new DrawableColors();
         } else {
-            int i2 = this.id;
             // Only ids 0 to 5 are handled. They must agree with the ids SingletonComponent passes
             // in.
-            throw new AssertionError(i2);
+            throw new AssertionError(this.id);
         }
     }
 }
