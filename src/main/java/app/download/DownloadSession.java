@@ -14,7 +14,7 @@ import com.prilavel.service.DownloadService;
 public final class DownloadSession {
     public DownloadService service;
     public boolean active = false;
-    public DownloadListener settings = null;
+    public DownloadListener queueListener = null;
     public Activity activity = null;
-    public ServiceConnectionHandler doaListener = null;
+    public ServiceConnectionHandler connection = null;
 }

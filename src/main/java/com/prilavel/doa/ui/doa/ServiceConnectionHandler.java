@@ -41,7 +41,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 downloadSession.service = downloadBinder.service;
                 DownloadService downloadService = downloadSession.service;
                 if (downloadService != null) {
-                    downloadService.queueListener = downloadSession.settings;
+                    downloadService.queueListener = downloadSession.queueListener;
                 }
                 downloadSession.active = true;
                 return;

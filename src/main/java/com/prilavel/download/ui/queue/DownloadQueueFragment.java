@@ -233,14 +233,14 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
      */
     private void doBindService() {
         FragmentActivity fragmentActivity = getActivity();
-        downloadServiceBinder.settings = this;
+        downloadServiceBinder.queueListener = this;
         downloadServiceBinder.activity = fragmentActivity;
         // BIND_AUTO_CREATE | BIND_ADJUST_WITH_ACTIVITY
         if (fragmentActivity != null && fragmentActivity.bindService(new Intent(downloadServiceBinder.activity, DownloadService.class),
-                downloadServiceBinder.doaListener, 129)) {
+                downloadServiceBinder.connection, 129)) {
             DownloadService downloadService = downloadServiceBinder.service;
             if (downloadService != null) {
-                downloadService.queueListener = downloadServiceBinder.settings;
+                downloadService.queueListener = downloadServiceBinder.queueListener;
             }
         }
     }
@@ -257,7 +257,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
             }
             Context bindContext = downloadServiceBinder.activity;
             if (bindContext != null) {
-                bindContext.unbindService(downloadServiceBinder.doaListener);
+                bindContext.unbindService(downloadServiceBinder.connection);
             }
             downloadServiceBinder.active = false;
         }
@@ -690,8 +690,8 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
      */
     private void initData() {
         downloadServiceBinder = new DownloadSession();
-        downloadServiceBinder.settings = null;
-        downloadServiceBinder.doaListener = new ServiceConnectionHandler(1, downloadServiceBinder);
+        downloadServiceBinder.queueListener = null;
+        downloadServiceBinder.connection = new ServiceConnectionHandler(1, downloadServiceBinder);
         downloadTable = DownloadQueueDatabase.getInstance();
         downloadModelList = downloadTable.getAll();
         addDataToList(adapterList, downloadModelList);
