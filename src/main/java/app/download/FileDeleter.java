@@ -19,13 +19,13 @@ import java.io.File;
 public final class FileDeleter {
     public final Context context;
     public final FileDeleteListener listener;
-    public final ZalvolioRepository storageHelper;
+    public final ZalvolioRepository zalvolioRepository;
     public final int mode;
     public FileDeleter(Context context, FileDeleteListener listener, int mode) {
         this.context = context;
         this.listener = listener;
         this.mode = mode;
-        this.storageHelper = new ZalvolioRepository(context);
+        this.zalvolioRepository = new ZalvolioRepository(context);
     }
 
     // 1: حذف شد، 2: حذف ناموفق، 3: فایل در دسترس نیست

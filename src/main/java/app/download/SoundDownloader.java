@@ -38,7 +38,7 @@ public final class SoundDownloader {
     public ServerResponseHandler callback;
     public final Context context;
     public final DownloadServiceListener listener;
-    public LoadingDialog downloadTask;
+    public LoadingDialog loadingDialog;
     public final AppCompatActivity activity;
     public String link1;
     public String link2;
@@ -75,19 +75,19 @@ public final class SoundDownloader {
 
         // Only one loading dialog exists at a time: an earlier one is dismissed before the new one
         // is shown.
-        if (downloadTask != null) {
-            downloadTask.dismiss();
-            downloadTask = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
-        downloadTask = new LoadingDialog(context);
-        downloadTask.show();
+        loadingDialog = new LoadingDialog(context);
+        loadingDialog.show();
         isDownloading = true;
         // Each request gets a fresh handler with response code 0 that reports back to this
         // downloader. The call runs on the IO scheduler and its result is observed on the main
         // thread.
         callback = new ServerResponseHandler();
         callback.responseCode = 0;
-        callback.messageHandler = this;
+        callback.soundDownloader = this;
 
         ((APIInterface) BabRetrofitClient.getInstance().h(APIInterface.class)).callGetLinkDownloadSound(url)
                 .subscribeOn(Schedulers.io())

@@ -25,25 +25,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavel.babonnaeim.R;
 /**
- * Maps server results to 200/401/402/503 and acts on the SoundDownloader in messageHandler.
- * Nothing happens while messageHandler is null.
+ * Maps server results to 200/401/402/503 and acts on soundDownloader.
+ * Nothing happens while soundDownloader is null.
  */
 public final class ServerResponseHandler implements ApiResponseCallback {
     public int responseCode;
-    public SoundDownloader messageHandler;
+    public SoundDownloader soundDownloader;
 
     /**
      * The loading dialog is always dismissed first. 401 does nothing more and leaves isDownloading
      * set. 402 shows a dialog. Every other status is handled only while isDownloading is true.
      */
     public final void handleResponseBody(byte[] data) {
-        SoundDownloader soundDownloader = this.messageHandler;
+        SoundDownloader soundDownloader = this.soundDownloader;
         if (soundDownloader != null) {
             int status = this.responseCode;
-            LoadingDialog loadingDialog = soundDownloader.downloadTask;
+            LoadingDialog loadingDialog = soundDownloader.loadingDialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
-                soundDownloader.downloadTask = null;
+                soundDownloader.loadingDialog = null;
             }
             if (soundDownloader.isDownloading && status != 401) {
                 if (status != 402) {

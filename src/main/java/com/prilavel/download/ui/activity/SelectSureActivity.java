@@ -160,7 +160,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                 else
                     for (int j = 0; j < selectedSpinnerItem.ids.length; j++) {
                         if (selectedSpinnerItem.ids.length != 1) {
-                            for (int petPage : fileDeleter.storageHelper.database.getZalvolioIdsBySoundPage(selectedSpinnerItem.ids[j]))
+                            for (int petPage : fileDeleter.zalvolioRepository.database.getZalvolioIdsBySoundPage(selectedSpinnerItem.ids[j]))
                                 deleteResult = fileDeleter.deleteFile(selectedSpinnerItem.ids[j], petPage);
                         } else {
                             for (int i = 0; i < singleDownloadInfo.size(); i++) {
@@ -355,10 +355,10 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         // it and clears soundCallback. The key is still passed to super in every case.
         if (keyCode == 4) {
             SoundDownloader soundDownloader = manageDownloadFiles;
-            LoadingDialog dialogProgress = soundDownloader.downloadTask;
+            LoadingDialog dialogProgress = soundDownloader.loadingDialog;
             if (dialogProgress != null && dialogProgress.isShowing()) {
                 if (soundDownloader.callback != null) {
-                    soundDownloader.downloadTask.dismiss();
+                    soundDownloader.loadingDialog.dismiss();
                     soundDownloader.callback = null;
                 }
             }
