@@ -53,8 +53,8 @@ public final class DirectorySelectionLauncher {
                 if ("checkPermission".equals(action)) {
                     context.startActivity(intent);
                 } else {
-                    UpdateNotifier movingStorageModelHandlerEvent = new UpdateNotifier(context, pageId, this);
-                    DuplicateFileChecker fileNameCheckerService = new DuplicateFileChecker(context, pageId, movingStorageModelHandlerEvent);
+                    UpdateNotifier updateNotifier = new UpdateNotifier(context, pageId, this);
+                    DuplicateFileChecker fileNameCheckerService = new DuplicateFileChecker(context, pageId, updateNotifier);
                     fileNameCheckerService.checkDuplicates();
                 }
             }

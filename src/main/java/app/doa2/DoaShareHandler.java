@@ -68,9 +68,9 @@ public final class DoaShareHandler implements SelectOptionListener, DoaOptionLis
                     }
                 }
             } else {
-                StorageHelper sdCardHandler = StorageHelper.getInstance();
+                StorageHelper storageHelper = StorageHelper.getInstance();
                 String text = this.shareableText;
-                sdCardHandler.getClass();
+                storageHelper.getClass();
                 Object systemService = context.getSystemService("clipboard");
                 ((ClipboardManager) systemService).setText(text);
                 Toast.makeText(context, context.getString(R.string.copyToClipboardString), Toast.LENGTH_LONG).show();

@@ -16,20 +16,19 @@ import okhttp3.ResponseBody;
 
 /**
  * a returns a JsonRequestBodyConverter and b an f_2. Both look up the adapter for the given type
- * from retrofit on every call.
+ * from gson on every call.
  */
 public final class JsonConverterFactory extends Converter.Factory {
 
-    public final Gson retrofit;
+    public final Gson gson;
 
-    public JsonConverterFactory(Gson retrofit) {
-        this.retrofit = retrofit;
+    public JsonConverterFactory(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit r) {
         TypeToken typeToken = TypeToken.get(type);
-        Gson gson = retrofit;
         TypeAdapter adapter = gson.getAdapter(typeToken);
         return new JsonRequestBodyConverter(gson, adapter);
     }
@@ -37,7 +36,6 @@ public final class JsonConverterFactory extends Converter.Factory {
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit r) {
         TypeToken typeToken = TypeToken.get(type);
-        Gson gson = retrofit;
         TypeAdapter adapter = gson.getAdapter(typeToken);
         return GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, r);
     }
