@@ -53,7 +53,7 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
                 ixvoViaViewModel._newMessages.setValue(ixvoViaViewModel.createFileMessage(file, (UserFileMessage) baseMessage, ((UserFileMessage) baseMessage).status));
             }
         } else if (baseMessage instanceof UserMessage) {
-            String message = ((UserMessage) baseMessage).message3;
+            String message = ((UserMessage) baseMessage).message;
             BaseMessage baseMessage2 = this.pendingMessage;
             kotlin.jvm.functions.Function1 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage2);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<this>");

@@ -8,12 +8,12 @@ public final class SupportFileMessage extends BaseMessage {
     public final AttachmentType fileType;
     public final String fileMessage;
     public final String fileUrl;
-    public final long timeMillis2;
+    public final long timeMillis;
 
-    public SupportFileMessage(final long timeMillis2, final AttachmentType fileType, final String fileUrl, final String date, final String fileMessage) {
+    public SupportFileMessage(final long timeMillis, final AttachmentType fileType, final String fileUrl, final String date, final String fileMessage) {
         // The base status is always Sent for this type, whatever the caller holds.
-        super(timeMillis2, fileMessage, MessageStatus.Sent);
-        this.timeMillis2 = timeMillis2;
+        super(timeMillis, fileMessage, MessageStatus.Sent);
+        this.timeMillis = timeMillis;
         this.fileType = fileType;
         this.fileUrl = fileUrl;
         this.date = date;
@@ -29,7 +29,7 @@ public final class SupportFileMessage extends BaseMessage {
             return false;
         }
         final SupportFileMessage supportFileMessage = (SupportFileMessage) o;
-        if (this.timeMillis2 != supportFileMessage.timeMillis2) {
+        if (this.timeMillis != supportFileMessage.timeMillis) {
             return false;
         }
         if (this.fileType != supportFileMessage.fileType) {
@@ -49,16 +49,15 @@ public final class SupportFileMessage extends BaseMessage {
 
     @Override
     public final int hashCode() {
-        final long timeMillis2 = this.timeMillis2;
+        final long timeMillis = this.timeMillis;
         // The long time is folded to an int as (int)(t ^ t>>>32), then each later field is added
         // after multiplying by 31. Only this class's own fields take part; the base copies hold
         // the same values.
-        return this.fileMessage.hashCode() + (this.date.hashCode() + (this.fileUrl.hashCode() + (this.fileType.hashCode() + (int) (timeMillis2 ^ timeMillis2 >>> 32) * 31) * 31) * 31) * 31;
+        return this.fileMessage.hashCode() + (this.date.hashCode() + (this.fileUrl.hashCode() + (this.fileType.hashCode() + (int) (timeMillis ^ timeMillis >>> 32) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        // The label says timeMillis but prints timeMillis2.
-        return "SupportFileMessage(timeMillis=" + this.timeMillis2 + ", fileType=" + this.fileType + ", fileUrl=" + this.fileUrl + ", date=" + this.date + ", fileMessage=" + this.fileMessage + ")";
+        return "SupportFileMessage(timeMillis=" + this.timeMillis + ", fileType=" + this.fileType + ", fileUrl=" + this.fileUrl + ", date=" + this.date + ", fileMessage=" + this.fileMessage + ")";
     }
 }

@@ -4,15 +4,15 @@ import chat.MessageStatus;
 
 public final class SupportMessage extends BaseMessage {
     public final String date;
-    public final String message2;
-    public final MessageStatus status2;
-    public final long timeMillis3;
+    public final String message;
+    public final MessageStatus status;
+    public final long timeMillis;
 
-    public SupportMessage(final long timeMillis3, final String message2, final MessageStatus status2, final String date) {
-        super(timeMillis3, message2, status2);
-        this.timeMillis3 = timeMillis3;
-        this.message2 = message2;
-        this.status2 = status2;
+    public SupportMessage(final long timeMillis, final String message, final MessageStatus status, final String date) {
+        super(timeMillis, message, status);
+        this.timeMillis = timeMillis;
+        this.message = message;
+        this.status = status;
         this.date = date;
     }
 
@@ -27,13 +27,13 @@ public final class SupportMessage extends BaseMessage {
         final SupportMessage supportMessage = (SupportMessage) o;
         // equals and hashCode use only the fields declared here, never the base fields, which the
         // constructor sets to the same values.
-        if (this.timeMillis3 != supportMessage.timeMillis3) {
+        if (this.timeMillis != supportMessage.timeMillis) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message2, supportMessage.message2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, supportMessage.message)) {
             return false;
         }
-        if (this.status2 != supportMessage.status2) {
+        if (this.status != supportMessage.status) {
             return false;
         }
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, supportMessage.date)) {
@@ -44,14 +44,14 @@ public final class SupportMessage extends BaseMessage {
 
     @Override
     public final int hashCode() {
-        final long timeMillis3 = this.timeMillis3;
+        final long timeMillis = this.timeMillis;
         // For t = 0x100000001, the fold gives 1 ^ 1 = 0 before the other fields are mixed in with
         // 31.
-        return this.date.hashCode() + (this.status2.hashCode() + (this.message2.hashCode() + (int) (timeMillis3 ^ timeMillis3 >>> 32) * 31) * 31) * 31;
+        return this.date.hashCode() + (this.status.hashCode() + (this.message.hashCode() + (int) (timeMillis ^ timeMillis >>> 32) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return "SupportMessage(timeMillis=" + this.timeMillis3 + ", message=" + this.message2 + ", status=" + this.status2 + ", date=" + this.date + ")";
+        return "SupportMessage(timeMillis=" + this.timeMillis + ", message=" + this.message + ", status=" + this.status + ", date=" + this.date + ")";
     }
 }

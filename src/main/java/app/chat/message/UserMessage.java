@@ -4,15 +4,15 @@ import chat.MessageStatus;
 
 public final class UserMessage extends BaseMessage {
     public final String date;
-    public final String message3;
-    public final MessageStatus status3;
-    public final long timeMillis5;
+    public final String message;
+    public final MessageStatus status;
+    public final long timeMillis;
 
-    public UserMessage(final long timeMillis5, final String message3, final MessageStatus status3, final String date) {
-        super(timeMillis5, message3, status3);
-        this.timeMillis5 = timeMillis5;
-        this.message3 = message3;
-        this.status3 = status3;
+    public UserMessage(final long timeMillis, final String message, final MessageStatus status, final String date) {
+        super(timeMillis, message, status);
+        this.timeMillis = timeMillis;
+        this.message = message;
+        this.status = status;
         this.date = date;
     }
 
@@ -25,13 +25,13 @@ public final class UserMessage extends BaseMessage {
             return false;
         }
         final UserMessage userMessage = (UserMessage) o;
-        if (this.timeMillis5 != userMessage.timeMillis5) {
+        if (this.timeMillis != userMessage.timeMillis) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message3, userMessage.message3)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, userMessage.message)) {
             return false;
         }
-        if (this.status3 != userMessage.status3) {
+        if (this.status != userMessage.status) {
             return false;
         }
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, userMessage.date)) {
@@ -42,14 +42,14 @@ public final class UserMessage extends BaseMessage {
 
     @Override
     public final int hashCode() {
-        final long timeMillis5 = this.timeMillis5;
+        final long timeMillis = this.timeMillis;
         // Same scheme as SupportMessage: time fold, then message, status and date, each step
         // multiplied by 31.
-        return this.date.hashCode() + (this.status3.hashCode() + (this.message3.hashCode() + (int) (timeMillis5 ^ timeMillis5 >>> 32) * 31) * 31) * 31;
+        return this.date.hashCode() + (this.status.hashCode() + (this.message.hashCode() + (int) (timeMillis ^ timeMillis >>> 32) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return "UserMessage(timeMillis=" + this.timeMillis5 + ", message=" + this.message3 + ", status=" + this.status3 + ", date=" + this.date + ")";
+        return "UserMessage(timeMillis=" + this.timeMillis + ", message=" + this.message + ", status=" + this.status + ", date=" + this.date + ")";
     }
 }
