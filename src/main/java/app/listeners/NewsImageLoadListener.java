@@ -77,7 +77,7 @@ public final class NewsImageLoadListener implements RequestListener
                 return false;
             }
             default: {
-                final Drawable drawable2 = (Drawable)resource;
+                final Drawable drawable = (Drawable)resource;
                 this.markImageLoaded();
             }
         }
