@@ -356,11 +356,11 @@ public final class AppLinkHandler implements DialogListener, ByteResponseListene
 
                     if (code == 1)
                     {
-                        String index2 = splitResponse[3];
+                        String indexText = splitResponse[3];
                         // "%%" in either field means no target, and nothing further is shown.
-                        if (!action.equalsIgnoreCase("%%") && !index2.equalsIgnoreCase("%%"))
+                        if (!action.equalsIgnoreCase("%%") && !indexText.equalsIgnoreCase("%%"))
                         {
-                            int index = Integer.parseInt(index2);
+                            int index = Integer.parseInt(indexText);
                             // selectedIndex must already be set by a type 3 message; -1 throws
                             // here and is caught.
                             final String displayName = displayNames[selectedIndex];

@@ -458,8 +458,7 @@ public final class MultiHolder implements ResourceTranscoder, OnCompleteListener
             StringBuilder builder = new StringBuilder();
             throw new IllegalStateException(builder.append("Missing required properties:").append(missing).toString());
         } else {
-            AuthToken token = new AuthToken((String) this.source, (Long) this.payload, (TokenStatus) this.data);
-            return token;
+            return new AuthToken((String) this.source, (Long) this.payload, (TokenStatus) this.data);
         }
     }
 
