@@ -52,7 +52,7 @@ public final class SendNewMessageCoroutine extends kotlin.coroutines.jvm.interna
                 ixvoViaViewModel._newMessages.setValue(ixvoViaViewModel.createFileMessage(file, (UserFileMessage) baseMessage, ((UserFileMessage) baseMessage).status));
             }
         } else if (baseMessage instanceof UserMessage) {
-            String message = ((UserMessage) baseMessage).message3;
+            String message = ((UserMessage) baseMessage).message;
             kotlin.jvm.functions.Function1 block = new com.prilavel.search.adapter.SearchMoreItemListener(2, ixvoViaViewModel, baseMessage);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<this>");
             // only non-blank text is sent
