@@ -79,8 +79,8 @@ public final class DateTimePickerConfig {
 		titleText = "عنوان دیالوگ";
 		todayText = "امروز";
 
-		unselectedColor = -7829368;
-		selectedColor = -1;
+		unselectedColor = Color.GRAY;
+		selectedColor = Color.WHITE;
 
 		textColor = Color.parseColor("#111111");
 		showToday = true;

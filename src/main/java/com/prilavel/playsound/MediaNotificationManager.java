@@ -46,7 +46,7 @@ public final class MediaNotificationManager implements ServiceConnection {
 
     public final PendingIntent createPendingIntent(Intent intent) {
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 23, otherwise FLAG_UPDATE_CURRENT
-        int flags = Build.VERSION.SDK_INT >= 23 ? 0x0C000000 : 0x08000000;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         // Every button uses request code 0. Their intents differ only by action, which is part of
         // Intent equality, so each button keeps its own PendingIntent.
         return PendingIntent.getService(this.context, 0, intent, flags);

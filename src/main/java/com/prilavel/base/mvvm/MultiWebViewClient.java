@@ -96,17 +96,16 @@ public final class MultiWebViewClient extends WebViewClient {
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 2:
                 super.onPageFinished(webView, str);
-                // 8 is View.GONE.
-                QuestionsFragment.getProgressBar((QuestionsFragment) target).setVisibility(8);
+                QuestionsFragment.getProgressBar((QuestionsFragment) target).setVisibility(View.GONE);
                 return;
             case 3:
                 super.onPageFinished(webView, str);
-                CategoryVideoFragment.getProgressBar((CategoryVideoFragment) target).setVisibility(8);
+                CategoryVideoFragment.getProgressBar((CategoryVideoFragment) target).setVisibility(View.GONE);
                 return;
             // Any kind other than 0 to 3, including 4, is handled as a FavoriteVideoFragment.
             default:
                 super.onPageFinished(webView, str);
-                FavoriteVideoFragment.getProgressBar((FavoriteVideoFragment) target).setVisibility(8);
+                FavoriteVideoFragment.getProgressBar((FavoriteVideoFragment) target).setVisibility(View.GONE);
                 return;
         }
     }
@@ -131,16 +130,16 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 2:
-                // 0 is View.VISIBLE, so the page reappears whenever a load starts.
-                QuestionsFragment.getWebView((QuestionsFragment) target).setVisibility(0);
+                // The page reappears whenever a load starts.
+                QuestionsFragment.getWebView((QuestionsFragment) target).setVisibility(View.VISIBLE);
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 3:
-                CategoryVideoFragment.getWebView((CategoryVideoFragment) target).setVisibility(0);
+                CategoryVideoFragment.getWebView((CategoryVideoFragment) target).setVisibility(View.VISIBLE);
                 super.onPageStarted(webView, str, bitmap);
                 return;
             default:
-                FavoriteVideoFragment.getWebView((FavoriteVideoFragment) target).setVisibility(0);
+                FavoriteVideoFragment.getWebView((FavoriteVideoFragment) target).setVisibility(View.VISIBLE);
                 super.onPageStarted(webView, str, bitmap);
                 return;
         }

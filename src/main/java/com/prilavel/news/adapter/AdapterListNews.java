@@ -176,13 +176,13 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ViewHolderDataNews.getCountLikes(viewHolderDataNews).setText("" + news.likeCount);
             ViewHolderDataNews.getCountViews(viewHolderDataNews).setText("" + news.countVisitor);
             if (isLongPressed) {
-                ViewHolderDataNews.getCheckBox(viewHolderDataNews).setVisibility(0);
+                ViewHolderDataNews.getCheckBox(viewHolderDataNews).setVisibility(View.VISIBLE);
                 ViewHolderDataNews.getCheckBox(viewHolderDataNews).setTag("" + position);
                 // position must be below checkItem.length, which was fixed when selection mode
                 // began.
                 ViewHolderDataNews.getCheckBox(viewHolderDataNews).setChecked(this.checkItem[position]);
             } else {
-                ViewHolderDataNews.getCheckBox(viewHolderDataNews).setVisibility(8);
+                ViewHolderDataNews.getCheckBox(viewHolderDataNews).setVisibility(View.GONE);
             }
             // The placeholder goes in first, so a recycled holder never shows the previous row's
             // photo while the new one loads.
@@ -338,7 +338,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setImage(ViewHolderDataNews viewHolderDataNews, int imageId, String url) {
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         File file = new File(this.PatchSaveTMP + imageId + "_" + fileName);
-        ViewHolderDataNews.getProgressBar(viewHolderDataNews).setVisibility(0);
+        ViewHolderDataNews.getProgressBar(viewHolderDataNews).setVisibility(View.VISIBLE);
         if (file.exists()) {
             Glide.with(this.mContext).as(Drawable.class).load(file).listener(new NewsImageLoadListener(viewHolderDataNews)).into(ViewHolderDataNews.getShowPhoto(viewHolderDataNews));
         } else {
@@ -350,7 +350,7 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A null, empty or "%%" URL means no image: the spinner is hidden and the placeholder
         // stays.
         if (url == null || url.length() <= 0 || url.equalsIgnoreCase("%%")) {
-            ViewHolderDataNews.getProgressBar(viewHolderDataNews).setVisibility(8);
+            ViewHolderDataNews.getProgressBar(viewHolderDataNews).setVisibility(View.GONE);
         } else {
             setImage(viewHolderDataNews, imageId, url);
         }

@@ -1,5 +1,6 @@
 package com.prilavel.news.adapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
@@ -34,14 +35,14 @@ public final class ProgressImageListener implements RequestListener<Object> {
     public final boolean hideProgress() {
         switch (this.mode) {
             case 0:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 // Outside mode 0 this reports true, while a reports false for the same bar.
                 if (this.progressBar.getId() == R.id.item_news_pb_show_photo) {
                     ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, true);
                 }
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -50,13 +51,13 @@ public final class ProgressImageListener implements RequestListener<Object> {
     public final boolean onLoadFailed(GlideException loadException, Object model, Target<Object> target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 if (this.progressBar.getId() == R.id.item_news_pb_show_photo) {
                     ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, false);
                 }
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
         }
     }

@@ -108,7 +108,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private void getStoragePermission() {
         // API 30 and up use the all-files-access settings screen; older versions use the
         // WRITE_EXTERNAL_STORAGE runtime request.
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             requestStoragePermissionForAndroidGreaterThan10(
                     getString(R.string.ask_for_storage_permission_premium),
                     getString(R.string.deny_storage_permission_premium));

@@ -129,12 +129,12 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
         Log.i("VideoControllerView", "VideoControllerView");
         controller = videoController;
 
-        // 1 is portrait and 2 is landscape; any other orientation keeps the inflated layout
+        // Any orientation other than portrait or landscape keeps the inflated layout
         // params. Before the video is prepared its height is 0, so both layouts fall back to
         // wrap-content sizing.
-        if (context.getResources().getConfiguration().orientation == 1) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutForPortrait();
-        } else if (context.getResources().getConfiguration().orientation == 2) {
+        } else if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             layoutForLandscape();
         }
 
@@ -392,9 +392,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         int o = configuration.orientation;
-        if (o == 2)
+        if (o == Configuration.ORIENTATION_LANDSCAPE)
             layoutForLandscape();
-        else if (o == 1)
+        else if (o == Configuration.ORIENTATION_PORTRAIT)
             layoutForPortrait();
         controller.hide();
     }
@@ -405,9 +405,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
      */
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        if (context.getResources().getConfiguration().orientation == 1)
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             layoutForPortrait();
-        else if (context.getResources().getConfiguration().orientation == 2)
+        else if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             layoutForLandscape();
         controller.setMediaPlayer(this);
         controller.setAnchorView((ViewGroup) findViewById(R.id.videoSurfaceContainer));

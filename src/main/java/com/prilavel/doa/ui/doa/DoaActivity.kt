@@ -814,7 +814,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         // On API 30 and up, storage access goes through the all-files-access settings screen,
         // whose answer comes back on SessionTracker. Below that it is a runtime
         // WRITE_EXTERNAL_STORAGE request.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissionObserver = SessionTracker.getInstance().subscribe { item ->
                 if (item.value == "denied") {
                     permissionObserver?.dispose()
@@ -1545,7 +1545,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      */
     private fun updateNotificationHintStatus(isSoundEnabled: Boolean) {
         notificationAlertHint.visibility =
-            if (isSoundEnabled && Build.VERSION.SDK_INT < 33 && !hasNotificationPermission()
+            if (isSoundEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !hasNotificationPermission()
                 && !hideNotificationAlert
             ) View.VISIBLE else View.GONE
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -507,8 +508,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             int color = preferences.context.getResources().getColor(R.color.colorErabNightModeQuran);
             translateErabColor = preferences.sharedPreferences.getInt("nightColorErab", color);
         } else {
-            // -65536 is 0xFFFF0000, which is opaque red in ARGB.
-            translateErabColor = colorRepository.getPreference().sharedPreferences.getInt("ColorErab", -65536);
+            translateErabColor = colorRepository.getPreference().sharedPreferences.getInt("ColorErab", Color.RED);
         }
         BackgroundColorModel colors = new BackgroundColorModel(evenBackgroundColor, oddBackgroundColor,
                 selectedBackgroundColor, searchBackgroundColor, arabicColor, arabicErabColor, translateColor,

@@ -353,7 +353,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keycode 4 is the Android back key. While the loading dialog is showing, back dismisses
         // it and clears soundCallback. The key is still passed to super in every case.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             SoundDownloader soundDownloader = manageDownloadFiles;
             LoadingDialog dialogProgress = soundDownloader.downloadTask;
             if (dialogProgress != null && dialogProgress.isShowing()) {

@@ -1,5 +1,6 @@
 package com.prilavel.download.util.filter;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +50,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         holder.tvTitle.setText(this.dataList.get(position).name);
         holder.img.setText(this.dataList.get(position).value);
         if (this.isSmallSize) {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes scale with the user's font
-            // setting.
-            holder.tvTitle.setTextSize(2, 14.0f);
-            holder.img.setTextSize(2, 20.0f);
+            // These sizes are in sp, so they scale with the user's font setting.
+            holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+            holder.img.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         }
         // The listener captures the bound position, and kind 0 routes the click back to
         // onItemClick.

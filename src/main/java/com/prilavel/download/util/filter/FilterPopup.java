@@ -46,7 +46,7 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
      */
     public void showPopup(ArrayList<NamedValue> dataList, int[] iArr, int i) {
         Context context = this.context2;
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.filter_layout, null);
+        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.filter_layout, null);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.filter_rv_item);
         // Width is computed once and reused by later calls. For example, a 1080-pixel-wide display
         // with a 32-pixel margin gives 1048.
@@ -78,7 +78,7 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
         // The adapter is attached after showing. useSmallSize must be set before showPopup to take
         // effect.
         FilterAdapter filterAdapter = new FilterAdapter(dataList, this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context2, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context2, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         if (this.useSmallSize) {

@@ -335,7 +335,7 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
      */
     public final void maybeShowNotificationPermissionDialog() {
         boolean z = false;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context appContext = MyApplication.getAppContext();
             if (!NotificationManagerCompat.from(appContext).areNotificationsEnabled()) {
                 Boolean value = getShowUpdateMessage().getValue();

@@ -189,7 +189,7 @@ public final class DoaArabicTextView extends View {
         boolean handled;
         // Claiming ACTION_DOWN (0) keeps the rest of the gesture coming to this view, so taps and
         // long presses can be seen.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
         } else {
             if (gestureDetector == null) {

@@ -178,7 +178,7 @@ public final class DoaTranslateTextView extends View {
 
         boolean handled;
         // Claiming ACTION_DOWN (0) keeps the rest of the gesture coming to this view.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
         } else {
             if (gestureDetector == null) {

@@ -2,6 +2,7 @@ package com.prilavel.zekrCounter.ui.brisaTo.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,7 +203,7 @@ public final class BrisaToRecyclerAdapter extends ListAdapter<uimodel.ZekrUiMode
                     x,
                     y,
                     true,
-                    8388659,
+                    Gravity.TOP | Gravity.START,
                     R.drawable.bg_rounded_rectangle_full_white_8dp,
                     new PopupItemClickHandler(this, BrisaToRecyclerAdapter.this),
                     new PopupDismissHandler(this, BrisaToRecyclerAdapter.this)

@@ -63,9 +63,9 @@ public final class ZekrHistoryListRecyclerAdapter extends ListAdapter<ZekrUiMode
             itemListZekrBinding.getRoot().setClickable(false);
             itemListZekrBinding.getRoot().setFocusable(false);
             View fitMenu = itemListZekrBinding.fitMenu;
-            fitMenu.setVisibility(8);
+            fitMenu.setVisibility(View.GONE);
             View fitArrowLeft = itemListZekrBinding.fitArrowLeft;
-            fitArrowLeft.setVisibility(8);
+            fitArrowLeft.setVisibility(View.GONE);
             itemListZekrBinding.tvTitle.setText(zekrUiModel.title);
             itemListZekrBinding.tvDate.setText(zekrUiModel.date);
             itemListZekrBinding.tvReadCount.setText(String.valueOf(zekrUiModel.readCount));
@@ -74,18 +74,18 @@ public final class ZekrHistoryListRecyclerAdapter extends ListAdapter<ZekrUiMode
             // Hidden (8) when the intention is null or empty. The text is still set, so a CUSTOM
             // item wraps even a null intention in the telralor_intention string.
             int hasIntention = 1;
-            int totalCountVisibility = 0;
+            int totalCountVisibility = View.VISIBLE;
             if (intention == null || intention.length() == 0) {
                 hasIntention = 0;
             }
-            intentionView.setVisibility(hasIntention != 0 ? 0 : 8);
+            intentionView.setVisibility(hasIntention != 0 ? View.VISIBLE : View.GONE);
             intentionView.setText(zekrUiModel.telralorType == model.TelralorType.CUSTOM ? itemListZekrBinding.getRoot().getResources().getString(R.string.telralor_intention, intention) : intention);
             IranSansRegularTextView totalCountView = itemListZekrBinding.tvTotalCount;
             Number totalCount = zekrUiModel.totalCount;
             // A null totalCount hides the view and leaves its text unset. A recycled holder
             // therefore keeps old text, but it stays hidden.
             if (totalCount == null) {
-                totalCountVisibility = 8;
+                totalCountVisibility = View.GONE;
             }
             totalCountView.setVisibility(totalCountVisibility);
             if (totalCount != null) {
