@@ -88,7 +88,7 @@ public final class SearchTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         PartDataLoader partDataLoader;
         // The array dimensions give one row per kind, each starting with room for 500 pairs (1000
         // ints).
@@ -242,10 +242,10 @@ public final class SearchTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final void onCancelled(Object obj) {
+    public final void onCancelled(Object result) {
         // This runs instead of onPostExecute. The results are not copied, so getResult() keeps the
         // previous search's data.
-        super.onCancelled((String) obj);
+        super.onCancelled((String) result);
         SearchEngine searchEngine = this.engine;
         // A task replaced by a newer search of the same engine leaves the flag and the dialog to
         // that search.
@@ -259,7 +259,7 @@ public final class SearchTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         SearchEngine searchEngine = this.engine;
         SearchEngine.setMenuItems(searchEngine, null);
         SearchEngine.setMenuItems(searchEngine, new int[SearchEngine.getSearchInArray(searchEngine).length][]);
@@ -288,8 +288,8 @@ public final class SearchTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final void onProgressUpdate(Object[] objArr) {
-        final String[] values = (String[]) objArr;
+    public final void onProgressUpdate(Object[] progress) {
+        final String[] values = (String[]) progress;
         // Updates that arrive after a cancel are dropped.
         if (!isCancelled()) {
             SearchEngine searchEngine = this.engine;

@@ -25,13 +25,13 @@ public final class SearchResultUiState {
     /**
      * Argument order is category, page, pages, titles, search words, position.
      */
-    public SearchResultUiState(int i, int i2, int[] iArr, String[] strArr, String[] strArr2, int i3) {
-        this.searchCategory = i;
-        this.page = i2;
-        this.pages = iArr;
-        this.title = strArr;
-        this.searchWord = strArr2;
-        this.position = i3;
+    public SearchResultUiState(int searchCategory, int page, int[] pages, String[] title, String[] searchWord, int position) {
+        this.searchCategory = searchCategory;
+        this.page = page;
+        this.pages = pages;
+        this.title = title;
+        this.searchWord = searchWord;
+        this.position = position;
     }
 
     @Override

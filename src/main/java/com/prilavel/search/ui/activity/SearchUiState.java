@@ -15,25 +15,25 @@ public final class SearchUiState {
     public final Pair progressUpdate;
     public final boolean hasResult;
 
-    // each set bit of i replaces the matching argument with its default
-    public SearchUiState(Integer num, Integer num2, Pair labelValuePair, Boolean bool, Pair labelValuePair2, boolean z, int i) {
-        Boolean bool2 = null;
+    // each set bit of defaultMask replaces the matching argument with its default
+    public SearchUiState(Integer errorMessage, Integer searchTypesResource, Pair searchResult, Boolean showProgress, Pair progressUpdate, boolean hasResult, int defaultMask) {
+        Boolean progressShown = null;
         // Bits 1, 2, 4, 8, 16 and 32 map to the six arguments in order. Example: 62 is 111110 in
         // binary, so only errorMessage survives. 55 keeps only showProgress, and 27 keeps
         // searchResult and hasResult.
-        num = (i & 1) != 0 ? null : num;
-        num2 = (i & 2) != 0 ? null : num2;
-        labelValuePair = (i & 4) != 0 ? null : labelValuePair;
-        // bool2 is null, so a set bit 8 leaves showProgress null.
-        bool2 = (i & 8) != 0 ? bool2 : bool;
-        labelValuePair2 = (i & 16) != 0 ? null : labelValuePair2;
-        z = (i & 32) != 0 ? false : z;
-        this.errorMessage = num;
-        this.searchTypesResource = num2;
-        this.searchResult = labelValuePair;
-        this.showProgress = bool2;
-        this.progressUpdate = labelValuePair2;
-        this.hasResult = z;
+        errorMessage = (defaultMask & 1) != 0 ? null : errorMessage;
+        searchTypesResource = (defaultMask & 2) != 0 ? null : searchTypesResource;
+        searchResult = (defaultMask & 4) != 0 ? null : searchResult;
+        // progressShown is null, so a set bit 8 leaves showProgress null.
+        progressShown = (defaultMask & 8) != 0 ? progressShown : showProgress;
+        progressUpdate = (defaultMask & 16) != 0 ? null : progressUpdate;
+        hasResult = (defaultMask & 32) != 0 ? false : hasResult;
+        this.errorMessage = errorMessage;
+        this.searchTypesResource = searchTypesResource;
+        this.searchResult = searchResult;
+        this.showProgress = progressShown;
+        this.progressUpdate = progressUpdate;
+        this.hasResult = hasResult;
     }
 
     @Override

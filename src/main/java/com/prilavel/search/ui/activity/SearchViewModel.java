@@ -192,14 +192,14 @@ public final class SearchViewModel extends BaseViewModel {
         }
     }
 
-    public final void updateSearchType(int i) {
+    public final void updateSearchType(int index) {
         // Indexes 0, 1 and 2 map to types 3, 1 and 2. Any other index keeps the current type but
         // still reruns the search.
-        if (i == 0) {
+        if (index == 0) {
             this.searchType = 3;
-        } else if (i == 1) {
+        } else if (index == 1) {
             this.searchType = 1;
-        } else if (i == 2) {
+        } else if (index == 2) {
             this.searchType = 2;
         }
         // Unlike search, this path has no empty-input check.
