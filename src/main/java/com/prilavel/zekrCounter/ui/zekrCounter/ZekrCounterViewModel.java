@@ -70,8 +70,8 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
         this.uiState = this._uiState;
     }
 
-    private final kotlinx.coroutines.Job getTelralorByID(long j) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchZekrTelralorCoroutine(this, j));
+    private final kotlinx.coroutines.Job getTelralorByID(long telralorId) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchZekrTelralorCoroutine(this, telralorId));
     }
 
     /**
@@ -95,8 +95,8 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
     }
 
     public final void changeVibrateStatus() {
-        boolean z = !((ZekrCounterUiState) this.uiState.getValue()).vibrateStatus;
-        ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences.edit().putBoolean("zekrCounterVibrateStatus", z).apply();
+        boolean newVibrateStatus = !((ZekrCounterUiState) this.uiState.getValue()).vibrateStatus;
+        ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences.edit().putBoolean("zekrCounterVibrateStatus", newVibrateStatus).apply();
         MutableStateFlow mutableStateFlow = this._uiState;
         MutableStateFlow stateFlow;
         Object value;
@@ -150,9 +150,9 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      */
     public final void manageExtra(Bundle bundle) {
         if (bundle != null) {
-            long j = bundle.getLong("zekrTelralorId");
-            this.telralorID = j;
-            getTelralorByID(j);
+            long telralorId = bundle.getLong("zekrTelralorId");
+            this.telralorID = telralorId;
+            getTelralorByID(telralorId);
         }
     }
 
@@ -166,9 +166,9 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      */
     public final void updateShowZekrTourCount() {
         SharedPreferences sharedPreferences = ((AppPreferences) ((ZekrReminderRepository) this.repository).appPreferences.getValue()).sharedPreferences;
-        int i = sharedPreferences.getInt("zekrShowTourCounter", 3) - 1;
-        if (i >= 0) {
-            sharedPreferences.edit().putInt("zekrShowTourCounter", i).apply();
+        int remainingTourCount = sharedPreferences.getInt("zekrShowTourCounter", 3) - 1;
+        if (remainingTourCount >= 0) {
+            sharedPreferences.edit().putInt("zekrShowTourCounter", remainingTourCount).apply();
         }
     }
 
@@ -182,7 +182,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
             Object value;
             boolean vibrateStatus;
             Integer totalCount;
-            boolean z;
+            boolean completed;
             String name;
             boolean showTourStatus;
             String text;
@@ -198,7 +198,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
                 totalCount = Integer.valueOf(telralorRecord.getTotalCount());
                 // Completed is true only for the COMPLETED state; every other state counts as in
                 // progress.
-                z = telralorRecord.getState() == TelralorState.COMPLETED;
+                completed = telralorRecord.getState() == TelralorState.COMPLETED;
                 ZekrInfo zekrInfo = telralorRecord.getZekr();
                 name = zekrInfo.getTitle();
                 showTourStatus = getShowTourStatus();
@@ -208,7 +208,7 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
                 Intrinsics.checkNotNullParameter(text, "zekrText");
                 type = telralorRecord.getType();
                 Intrinsics.checkNotNullParameter(type, "zekrType");
-            } while (!stateFlow.compareAndSet(value, new ZekrCounterUiState(vibrateStatus, totalCount, telralorRecord.getReadCount(), z, name, text, showTourStatus, type)));
+            } while (!stateFlow.compareAndSet(value, new ZekrCounterUiState(vibrateStatus, totalCount, telralorRecord.getReadCount(), completed, name, text, showTourStatus, type)));
         }
     }
 
@@ -216,12 +216,12 @@ public final class ZekrCounterViewModel extends BaseViewModel<ZekrRepository> {
      * Launched on viewModelScope, so the update is cancelled when the ViewModel is cleared. The
      * returned job is not awaited by any caller here.
      */
-    public final kotlinx.coroutines.Job updateReadCount(int i) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorReadCountCoroutine(this, i));
+    public final kotlinx.coroutines.Job updateReadCount(int readCount) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorReadCountCoroutine(this, readCount));
     }
 
-    public final kotlinx.coroutines.Job updateTotalCount(int i) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorTotalCountCoroutine(this, i));
+    public final kotlinx.coroutines.Job updateTotalCount(int totalCount) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTelralorTotalCountCoroutine(this, totalCount));
     }
 
     /**
