@@ -212,7 +212,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         updateDataAndView();
     }
 
@@ -935,9 +935,9 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             } else {
-                for (int i2 = 0; i2 < downloadStatus[pageMode].length; i2++) {
-                    if (downloadStatus[pageMode][i2] != DISABLED_STATE) {
-                        downloadStatus[pageMode][i2] = SELECTED_STATE;
+                for (int i = 0; i < downloadStatus[pageMode].length; i++) {
+                    if (downloadStatus[pageMode][i] != DISABLED_STATE) {
+                        downloadStatus[pageMode][i] = SELECTED_STATE;
                         increaseSelectedCounts();
                     }
                 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class FilterPopup extends AbstractDialog implements View.OnClickListener, FilterHandler, PopupWindow.OnDismissListener {
     public final View anchorView;
-    public final Context context2;
+    public final Context activityContext;
     public final FilterPopupListener listener;
     public PopupWindow popupWindow;
     public RecyclerView recyclerView;
@@ -35,31 +35,31 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
 
     public FilterPopup(Context context, View view, FilterPopupListener filterPopupListener) {
         super(context, R.layout.filter_layout);
-        this.context2 = context;
+        this.activityContext = context;
         this.anchorView = view;
         this.listener = filterPopupListener;
     }
 
     /**
-     * iArr holds the x and y screen coordinates, and the popup appears at y plus i. For example,
-     * an anchor at (0, 300) with offset 40 shows the popup at y 340.
+     * anchorLocation holds the x and y screen coordinates, and the popup appears at y plus offset.
+     * For example, an anchor at (0, 300) with offset 40 shows the popup at y 340.
      */
-    public void showPopup(ArrayList<NamedValue> dataList, int[] iArr, int i) {
-        Context context = this.context2;
+    public void showPopup(ArrayList<NamedValue> dataList, int[] anchorLocation, int offset) {
+        Context context = this.activityContext;
         View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.filter_layout, null);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.filter_rv_item);
         // Width is computed once and reused by later calls. For example, a 1080-pixel-wide display
         // with a 32-pixel margin gives 1048.
         if (this.popupWidth == 0) {
             // Popup spans the screen width minus a fixed margin
-            int dimension = (int) this.context2.getResources().getDimension(R.dimen.filter_popup_height);
-            Display defaultDisplay = ((AppCompatActivity) this.context2).getWindowManager().getDefaultDisplay();
-            int[] iArr2 = new int[2];
+            int dimension = (int) this.activityContext.getResources().getDimension(R.dimen.filter_popup_height);
+            Display defaultDisplay = ((AppCompatActivity) this.activityContext).getWindowManager().getDefaultDisplay();
+            int[] screenSize = new int[2];
             Point point = new Point();
             defaultDisplay.getSize(point);
-            iArr2[0] = point.x;
-            iArr2[1] = point.y;
-            this.popupWidth = iArr2[0] - dimension;
+            screenSize[0] = point.x;
+            screenSize[1] = point.y;
+            this.popupWidth = screenSize[0] - dimension;
         }
         // Width -1 (MATCH_PARENT) is replaced by setWidth below, and height -2 (WRAP_CONTENT) fits
         // the list.
@@ -72,13 +72,13 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
         this.popupWindow.setFocusable(true);
         this.popupWindow.setOnDismissListener(this);
         this.popupWindow.setElevation(7.0f);
-        this.popupWindow.setBackgroundDrawable(this.context2.getDrawable(R.drawable.bg_rectangle_rounded_white_full));
-        this.context2.getResources().getDimension(R.dimen.filter_popup_width);
-        this.popupWindow.showAtLocation(this.anchorView, 0, iArr[0], iArr[1] + i);
+        this.popupWindow.setBackgroundDrawable(this.activityContext.getDrawable(R.drawable.bg_rectangle_rounded_white_full));
+        this.activityContext.getResources().getDimension(R.dimen.filter_popup_width);
+        this.popupWindow.showAtLocation(this.anchorView, 0, anchorLocation[0], anchorLocation[1] + offset);
         // The adapter is attached after showing. useSmallSize must be set before showPopup to take
         // effect.
         FilterAdapter filterAdapter = new FilterAdapter(dataList, this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context2, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activityContext, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         if (this.useSmallSize) {
