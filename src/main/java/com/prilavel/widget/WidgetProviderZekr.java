@@ -93,15 +93,14 @@ public class WidgetProviderZekr extends AppWidgetProvider {
 		} else if ("ZiaratDayAction".equalsIgnoreCase(action)) {
 			openDayPage(false);
 		} else if ("MoreAction".equalsIgnoreCase(action)) {
-			Context context1 = con;
 			String packName = "com.prilavel.badesaba";
-			boolean installed = StorageHelper.getInstance().isAppInstalled(context1, packName);
-			int versionCode = StorageHelper.getInstance().getVersionCode(context1, packName);
+			boolean installed = StorageHelper.getInstance().isAppInstalled(con, packName);
+			int versionCode = StorageHelper.getInstance().getVersionCode(con, packName);
 
 			// Both a missing package and a version code below 14 show the toast instead of opening
 			// the page.
 			if (!installed || versionCode < 14) {
-				Toast.makeText(context1, context1.getString(R.string.missingVersionBadesaba), Toast.LENGTH_LONG).show();
+				Toast.makeText(con, con.getString(R.string.missingVersionBadesaba), Toast.LENGTH_LONG).show();
 			} else {
 				Intent moreIntent = new Intent(con, DayAmmalActivity.class);
 				moreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
