@@ -5,11 +5,11 @@ import android.view.View;
 public final class DateTimePickerClickListener implements View.OnClickListener {
 
 	public final int selector;
-	public final DateTimePickerBottomSheet obj;
+	public final DateTimePickerBottomSheet bottomSheet;
 
-	public DateTimePickerClickListener(DateTimePickerBottomSheet obj, int selector) {
+	public DateTimePickerClickListener(DateTimePickerBottomSheet bottomSheet, int selector) {
 		this.selector = selector;
-		this.obj = obj;
+		this.bottomSheet = bottomSheet;
 	}
 
 	@Override
@@ -17,12 +17,12 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
 		// The selector picks which button of the bottom sheet was clicked
 		switch (selector) {
 			case 0:
-				DateTimePickerBottomSheet.onNegativeClick(obj, view);
+				DateTimePickerBottomSheet.onNegativeClick(bottomSheet, view);
 				return;
 			// Any selector other than 0 runs the negative handler, so unknown values cancel rather
 			// than confirm.
 			default:
-				DateTimePickerBottomSheet.onCloseClick(obj, view);
+				DateTimePickerBottomSheet.onCloseClick(bottomSheet, view);
 				return;
 		}
 	}

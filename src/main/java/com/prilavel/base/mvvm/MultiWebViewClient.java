@@ -75,10 +75,10 @@ public final class MultiWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         switch (kind) {
             case 0:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 // Loading is hidden first, then the fragment stops the refresh spinner.
                 BaseMVVMWebView baseMVVMWebView = (BaseMVVMWebView) target;
                 BaseMVVMWebView.dismissLoading(baseMVVMWebView);
@@ -90,66 +90,66 @@ public final class MultiWebViewClient extends WebViewClient {
                 LoadingController loadingController = ((WebViewState) target).controller;
                 if (loadingController != null) {
                     loadingController.setLoading(false);
-                    super.onPageFinished(webView, str);
+                    super.onPageFinished(webView, url);
                     return;
                 }
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 2:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 QuestionsFragment.getProgressBar((QuestionsFragment) target).setVisibility(View.GONE);
                 return;
             case 3:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 CategoryVideoFragment.getProgressBar((CategoryVideoFragment) target).setVisibility(View.GONE);
                 return;
             // Any kind other than 0 to 3, including 4, is handled as a FavoriteVideoFragment.
             default:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 FavoriteVideoFragment.getProgressBar((FavoriteVideoFragment) target).setVisibility(View.GONE);
                 return;
         }
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         switch (kind) {
             case 0:
                 BaseMVVMWebView baseMVVMWebView = (BaseMVVMWebView) target;
                 // Shows the swipe layout again, because handleInternetError hid it after a
                 // failure.
                 BaseMVVMWebView.getSwipeRefreshLayout(baseMVVMWebView).setVisibility(View.VISIBLE);
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 baseMVVMWebView.onWebPageStarted();
                 return;
             case 1:
                 LoadingController loadingController = ((WebViewState) target).controller;
                 if (loadingController != null) {
                     loadingController.setLoading(true);
-                    super.onPageStarted(webView, str, bitmap);
+                    super.onPageStarted(webView, url, bitmap);
                     return;
                 }
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 2:
                 // The page reappears whenever a load starts.
                 QuestionsFragment.getWebView((QuestionsFragment) target).setVisibility(View.VISIBLE);
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 return;
             case 3:
                 CategoryVideoFragment.getWebView((CategoryVideoFragment) target).setVisibility(View.VISIBLE);
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 return;
             default:
                 FavoriteVideoFragment.getWebView((FavoriteVideoFragment) target).setVisibility(View.VISIBLE);
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 return;
         }
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         switch (kind) {
             case 0:
-                super.onReceivedError(webView, i, str, str2);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 ((BaseMVVMWebView) target).handleInternetError();
                 return;
             case 1:
@@ -162,20 +162,20 @@ public final class MultiWebViewClient extends WebViewClient {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    super.onReceivedError(webView, i, str, str2);
+                    super.onReceivedError(webView, errorCode, description, failingUrl);
                     return;
                 }
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 2:
-                super.onReceivedError(webView, i, str, str2);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 QuestionsFragment.showInternetError((QuestionsFragment) target);
                 return;
             case 3:
-                super.onReceivedError(webView, i, str, str2);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 CategoryVideoFragment.showInternetError((CategoryVideoFragment) target);
                 return;
             default:
-                super.onReceivedError(webView, i, str, str2);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 FavoriteVideoFragment.showInternetError((FavoriteVideoFragment) target);
                 return;
         }
@@ -188,17 +188,17 @@ public final class MultiWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (kind) {
             case 0:
-                return ((BaseMVVMWebView) target).shouldOverrideUrlLoading(str);
+                return ((BaseMVVMWebView) target).shouldOverrideUrlLoading(url);
             case 1:
                 WebViewState webViewState = (WebViewState) target;
                 // Once the page is loaded, links go to AppLinkHandler. Before that,
                 // ProfileFragment resets its last update time and decides through manageUri.
                 if (webViewState.loaded) {
                     Context context = webViewState.context;
-                    if (new AppLinkHandler(context).openLink(str, context).code == 1) {
+                    if (new AppLinkHandler(context).openLink(url, context).code == 1) {
                         return true;
                     }
                     return false;
@@ -207,32 +207,32 @@ public final class MultiWebViewClient extends WebViewClient {
                 if (loadingController != null) {
                     ProfileFragment profileFragment = loadingController.fragment;
                     profileFragment.getProfileViewModel().clearLastTimeUpdate();
-                    return profileFragment.manageUri(str);
+                    return profileFragment.manageUri(url);
                 }
                 throw new IllegalStateException("webViewListener has not been initialized");
             case 3:
                 CategoryVideoFragment categoryVideoFragment = (CategoryVideoFragment) target;
-                if (new AppLinkHandler(categoryVideoFragment.mContext).openLink(str, categoryVideoFragment.mContext).code == 1) {
+                if (new AppLinkHandler(categoryVideoFragment.mContext).openLink(url, categoryVideoFragment.mContext).code == 1) {
                     return true;
                 }
                 return false;
             case 4:
                 FavoriteVideoFragment favoriteVideoFragment = (FavoriteVideoFragment) target;
-                if (new AppLinkHandler(favoriteVideoFragment.mContext).openLink(str, favoriteVideoFragment.mContext).code == 1) {
+                if (new AppLinkHandler(favoriteVideoFragment.mContext).openLink(url, favoriteVideoFragment.mContext).code == 1) {
                     return true;
                 }
                 return false;
             // Kind 2 and unknown kinds use the default URL loading.
             default:
-                return super.shouldOverrideUrlLoading(webView, str);
+                return super.shouldOverrideUrlLoading(webView, url);
         }
     }
 
     /**
      * kind and target are set together, and kind 1 can only be reached through this constructor.
      */
-    public MultiWebViewClient(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiWebViewClient(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

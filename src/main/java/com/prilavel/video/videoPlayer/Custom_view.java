@@ -222,8 +222,8 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
             // Each byte becomes two lowercase hex digits, with a 0 added for values 0 to 15. For
             // example, 0x0A gives "0a" and 0xFF gives "ff". The 16-byte digest gives 32
             // characters.
-            for (int i2 = 0; i2 < md.length; i2++) {
-                int v = md[i2] & 0xFF;
+            for (int byteIndex = 0; byteIndex < md.length; byteIndex++) {
+                int v = md[byteIndex] & 0xFF;
                 if (v <= 15)
                     output = StringHelper.concatTwo(output, "0");
                 output = new StringBuilder(output).append(Integer.toHexString(v)).toString();
@@ -349,7 +349,7 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     /**
@@ -391,10 +391,10 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        int o = configuration.orientation;
-        if (o == Configuration.ORIENTATION_LANDSCAPE)
+        int orientation = configuration.orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
             layoutForLandscape();
-        else if (o == Configuration.ORIENTATION_PORTRAIT)
+        else if (orientation == Configuration.ORIENTATION_PORTRAIT)
             layoutForPortrait();
         controller.hide();
     }

@@ -334,18 +334,18 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
      * value, so an earlier true can be reset.
      */
     public final void maybeShowNotificationPermissionDialog() {
-        boolean z = false;
+        boolean showDialog = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context appContext = MyApplication.getAppContext();
             if (!NotificationManagerCompat.from(appContext).areNotificationsEnabled()) {
                 Boolean value = getShowUpdateMessage().getValue();
                 Intrinsics.checkNotNull(value);
                 if (!value.booleanValue() && !this.isContentPathShowing) {
-                    z = true;
+                    showDialog = true;
                 }
             }
         }
-        this._showNotificationPermissionDialog.setValue(Boolean.valueOf(z));
+        this._showNotificationPermissionDialog.setValue(Boolean.valueOf(showDialog));
     }
 
     public final void maybeShowUpdateMessage() {

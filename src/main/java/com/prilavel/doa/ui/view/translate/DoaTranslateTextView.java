@@ -101,15 +101,15 @@ public final class DoaTranslateTextView extends View {
                 }
                 GlyphMetrics glyphMetrics = (GlyphMetrics) doaAdapterModel.hashtable.get(Integer.valueOf(codePoint));
                 // A code point with no metrics entry takes zero width.
-                int i8 = glyphMetrics != null ? glyphMetrics.advance : 0;
-                textRenderer.drawHighlight(index, i8);
+                int spaceAdvance = glyphMetrics != null ? glyphMetrics.advance : 0;
+                textRenderer.drawHighlight(index, spaceAdvance);
                 DoaFontDrawModel fontData = textRenderer.fontData;
                 if (fontData == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
                     throw null;
                 }
                 // A space also takes the line's extra padding, plus one more pixel while any remain.
-                cursorPosition = cursorPosition - i8 - fontData.stretchPosition;
+                cursorPosition = cursorPosition - spaceAdvance - fontData.stretchPosition;
                 int remaining = fontData.stretchLength;
                 // The remaining count is used up in the model itself, not in a local copy.
                 if (remaining > 0) {
@@ -134,13 +134,13 @@ public final class DoaTranslateTextView extends View {
                             (GlyphMetrics) doaAdapterModel2.hashtable.get(Integer.valueOf(codePoint));
                     // A missing metrics entry gives zero width, so the glyph is drawn without
                     // moving the cursor.
-                    int i82 = glyphMetrics2 != null ? glyphMetrics2.advance : 0;
-                    textRenderer.drawHighlight(index, i82);
+                    int glyphAdvance = glyphMetrics2 != null ? glyphMetrics2.advance : 0;
+                    textRenderer.drawHighlight(index, glyphAdvance);
                     if (textRenderer.fontData == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("translateFontDataModel");
                         throw null;
                     }
-                    cursorPosition -= i82;
+                    cursorPosition -= glyphAdvance;
                     textRenderer.setPosition(cursorPosition);
                     textRenderer.drawCharacter(codePoint, false);
                     // Remembers the last base glyph and its index for the renderer.
