@@ -172,9 +172,9 @@ public final class ListBottomSheetAdapter extends RecyclerView.Adapter<ListBotto
     /**
      * Only the position and name reach the callback; the item's id is not passed on.
      */
-    private static final void dispatchItemClick(ListBottomSheetAdapter listBottomSheetAdapter, int i, ListBottomSheetItemsModel listBottomSheetItemsModel, View view) {
+    private static final void dispatchItemClick(ListBottomSheetAdapter listBottomSheetAdapter, int position, ListBottomSheetItemsModel listBottomSheetItemsModel, View view) {
         Intrinsics.checkNotNullParameter(listBottomSheetAdapter, "this$0");
         Intrinsics.checkNotNullParameter(listBottomSheetItemsModel, "$item");
-        listBottomSheetAdapter.onItemClick.invoke(new SelectedItemModel(i, listBottomSheetItemsModel.getName()));
+        listBottomSheetAdapter.onItemClick.invoke(new SelectedItemModel(position, listBottomSheetItemsModel.getName()));
     }
 }

@@ -218,19 +218,19 @@ public class DratalorItemAdapter extends RecyclerView.Adapter<DratalorItemAdapte
         return countData;
     }
 
-    private TextIconDrawable getDrawable(Typeface tf, String str, ColorStateList colorStateList) {
+    private TextIconDrawable getDrawable(Typeface tf, String iconText, ColorStateList colorStateList) {
         TextIconDrawable textIconDrawable = new TextIconDrawable(mContext);
         textIconDrawable.setAlignment(Layout.Alignment.ALIGN_CENTER);
         textIconDrawable.setTextSize(18.f);
         textIconDrawable.setTypeface(tf);
-        textIconDrawable.setText(str);
+        textIconDrawable.setText(iconText);
         textIconDrawable.setTextColor(colorStateList);
 
         return textIconDrawable;
     }
 
-    private CharSequence getText(int j) {
-        return menuItems[j];
+    private CharSequence getText(int index) {
+        return menuItems[index];
     }
 
     /**
@@ -266,9 +266,9 @@ public class DratalorItemAdapter extends RecyclerView.Adapter<DratalorItemAdapte
 
         String title = mContext.getString(R.string.remind_confirm);
 
-        ArrayList<Counter> arrayList = new ArrayList<>(Arrays.asList(checkVisible));
+        ArrayList<Counter> items = new ArrayList<>(Arrays.asList(checkVisible));
         dialog.title = title;
-        dialog.items = arrayList;
+        dialog.items = items;
         dialog.type = 1;
         dialog.show2();
     }

@@ -368,8 +368,8 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
         TextView title_tv = findViewById(R.id.poll_title);
         Uri u = intent.getData();
         if (u != null) {
-            String x = u.toString();
-            String[] value = x.split("=");
+            String uriText = u.toString();
+            String[] value = uriText.split("=");
             try {
                 // The id is the text after the first "=", e.g. "…?id=42" gives 42. Anything after
                 // a second "=" or an "&" is dropped.

@@ -1400,20 +1400,20 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         gotoPosition(getindexOFClosestAdapterItemWithSoundTo(startPartNumber))
     }
 
-    private fun getSoundNumberByPartNumber(integer: Int?): Int {
+    private fun getSoundNumberByPartNumber(partNumber: Int?): Int {
         // A null or non-positive part gives 0.
-        if (integer == null || integer <= 0) return 0
+        if (partNumber == null || partNumber <= 0) return 0
 
-        var j = data.indexOfFirst { it.drawModel.partNumber == integer }
+        var index = data.indexOfFirst { it.drawModel.partNumber == partNumber }
         val count = data.lastIndex
 
-        if (j <= count) {
-            while (data[j].drawModel.soundNumber < 0) {
-                if (j == count) return 0
+        if (index <= count) {
+            while (data[index].drawModel.soundNumber < 0) {
+                if (index == count) return 0
 
-                j += 1
+                index += 1
             }
-            return data[j].drawModel.soundNumber
+            return data[index].drawModel.soundNumber
         }
         return 0
     }

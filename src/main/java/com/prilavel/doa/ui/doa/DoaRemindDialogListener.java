@@ -33,19 +33,19 @@ public final class DoaRemindDialogListener implements ReminderDialogListener {
      * The owner and item types must match the kind, or the casts below throw.
      */
     @Override
-    public final void dialogRemindConfirmPressed(ArrayList arrayList) {
+    public final void dialogRemindConfirmPressed(ArrayList newDataList) {
         int kind = this.kind;
         Object item = this.item;
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "newDataList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDataList, "newDataList");
                 DoaActivity doaActivity = (DoaActivity) owner;
                 DoaViewModel doaViewModel = doaActivity.getViewModel();
-                // The item's field a must hold a StructPagePart; its doa and part numbers key the
+                // The item's first value must hold a StructPagePart; its doa and part numbers key the
                 // new reminder.
                 StructPagePart structPagePart = (StructPagePart) ((kotlin.Pair) item).getFirst();
-                doaViewModel.addNewRemindItem(0, arrayList, structPagePart.doaNumber, structPagePart.partNumber, "");
+                doaViewModel.addNewRemindItem(0, newDataList, structPagePart.doaNumber, structPagePart.partNumber, "");
                 // The broadcast is sent after the reminder is added, so receivers see the new
                 // entry.
                 doaActivity.sendBroadCast();
@@ -61,11 +61,11 @@ public final class DoaRemindDialogListener implements ReminderDialogListener {
                     searchDependencies.getDbRemindOrPersonal();
                     int height = configItemArr[0].height;
                     String name = configItemArr[0].name;
-                    GroupDatabase.replaceParts(1, arrayList, doaItem.page, height, name);
+                    GroupDatabase.replaceParts(1, newDataList, doaItem.page, height, name);
                     return;
                 }
                 searchDependencies.getDbRemindOrPersonal();
-                GroupDatabase.replaceParts(1, arrayList, doaItem.page, 0, "");
+                GroupDatabase.replaceParts(1, newDataList, doaItem.page, 0, "");
                 return;
         }
     }

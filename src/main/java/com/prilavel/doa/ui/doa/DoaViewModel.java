@@ -1034,7 +1034,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     // line numbers.
                     if (!playList.isEmpty()) {
                         TextMode doaFilterType = TextMode.ARABIC_TEXT;
-                        ArrayList arrayList = doaData.findSearchMatches(playList, doaFilterType, size);
+                        ArrayList arabicSearchMatches = doaData.findSearchMatches(playList, doaFilterType, size);
                         TextLayout arabicLayout = doaData.arabicLayout;
                         int layoutType = arabicLayout.type;
                         int doaPartYPosition;
@@ -1080,7 +1080,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         int startOffset = justifyData2 != null ? justifyData2.charPosition - owner : 0;
                         int fullWidth = doaData.margin + doaData.viewWidth;
 
-                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arrayList, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
+                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arabicSearchMatches, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
                         doaItemAdapter = new DoaItemAdapter(doaFilterType, drawModel);
                     } else {
                         doaItemAdapter = null;
@@ -1109,24 +1109,24 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         int valueItemInt2 = ((Number) kk.get(nextIndex)).intValue();
                         int size = dataPartList.size();
 
-                        ArrayList arrayList2;
+                        ArrayList translateLine;
                         // A start or end of -1 means the line has no text, so it yields an empty
                         // list and no item.
                         if (begin2 != -1 && valueItemInt2 != -1) {
                             int[] begin = (int[]) doaData.translateLayout.doaTranslateCharBytes;
                             kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(valueItemInt2, begin.length);
                             int[] lineChars = Arrays.copyOfRange(begin, begin2, valueItemInt2);
-                            arrayList2 = new ArrayList();
-                            kotlin.collections.ArraysKt.toCollection(lineChars, arrayList2);
+                            translateLine = new ArrayList();
+                            kotlin.collections.ArraysKt.toCollection(lineChars, translateLine);
                         } else {
-                            arrayList2 = new ArrayList();
+                            translateLine = new ArrayList();
                         }
 
                         DoaItemAdapter doaItemAdapter2;
-                        if (!arrayList2.isEmpty()) {
+                        if (!translateLine.isEmpty()) {
                             TextMode doaFilterType = TextMode.TRANSLATE_TEXT;
-                            ArrayList arrayList_2 = doaData.findSearchMatches(
-                                    arrayList2,
+                            ArrayList translateSearchMatches = doaData.findSearchMatches(
+                                    translateLine,
                                     doaFilterType,
                                     size);
 
@@ -1188,9 +1188,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             }
 
                             DoaFontDrawModel doaFontDrawModel = new DoaFontDrawModel(
-                                    arrayList_2,
+                                    translateSearchMatches,
                                     startYPos,
-                                    arrayList2,
+                                    translateLine,
                                     startPos,
                                     safeVal1,
                                     safeVal3,

@@ -10,8 +10,8 @@ object RepeatCounterReducer : Function1<RepeatState?, RepeatState> {
     /**
      * Throws on a null state or a null count. A count of 3 becomes 2.
      */
-    override fun invoke(p1: RepeatState?): RepeatState {
-        val count = p1?.selectedIndex!!
-        return p1.copy(selectedIndex = if (count <= 0) p1.items.lastIndex else count - 1)
+    override fun invoke(state: RepeatState?): RepeatState {
+        val count = state?.selectedIndex!!
+        return state.copy(selectedIndex = if (count <= 0) state.items.lastIndex else count - 1)
     }
 }

@@ -11,8 +11,8 @@ public final class DownloadQueueConsumer implements io.reactivex.functions.Consu
     public final int kind;
     public final DownloadQueueFragment fragment;
 
-    public DownloadQueueConsumer(DownloadQueueFragment downloadQueueFragment , int n) {
-        this.kind = n;
+    public DownloadQueueConsumer(DownloadQueueFragment downloadQueueFragment , int kind) {
+        this.kind = kind;
         this.fragment = downloadQueueFragment;
     }
 

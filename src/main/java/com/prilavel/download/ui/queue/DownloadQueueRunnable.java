@@ -7,8 +7,8 @@ public final class DownloadQueueRunnable implements Runnable {
     public final int kind;
     public final DownloadQueueFragment fragment;
 
-    public DownloadQueueRunnable(DownloadQueueFragment downloadQueueFragment , int n) {
-        this.kind = n;
+    public DownloadQueueRunnable(DownloadQueueFragment downloadQueueFragment , int kind) {
+        this.kind = kind;
         this.fragment = downloadQueueFragment;
     }
 

@@ -17,10 +17,10 @@ public final class FilterClickListener implements View.OnClickListener {
     /**
      * The argument order is adapter, position, kind, while the fields store kind first.
      */
-    public FilterClickListener(RecyclerView.Adapter adapter , int n , int n2) {
-        this.kind = n2;
+    public FilterClickListener(RecyclerView.Adapter adapter , int position , int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
