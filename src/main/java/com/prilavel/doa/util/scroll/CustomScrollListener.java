@@ -42,8 +42,8 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
      * A level of 2 gives 440; higher values scroll slower, since the scroller treats speed as
      * milliseconds per pixel.
      */
-    private final float calculateAutoScrollSpeed(int i) {
-        return (float) i * this.autoScrollSpeedCoefficient;
+    private final float calculateAutoScrollSpeed(int level) {
+        return (float) level * this.autoScrollSpeedCoefficient;
     }
 
     private final void continueAutoScroll() {
@@ -108,8 +108,8 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
     /**
      * The speed updates even while running, but only applies when a new scroller starts.
      */
-    public final void startAutoScroll(int i) {
-        this.speed = calculateAutoScrollSpeed(i);
+    public final void startAutoScroll(int level) {
+        this.speed = calculateAutoScrollSpeed(level);
         if (!this.isAutoScrolling) {
             this.isAutoScrolling = true;
             continueAutoScroll();
