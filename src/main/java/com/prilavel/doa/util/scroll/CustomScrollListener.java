@@ -53,8 +53,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
             int last_position = adapter != null ? Math.max(adapter.getItemCount() - 1, 0) : 0;
             Context context = this.recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
-            float f = this.speed;
-            CustomSmoothScroller customSmoothScroller = new CustomSmoothScroller(context, f);
+            CustomSmoothScroller customSmoothScroller = new CustomSmoothScroller(context, this.speed);
             customSmoothScroller.setTargetPosition(last_position);
             // Started on a later frame; with no layout manager nothing scrolls.
             this.recyclerView.post(() -> continueAutoScroll$lambda$0(this, customSmoothScroller));

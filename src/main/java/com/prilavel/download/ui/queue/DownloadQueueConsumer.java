@@ -18,11 +18,10 @@ public final class DownloadQueueConsumer implements io.reactivex.functions.Consu
 
     @Override
     public final void accept(Object object) throws Exception {
-        int n = this.kind;
         DownloadQueueFragment downloadQueueFragment = this.fragment;
         // Kind 0 expects an IdTokenPair, kind 1 a PermissionResult and any other value a
         // ShareItem. A value of a different type throws ClassCastException.
-        switch (n) {
+        switch (this.kind) {
             default: {
                 downloadQueueFragment.onSettingPermissionResult((ShareItem)object);
                 return;

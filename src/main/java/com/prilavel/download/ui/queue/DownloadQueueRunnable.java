@@ -14,10 +14,9 @@ public final class DownloadQueueRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.kind;
         DownloadQueueFragment downloadQueueFragment = this.fragment;
         // Kind 0 refreshes the queue, and any other value updates the queue views.
-        switch (n) {
+        switch (this.kind) {
             default: {
                 downloadQueueFragment.updateList();
                 return;

@@ -25,10 +25,8 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n2 = this.position;
-        RecyclerView.Adapter adapter = this.adapter;
         // Kinds 1-3 (ActiveDevicesAdapter, NewTicketBottomSheetAdapter, TicketListAdapter) are
         // gone: those adapters now set their own click listeners and only FilterAdapter builds this.
-        ((FilterAdapter)adapter).onItemClick(n2, view);
+        ((FilterAdapter)this.adapter).onItemClick(this.position, view);
     }
 }

@@ -69,10 +69,9 @@ public final class DoaArabicTextView extends View {
         }
         // The line number is handed to the renderer as maxWidth, so every recorded position
         // carries it.
-        int i = this.lineNumber;
         requireView.fontModel = quranItemModel;
         requireView.adapterModel = doaAdapterModel;
-        requireView.maxWidth = i;
+        requireView.maxWidth = this.lineNumber;
         requireView.canvas = canvas;
         // -1 means no base glyph has been drawn yet, so nothing carries over from an earlier draw.
         requireView.previousIndex = -1;

@@ -60,9 +60,8 @@ public final class DoaTranslateTextView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
             throw null;
         }
-        int i = this.lineNumber;
         textRenderer.fontData = doaFontDrawModel;
-        textRenderer.margin = i;
+        textRenderer.margin = this.lineNumber;
         textRenderer.textAdapter = translateTextAdapterModel;
         textRenderer.canvas = canvas;
         // Clears the last glyph and index, cursor and height left from an earlier draw.

@@ -23,10 +23,9 @@ public final class ZekrSuggestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.clickType;
         ZekrSuggestionAdapter.ViewHolder holder = this.holder;
         ZekrSuggestionAdapter adapter = this.adapter;
-        switch(i) {
+        switch(this.clickType) {
             case 0:
                 ZekrSuggestionAdapter.ViewHolder.handleItemClick(adapter, holder, view);
                 return;
