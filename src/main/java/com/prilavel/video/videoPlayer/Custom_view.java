@@ -500,9 +500,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
                 ControlClickListener closeListener =
                         new ControlClickListener(Custom_view.this, 3);
                 imageView.setOnClickListener(closeListener);
-                // -2 is WRAP_CONTENT for both sides. The popup is not focusable, so the player
-                // keeps input.
-                networkPopupWindow = new PopupWindow(view, -2, -2, false);
+                // WRAP_CONTENT for both sides. The popup is not focusable, so the player keeps
+                // input.
+                networkPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                 networkPopupWindow.setAnimationStyle(R.style.AnimPopupWindows);
                 networkPopupWindow.setOutsideTouchable(false);
                 networkPopupWindow.setFocusable(false);

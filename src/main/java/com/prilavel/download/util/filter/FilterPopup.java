@@ -3,8 +3,10 @@ package com.prilavel.download.util.filter;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,9 +63,9 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
             screenSize[1] = point.y;
             this.popupWidth = screenSize[0] - dimension;
         }
-        // Width -1 (MATCH_PARENT) is replaced by setWidth below, and height -2 (WRAP_CONTENT) fits
+        // The MATCH_PARENT width is replaced by setWidth below, and the WRAP_CONTENT height fits
         // the list.
-        this.popupWindow = new PopupWindow(inflate, -1, -2, false);
+        this.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         this.popupWindow.setAnimationStyle(R.style.filter_popup_animation);
         this.popupWindow.setWidth(this.popupWidth);
         // Outside-touchable plus focusable lets an outside touch or a back press dismiss the
@@ -74,7 +76,7 @@ public final class FilterPopup extends AbstractDialog implements View.OnClickLis
         this.popupWindow.setElevation(7.0f);
         this.popupWindow.setBackgroundDrawable(this.activityContext.getDrawable(R.drawable.bg_rectangle_rounded_white_full));
         this.activityContext.getResources().getDimension(R.dimen.filter_popup_width);
-        this.popupWindow.showAtLocation(this.anchorView, 0, anchorLocation[0], anchorLocation[1] + offset);
+        this.popupWindow.showAtLocation(this.anchorView, Gravity.NO_GRAVITY, anchorLocation[0], anchorLocation[1] + offset);
         // The adapter is attached after showing. useSmallSize must be set before showPopup to take
         // effect.
         FilterAdapter filterAdapter = new FilterAdapter(dataList, this);
