@@ -38,7 +38,8 @@ public final class ProgressImageListener implements RequestListener<Object> {
                 this.progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                // Outside mode 0 this reports true, while a reports false for the same bar.
+                // Outside mode 0 this reports true, while onLoadFailed reports false for the same
+                // bar.
                 if (this.progressBar.getId() == R.id.item_news_pb_show_photo) {
                     ShowBigImageActivity.setSuccessInLoadImage((ShowBigImageActivity) this.target, true);
                 }

@@ -1150,8 +1150,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     startPos = translateLayout.startPos;
                                     break;
                             }
-                            ArrayList a22 = item.translateJustifyCharsForEachLineInBlock;
-                            Iterator justifyIterator = a22.iterator();
+                            ArrayList justifyChars = item.translateJustifyCharsForEachLineInBlock;
+                            Iterator justifyIterator = justifyChars.iterator();
                             DoaJustifyDataModel justifyData = null;
                             while (justifyIterator.hasNext()) {
                                 DoaJustifyDataModel element = (DoaJustifyDataModel) justifyIterator.next();
@@ -1170,7 +1170,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             } else {
                                 safeVal1 = 0;
                             }
-                            Iterator justifyIterator2 = a22.iterator();
+                            Iterator justifyIterator2 = justifyChars.iterator();
                             DoaJustifyDataModel justifyData2 = null;
                             while (justifyIterator2.hasNext()) {
                                 DoaJustifyDataModel element = (DoaJustifyDataModel) justifyIterator2.next();

@@ -72,7 +72,7 @@ public final class BrisaToViewModel extends BaseViewModel<app.reminder.ZekrRepos
     public final Object addDailyZekrIfNotExists(kotlin.coroutines.Continuation<? super Unit> continuation) {
         Object invoke = this.addDailyZekrUseCase.ensureDailyTelralor(continuation);
         // Passes the suspension marker through so the caller suspends. Otherwise it completes with
-        // o_2.a.
+        // Unit.INSTANCE.
         return invoke == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : Unit.INSTANCE;
     }
 

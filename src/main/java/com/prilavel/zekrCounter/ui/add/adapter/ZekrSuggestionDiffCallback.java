@@ -7,13 +7,13 @@ import model.SuggestionItemUi;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rows count as the same item by a, and as unchanged only when the whole item is equal.
+ * Rows count as the same item by id, and as unchanged only when the whole item is equal.
  */
 public final class ZekrSuggestionDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean areContentsTheSame(Object o, Object o2) {
-        SuggestionItemUi oldItem = (SuggestionItemUi) o;
-        SuggestionItemUi newItem = (SuggestionItemUi) o2;
+    public final boolean areContentsTheSame(Object oldObject, Object newObject) {
+        SuggestionItemUi oldItem = (SuggestionItemUi) oldObject;
+        SuggestionItemUi newItem = (SuggestionItemUi) newObject;
 
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
@@ -22,13 +22,13 @@ public final class ZekrSuggestionDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public final boolean areItemsTheSame(Object o, Object o2) {
-        SuggestionItemUi oldItem = (SuggestionItemUi) o;
-        SuggestionItemUi newItem = (SuggestionItemUi) o2;
+    public final boolean areItemsTheSame(Object oldObject, Object newObject) {
+        SuggestionItemUi oldItem = (SuggestionItemUi) oldObject;
+        SuggestionItemUi newItem = (SuggestionItemUi) newObject;
 
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Compared with ==. Matching a with different contents rebinds the existing row instead of
+        // Compared with ==. Matching id with different contents rebinds the existing row instead of
         // replacing it.
         return oldItem.id == newItem.id;
     }
