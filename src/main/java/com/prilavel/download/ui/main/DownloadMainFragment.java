@@ -109,20 +109,20 @@ public class DownloadMainFragment extends BaseFragment implements View.OnClickLi
         String [] colZalvolio = {"IDZalvolio"};
         Cursor cursorMaddahs = dbZalvolioList.database.query("Zalvolio",colZalvolio,
                 null, null, null , null ,null);
-        int count2 =0;
+        int zalvolioItemCount =0;
         cursorMaddahs.moveToFirst();
-        count2 = cursorMaddahs.getCount();
+        zalvolioItemCount = cursorMaddahs.getCount();
         cursorMaddahs.close();
-        tvZalvolioCount.setText(String.format(mContext.getString(R.string.zalvolioCount), String.valueOf(count2)));
+        tvZalvolioCount.setText(String.format(mContext.getString(R.string.zalvolioCount), String.valueOf(zalvolioItemCount)));
 
-        int count3 =0;
+        int downloadListCount =0;
         String[] col3 = {"ID"};
         Cursor cursorDoaList = dbZalvolioList.database.query("DownloadList",col3,
                 null, null, null , null ,null);
         cursorDoaList.moveToFirst();
-        count3 = cursorDoaList.getCount();
+        downloadListCount = cursorDoaList.getCount();
         cursorDoaList.close();
-        tvDoaCount.setText(String.format(mContext.getString(R.string.zalvolioCount), String.valueOf(count3)));
+        tvDoaCount.setText(String.format(mContext.getString(R.string.zalvolioCount), String.valueOf(downloadListCount)));
 
     }
 
