@@ -1244,7 +1244,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         if (lastPartPosition != -1 && lastPartPosition != 0) {
             Iterator<DoaItemAdapter> iterator = dataPartList.iterator();
 
-            int index2 = 0;
+            int index = 0;
 
             while (iterator.hasNext()) {
                 final DoaItemAdapter dataItemAdapter = iterator.next();
@@ -1253,17 +1253,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 if (inputArgs.isSearch) {
                     Collection searchMatches = dataItemAdapter.drawModel.searchWord;
                     if (searchMatches != null && !searchMatches.isEmpty())
-                        return index2;
+                        return index;
                 }
                 else {
                     DoaFontDrawModel doaFontDrawModel = dataItemAdapter.drawModel;
                     int part = doaFontDrawModel.partNumber;
 
                     if (part == lastPartPosition) {
-                        return index2;
+                        return index;
                     }
                 }
-                index2++;
+                index++;
             }
             return -1;
         }
