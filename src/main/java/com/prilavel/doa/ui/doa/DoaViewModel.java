@@ -190,7 +190,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void goToNextSearchResult() {
-        okio.s_2.v((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(1, this));
+        okio.s_2.v((MutableLiveData) _searchUiState, new ActionLambda(1, this));
     }
 
     public void goToPrevSearchResult() {
@@ -1232,7 +1232,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
         _quranDrawDataUiState.setValue(dataPartList);
 
-        okio.s_2.v((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(2, dataPartList));
+        okio.s_2.v((MutableLiveData) _searchUiState, new ActionLambda(2, dataPartList));
     }
 
     /**
