@@ -61,7 +61,7 @@ public class SureSelectAdapter extends RecyclerView.Adapter<SureSelectAdapter.Vi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(getLayout(), viewGroup, false);
         return new ViewHolder(view);
     }
@@ -132,10 +132,10 @@ public class SureSelectAdapter extends RecyclerView.Adapter<SureSelectAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        setItemsName(viewHolder, i);
-        handleDownloadTextVisibility(viewHolder, i);
-        handlePageModeView(viewHolder, i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        setItemsName(viewHolder, position);
+        handleDownloadTextVisibility(viewHolder, position);
+        handlePageModeView(viewHolder, position);
     }
 
     @Override

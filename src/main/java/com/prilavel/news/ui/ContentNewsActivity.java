@@ -166,18 +166,18 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
     private String resultImage = "";
 
     /******************** LoadFromWeb ********************/
-    private void LoadFromWeb(ImageView imageView, ProgressBar perbar, String imageLink, int i) {
+    private void LoadFromWeb(ImageView imageView, ProgressBar perbar, String imageLink, int imageIndex) {
         //direct show in ImageView
         Glide.with(this)
                 .load(imageLink)
                 .placeholder(R.drawable.photo_empty)
-                .listener(new NewsImageLoadListener(this, i, perbar, 1))
+                .listener(new NewsImageLoadListener(this, imageIndex, perbar, 1))
                 .into(imageView);
         //save to file
         FileManager savGlideToFile = new FileManager(this, 1);
         int currId = idNews;
         // Passes the id and file name that setImageContent combines into the cached path.
-        String fileName = fileNameOfImage[i];
+        String fileName = fileNameOfImage[imageIndex];
         ImageCacheKey saveTarget = new ImageCacheKey(savGlideToFile);
         saveTarget.fileName = fileName;
         saveTarget.imageId = currId;
@@ -819,19 +819,19 @@ public class ContentNewsActivity extends BaseActivity implements View.OnClickLis
         setImageContent(p, fileNameOfImage[index], imageLinks[index], linkView, index);
     }
 
-    private void setImageContent(ProgressBar perbar, String fileName, String imageLink, ImageView imageView, int i) {
+    private void setImageContent(ProgressBar perbar, String fileName, String imageLink, ImageView imageView, int imageIndex) {
         FileManager fileManager;
         fileManager = new FileManager(this, 1);
         String directory = fileManager.getImageCacheDirectory();
         File file = new File(directory + idNews + "_" + fileName);
         if (!file.exists())
-            LoadFromWeb(imageView, perbar, prefix_web + imageLink, i);
+            LoadFromWeb(imageView, perbar, prefix_web + imageLink, imageIndex);
         else
             Glide.with(this)
                     .as(Drawable.class)
                     .load(file)
                     .placeholder(R.drawable.photo_empty)
-                    .listener(new NewsImageLoadListener(this, i, perbar, 0))
+                    .listener(new NewsImageLoadListener(this, imageIndex, perbar, 0))
                     .into(imageView);
     }
 

@@ -68,9 +68,9 @@ public class DirectoryAdapter extends RecyclerView.Adapter<ItemViewHolder> imple
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position) {
 
-        DirectoryModel directoryModel = list.get(i);
+        DirectoryModel directoryModel = list.get(position);
         itemViewHolder.titleView.setText(directoryModel.title);
         itemViewHolder.subtitleView.setText(directoryModel.sizeText);
         itemViewHolder.valueView.setText(directoryModel.fileCount);
@@ -82,7 +82,7 @@ public class DirectoryAdapter extends RecyclerView.Adapter<ItemViewHolder> imple
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.row_direct, viewGroup, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
         itemViewHolder.titleView = itemView.findViewById(R.id.tv_title_direct);

@@ -6,5 +6,5 @@ public interface FilterPopupListener {
     /**
      * Receives the clicked row's adapter position and is called after onCloseFilterPopup.
      */
-    void onItemFilterPopupClick(int i);
+    void onItemFilterPopupClick(int position);
 }
