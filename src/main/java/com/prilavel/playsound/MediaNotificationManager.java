@@ -32,7 +32,7 @@ public final class MediaNotificationManager implements ServiceConnection {
         this.context = context;
         this.service = boundService;
         MediaSessionCompat session = new MediaSessionCompat(context, "PlaySoundMediaSession");
-        session.setCallback(new MediaNotificationManager$setupMediaSession$1$1(this));
+        session.setCallback(new MediaSessionCallback(this));
         this.mediaSession = session;
     }
 
@@ -46,7 +46,7 @@ public final class MediaNotificationManager implements ServiceConnection {
 
     public final PendingIntent createPendingIntent(Intent intent) {
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 23, otherwise FLAG_UPDATE_CURRENT
-        int flags = Build.VERSION.SDK_INT >= 23 ? 0x0C000000 : 0x08000000;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         // Every button uses request code 0. Their intents differ only by action, which is part of
         // Intent equality, so each button keeps its own PendingIntent.
         return PendingIntent.getService(this.context, 0, intent, flags);
@@ -96,5 +96,47 @@ public final class MediaNotificationManager implements ServiceConnection {
         }
         Intrinsics.throwUninitializedPropertyAccessException("mediaSession");
         throw null;
+    }
+
+    /**
+     * Session callback that forwards system transport controls to the manager's audio player. Each
+     * call throws if the player has not been assigned yet.
+     */
+    static final class MediaSessionCallback extends MediaSessionCompat.Callback {
+        final MediaNotificationManager manager;
+
+        MediaSessionCallback(MediaNotificationManager manager) {
+            super();
+            this.manager = manager;
+        }
+
+        @Override  // android.support.v4.media.session.MediaSessionCompat$Callback
+        public void onPause() {
+            this.manager.getAudioPlayer().pauseAudio();
+        }
+
+        @Override  // android.support.v4.media.session.MediaSessionCompat$Callback
+        public void onPlay() {
+            // Play goes through the same play/pause toggle that the panel button uses.
+            this.manager.getAudioPlayer().onPlayPauseClick();
+        }
+
+        @Override  // android.support.v4.media.session.MediaSessionCompat$Callback
+        public void onSeekTo(long position) {
+            // The session position is a long and is narrowed to int here.
+            this.manager.getAudioPlayer().seekPlayerAndPanel(((int)position));
+        }
+
+        @Override  // android.support.v4.media.session.MediaSessionCompat$Callback
+        public void onSkipToNext() {
+            // The index is stepped by one with no bounds check, so it can reach -1 or go past the last
+            // part.
+            this.manager.getAudioPlayer().manageSelectedIndex(this.manager.getAudioPlayer().getCurrentIndex() + 1);
+        }
+
+        @Override  // android.support.v4.media.session.MediaSessionCompat$Callback
+        public void onSkipToPrevious() {
+            this.manager.getAudioPlayer().manageSelectedIndex(this.manager.getAudioPlayer().getCurrentIndex() - 1);
+        }
     }
 }

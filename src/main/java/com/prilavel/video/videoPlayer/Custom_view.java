@@ -129,12 +129,12 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
         Log.i("VideoControllerView", "VideoControllerView");
         controller = videoController;
 
-        // 1 is portrait and 2 is landscape; any other orientation keeps the inflated layout
+        // Any orientation other than portrait or landscape keeps the inflated layout
         // params. Before the video is prepared its height is 0, so both layouts fall back to
         // wrap-content sizing.
-        if (context.getResources().getConfiguration().orientation == 1) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutForPortrait();
-        } else if (context.getResources().getConfiguration().orientation == 2) {
+        } else if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             layoutForLandscape();
         }
 
@@ -222,8 +222,8 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
             // Each byte becomes two lowercase hex digits, with a 0 added for values 0 to 15. For
             // example, 0x0A gives "0a" and 0xFF gives "ff". The 16-byte digest gives 32
             // characters.
-            for (int i2 = 0; i2 < md.length; i2++) {
-                int v = md[i2] & 0xFF;
+            for (int byteIndex = 0; byteIndex < md.length; byteIndex++) {
+                int v = md[byteIndex] & 0xFF;
                 if (v <= 15)
                     output = StringHelper.concatTwo(output, "0");
                 output = new StringBuilder(output).append(Integer.toHexString(v)).toString();
@@ -349,7 +349,7 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     /**
@@ -391,10 +391,10 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        int o = configuration.orientation;
-        if (o == 2)
+        int orientation = configuration.orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
             layoutForLandscape();
-        else if (o == 1)
+        else if (orientation == Configuration.ORIENTATION_PORTRAIT)
             layoutForPortrait();
         controller.hide();
     }
@@ -405,9 +405,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
      */
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        if (context.getResources().getConfiguration().orientation == 1)
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             layoutForPortrait();
-        else if (context.getResources().getConfiguration().orientation == 2)
+        else if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             layoutForLandscape();
         controller.setMediaPlayer(this);
         controller.setAnchorView((ViewGroup) findViewById(R.id.videoSurfaceContainer));
@@ -500,9 +500,9 @@ public class Custom_view extends LinearLayout implements SurfaceHolder.Callback,
                 ControlClickListener closeListener =
                         new ControlClickListener(Custom_view.this, 3);
                 imageView.setOnClickListener(closeListener);
-                // -2 is WRAP_CONTENT for both sides. The popup is not focusable, so the player
-                // keeps input.
-                networkPopupWindow = new PopupWindow(view, -2, -2, false);
+                // WRAP_CONTENT for both sides. The popup is not focusable, so the player keeps
+                // input.
+                networkPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                 networkPopupWindow.setAnimationStyle(R.style.AnimPopupWindows);
                 networkPopupWindow.setOutsideTouchable(false);
                 networkPopupWindow.setFocusable(false);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -189,7 +190,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void goToNextSearchResult() {
-        okio.UiHelpers.update((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(1, this));
+        okio.UiHelpers.update((MutableLiveData) _searchUiState, new ActionLambda(1, this));
     }
 
     public void goToPrevSearchResult() {
@@ -507,8 +508,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             int color = preferences.context.getResources().getColor(R.color.colorErabNightModeQuran);
             translateErabColor = preferences.sharedPreferences.getInt("nightColorErab", color);
         } else {
-            // -65536 is 0xFFFF0000, which is opaque red in ARGB.
-            translateErabColor = colorRepository.getPreference().sharedPreferences.getInt("ColorErab", -65536);
+            translateErabColor = colorRepository.getPreference().sharedPreferences.getInt("ColorErab", Color.RED);
         }
         BackgroundColorModel colors = new BackgroundColorModel(evenBackgroundColor, oddBackgroundColor,
                 selectedBackgroundColor, searchBackgroundColor, arabicColor, arabicErabColor, translateColor,
@@ -1034,7 +1034,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     // line numbers.
                     if (!playList.isEmpty()) {
                         TextMode doaFilterType = TextMode.ARABIC_TEXT;
-                        ArrayList arrayList = doaData.findSearchMatches(playList, doaFilterType, size);
+                        ArrayList arabicSearchMatches = doaData.findSearchMatches(playList, doaFilterType, size);
                         TextLayout arabicLayout = doaData.arabicLayout;
                         int layoutType = arabicLayout.type;
                         int doaPartYPosition;
@@ -1080,7 +1080,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         int startOffset = justifyData2 != null ? justifyData2.charPosition - owner : 0;
                         int fullWidth = doaData.margin + doaData.viewWidth;
 
-                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arrayList, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
+                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arabicSearchMatches, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
                         doaItemAdapter = new DoaItemAdapter(doaFilterType, drawModel);
                     } else {
                         doaItemAdapter = null;
@@ -1109,24 +1109,24 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         int valueItemInt2 = ((Number) kk.get(nextIndex)).intValue();
                         int size = dataPartList.size();
 
-                        ArrayList arrayList2;
+                        ArrayList translateLine;
                         // A start or end of -1 means the line has no text, so it yields an empty
                         // list and no item.
                         if (begin2 != -1 && valueItemInt2 != -1) {
                             int[] begin = (int[]) doaData.translateLayout.doaTranslateCharBytes;
                             kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(valueItemInt2, begin.length);
                             int[] lineChars = Arrays.copyOfRange(begin, begin2, valueItemInt2);
-                            arrayList2 = new ArrayList();
-                            kotlin.collections.ArraysKt.toCollection(lineChars, arrayList2);
+                            translateLine = new ArrayList();
+                            kotlin.collections.ArraysKt.toCollection(lineChars, translateLine);
                         } else {
-                            arrayList2 = new ArrayList();
+                            translateLine = new ArrayList();
                         }
 
                         DoaItemAdapter doaItemAdapter2;
-                        if (!arrayList2.isEmpty()) {
+                        if (!translateLine.isEmpty()) {
                             TextMode doaFilterType = TextMode.TRANSLATE_TEXT;
-                            ArrayList arrayList_2 = doaData.findSearchMatches(
-                                    arrayList2,
+                            ArrayList translateSearchMatches = doaData.findSearchMatches(
+                                    translateLine,
                                     doaFilterType,
                                     size);
 
@@ -1150,8 +1150,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     startPos = translateLayout.startPos;
                                     break;
                             }
-                            ArrayList a22 = item.translateJustifyCharsForEachLineInBlock;
-                            Iterator justifyIterator = a22.iterator();
+                            ArrayList justifyChars = item.translateJustifyCharsForEachLineInBlock;
+                            Iterator justifyIterator = justifyChars.iterator();
                             DoaJustifyDataModel justifyData = null;
                             while (justifyIterator.hasNext()) {
                                 DoaJustifyDataModel element = (DoaJustifyDataModel) justifyIterator.next();
@@ -1170,7 +1170,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             } else {
                                 safeVal1 = 0;
                             }
-                            Iterator justifyIterator2 = a22.iterator();
+                            Iterator justifyIterator2 = justifyChars.iterator();
                             DoaJustifyDataModel justifyData2 = null;
                             while (justifyIterator2.hasNext()) {
                                 DoaJustifyDataModel element = (DoaJustifyDataModel) justifyIterator2.next();
@@ -1188,9 +1188,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                             }
 
                             DoaFontDrawModel doaFontDrawModel = new DoaFontDrawModel(
-                                    arrayList_2,
+                                    translateSearchMatches,
                                     startYPos,
-                                    arrayList2,
+                                    translateLine,
                                     startPos,
                                     safeVal1,
                                     safeVal3,
@@ -1232,7 +1232,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
 
         _quranDrawDataUiState.setValue(dataPartList);
 
-        okio.UiHelpers.update((MutableLiveData) _searchUiState, (kotlin.jvm.functions.Function1) new ActionLambda(2, dataPartList));
+        okio.UiHelpers.update((MutableLiveData) _searchUiState, new ActionLambda(2, dataPartList));
     }
 
     /**
@@ -1244,7 +1244,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         if (lastPartPosition != -1 && lastPartPosition != 0) {
             Iterator<DoaItemAdapter> iterator = dataPartList.iterator();
 
-            int index2 = 0;
+            int index = 0;
 
             while (iterator.hasNext()) {
                 final DoaItemAdapter dataItemAdapter = iterator.next();
@@ -1253,17 +1253,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                 if (inputArgs.isSearch) {
                     Collection searchMatches = dataItemAdapter.drawModel.searchWord;
                     if (searchMatches != null && !searchMatches.isEmpty())
-                        return index2;
+                        return index;
                 }
                 else {
                     DoaFontDrawModel doaFontDrawModel = dataItemAdapter.drawModel;
                     int part = doaFontDrawModel.partNumber;
 
                     if (part == lastPartPosition) {
-                        return index2;
+                        return index;
                     }
                 }
-                index2++;
+                index++;
             }
             return -1;
         }

@@ -42,8 +42,8 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
      * A level of 2 gives 440; higher values scroll slower, since the scroller treats speed as
      * milliseconds per pixel.
      */
-    private final float calculateAutoScrollSpeed(int i) {
-        return (float) i * this.autoScrollSpeedCoefficient;
+    private final float calculateAutoScrollSpeed(int level) {
+        return (float) level * this.autoScrollSpeedCoefficient;
     }
 
     private final void continueAutoScroll() {
@@ -53,8 +53,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
             int last_position = adapter != null ? Math.max(adapter.getItemCount() - 1, 0) : 0;
             Context context = this.recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
-            float f = this.speed;
-            CustomSmoothScroller customSmoothScroller = new CustomSmoothScroller(context, f);
+            CustomSmoothScroller customSmoothScroller = new CustomSmoothScroller(context, this.speed);
             customSmoothScroller.setTargetPosition(last_position);
             // Started on a later frame; with no layout manager nothing scrolls.
             this.recyclerView.post(() -> continueAutoScroll$lambda$0(this, customSmoothScroller));
@@ -108,8 +107,8 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
     /**
      * The speed updates even while running, but only applies when a new scroller starts.
      */
-    public final void startAutoScroll(int i) {
-        this.speed = calculateAutoScrollSpeed(i);
+    public final void startAutoScroll(int level) {
+        this.speed = calculateAutoScrollSpeed(level);
         if (!this.isAutoScrolling) {
             this.isAutoScrolling = true;
             continueAutoScroll();

@@ -212,7 +212,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         updateDataAndView();
     }
 
@@ -353,7 +353,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keycode 4 is the Android back key. While the loading dialog is showing, back dismisses
         // it and clears soundCallback. The key is still passed to super in every case.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             SoundDownloader soundDownloader = manageDownloadFiles;
             LoadingDialog dialogProgress = soundDownloader.loadingDialog;
             if (dialogProgress != null && dialogProgress.isShowing()) {
@@ -935,9 +935,9 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             } else {
-                for (int i2 = 0; i2 < downloadStatus[pageMode].length; i2++) {
-                    if (downloadStatus[pageMode][i2] != DISABLED_STATE) {
-                        downloadStatus[pageMode][i2] = SELECTED_STATE;
+                for (int i = 0; i < downloadStatus[pageMode].length; i++) {
+                    if (downloadStatus[pageMode][i] != DISABLED_STATE) {
+                        downloadStatus[pageMode][i] = SELECTED_STATE;
                         increaseSelectedCounts();
                     }
                 }

@@ -7,17 +7,16 @@ public final class DownloadQueueRunnable implements Runnable {
     public final int kind;
     public final DownloadQueueFragment fragment;
 
-    public DownloadQueueRunnable(DownloadQueueFragment downloadQueueFragment , int n) {
-        this.kind = n;
+    public DownloadQueueRunnable(DownloadQueueFragment downloadQueueFragment , int kind) {
+        this.kind = kind;
         this.fragment = downloadQueueFragment;
     }
 
     @Override
     public final void run() {
-        int n = this.kind;
         DownloadQueueFragment downloadQueueFragment = this.fragment;
         // Kind 0 refreshes the queue, and any other value updates the queue views.
-        switch (n) {
+        switch (this.kind) {
             default: {
                 downloadQueueFragment.updateList();
                 return;

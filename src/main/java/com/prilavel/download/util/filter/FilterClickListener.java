@@ -17,18 +17,16 @@ public final class FilterClickListener implements View.OnClickListener {
     /**
      * The argument order is adapter, position, kind, while the fields store kind first.
      */
-    public FilterClickListener(RecyclerView.Adapter adapter , int n , int n2) {
-        this.kind = n2;
+    public FilterClickListener(RecyclerView.Adapter adapter , int position , int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int n2 = this.position;
-        RecyclerView.Adapter adapter = this.adapter;
         // Kinds 1-3 (ActiveDevicesAdapter, NewTicketBottomSheetAdapter, TicketListAdapter) are
         // gone: those adapters now set their own click listeners and only FilterAdapter builds this.
-        ((FilterAdapter)adapter).onItemClick(n2, view);
+        ((FilterAdapter)this.adapter).onItemClick(this.position, view);
     }
 }

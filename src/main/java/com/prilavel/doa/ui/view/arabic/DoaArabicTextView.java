@@ -69,10 +69,9 @@ public final class DoaArabicTextView extends View {
         }
         // The line number is handed to the renderer as maxWidth, so every recorded position
         // carries it.
-        int i = this.lineNumber;
         requireView.fontModel = quranItemModel;
         requireView.adapterModel = doaAdapterModel;
-        requireView.maxWidth = i;
+        requireView.maxWidth = this.lineNumber;
         requireView.canvas = canvas;
         // -1 means no base glyph has been drawn yet, so nothing carries over from an earlier draw.
         requireView.previousIndex = -1;
@@ -189,7 +188,7 @@ public final class DoaArabicTextView extends View {
         boolean handled;
         // Claiming ACTION_DOWN (0) keeps the rest of the gesture coming to this view, so taps and
         // long presses can be seen.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
         } else {
             if (gestureDetector == null) {
