@@ -41,7 +41,7 @@ import java.text.DecimalFormat;
 
 import com.prilavel.babonnaeim.R;
 /**
- * Tries each entry of service.labels as a URL prefix. Each try downloads to a .tmp file, resuming
+ * Tries each entry of service.sourceLinks as a URL prefix. Each try downloads to a .tmp file, resuming
  * with an HTTP Range request, and renames the file to .MTH when the byte count matches. state
  * records the step reached and ends up in results for that source.
  */
@@ -117,12 +117,12 @@ public final class DownloadTask extends AsyncTask {
          this.state = 9;
          this.connection = (HttpURLConnection)(new URL(encodedUrl)).openConnection();
          // Resume from the partial file when one exists
-         if (downloadService.running ? this.documentFile != null : this.localFile.exists()) {
+         if (downloadService.usesDocumentTree ? this.documentFile != null : this.localFile.exists()) {
             this.connection.setAllowUserInteraction(true);
             StringBuilder range = new StringBuilder("bytes=");
             // "bytes=N-" asks for everything from the partial length N onward. For example, 4096
             // bytes on disk gives "bytes=4096-".
-            range.append(downloadService.running ? this.documentFile.length() : this.localFile.length());
+            range.append(downloadService.usesDocumentTree ? this.documentFile.length() : this.localFile.length());
             range.append("-");
             this.connection.setRequestProperty("Range", range.toString());
          }
@@ -141,12 +141,12 @@ public final class DownloadTask extends AsyncTask {
    }
 
    /**
-    * service.running selects output through a document descriptor instead of a plain file. Writing
+    * service.usesDocumentTree selects output through a document descriptor instead of a plain file. Writing
     * starts at offset so new bytes follow the existing part.
     */
    public final void seekOutput(long offset) throws IOException {
       DownloadService downloadService = this.service;
-      if (downloadService.running) {
+      if (downloadService.usesDocumentTree) {
          ParcelFileDescriptor descriptor = downloadService.getContentResolver().openFileDescriptor(this.documentFile.getUri(), "rw");
          this.fileChannel = new FileOutputStream(descriptor.getFileDescriptor()).getChannel();
          this.fileChannel.position(offset);
@@ -163,11 +163,11 @@ public final class DownloadTask extends AsyncTask {
     */
    public final void prepareOutput(String fileName) {
       DownloadService downloadService = this.service;
-      if (downloadService.running) {
+      if (downloadService.usesDocumentTree) {
          DocumentFile folder = downloadService.storageFile;
          this.documentFile = folder.findFile(fileName) == null ? folder.createFile("", fileName) : folder.findFile(fileName);
       } else {
-         this.localFile = new File(downloadService.lastMessage + fileName);
+         this.localFile = new File(downloadService.targetFolder + fileName);
       }
 
    }
@@ -179,16 +179,16 @@ public final class DownloadTask extends AsyncTask {
 
       while (this.running) {
          DownloadService downloadService = this.service;
-         String[] labels = downloadService.labels;
+         String[] labels = downloadService.sourceLinks;
          // Once a source ends with state 2 the loop stops, so later sources are not tried.
          if (index >= labels.length || this.state == 2) {
             break;
          }
 
          this.currentFileName = labels[index];
-         // fileType is used as the expected size in bytes for the label, the free-space check and
+         // fileSize is used as the expected size in bytes for the label, the free-space check and
          // the percentages.
-         long totalSize = downloadService.fileType;
+         long totalSize = downloadService.fileSize;
          this.isComplete = false;
          this.resumeOffset = 0L;
          double size = totalSize;
@@ -215,8 +215,8 @@ public final class DownloadTask extends AsyncTask {
                   break nextItem;
                }
 
-               // From here on, service.running means output goes through the document tree.
-               downloadService.running = true;
+               // From here on, service.usesDocumentTree means output goes through the document tree.
+               downloadService.usesDocumentTree = true;
                Uri treeUri = Uri.parse(uriSd);
                DocumentFile folder = DocumentFile.fromTreeUri(downloadService.service, treeUri);
                String[] pathParts = new StoragePathHelper(16).getDownloadPath(downloadService.service).split("/");
@@ -238,17 +238,17 @@ public final class DownloadTask extends AsyncTask {
                }
 
                downloadService.storageFile = folder;
-               downloadService.lastMessage = new StringBuilder(sdCardPath).append(File.separator).toString();
+               downloadService.targetFolder = new StringBuilder(sdCardPath).append(File.separator).toString();
             } else {
-               downloadService.lastMessage = new StoragePathHelper(16).getDownloadPath(downloadService) + File.separator;
+               downloadService.targetFolder = new StoragePathHelper(16).getDownloadPath(downloadService) + File.separator;
             }
 
-            String fileUrl = downloadService.fileUrl;
-            String fileName = fileUrl + "." + downloadService.fileDescription;
+            String fileUrl = downloadService.fileBaseName;
+            String fileName = fileUrl + "." + downloadService.fileExtension;
             String targetName = fileUrl + ".MTH";
             // An existing .MTH counts as done: state 2 is recorded without a network request.
-            if (downloadService.running ? downloadService.storageFile.findFile(targetName) != null
-                  : new File(downloadService.lastMessage + targetName).exists()) {
+            if (downloadService.usesDocumentTree ? downloadService.storageFile.findFile(targetName) != null
+                  : new File(downloadService.targetFolder + targetName).exists()) {
                this.state = 2;
                results[index] = 2;
             } else {
@@ -277,7 +277,7 @@ public final class DownloadTask extends AsyncTask {
                                  // handled like an unexpected response code
                               }
 
-                              noPartialFile = !(downloadService.running ? this.documentFile != null && this.documentFile.length() > 0L : this.localFile.exists());
+                              noPartialFile = !(downloadService.usesDocumentTree ? this.documentFile != null && this.documentFile.length() > 0L : this.localFile.exists());
                               this.connection.disconnect();
                               break failed;
                            }
@@ -295,7 +295,7 @@ public final class DownloadTask extends AsyncTask {
 
                            this.state = 17;
                            StorageHelper.getInstance();
-                           String directory = downloadService.lastMessage;
+                           String directory = downloadService.targetFolder;
                            // Integer.MAX_VALUE is used when StatFs fails, so only sizes at or
                            // above that are rejected.
                            long freeSpace = Integer.MAX_VALUE;
@@ -381,7 +381,7 @@ public final class DownloadTask extends AsyncTask {
                }
 
                downloaded += (long)count;
-               if (downloadService.running) {
+               if (downloadService.usesDocumentTree) {
                   ByteBuffer byteBuffer = ByteBuffer.wrap(buffer, 0, count);
                   this.fileChannel.write(byteBuffer);
                } else {
@@ -426,7 +426,7 @@ public final class DownloadTask extends AsyncTask {
    }
 
    public final void deleteOutputFile() {
-      if (this.service.running) {
+      if (this.service.usesDocumentTree) {
          DocumentFile file = this.documentFile;
          if (file != null) {
             file.delete();
@@ -448,7 +448,7 @@ public final class DownloadTask extends AsyncTask {
       if (this.isComplete) {
          String targetName = fileName.concat(".MTH");
          DownloadService downloadService = this.service;
-         if (downloadService.running) {
+         if (downloadService.usesDocumentTree) {
             DocumentFile existing = downloadService.storageFile.findFile(targetName);
             if (existing != null) {
                existing.delete();
@@ -456,7 +456,7 @@ public final class DownloadTask extends AsyncTask {
 
             this.documentFile.renameTo(targetName);
          } else {
-            File target = new File(downloadService.lastMessage + targetName);
+            File target = new File(downloadService.targetFolder + targetName);
             target.delete();
             this.localFile.renameTo(target);
          }
@@ -486,7 +486,7 @@ public final class DownloadTask extends AsyncTask {
       String contentRange = this.connection.getHeaderField("content-range");
       if (contentRange != null) {
          String[] parts = contentRange.substring(6).split("-");
-         if (parts[0].equalsIgnoreCase("*/" + (this.service.running ? this.documentFile.length() : this.localFile.length()))) {
+         if (parts[0].equalsIgnoreCase("*/" + (this.service.usesDocumentTree ? this.documentFile.length() : this.localFile.length()))) {
             System.out.println("file already downloaded !");
             return true;
          }
@@ -495,7 +495,7 @@ public final class DownloadTask extends AsyncTask {
       } else {
          // Without Content-Range the body is the whole file, so the partial file is removed and
          // writing starts at 0.
-         String name = this.service.running && this.documentFile != null ? this.documentFile.getName() : null;
+         String name = this.service.usesDocumentTree && this.documentFile != null ? this.documentFile.getName() : null;
          this.deleteOutputFile();
          if (name != null) {
             this.prepareOutput(name);

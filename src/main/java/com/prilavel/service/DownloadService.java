@@ -1,6 +1,7 @@
 package com.prilavel.service;
 
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import com.prilavel.babonnaeim.R;
  */
 public class DownloadService extends Service {
     /** PendingIntent flags of the queue's actions: FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. */
-    public static int defaultFlags = 0x0C000000;
+    public static int defaultFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
     public final IBinder binder = new DownloadBinder(this);
     public Context service;
@@ -38,18 +39,18 @@ public class DownloadService extends Service {
     public DownloadInfo currentItem;
     public DownloadTask downloadTask;
     /** Set by the task when output goes through the SD card's document tree (storageFile). */
-    public boolean running;
+    public boolean usesDocumentTree;
     public DocumentFile storageFile;
     /** The two source links of the current row, tried in turn. */
-    public String[] labels = {"", ""};
+    public String[] sourceLinks = {"", ""};
     /** Expected size in bytes of the current file. */
-    public long fileType;
+    public long fileSize;
     /** File name without extension, "<soundPage>_<reader>". */
-    public String fileUrl;
+    public String fileBaseName;
     /** Extension of the file on the server. */
-    public String fileDescription = "MTH";
+    public String fileExtension = "MTH";
     /** Folder (with a trailing separator) the file is written to. */
-    public String lastMessage = "";
+    public String targetFolder = "";
     public String currentTitle = "";
     public int downloadId;
     public NotificationManager notificationManager;
@@ -90,10 +91,10 @@ public class DownloadService extends Service {
         this.currentItem = next;
         this.dbHelper.updateDownloadStatus(next.id, 4);
         this.downloadId = next.id;
-        this.fileUrl = next.fileName;
-        this.fileType = next.totalSize;
-        this.labels = new String[]{next.link1 == null ? "" : next.link1, next.link2 == null ? "" : next.link2};
-        this.running = false;
+        this.fileBaseName = next.fileName;
+        this.fileSize = next.totalSize;
+        this.sourceLinks = new String[]{next.link1 == null ? "" : next.link1, next.link2 == null ? "" : next.link2};
+        this.usesDocumentTree = false;
         this.storageFile = null;
 
         this.notificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
