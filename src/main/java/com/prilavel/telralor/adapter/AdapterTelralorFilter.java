@@ -47,8 +47,8 @@ public class AdapterTelralorFilter extends RecyclerView.Adapter<TelralorFilterVi
         TelralorFilterViewHolder holder = new TelralorFilterViewHolder(itemView);
         // The holder does not find its own views, so they are looked up here and stored in its
         // public fields.
-        holder.title = (TextView) itemView.findViewById(R.id.telralor_filter_item_tv);
-        holder.icon = (ImageView) itemView.findViewById(R.id.telralor_filter_item_iv);
+        holder.title = itemView.findViewById(R.id.telralor_filter_item_tv);
+        holder.icon = itemView.findViewById(R.id.telralor_filter_item_iv);
         return holder;
     }
 

@@ -32,11 +32,11 @@ public class GroupArchiveTelralorAdapter extends RecyclerView.Adapter<GroupArchi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            confirmText = (TextView) itemView.findViewById(R.id.telralor_card_confirm_text);
-            startDateText = (TextView) itemView.findViewById(R.id.telralor_card_date_text);
-            doreNumberText = (TextView) itemView.findViewById(R.id.telralor_card_dore_text);
-            nameText = (TextView) itemView.findViewById(R.id.telralor_card_name_text);
-            confirmCheckbox = (CheckBox) itemView.findViewById(R.id.telralor_card_confirm_checkbox);
+            confirmText = itemView.findViewById(R.id.telralor_card_confirm_text);
+            startDateText = itemView.findViewById(R.id.telralor_card_date_text);
+            doreNumberText = itemView.findViewById(R.id.telralor_card_dore_text);
+            nameText = itemView.findViewById(R.id.telralor_card_name_text);
+            confirmCheckbox = itemView.findViewById(R.id.telralor_card_confirm_checkbox);
             confirmItem = itemView.findViewById(R.id.telralor_card_confirm_item);
             confirmItem.setOnClickListener(GroupArchiveTelralorAdapter.this);
             itemView.setOnClickListener(GroupArchiveTelralorAdapter.this);

@@ -25,7 +25,7 @@ public class ThanksActivity extends BaseActivity implements View.OnClickListener
                 R.id.txt_thanks_calligraphy
         };
         for (int id : idList) {
-            TextView textView = (TextView) currView.findViewById(id);
+            TextView textView = currView.findViewById(id);
         }
         ((TextView) currView.findViewById(R.id.txt_header_top)).setText(getString(R.string.thanksTitle));
         ((FontIconTextView) currView.findViewById(R.id.img_back)).setOnClickListener(this);

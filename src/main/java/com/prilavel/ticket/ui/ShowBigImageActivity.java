@@ -43,7 +43,7 @@ public class ShowBigImageActivity extends BaseActivity implements View.OnClickLi
 
     private void initView() {
 
-        ((ImageView) currView.findViewById(R.id.ivBigImage)).setOnClickListener(this);
+        currView.findViewById(R.id.ivBigImage).setOnClickListener(this);
 
         RelativeLayout containerButton = currView.findViewById(R.id.container_button_cart);
         containerButton.setVisibility(View.GONE);

@@ -301,9 +301,9 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SupportFileMessageViewHolder(View view) {
             super(view);
-            this.tvDateTime = (TextView) view.findViewById(R.id.tvDateTime);
-            this.ivFile = (ImageView) view.findViewById(R.id.ivFile);
-            this.tvMessage = (TextView) view.findViewById(R.id.tv_support_message);
+            this.tvDateTime = view.findViewById(R.id.tvDateTime);
+            this.ivFile = view.findViewById(R.id.ivFile);
+            this.tvMessage = view.findViewById(R.id.tv_support_message);
         }
 
         private static final void openImage(IxvoViaAdapter ixvoViaAdapter, SupportFileMessage supportFileMessage, View view) {
@@ -352,7 +352,7 @@ public final class IxvoViaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SupportMessageViewHolder(View view) {
             super(view);
-            this.message = (TextView) view.findViewById(R.id.tv_support_message);
+            this.message = view.findViewById(R.id.tv_support_message);
             this.tvDateTime = (IranSansLightTextView) view.findViewById(R.id.tvDateTime);
         }
 
