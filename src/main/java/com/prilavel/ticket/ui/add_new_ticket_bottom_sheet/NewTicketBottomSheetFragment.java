@@ -31,13 +31,12 @@ public final class NewTicketBottomSheetFragment extends BaseMVVMBottomSheet {
     }
 
     private final BottomSheetListBinding getBinding() {
-        BottomSheetListBinding bottomSheetListBinding = this._binding;
-        return bottomSheetListBinding;
+        return this._binding;
     }
 
     private final void setupRecyclerView() {
         RecyclerView recyclerView = getBinding().rvListOfItems;
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new NewTicketBottomSheetAdapter(this.listOfItems, (Function1) new ActionLambda(8, this), this.currentSelectedItem));
     }
 
