@@ -1,23 +1,22 @@
 package com.prilavel.telralor.adapter;
 
 /**
- * Here position does not index a row. It chooses which notification to run on TelralorListAdapter.
+ * kind chooses which notification to run on TelralorListAdapter.
  */
 public final class TelralorListAdapterTask implements Runnable {
-    public final int position;
+    public final int kind;
     public final TelralorListAdapter adapter;
 
-    public TelralorListAdapterTask(TelralorListAdapter adapter, int position) {
-        this.position = position;
+    public TelralorListAdapterTask(TelralorListAdapter adapter, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
     }
 
     // Selects which adapter notification to run: 0 for split, anything else for like
     @Override
     public final void run() {
-        int i = this.position;
         TelralorListAdapter adapter = this.adapter;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 TelralorListAdapter.notifySplitItemChanged(adapter);
                 return;

@@ -149,7 +149,7 @@ public class ShowBigImageActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    public static void setSuccessInLoadImage(ShowBigImageActivity showBigImageActivity, boolean b) {
-        showBigImageActivity.successInLoadImage = b;
+    public static void setSuccessInLoadImage(ShowBigImageActivity showBigImageActivity, boolean success) {
+        showBigImageActivity.successInLoadImage = success;
     }
 }

@@ -164,7 +164,7 @@ public class SettingDisplayFragment extends BaseFragment implements View.OnClick
         SettingActivity.switchFragment(fragment, true, "");
     }
 
-    public static AppPreferences getPreference(SettingDisplayFragment DFS) {
-        return DFS.getPreference;
+    public static AppPreferences getPreference(SettingDisplayFragment fragment) {
+        return fragment.getPreference;
     }
 }

@@ -287,11 +287,11 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
     /**
      * Static accessors that expose a given instance's preferences and volume label.
      */
-    public static AppPreferences getPreferenceOf(SettingPlaySoundFragment DFS) {
-        return DFS.getPreference;
+    public static AppPreferences getPreferenceOf(SettingPlaySoundFragment fragment) {
+        return fragment.getPreference;
     }
 
-    public static TextView getHeightVolumeView(SettingPlaySoundFragment DFS) {
-        return DFS.heightVolume_tv;
+    public static TextView getHeightVolumeView(SettingPlaySoundFragment fragment) {
+        return fragment.heightVolume_tv;
     }
 }

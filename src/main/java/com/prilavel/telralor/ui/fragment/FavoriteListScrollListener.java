@@ -14,7 +14,7 @@ public final class FavoriteListScrollListener extends RecyclerView.OnScrollListe
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls count, so upward scrolls and dy of 0 never trigger a load.
         if (dy > 0) {
             TelralorListFavoriteFragment telralorListFavoriteFragment = this.fragment;

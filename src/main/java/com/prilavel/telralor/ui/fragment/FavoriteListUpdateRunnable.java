@@ -10,8 +10,8 @@ public final class FavoriteListUpdateRunnable implements Runnable {
 
     public final TelralorListFavoriteFragment fragment;
 
-    public FavoriteListUpdateRunnable(TelralorListFavoriteFragment telralorListFavoriteFragment, int i) {
-        this.type = i;
+    public FavoriteListUpdateRunnable(TelralorListFavoriteFragment telralorListFavoriteFragment, int type) {
+        this.type = type;
         this.fragment = telralorListFavoriteFragment;
     }
 

@@ -11,7 +11,7 @@ public final class MyGroupScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls can trigger a load.
         if (dy > 0) {
             MyGroupTelralorFragment myGroupTelralorFragment = this.fragment;

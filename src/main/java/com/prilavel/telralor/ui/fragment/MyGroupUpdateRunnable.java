@@ -10,8 +10,8 @@ public final class MyGroupUpdateRunnable implements Runnable {
     public final int type;
     public final MyGroupTelralorFragment fragment;
 
-    public MyGroupUpdateRunnable(MyGroupTelralorFragment myGroupTelralorFragment, int i) {
-        this.type = i;
+    public MyGroupUpdateRunnable(MyGroupTelralorFragment myGroupTelralorFragment, int type) {
+        this.type = type;
         this.fragment = myGroupTelralorFragment;
     }
 
