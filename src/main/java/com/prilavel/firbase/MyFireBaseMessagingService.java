@@ -129,13 +129,13 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     notificationServerBox.setImageViewBitmap(com.prilavel.babonnaeim.R.id.notify_main_iv_icon, image);
                 }
 
-                String titleNotification;
-                String subTitleNotification;
-                String geminiNotification;
+                String channelId;
+                String channelName;
+                String groupKey;
 
-                titleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_id);
-                subTitleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_name);
-                geminiNotification = getString(com.prilavel.babonnaeim.R.string.notification_group_server);
+                channelId = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_id);
+                channelName = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_name);
+                groupKey = getString(com.prilavel.babonnaeim.R.string.notification_group_server);
 
                 Intent notificationService = new Intent(Intent.ACTION_VIEW);
                 notificationService.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -162,15 +162,15 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 }
 
                 NotificationCompat.Builder notificationBuilder;
-                // Channels exist only from API 26. The channel id is the titleNotification string,
-                // its visible name is subTitleNotification, and geminiNotification is the group
+                // Channels exist only from API 26. The channel id is the channelId string,
+                // its visible name is channelName, and groupKey is the group
                 // key.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationBuilder = buildOreoNotification(mContext, notificationServerBox,
-                            titleNotification, subTitleNotification, contentIntent, geminiNotification);
+                            channelId, channelName, contentIntent, groupKey);
                 } else {
                     notificationBuilder = buildLegacyNotification(mContext, notificationServerBox,
-                            titleNotification, contentIntent, geminiNotification);
+                            channelId, contentIntent, groupKey);
                 }
 
                 Notification notification = notificationBuilder.build();
@@ -232,9 +232,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     Bitmap image = MyFireBaseMessagingService.downloadBitmap(notificationContent.iconUrl);
                     if (image != null)
                         notificationServerBox.setImageViewBitmap(com.prilavel.babonnaeim.R.id.notify_main_iv_icon, image);
-                    String titleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_id);
-                    String subTitleNotification = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_name);
-                    String geminiNotification = getString(com.prilavel.babonnaeim.R.string.notification_group_server);
+                    String channelId = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_id);
+                    String channelName = getString(com.prilavel.babonnaeim.R.string.notification_channel_server_name);
+                    String groupKey = getString(com.prilavel.babonnaeim.R.string.notification_group_server);
 
                     // Taps open FcmUriHandler with the map's "uri" entry as an extra, which is
                     // null when the message has none.
@@ -250,10 +250,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     NotificationCompat.Builder notificationBuilder;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationBuilder = buildOreoNotification(mContext, notificationServerBox,
-                                titleNotification, subTitleNotification, pendingIntent, geminiNotification);
+                                channelId, channelName, pendingIntent, groupKey);
                     } else {
                         notificationBuilder = buildLegacyNotification(mContext, notificationServerBox,
-                                titleNotification, pendingIntent, geminiNotification);
+                                channelId, pendingIntent, groupKey);
                     }
 
                     Notification notification = notificationBuilder.build();
