@@ -36,8 +36,8 @@ public class ForceUpdateDlWorker extends Worker {
     private int    lenOfFile;
     private String versionName;
     private String link_dl;
-    private String patchSaveTMP;
-    private String patchSave;
+    private String tempPath;
+    private String apkPath;
     @NonNull
     private final Context mContext;
     @NonNull
@@ -82,13 +82,13 @@ public class ForceUpdateDlWorker extends Worker {
 
             URL url = new URL(urlStr);
 
-            File fileQuranDB = new File(patchSaveTMP);
+            File tempFile = new File(tempPath);
 
             urlConnection = (HttpURLConnection) url.openConnection();
 
-            if (fileQuranDB.exists()) {
+            if (tempFile.exists()) {
                 urlConnection.setAllowUserInteraction(true);
-                urlConnection.setRequestProperty("Range", "bytes=" + fileQuranDB.length() + "-");
+                urlConnection.setRequestProperty("Range", "bytes=" + tempFile.length() + "-");
             }
 
             urlConnection.setConnectTimeout(TimeWait);
@@ -106,13 +106,13 @@ public class ForceUpdateDlWorker extends Worker {
             String contentRange = urlConnection.getHeaderField("content-range");
             if (contentRange != null) {
                 String[] tmp = contentRange.substring(6).split("-");
-                if (tmp[0].equalsIgnoreCase("*/" + fileQuranDB.length())) {
+                if (tmp[0].equalsIgnoreCase("*/" + tempFile.length())) {
                     System.out.println("file already downloaded !");
                     doNext = false;
                     urlConnection.disconnect();
-                    File old = new File(patchSave);
+                    File old = new File(apkPath);
                     old.delete();
-                    fileQuranDB.renameTo(old);
+                    tempFile.renameTo(old);
                 } else {
                     start = Long.valueOf(tmp[0]);
                 }
@@ -120,11 +120,11 @@ public class ForceUpdateDlWorker extends Worker {
 
             if (doNext) {
                 if (contentRange == null)
-                    if (fileQuranDB.exists() && fileQuranDB.exists())
-                        fileQuranDB.delete();
+                    if (tempFile.exists() && tempFile.exists())
+                        tempFile.delete();
 
                 stream = new BufferedInputStream(urlConnection.getInputStream(), BufferSize);
-                file = new RandomAccessFile(fileQuranDB, "rws");
+                file = new RandomAccessFile(tempFile, "rws");
                 file.seek(start);
 
                 byte[] bufferArr = new byte[BufferSize];
@@ -138,8 +138,8 @@ public class ForceUpdateDlWorker extends Worker {
 
                 //Move Tmp file to apk
                 if (running && start == lenOfFile) {
-                    File nw = new File(patchSaveTMP);
-                    File old = new File(patchSave);
+                    File nw = new File(tempPath);
+                    File old = new File(apkPath);
                     old.delete();
                     nw.renameTo(old);
                 }
@@ -188,10 +188,10 @@ public class ForceUpdateDlWorker extends Worker {
 
         String fileName = getFileNameOfDownload(versionName, versionCode);
 
-        patchSave = StringHelper.appendTwo(new StringBuilder(parentPath).append(File.separator),
+        apkPath = StringHelper.appendTwo(new StringBuilder(parentPath).append(File.separator),
                 fileName, APK_FILE);
 
-        patchSaveTMP = parentPath + File.separator + fileName + TEMP_FILE;
+        tempPath = parentPath + File.separator + fileName + TEMP_FILE;
     }
 
     @NonNull
