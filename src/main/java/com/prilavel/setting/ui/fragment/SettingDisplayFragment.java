@@ -119,9 +119,7 @@ public class SettingDisplayFragment extends BaseFragment implements View.OnClick
                 getActivity().onBackPressed();
                 break;
             case R.id.img_restore:
-                StorageHelper storageHelper = StorageHelper.getInstance();
-
-                storageHelper.clearStorage(mContext);
+                StorageHelper.getInstance().clearStorage(mContext);
                 break;
         }
     }

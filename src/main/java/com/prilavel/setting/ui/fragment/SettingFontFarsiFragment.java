@@ -2,7 +2,6 @@ package com.prilavel.setting.ui.fragment;
 
 import com.prilavel.babonnaeim.R;
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -234,9 +233,7 @@ public class SettingFontFarsiFragment extends BaseFragment implements ColorChang
                 break;
 
             case R.id.iv_default_item:
-                StorageHelper storageHelper = StorageHelper.getInstance();
-                Context context = mContext;
-                storageHelper.performDefaultAction(context);
+                StorageHelper.getInstance().performDefaultAction(mContext);
                 break;
         }
     }

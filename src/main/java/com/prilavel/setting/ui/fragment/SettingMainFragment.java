@@ -2,7 +2,6 @@ package com.prilavel.setting.ui.fragment;
 
 import com.prilavel.babonnaeim.R;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.MyApplication;
 import com.prilavel.base.BaseFragment;
@@ -191,9 +189,7 @@ public class SettingMainFragment extends BaseFragment implements View.OnClickLis
                 openDeviceManager();
                 break;
             case R.id.iv_default_item:
-                StorageHelper storageHelper = StorageHelper.getInstance();
-                Context context = getContext();
-                storageHelper.performDefaultAction(context);
+                StorageHelper.getInstance().performDefaultAction(getContext());
                 break;
         }
     }
@@ -221,8 +217,7 @@ public class SettingMainFragment extends BaseFragment implements View.OnClickLis
         textSync.setText(title);
         TextView textVersion = currView.findViewById(R.id.settingVersion);
         StorageHelper storageHelper = StorageHelper.getInstance();
-        FragmentActivity activity = getActivity();
-        String version = storageHelper.getVersionName(activity);
+        String version = storageHelper.getVersionName(getActivity());
         String versionTitle = getString(R.string.settingVersionTitle);
         textVersion.setText(versionTitle + " " + version);
     }

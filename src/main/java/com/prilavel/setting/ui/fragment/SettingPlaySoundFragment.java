@@ -2,7 +2,6 @@ package com.prilavel.setting.ui.fragment;
 
 import com.prilavel.babonnaeim.R;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,9 +173,7 @@ public class SettingPlaySoundFragment extends BaseFragment implements View.OnCli
                 break;
 
             case R.id.iv_default_item:
-                StorageHelper storageHelper = StorageHelper.getInstance();
-                Context context = mContext;
-                storageHelper.performDefaultAction(context);
+                StorageHelper.getInstance().performDefaultAction(mContext);
                 break;
         }
     }
