@@ -97,7 +97,7 @@ public final class BackupManager extends UpdateKhatmCountUseCase {
                 }
                 String backupName = UpdateKhatmCountUseCase.buildBackupName(date, time);
                 // Unlike mode 0, this mode also needs mounted external storage.
-                boolean mounted = Environment.getExternalStorageState().equals("mounted");
+                boolean mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
                 if (!mounted) {
                     return 2;
                 }

@@ -81,7 +81,7 @@ public final class BackupTask extends AsyncTask {
                 String backupPath = SharedFactoryHelper.getBackupPath(context);
                 // Only the last path segment is shown, so a backup path ending in /Backup shows
                 // just Backup.
-                Snackbar.make(view, String.format(context.getString(R.string.backup_saved_in), backupPath.substring(backupPath.lastIndexOf(File.separator) + 1)), 0).show();
+                Snackbar.make(view, String.format(context.getString(R.string.backup_saved_in), backupPath.substring(backupPath.lastIndexOf(File.separator) + 1)), Snackbar.LENGTH_LONG).show();
             } else {
                 String message;
                 // Code 6 means there was nothing to back up and gets its own message. Every other
@@ -91,7 +91,7 @@ public final class BackupTask extends AsyncTask {
                 } else {
                     message = context.getString(R.string.backup_failed);
                 }
-                Snackbar.make(view, message + " ( ErrorCode: " + code + " )", 0).show();
+                Snackbar.make(view, message + " ( ErrorCode: " + code + " )", Snackbar.LENGTH_LONG).show();
             }
         }
         LoadingDialog loadingDialog = this.progressDialog;

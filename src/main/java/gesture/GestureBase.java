@@ -36,15 +36,15 @@ public abstract class GestureBase {
     public abstract float getTouchY(MotionEvent motionEvent);
 
     public void handleTouch(MotionEvent motionEvent) {
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 velocityTracker = VelocityTracker.obtain();
                 velocityTracker.addMovement(motionEvent);
                 lastX = getTouchX(motionEvent);
                 lastY = getTouchY(motionEvent);
                 dragging = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (dragging && velocityTracker != null) {
                     lastX = getTouchX(motionEvent);
                     lastY = getTouchY(motionEvent);
@@ -61,7 +61,7 @@ public abstract class GestureBase {
                     velocityTracker = null;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = getTouchX(motionEvent);
                 float y = getTouchY(motionEvent);
                 float dx = x - lastX;
@@ -78,7 +78,7 @@ public abstract class GestureBase {
                     }
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
                     velocityTracker = null;

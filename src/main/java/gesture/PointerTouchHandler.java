@@ -37,14 +37,14 @@ public abstract class PointerTouchHandler extends GestureBase {
     @Override // gesture.GestureBase
     public void handleTouch(MotionEvent motionEvent) {
         // The low byte is the action: 0 down, 1 up, 3 cancel, 6 secondary pointer up.
-        int action = motionEvent.getAction() & 255;
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.pointerId = -1;
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 // Bits 8 to 15 hold the index of the lifted pointer, so action 0x0106 gives index
                 // 1.
-                int upIndex = (motionEvent.getAction() & 65280) >> 8;
+                int upIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 // The tracked pointer went up: continue with the other pointer.
                 if (motionEvent.getPointerId(upIndex) == this.pointerId) {
                     int newIndex = upIndex == 0 ? 1 : 0;

@@ -78,7 +78,7 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                     if (uriSD2.length() > 0) {
                         // The primary storage state is read once; if it is not mounted, the loop
                         // never breaks and the missing-SD dialog shows.
-                        boolean mounted = Environment.getExternalStorageState().equals("mounted");
+                        boolean mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
                         File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, (String) null);
                         int length = externalFilesDirs.length;
                         int i = 0;

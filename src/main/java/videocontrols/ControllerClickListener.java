@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -90,7 +92,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     }
                     PopupMenuState popupMenuState = menuView.popupMenu;
                     View popupView = ((LayoutInflater) popupMenuState.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu, null);
-                    popupMenuState.recyclerView = (RecyclerView) popupView.findViewById(R.id.popup_menu_recycler);
+                    popupMenuState.recyclerView = popupView.findViewById(R.id.popup_menu_recycler);
                     // Mode 1 makes the y calculation below place the popup one button height above
                     // the clicked view. Mode 2 would place it below.
                     popupMenuState.mode = 1;
@@ -102,16 +104,16 @@ public final class ControllerClickListener implements View.OnClickListener {
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     int anchorViewHeight = view.getHeight();
-                    // -2 wraps both dimensions. An animation style of -1 selects the platform
+                    // The popup wraps both dimensions. An animation style of -1 selects the platform
                     // default.
-                    popupMenuState.popupWindow = new PopupWindow(popupView, -2, -2, false);
+                    popupMenuState.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                     popupMenuState.popupWindow.setAnimationStyle(-1);
                     popupMenuState.popupWindow.setOutsideTouchable(true);
                     popupMenuState.popupWindow.setFocusable(true);
                     popupMenuState.popupWindow.setBackgroundDrawable(popupMenuState.context.getDrawable(R.drawable.bg_popup_white));
                     // Example: a button at y=1500 with height 120 puts the popup at y=1380. x is
                     // shifted left by a dimension resource.
-                    popupMenuState.popupWindow.showAtLocation(popupMenuState.anchorView, 0, location[0] - ((int) popupMenuState.context.getResources().getDimension(R.dimen.video_quality_popup_width)), popupMenuState.mode == 1 ? location[1] - anchorViewHeight : popupMenuState.mode == 2 ? location[1] + anchorViewHeight : 0);
+                    popupMenuState.popupWindow.showAtLocation(popupMenuState.anchorView, Gravity.NO_GRAVITY, location[0] - ((int) popupMenuState.context.getResources().getDimension(R.dimen.video_quality_popup_width)), popupMenuState.mode == 1 ? location[1] - anchorViewHeight : popupMenuState.mode == 2 ? location[1] + anchorViewHeight : 0);
                 }
 
                 break;
