@@ -48,15 +48,15 @@ public final class MapToPublisherObserver
 
 	@Override
 	public final void onSuccess(Object item) {
-		ObservableSource p;
+		ObservableSource source;
 
 		// A Throwable from the mapper, from the check on its result, or from the cast goes to
 		// downstream.onError, and nothing is subscribed.
 		try {
-			Object fresultvalue = this.mapper.apply(item);
-			io.reactivex.internal.functions.ObjectHelper.requireNonNull(fresultvalue,
+			Object mapped = this.mapper.apply(item);
+			io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapped,
 					"The mapper returned a null Publisher");
-			p = (ObservableSource) fresultvalue;
+			source = (ObservableSource) mapped;
 		} catch (Throwable ex) {
 			Exceptions.throwIfFatal(ex);
 			this.downstream.onError(ex);
@@ -64,10 +64,10 @@ public final class MapToPublisherObserver
 		}
 
 		// This cast sits outside the try, so a failure here reaches the caller instead of onError.
-		Observable msource = (Observable) p;
+		Observable observable = (Observable) source;
 		// The same observer subscribes to the mapped source, so that source's signals pass through
 		// this object to downstream.
-		msource.subscribe(this);
+		observable.subscribe(this);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class ErrorMapperObserver extends AtomicReference<io.reactivex.disp
 
     @Override
     public final boolean isDisposed() {
-        return io.reactivex.internal.disposables.DisposableHelper.isDisposed((io.reactivex.disposables.Disposable) this.get());
+        return io.reactivex.internal.disposables.DisposableHelper.isDisposed(this.get());
     }
 
     // The first error is mapped to a fallback source; a second error is passed on as is
@@ -49,21 +49,18 @@ public final class ErrorMapperObserver extends AtomicReference<io.reactivex.disp
         // Set before the mapper runs, so a fallback that fails is passed on rather than mapped
         // again, which would loop.
         this.done = true;
-        io.reactivex.CompletableObserver ce = this.downstream;
         io.reactivex.Completable fallback;
         try {
-            final io.reactivex.functions.Function errorMapper = this.errorMapper;
-
-            Object o = errorMapper.apply(e);
+            Object mapped = this.errorMapper.apply(e);
             // A null fallback throws here and, through the catch, reaches downstream combined with
             // the original error.
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(o, "The errorMapper returned a null CompletableSource");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapped, "The errorMapper returned a null CompletableSource");
 
-            fallback = (io.reactivex.Completable) o;
+            fallback = (io.reactivex.Completable) mapped;
         }
         catch (Throwable th) {
             io.reactivex.exceptions.Exceptions.throwIfFatal(th);
-            ce.onError(new io.reactivex.exceptions.CompositeException(e, th));
+            this.downstream.onError(new io.reactivex.exceptions.CompositeException(e, th));
             return;
         }
         // The fallback's completion and error come back to this observer.
