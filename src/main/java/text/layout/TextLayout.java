@@ -92,17 +92,17 @@ public final class TextLayout {
         return data;
     }
 
-    public final int getCharWidth(int pageIndex) {
+    public final int getCharWidth(int charCode) {
         switch (type) {
             case 0:
-                Object item = charWidths.get(pageIndex);
+                Object item = charWidths.get(charCode);
                 Intrinsics.checkNotNull(item);
                 return ((GlyphMetrics) item).advance;
             // Every type but 0 gives a missing char width 0; type 0 has no such default.
             default:
                 HashMap map = charWidths;
                 Intrinsics.checkNotNull(map);
-                GlyphMetrics metrics = (GlyphMetrics) map.get(pageIndex);
+                GlyphMetrics metrics = (GlyphMetrics) map.get(charCode);
                 if (metrics != null) {
                     return metrics.advance;
                 }
@@ -119,8 +119,8 @@ public final class TextLayout {
     public final int countJustifyPoints(int offset) {
         // Step back to the nearest listed code point, then forward over supported characters
         for (int i = offset; i > 0; --i) {
-            int j = getChars()[i];
-            if (ArabicPresentationCodes.codePoints.contains(j)) {
+            int codePoint = getChars()[i];
+            if (ArabicPresentationCodes.codePoints.contains(codePoint)) {
                 offset = i;
                 break;
             }

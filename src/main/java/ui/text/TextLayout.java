@@ -11,7 +11,7 @@ import java.util.Hashtable;
 import app.core.AppSettings;
 
 public final class TextLayout {
-    public int fontKey;       // base char that marks are placed on, -1 for none
+    public int baseChar;      // base char that marks are placed on, -1 for none
     public boolean ready;
     public int firstIndex;    // index of the first char to lay out
     public int[] chars;       // whole string char codes
@@ -195,22 +195,22 @@ public final class TextLayout {
         this.metricsCache.put(realCharId, metrics);
         return metrics.advance;
     }
-    // when isBold is set, the char is placed as a mark relative to the metrics of fontKey
-    public final void drawChar(int charType, Canvas c,int charIndex ,Paint textPaint, boolean isBold){
+    // when isMark is set, the char is placed as a mark relative to the metrics of baseChar
+    public final void drawChar(int charCode, Canvas c,int charIndex ,Paint textPaint, boolean isMark){
 
             int x_Alter = 0;
             int y_Alter = 0;
-            if (isBold && this.fontKey != -1) {
-                GlyphMetrics metricsOrg = (GlyphMetrics) this.metricsCache.get(this.fontKey);
-                GlyphMetrics metricsDes = (GlyphMetrics) this.metricsCache.get(charType);
-                if (!(charType == 1600 || metricsDes == null || metricsOrg == null)) {
+            if (isMark && this.baseChar != -1) {
+                GlyphMetrics metricsOrg = (GlyphMetrics) this.metricsCache.get(this.baseChar);
+                GlyphMetrics metricsDes = (GlyphMetrics) this.metricsCache.get(charCode);
+                if (!(charCode == 1600 || metricsDes == null || metricsOrg == null)) {
                     int charPre = -1;
                     if (charIndex - 1 >= 0) {
                         charPre = this.chars[charIndex - 1];
                     }
                     boolean centered = false;
                     for (int ch : new int[]{188, 189, 190, 191, 192, 215, 224, 226, 231, 232, 233, 234, 235, 238, 239, 244, 247, 249, 251, 252}) {
-                        if (charType == ch) {
+                        if (charCode == ch) {
                             centered = true;
                             break;
                         }
@@ -221,9 +221,9 @@ public final class TextLayout {
                         } else {
                             x_Alter = (metricsOrg.right - metricsDes.right) - ((metricsOrg.width - metricsDes.width) / 2);
                         }
-                    } else if (isItTheEnd(charType)) {
+                    } else if (isItTheEnd(charCode)) {
                         y_Alter = (metricsOrg.bottom + this.marginEnd) - metricsDes.top;
-                        if (meemAlTraF(this.fontKey)) {
+                        if (meemAlTraF(this.baseChar)) {
                             x_Alter = metricsOrg.right - metricsDes.right;
                         } else if (metricsOrg.width >= metricsDes.width) {
                             x_Alter = (metricsOrg.right - metricsDes.right) - ((metricsOrg.width - metricsDes.width) / 2);
@@ -232,7 +232,7 @@ public final class TextLayout {
                         }
                     } else {
                         y_Alter = (-this.marginStart) + (metricsOrg.top - metricsDes.bottom);
-                        if (meemAlTraF(this.fontKey)) {
+                        if (meemAlTraF(this.baseChar)) {
                             x_Alter = metricsOrg.right - metricsDes.right;
                         } else if (metricsOrg.width >= metricsDes.width) {
                             x_Alter = (metricsOrg.right - metricsDes.right) - ((metricsOrg.width - metricsDes.width) / 2);
@@ -243,10 +243,10 @@ public final class TextLayout {
                     if (charPre > 0 && isJoiningChar(charPre)) {
                         GlyphMetrics metricsTmp = (GlyphMetrics) this.metricsCache.get(charPre);
                         if (metricsTmp != null) {
-                            if (charType == 1764) {
+                            if (charCode == 1764) {
                                 y_Alter -= metricsTmp.height;
                             } else if (charPre == 1617) {
-                                if (!isItTheEnd(charType)) {
+                                if (!isItTheEnd(charCode)) {
                                     y_Alter -= metricsTmp.height;
                                 }
                             } else {
@@ -258,8 +258,8 @@ public final class TextLayout {
             }
             int y_sh = this.originY + y_Alter;
             int x_sh = this.originX + x_Alter;
-            if (!isBold) {
-                if (charType == 183 || charType == 182 || charType == 186 || charType == 8222 || charType == 255 || charType == 305) {
+            if (!isMark) {
+                if (charCode == 183 || charCode == 182 || charCode == 186 || charCode == 8222 || charCode == 255 || charCode == 305) {
                     if (this.useAltColor) {
                         textPaint.setColor(this.colorHighlightAlt);
                     } else {
@@ -270,7 +270,7 @@ public final class TextLayout {
                 } else {
                     textPaint.setColor(this.colorNormal);
                 }
-            } else if (charType == 1764 || charType == 178 || charType == 165 || charType == 179 || charType == 1618 || charType == 164) {
+            } else if (charCode == 1764 || charCode == 178 || charCode == 165 || charCode == 179 || charCode == 1618 || charCode == 164) {
                 if (this.useAltColor) {
                     textPaint.setColor(this.colorAlt);
                 } else {
@@ -282,7 +282,7 @@ public final class TextLayout {
                 textPaint.setColor(this.colorHighlight);
             }
             int y = y_sh - this.baselineOffset;
-            c.drawText("" + ((char) charType), x_sh, y, textPaint);
+            c.drawText("" + ((char) charCode), x_sh, y, textPaint);
     }
     public final void layoutText() {
         int chRef;

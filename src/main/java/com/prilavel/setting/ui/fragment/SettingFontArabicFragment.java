@@ -327,7 +327,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
                                     layout.originY = lineNum;
                                     layout.drawChar(ch, layout.canvas, pos, textPaint, false);
 
-                                    layout.fontKey = ch;
+                                    layout.baseChar = ch;
                                 }
                                 // After the glyph at the line's stretch position, mCount tatweels
                                 // are drawn leftward. The count is then cleared, so this happens
@@ -543,7 +543,7 @@ public class SettingFontArabicFragment extends BaseFragment implements ColorChan
             layout.ready = true;
             layout.currentLine = 0;
             layout.paddingTop = 0;
-            layout.fontKey = -1;
+            layout.baseChar = -1;
             layout.colorAlt = context.getResources().getColor(R.color.colorTextNightModeQuran);
             layout.colorHighlightAlt = context.getResources().getColor(R.color.colorErabNightModeQuran);
             layout.colorNormal = AppPreferences.getInstance(context).getColorArabi();
