@@ -16,7 +16,7 @@ import com.prilavel.babonnaeim.R;
 public final class SearchProgressDialog {
     public final Context context;
     public final Dialog dialog;
-    public final ProgressBar seekbar;
+    public final ProgressBar progressBar;
     public final TextView title;
     public SearchProgressListener listener;
     public String msg = "";
@@ -24,7 +24,7 @@ public final class SearchProgressDialog {
     public SearchProgressDialog(Context context, int layoutId) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(layoutId, null);
-        this.seekbar = view.findViewById(R.id.progress);
+        this.progressBar = view.findViewById(R.id.progress);
         this.title = view.findViewById(R.id.title);
         view.findViewById(R.id.btnCancel).setOnClickListener(v -> {
             if (listener != null) {

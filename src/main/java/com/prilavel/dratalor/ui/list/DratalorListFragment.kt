@@ -284,8 +284,8 @@ class DratalorListFragment : Hilt_DratalorListFragment(), View.OnClickListener, 
 
     override fun onUpdateProgress(progress: Int, sum: Int) {
         searchProgressBarResult?.let { dialog ->
-            if (progress > dialog.seekbar.progress) {
-                dialog.seekbar.progress = progress
+            if (progress > dialog.progressBar.progress) {
+                dialog.progressBar.progress = progress
             }
             dialog.title.text = dialog.context.getString(R.string.title_search_found, sum)
         }
