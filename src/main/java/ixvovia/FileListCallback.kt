@@ -8,13 +8,13 @@ import app.chat.message.BaseMessage
 
 /**
  * Adds each file of a list as a message through [viewModel].
- * [actual] 0 adds support file messages, any other value user file messages.
+ * [senderType] 0 adds support file messages, any other value user file messages.
  */
 class FileListCallback(
     val viewModel: IxvoViaViewModel,
     val messages: MutableList<BaseMessage>,
     val item: TicketMessagesResponseModelItem,
-    val actual: Int
+    val senderType: Int
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(files: Any?) {
@@ -25,7 +25,7 @@ class FileListCallback(
 
     fun invoke(files: List<Any?>) {
         // Files are added in list order into messages; an empty list adds nothing.
-        if (actual == 0) {
+        if (senderType == 0) {
             for (file in files) {
                 viewModel.addSupportFileMessage(messages, file as FileModel, item)
             }

@@ -29,9 +29,9 @@ class FetchTicketSettingsContinuation(
         if (ticketSettingsResult is SuccessResult) {
             val data = ticketSettingsResult.data as TicketSettingModel?
             if (data != null) {
-                val subjects = data!!.subjects
-                val types = data!!.types
-                val fileSize = data!!.fileSizeLimitation
+                val subjects = data.subjects
+                val types = data.types
+                val fileSize = data.fileSizeLimitation
 
                 // An empty list leaves the previously cached list in place. The file-size limit
                 // below is always overwritten.

@@ -14,41 +14,41 @@ class NewTicketStateObserver(
     override fun invoke(state: Any?) {
         when (mode) {
             0 -> {
-                val s = state as SendTicketUiState
-                activity.updateLoading(s.isLoading)
+                val sendState = state as SendTicketUiState
+                activity.updateLoading(sendState.isLoading)
                 // A result is acted on only once loading has ended. Success is checked before
                 // connection error, which is checked before the server message.
-                if (!s.isLoading) {
-                    if (s.isSuccess) {
+                if (!sendState.isLoading) {
+                    if (sendState.isSuccess) {
                         activity.onSubmitSuccess()
-                    } else if (s.isConnectionError) {
+                    } else if (sendState.isConnectionError) {
                         activity.onSubmitError(activity.getString(R.string.networkErr))
                     } else {
-                        activity.onSubmitError(s.errorMessage)
+                        activity.onSubmitError(sendState.errorMessage)
                     }
                 }
             }
             else -> {
-                val s = state as UserInfoUiState
+                val userInfo = state as UserInfoUiState
                 val binding = activity.binding
                 // Only empty fields are filled, so re-emitted state never overwrites text the user
                 // typed.
                 if (binding.etName.text.isNullOrEmpty()) {
-                    binding.etName.setText(s.name)
+                    binding.etName.setText(userInfo.name)
                 }
                 if (binding.etPhoneNumber.text.isNullOrEmpty()) {
-                    binding.etPhoneNumber.setText(s.phoneNumber)
+                    binding.etPhoneNumber.setText(userInfo.phoneNumber)
                 }
-                binding.etName.isEnabled = !s.isNameReadOnly
-                binding.tilName.alpha = if (s.isNameReadOnly) 0.5f else 1f
+                binding.etName.isEnabled = !userInfo.isNameReadOnly
+                binding.tilName.alpha = if (userInfo.isNameReadOnly) 0.5f else 1f
                 // A value of -1 keeps the subject already selected.
-                if (s.subjectId != -1) {
-                    activity.selectedSubjectId = s.subjectId
+                if (userInfo.subjectId != -1) {
+                    activity.selectedSubjectId = userInfo.subjectId
                 }
-                if (s.subjectText.isNotEmpty() &&
+                if (userInfo.subjectText.isNotEmpty() &&
                     binding.etSubject.getText().isNullOrEmpty()
                 ) {
-                    binding.etSubject.setText(s.subjectText)
+                    binding.etSubject.setText(userInfo.subjectText)
                 }
             }
         }

@@ -49,7 +49,7 @@ class SendTicketContinuation(
                 val data = sendResult.data as NewTicketResponseModel?
                 // If a success carries no data, nothing is posted and the previous state remains.
                 if (data != null) {
-                    val ticketId = data!!.id
+                    val ticketId = data.id
                     viewModel._sendTicketUiState.postValue(
                         SendTicketUiState(
                             isLoading = false,
