@@ -74,12 +74,12 @@ public final class CheckStorageCoroutine extends SuspendLambda implements Functi
                 if (datapath.trim().isEmpty()) {
                     contentPathDialogHelper.showPathDialog(context.getString(R.string.content_path_not_set));
                 } else {
-                    String uriSD2 = appPreferences.getUriSD();
-                    if (uriSD2.length() > 0) {
+                    String currentUriSD = appPreferences.getUriSD();
+                    if (currentUriSD.length() > 0) {
                         // The primary storage state is read once; if it is not mounted, the loop
                         // never breaks and the missing-SD dialog shows.
                         boolean mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-                        File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, (String) null);
+                        File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, null);
                         int length = externalFilesDirs.length;
                         int i = 0;
                         while (true) {

@@ -19,7 +19,7 @@ public final class DownloadQueueDatabase {
     public DownloadQueueDatabase() {
     }
 
-    public static void createTable(SQLiteDatabase sQLiteDatabase) {
+    public static void createTable(SQLiteDatabase database) {
         // FilenNames is UNIQUE, so a second row with the same file name is rejected.
         String[] columns = {"FilenNames  text not null  UNIQUE ", "LenFiles  integer not null ", "FilePassVand  text ", "Link1 text ", "Link2 text ", "DownloadStatus  integer ", "ErrorCode1  integer ", "ErrorCode2  integer ", "Session  integer "};
         String columnList = "";
@@ -32,7 +32,7 @@ public final class DownloadQueueDatabase {
         try {
             // "if not exists" lets this run on every open without touching existing data. Any SQL
             // error is printed and ignored.
-            sQLiteDatabase.execSQL("create table if not exists DownloadQueue (id  integer PRIMARY KEY AUTOINCREMENT NOT NULL, " + columnDefinitions + ");");
+            database.execSQL("create table if not exists DownloadQueue (id  integer PRIMARY KEY AUTOINCREMENT NOT NULL, " + columnDefinitions + ");");
         } catch (Exception e) {
             e.printStackTrace();
         }

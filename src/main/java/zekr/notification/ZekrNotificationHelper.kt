@@ -59,9 +59,9 @@ class ZekrNotificationHelper(private val context: Context) {
         val alarmSound = Settings.System.DEFAULT_NOTIFICATION_URI
         // This style wraps the custom views in the system's standard header and frame.
         val style = NotificationCompat.DecoratedCustomViewStyle()
-        var notificationVisibility = -1
+        var fallbackImportance = -1
         if (sdkVersion >= Build.VERSION_CODES.O) {
-            notificationVisibility = NotificationManager.IMPORTANCE_HIGH
+            fallbackImportance = NotificationManager.IMPORTANCE_HIGH
         }
         val remoteViewsSmall = RemoteViews(context.packageName, R.layout.zekr_reminder_notification_layout)
         remoteViewsSmall.setTextViewText(R.id.tvRemoinderZekrTitle, telralor.zekr.title)
@@ -100,7 +100,7 @@ class ZekrNotificationHelper(private val context: Context) {
         val channelName = context.getString(R.string.zekr_notify_channel_title)
         // This value is read only when a channel is created on O or later, where it is always
         // IMPORTANCE_HIGH.
-        val importance = if (sdkVersion >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH else notificationVisibility
+        val importance = if (sdkVersion >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH else fallbackImportance
         // Create the channel only once, with the notification sound attached
         if (sdkVersion >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
             ChannelAudioUtils.noOp()
