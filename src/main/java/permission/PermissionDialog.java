@@ -1,7 +1,9 @@
 package permission;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import com.bumptech.glide.PermissionEventUtils;
@@ -61,7 +63,7 @@ public final class PermissionDialog implements View.OnClickListener {
                 this.permissionRequest = (Disposable) SessionTracker.getInstance().subscribe(new PermissionResultHandler(this, 1));
                 StoragePermissionLauncher settingLauncher = new StoragePermissionLauncher();
                 settingLauncher.context = this.context;
-                settingLauncher.actionSetting = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
+                settingLauncher.actionSetting = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION;
                 settingLauncher.guidanceTitle =
                         this.context.getString(R.string.all_files_access_title);
                 settingLauncher.descriptionTitle =
@@ -78,7 +80,7 @@ public final class PermissionDialog implements View.OnClickListener {
                 PermissionRequest request = new PermissionRequest();
                 request.context = this.context;
                 request.permissions =
-                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 request.permissionExplanation =
                         this.context.getString(R.string.write_permission_explanation);
                 request.permissionMessage =
