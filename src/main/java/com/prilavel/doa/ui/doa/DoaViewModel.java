@@ -579,8 +579,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         int whichCount = (whichAvailable).length;
         ArrayList<MaddahItem> listOfZalvolio = new ArrayList<>(whichCount);
         for (int id : whichAvailable) {
-            String str = doaRepository.getZalvolioDao().getZalvolioName(id);
-            listOfZalvolio.add(new MaddahItem(id, str));
+            String zalvolioName = doaRepository.getZalvolioDao().getZalvolioName(id);
+            listOfZalvolio.add(new MaddahItem(id, zalvolioName));
         }
 
         return new MaddahListInfo(defaultZalvolioId, countPartsTotal, selectedZalvolioID, listOfZalvolio);
@@ -1016,25 +1016,25 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                int owner = ((Number) lineStartObject).intValue();
-                ArrayList source = item.arabicStartCharIndexForEachLineOfBlock;
-                if (index != source.size() - 1) {
-                    int startIndex = ((Number) source.get(nextIndex)).intValue();
+                int lineStart = ((Number) lineStartObject).intValue();
+                ArrayList lineStarts = item.arabicStartCharIndexForEachLineOfBlock;
+                if (index != lineStarts.size() - 1) {
+                    int lineEnd = ((Number) lineStarts.get(nextIndex)).intValue();
                     // This is the position the new item will take in dataPartList. It is given to
                     // findSearchMatches with the line.
                     int size = dataPartList.size();
-                    int[] safeData = doaData.arabicLayout.getChars();
-                    kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(startIndex, safeData.length);
-                    int[] lineChars = Arrays.copyOfRange(safeData, owner, startIndex);
-                    ArrayList playList = new ArrayList<>();
-                    kotlin.collections.ArraysKt.toCollection(lineChars, playList);
+                    int[] arabicChars = doaData.arabicLayout.getChars();
+                    kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(lineEnd, arabicChars.length);
+                    int[] lineChars = Arrays.copyOfRange(arabicChars, lineStart, lineEnd);
+                    ArrayList textLineData = new ArrayList<>();
+                    kotlin.collections.ArraysKt.toCollection(lineChars, textLineData);
 
                     DoaItemAdapter doaItemAdapter;
                     // Empty lines produce no item, so item positions in dataPartList do not match
                     // line numbers.
-                    if (!playList.isEmpty()) {
+                    if (!textLineData.isEmpty()) {
                         TextMode doaFilterType = TextMode.ARABIC_TEXT;
-                        ArrayList arabicSearchMatches = doaData.findSearchMatches(playList, doaFilterType, size);
+                        ArrayList arabicSearchMatches = doaData.findSearchMatches(textLineData, doaFilterType, size);
                         TextLayout arabicLayout = doaData.arabicLayout;
                         int layoutType = arabicLayout.type;
                         int doaPartYPosition;
@@ -1075,12 +1075,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 break;
                             }
                         }
-                        // This offset is relative to the first character of the line (owner), not
+                        // This offset is relative to the first character of the line (lineStart), not
                         // to the whole char array.
-                        int startOffset = justifyData2 != null ? justifyData2.charPosition - owner : 0;
+                        int startOffset = justifyData2 != null ? justifyData2.charPosition - lineStart : 0;
                         int fullWidth = doaData.margin + doaData.viewWidth;
 
-                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arabicSearchMatches, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
+                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arabicSearchMatches, doaPartYPosition, textLineData, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
                         doaItemAdapter = new DoaItemAdapter(doaFilterType, drawModel);
                     } else {
                         doaItemAdapter = null;
@@ -1094,8 +1094,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
 
             if (doaData.showTranslate) {
-                ArrayList kk = item.translateStartCharIndexForEachLineOfBlock;
-                Iterator translateIterator = kk.iterator();
+                ArrayList lineStarts = item.translateStartCharIndexForEachLineOfBlock;
+                Iterator translateIterator = lineStarts.iterator();
                 int translateIndex = 0;
                 while (translateIterator.hasNext()) {
                     Object lineStartObject = translateIterator.next();
@@ -1104,18 +1104,18 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    int begin2 = ((Number) lineStartObject).intValue();
-                    if (translateIndex != kk.size() - 1) {
-                        int valueItemInt2 = ((Number) kk.get(nextIndex)).intValue();
+                    int lineStart = ((Number) lineStartObject).intValue();
+                    if (translateIndex != lineStarts.size() - 1) {
+                        int lineEnd = ((Number) lineStarts.get(nextIndex)).intValue();
                         int size = dataPartList.size();
 
                         ArrayList translateLine;
                         // A start or end of -1 means the line has no text, so it yields an empty
                         // list and no item.
-                        if (begin2 != -1 && valueItemInt2 != -1) {
-                            int[] begin = (int[]) doaData.translateLayout.doaTranslateCharBytes;
-                            kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(valueItemInt2, begin.length);
-                            int[] lineChars = Arrays.copyOfRange(begin, begin2, valueItemInt2);
+                        if (lineStart != -1 && lineEnd != -1) {
+                            int[] translateChars = (int[]) doaData.translateLayout.doaTranslateCharBytes;
+                            kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(lineEnd, translateChars.length);
+                            int[] lineChars = Arrays.copyOfRange(translateChars, lineStart, lineEnd);
                             translateLine = new ArrayList();
                             kotlin.collections.ArraysKt.toCollection(lineChars, translateLine);
                         } else {
@@ -1290,17 +1290,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     /**
-     * The first line whose soundNumber equals num gives its part. 0 is returned when no line
+     * The first line whose soundNumber equals targetSoundNumber gives its part. 0 is returned when no line
      * matches.
      */
-    private int getPartBySoundNumber(Integer num, ArrayList<DoaItemAdapter> dataPartList) {
+    private int getPartBySoundNumber(Integer targetSoundNumber, ArrayList<DoaItemAdapter> dataPartList) {
         DoaItemAdapter found = null;
         Iterator<DoaItemAdapter> iterator = dataPartList.iterator();
 
         while (iterator.hasNext()) {
             DoaItemAdapter it = iterator.next();
             int soundNumber = it.drawModel.soundNumber;
-            if (num != null && soundNumber == num.intValue()) {
+            if (targetSoundNumber != null && soundNumber == targetSoundNumber.intValue()) {
                 found = it;
                 break;
             }
@@ -1422,14 +1422,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     private String getCurrentPageTitle() {
-        String str;
+        String pageTitle;
         DoaInputArgs inputArgs = this.inputArgs;
 
         String title = inputArgs.pageName;
         // A blank or missing page name falls back to the title stored in the database for
         // pageIndex.
         if (title != null && !StringsKt.isBlank(title)) {
-            str = title;
+            pageTitle = title;
         } else {
 
             ZalvolioDataStore doaRepository = this.doaRepository;
@@ -1438,10 +1438,10 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             Object value = doaRepository.dataHelperLazy.getValue();
 
             TreeDatabase dbDratalor = (TreeDatabase) value;
-            str = dbDratalor.getNameForPage(inputArgs2.pageIndex);
+            pageTitle = dbDratalor.getNameForPage(inputArgs2.pageIndex);
         }
 
-        return str;
+        return pageTitle;
     }
 
     public void loadPageTitle() {
