@@ -6,7 +6,7 @@ package com.prilavel.playsound;
 public interface ContentChangeListener {
     int getClosestPartSoundNumber();
 
-    boolean onChangeIndex(int arg1);
+    boolean onChangeIndex(int newIndex);
 
     void onChangePage();
 
@@ -16,7 +16,7 @@ public interface ContentChangeListener {
 
     void settingPlayerClick();
 
-    void showMessageDownload(int arg1, int arg2);
+    void showMessageDownload(int soundPageId, int zalvolioId);
 
     void startPlaySound();
 }

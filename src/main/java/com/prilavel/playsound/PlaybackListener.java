@@ -6,7 +6,7 @@ package com.prilavel.playsound;
 public interface PlaybackListener {
     void onPlaybackCompleted();
 
-    void onPlaybackError(String arg1);
+    void onPlaybackError(String message);
 
     void onPlaybackStarted();
 

@@ -339,9 +339,9 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return screenWidth > 0 && screenHeight > 0
     }
 
-    fun setPlayerSettings(e: PlayerSettingUiState) {
-        updateNotificationHintStatus(e.isSoundEnabled)
-        initPlaySoundClass(e)
+    fun setPlayerSettings(playerSetting: PlayerSettingUiState) {
+        updateNotificationHintStatus(playerSetting.isSoundEnabled)
+        initPlaySoundClass(playerSetting)
     }
 
     /**
@@ -350,12 +350,12 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * play/pause, or a running playback gets its row highlighted again.
      */
     fun preparePlaySound(
-        e: PlayerSettingUiState,
+        playerSetting: PlayerSettingUiState,
         isServiceExisted: Boolean,
         isSettingsChanged: Boolean
     ) {
         if (!isServiceExisted || isSoundChanged(
-                e,
+                playerSetting,
                 managePlaySound
             ) || isSettingsChanged || isSoundFileRecentlyDownloaded()
         ) {
@@ -363,17 +363,17 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             // fresh state.
             managePlaySound.resetPlayer()
 
-            managePlaySound.setRepeatCountFromDoaText(e.repeatCount, e.repeatMode)
-            managePlaySound.setPlaybackMode(e.playbackMode)
-            managePlaySound.setPlayAlgorithm(e.playAlgorithm)
+            managePlaySound.setRepeatCountFromDoaText(playerSetting.repeatCount, playerSetting.repeatMode)
+            managePlaySound.setPlaybackMode(playerSetting.playbackMode)
+            managePlaySound.setPlayAlgorithm(playerSetting.playAlgorithm)
 
             // The current index is written back so the reset keeps the position.
             managePlaySound.setPlayIndex(managePlaySound.currentIndex)
 
             managePlaySound.resetPlayer()
 
-            if (e.isSoundEnabled) {
-                val readerSetting = e.readerSetting
+            if (playerSetting.isSoundEnabled) {
+                val readerSetting = playerSetting.readerSetting
 
                 val readerId = readerSetting.pageSoundNumber
                 val zalvolioList = readerSetting.zalvolioList
@@ -382,7 +382,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
                 val zalvolioNames = zalvolioList.map { it.name }.toTypedArray()
 
                 managePlaySound.setupSoundFile(
-                    e.pageNumber,
+                    playerSetting.pageNumber,
                     readerId,
                     readerSetting.soundSetting,
                     readerSetting.currentZalvolioIndex,
@@ -390,7 +390,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
                     zalvolioNames
                 )
             }
-        } else if (isOpenedFromNotification(e)) {
+        } else if (isOpenedFromNotification(playerSetting)) {
             managePlaySound.onPlayPauseClick()
         } else if (managePlaySound.isPlaying()) {
             // The 200 ms delay gives the list time to exist before scrolling to the playing row.
@@ -405,7 +405,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         // place.
         if (!doaToolbar.isSearchMode) {
             val animator = manageQuranAnimation
-            animator.showBottomOnEnd = e.isSoundEnabled
+            animator.showBottomOnEnd = playerSetting.isSoundEnabled
             if (!animator.showBottomOnEnd) {
                 animator.bottomView.visibility = View.GONE
             } else if (animator.expanded) {
@@ -418,15 +418,15 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * Any index past the end of its list counts as a change. A negative index compares entry 0, so
      * with currentZalvolioIndex -1 the first zalvolio id is checked.
      */
-    private fun isSoundChanged(e: PlayerSettingUiState, sound: PlaySound): Boolean {
-        val readerSetting = e.readerSetting
+    private fun isSoundChanged(playerSetting: PlayerSettingUiState, sound: PlaySound): Boolean {
+        val readerSetting = playerSetting.readerSetting
         if (readerSetting.currentZalvolioIndex < readerSetting.zalvolioList.size &&
             sound.currentReaderIndex < sound.readerIds.size
         ) {
             val zalvolioIndex = if (readerSetting.currentZalvolioIndex < 0) 0 else readerSetting.currentZalvolioIndex
             val readerIndex = if (sound.currentReaderIndex < 0) 0 else sound.currentReaderIndex
             val isReaderChanged = readerSetting.zalvolioList[zalvolioIndex].id != sound.readerIds[readerIndex]
-            return e.pageNumber != sound.pageNumber || isReaderChanged
+            return playerSetting.pageNumber != sound.pageNumber || isReaderChanged
         }
         return true
     }
@@ -466,8 +466,8 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return false
     }
 
-    private fun isOpenedFromNotification(e: PlayerSettingUiState): Boolean {
-        return e.isFromNotification && managePlaySound.isPlaying()
+    private fun isOpenedFromNotification(playerSetting: PlayerSettingUiState): Boolean {
+        return playerSetting.isFromNotification && managePlaySound.isPlaying()
     }
 
     /**
@@ -557,9 +557,9 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         return 0
     }
 
-    fun setTitlePage(s: String) {
-        binding.layoutDoa.tvTitlePage.text = s
-        doaToolbar.toolbarBinding.fiTitleText.text = s
+    fun setTitlePage(title: String) {
+        binding.layoutDoa.tvTitlePage.text = title
+        doaToolbar.toolbarBinding.fiTitleText.text = title
     }
 
     override fun onDisplaySettingChanged() {
@@ -862,9 +862,9 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         startActivity(intent)
     }
 
-    override fun showMessageDownload(readerId: Int, zalvolioId: Int) {
+    override fun showMessageDownload(soundPageId: Int, zalvolioId: Int) {
         val dialogBuilder = BehaviorDialog(this)
-        dialogBuilder.listener = DoaBehaviorDialogListener(this, readerId, zalvolioId)
+        dialogBuilder.listener = DoaBehaviorDialogListener(this, soundPageId, zalvolioId)
         dialogBuilder.mode = 0
         dialogBuilder.setContent(
             getString(R.string.threeBtnDialogTitle),
@@ -1268,14 +1268,14 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * managePlaySound is assigned only in the bind callback, so reading it before the service
      * connects throws.
      */
-    private fun initPlaySoundClass(e: PlayerSettingUiState) {
+    private fun initPlaySoundClass(playerSetting: PlayerSettingUiState) {
         val oldPlayerSettingUiState =
             if (::playerSettingUiState.isInitialized) playerSettingUiState else null
-        playerSettingUiState = e
+        playerSettingUiState = playerSetting
 
         doBindService { musicService ->
             val isServiceExisted = isServiceExistedPreviously(musicService)
-            val isSettingsChanged = isPlayerSettingsChanged(oldPlayerSettingUiState, e, isServiceExisted)
+            val isSettingsChanged = isPlayerSettingsChanged(oldPlayerSettingUiState, playerSetting, isServiceExisted)
             // The service's connection and player are reused; they are made only when absent.
             var serviceConnection = musicService.connection
             if (serviceConnection == null) {
@@ -1294,7 +1294,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             managePlaySound.setContentChangeListener(this)
             managePlaySound.initializeAudioControls(binding.layoutDoa.playPanel.root)
             lifecycle.addObserver(managePlaySound)
-            preparePlaySound(e, isServiceExisted, isSettingsChanged)
+            preparePlaySound(playerSetting, isServiceExisted, isSettingsChanged)
         }
     }
 

@@ -3,17 +3,17 @@ package com.prilavel.doa.ui.doa;
 import app.dialog.BehaviorDialogListener;
 
 /**
- * The item id and position are fixed when the dialog is built.
+ * The sound page id and zalvolio id are fixed when the dialog is built.
  */
 public final class DoaBehaviorDialogListener implements BehaviorDialogListener {
     public final DoaActivity activity;
-    public final int itemId;
-    public final int itemPosition;
+    public final int soundPageId;
+    public final int zalvolioId;
 
-    public DoaBehaviorDialogListener(DoaActivity doaActivity, int id, int position) {
+    public DoaBehaviorDialogListener(DoaActivity doaActivity, int soundPageId, int zalvolioId) {
         this.activity = doaActivity;
-        this.itemId = id;
-        this.itemPosition = position;
+        this.soundPageId = soundPageId;
+        this.zalvolioId = zalvolioId;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class DoaBehaviorDialogListener implements BehaviorDialogListener {
      */
     @Override
     public final void behaviorDialogConfirmPressed(int which) {
-        activity.callIntentDownload(itemId, itemPosition);
+        activity.callIntentDownload(soundPageId, zalvolioId);
     }
 
     /**
