@@ -44,7 +44,7 @@ import api.PaymentConfirmSubscriber;
 import app.model.NewsItem;
 
 /**
- * Screen that draws a poll's results as a bar chart. The labels (str) and counts (value) are
+ * Screen that draws a poll's results as a bar chart. The labels (pollLabels) and counts (value) are
  * parallel arrays: label i belongs to count i.
  */
 public class ChartActivity extends BaseActivity implements BehaviorDialogListener, ByteResponseListener, View.OnClickListener {
@@ -66,7 +66,7 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
      * title instead of a chart.
      */
     private final String defaultLink = "%%";
-    private String[] str;
+    private String[] pollLabels;
     private String Seprator = "@";
     private LoadingDialog progressMyDialog;
     private boolean isRunThread = false;
@@ -125,12 +125,12 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
         int index;
         // Each label is cut at its first space, e.g. "Very good" becomes "Very ...". Running this
         // again gives the same text.
-        for (index = 0; index < str.length; index++) {
-            if (str[index].contains(COMMA_CUTTER)) {
+        for (index = 0; index < pollLabels.length; index++) {
+            if (pollLabels[index].contains(COMMA_CUTTER)) {
                 textsPart = true;
-                str[index] = str[index].substring(0, str[index].indexOf(COMMA_CUTTER)) + " ...";
+                pollLabels[index] = pollLabels[index].substring(0, pollLabels[index].indexOf(COMMA_CUTTER)) + " ...";
             } else
-                str[index] = str[index];
+                pollLabels[index] = pollLabels[index];
 
         }
 
@@ -145,7 +145,7 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
 
         BarDataSet dataSet = new BarDataSet(values, getString(R.string.bartitle));
         ArrayList<String> labels = new ArrayList<>();
-        Collections.addAll(labels, str);
+        Collections.addAll(labels, pollLabels);
         BarData data = new BarData(labels, dataSet);
         BarChart chart = findViewById(R.id.barchart);
         chart.setData(data);
@@ -381,8 +381,8 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
                     // become the chart labels.
                     String[] prp = structNews.content.split(Seprator);
                     title_tv.setText(prp[0]);
-                    str = new String[prp.length - 1];
-                    System.arraycopy(prp, 1, str, 0, str.length);
+                    pollLabels = new String[prp.length - 1];
+                    System.arraycopy(prp, 1, pollLabels, 0, pollLabels.length);
                     showPoll();
                 } else {
                     String ErrorLink = getString(R.string.ErrorPollLink);
@@ -398,8 +398,8 @@ public class ChartActivity extends BaseActivity implements BehaviorDialogListene
             // The extras path gets labels and counts directly, so it draws without a network call.
             String[] prp = myBundle.getString(pollTag).split(Seprator);
             String title = prp[0];
-            str = new String[prp.length - 1];
-            System.arraycopy(prp, 1, str, 0, str.length);
+            pollLabels = new String[prp.length - 1];
+            System.arraycopy(prp, 1, pollLabels, 0, pollLabels.length);
             String ove = myBundle.getString(valuesTag);
             setValue(ove);
             title_tv.setText(title);
