@@ -28,7 +28,7 @@ public class SearchEngine implements LifecycleObserver {
      * This type searches the whole text as one pattern instead of splitting it into words.
      */
     public static final int SEARCH_TYPE_DAGHIGH = 3;
-    private static final int SEARCH_TYPE_SIMPLE = 0;
+    static final int SEARCH_TYPE_SIMPLE = 0;
     private static final int FOUND_ITEM_MAX = 500;
     private final int minPageSearch;
     private final int maxPageSearch;

@@ -48,7 +48,7 @@ public final class SearchTask extends AsyncTask {
         int length = SearchEngine.getWordsSearch(searchEngine).length;
         int searchType = SearchEngine.getSearchType(searchEngine);
         // search types other than exact, simple and OR keep the last match once every word was checked
-        boolean acceptLast = searchType != 3 && SearchEngine.getSearchType(searchEngine) != 0 && SearchEngine.getSearchType(searchEngine) != 2;
+        boolean acceptLast = searchType != SearchEngine.SEARCH_TYPE_DAGHIGH && SearchEngine.getSearchType(searchEngine) != SearchEngine.SEARCH_TYPE_SIMPLE && SearchEngine.getSearchType(searchEngine) != SearchEngine.SEARCH_TYPE_OR;
         boolean found = false;
         int position = -1;
         int wordIndex = 0;
@@ -60,9 +60,9 @@ public final class SearchTask extends AsyncTask {
             // One matcher is shared by all words, so pattern, text bounds and resumePos are reset
             // for each word. resumePos = 0 makes every word search from the start of vect.
             ArabicTextMatcher searchLiner = SearchEngine.getSearchLiner(searchEngine);
-            String str = SearchEngine.getWordsSearch(searchEngine)[wordIndex];
-            searchLiner.pattern = str;
-            searchLiner.patternLength = str.length();
+            String word = SearchEngine.getWordsSearch(searchEngine)[wordIndex];
+            searchLiner.pattern = word;
+            searchLiner.patternLength = word.length();
             ArabicTextMatcher searchLiner2 = SearchEngine.getSearchLiner(searchEngine);
             int textLength = vect.length;
             searchLiner2.text = vect;
@@ -72,11 +72,11 @@ public final class SearchTask extends AsyncTask {
             searchLiner3.resumePos = searchLiner3.textStart;
             // Only the start index of the match is kept.
             position = SearchEngine.getSearchLiner(searchEngine).findMatch()[0];
-            if ((SearchEngine.getSearchType(searchEngine) == 3 || SearchEngine.getSearchType(searchEngine) == 0 || SearchEngine.getSearchType(searchEngine) == 2) && position != -1) {
+            if ((SearchEngine.getSearchType(searchEngine) == SearchEngine.SEARCH_TYPE_DAGHIGH || SearchEngine.getSearchType(searchEngine) == SearchEngine.SEARCH_TYPE_SIMPLE || SearchEngine.getSearchType(searchEngine) == SearchEngine.SEARCH_TYPE_OR) && position != -1) {
                 found = true;
                 break;
             }
-            if (SearchEngine.getSearchType(searchEngine) == 1 && position == -1) {
+            if (SearchEngine.getSearchType(searchEngine) == SearchEngine.SEARCH_TYPE_AND && position == -1) {
                 break;
             }
             wordIndex++;
