@@ -195,12 +195,12 @@ class DratalorMainFragment : Hilt_DratalorMainFragment<DratalorMainViewModel>() 
                     // Refreshes every list and note fragment in the same manager. A
                     // NullPointerException from one refresh is logged and the loop continues with
                     // the rest.
-                    for (fragment2 in parentFragmentManager.fragments) {
+                    for (fragment in parentFragmentManager.fragments) {
                         try {
-                            if (fragment2 is DratalorListFragment) {
-                                fragment2.refreshPage()
-                            } else if (fragment2 is NoteFragment)
-                                fragment2.refreshPage()
+                            if (fragment is DratalorListFragment) {
+                                fragment.refreshPage()
+                            } else if (fragment is NoteFragment)
+                                fragment.refreshPage()
                         } catch (e: NullPointerException) {
                             e.printStackTrace()
                         }
