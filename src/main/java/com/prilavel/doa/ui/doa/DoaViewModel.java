@@ -1161,14 +1161,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 }
                             }
                             int wordCount;
-                            int safeVal1;
+                            int stretchPerGap;
                             // The extra width is spread over charIndex gaps. For example, 17 px
-                            // over 5 gives 3 px each, and 1073 keeps the remainder of 2 px. A
+                            // over 5 gives 3 px each, and stretchRemainder keeps the remainder of 2 px. A
                             // count of 0 means no stretching and avoids dividing by zero.
                             if (justifyData != null && (wordCount = justifyData.charPosition) != 0) {
-                                safeVal1 = justifyData.stretchLength / wordCount;
+                                stretchPerGap = justifyData.stretchLength / wordCount;
                             } else {
-                                safeVal1 = 0;
+                                stretchPerGap = 0;
                             }
                             Iterator justifyIterator2 = justifyChars.iterator();
                             DoaJustifyDataModel justifyData2 = null;
@@ -1180,11 +1180,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 }
                             }
                             int wordCount2;
-                            int safeVal3;
+                            int stretchRemainder;
                             if (justifyData2 != null && (wordCount2 = justifyData2.charPosition) != 0) {
-                                safeVal3 = justifyData2.stretchLength % wordCount2;
+                                stretchRemainder = justifyData2.stretchLength % wordCount2;
                             } else {
-                                safeVal3 = 0;
+                                stretchRemainder = 0;
                             }
 
                             DoaFontDrawModel doaFontDrawModel = new DoaFontDrawModel(
@@ -1192,8 +1192,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     startYPos,
                                     translateLine,
                                     startPos,
-                                    safeVal1,
-                                    safeVal3,
+                                    stretchPerGap,
+                                    stretchRemainder,
                                     doaData.margin + doaData.viewWidth,
                                     blockNumber,
                                     item.pageNumber,
@@ -1221,10 +1221,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         inputArgs.lastPartPosition = initLastPartPosition(dataPartList);
 
         MutableLiveData<Integer> _lastPosition = this._lastPosition;
-        DoaInputArgs inputArgs2 = this.inputArgs;
 
         int value;
-        Integer lastPartPositon = inputArgs2.lastPartPosition;
+        Integer lastPartPositon = this.inputArgs.lastPartPosition;
         value = lastPartPositon != null ? lastPartPositon : 0;
         value = getLastPartItemPosition(dataPartList, value);
         // A part that is not found gives -1, which becomes 0 and opens the page at the top.
@@ -1327,8 +1326,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         DoaInputArgs inputArgs = this.inputArgs;
         inputArgs.searchWords = kotlin.collections.CollectionsKt.listOf(searchQuery);
 
-        DoaInputArgs inputArgs2 = this.inputArgs;
-        inputArgs2.searchMode = type;
+        this.inputArgs.searchMode = type;
     }
 
     public void showRemindDialog(StructPagePart remindItem) {
@@ -1433,12 +1431,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         } else {
 
             ZalvolioDataStore doaRepository = this.doaRepository;
-            DoaInputArgs inputArgs2 = this.inputArgs;
 
-            Object value = doaRepository.dataHelperLazy.getValue();
-
-            TreeDatabase dbDratalor = (TreeDatabase) value;
-            pageTitle = dbDratalor.getNameForPage(inputArgs2.pageIndex);
+            TreeDatabase dbDratalor = (TreeDatabase) doaRepository.dataHelperLazy.getValue();
+            pageTitle = dbDratalor.getNameForPage(this.inputArgs.pageIndex);
         }
 
         return pageTitle;
