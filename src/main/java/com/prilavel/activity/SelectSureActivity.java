@@ -205,7 +205,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         }
         setSelectedSureForDownload();
         changeCheckboxStateByClickingItem();
-        adapter.updateAdapter2(new ArrayList<>(Arrays.asList(downloadStatus[pageMode])));
+        adapter.updateStatuses(new ArrayList<>(Arrays.asList(downloadStatus[pageMode])));
     }
 
     @Override
@@ -848,7 +848,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         }
 
         setSelectedSureForDownload();
-        adapter.updateAdapter2(new ArrayList<>(Arrays.asList(downloadStatus[pageMode])));
+        adapter.updateStatuses(new ArrayList<>(Arrays.asList(downloadStatus[pageMode])));
     }
 
     private void gotoDownloadQueue() {

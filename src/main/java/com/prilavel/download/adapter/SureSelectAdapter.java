@@ -167,7 +167,7 @@ public class SureSelectAdapter extends RecyclerView.Adapter<SureSelectAdapter.Vi
     /**
      * Replaces only the statuses. The existing nameList must still fit the new list's length.
      */
-    public void updateAdapter2(List<Integer> list) {
+    public void updateStatuses(List<Integer> list) {
         download_status = list;
         notifyDataSetChanged();
     }

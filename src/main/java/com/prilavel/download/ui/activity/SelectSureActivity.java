@@ -296,7 +296,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         }
         setSelectedSureForDownload();
         changeCheckboxStateByClickingItem();
-        adapter.updateAdapter2(new ArrayList<>(Arrays.asList(downloadStatus[pageMode])));
+        adapter.updateStatuses(new ArrayList<>(Arrays.asList(downloadStatus[pageMode])));
     }
 
     @Override
@@ -463,7 +463,7 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
         }
 
         setSelectedSureForDownload();
-        adapter.updateAdapter2(new ArrayList<>(Arrays.asList(this.downloadStatus[pageMode])));
+        adapter.updateStatuses(new ArrayList<>(Arrays.asList(this.downloadStatus[pageMode])));
     }
 
     private int getCurrentModeCheckboxState() {
