@@ -15,11 +15,11 @@ import kotlin.Lazy;
  * Provides the creation extras passed to the view model factory.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerDelegate;
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerDelegate.getValue());
         // Owners without a default factory get the empty extras instead of null, so the factory
         // always receives a value.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
@@ -28,6 +28,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     public CreationExtrasProvider(Lazy ownerDelegate) {
         super(0);
-        this.$owner$delegate = ownerDelegate;
+        this.ownerDelegate = ownerDelegate;
     }
 }

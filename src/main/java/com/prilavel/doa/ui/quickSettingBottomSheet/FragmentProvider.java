@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies this fragment itself as the view model store owner.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

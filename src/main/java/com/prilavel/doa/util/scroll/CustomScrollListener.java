@@ -28,8 +28,8 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
         this.speed = 15;
     }
 
-    private static final void continueAutoScroll$lambda$0(CustomScrollListener customScrollListener,
-                                                          CustomSmoothScroller customSmoothScroller) {
+    private static final void startSmoothScroll(CustomScrollListener customScrollListener,
+                                                CustomSmoothScroller customSmoothScroller) {
         Intrinsics.checkNotNullParameter(customScrollListener, "this$0");
         Intrinsics.checkNotNullParameter(customSmoothScroller, "$scroller");
         RecyclerView.LayoutManager layoutManager = customScrollListener.recyclerView.getLayoutManager();
@@ -56,7 +56,7 @@ public final class CustomScrollListener extends RecyclerView.OnScrollListener {
             CustomSmoothScroller customSmoothScroller = new CustomSmoothScroller(context, this.speed);
             customSmoothScroller.setTargetPosition(last_position);
             // Started on a later frame; with no layout manager nothing scrolls.
-            this.recyclerView.post(() -> continueAutoScroll$lambda$0(this, customSmoothScroller));
+            this.recyclerView.post(() -> startSmoothScroll(this, customSmoothScroller));
         }
     }
 
