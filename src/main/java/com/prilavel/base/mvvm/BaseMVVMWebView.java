@@ -378,9 +378,9 @@ public abstract class BaseMVVMWebView<V extends BaseViewModel> extends BaseFragm
         if (!okWebView) {
             TextView textView = currView.findViewById(R.id.back_btn);
             textView.setVisibility(View.GONE);
-            TextView textView1 = currView.findViewById(R.id.toolbar_title);
+            TextView titleView = currView.findViewById(R.id.toolbar_title);
             // Right padding keeps the title offset once the back icon is gone.
-            textView1.setPadding(0, 0, MyApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.padding_xlarge), 0);
+            titleView.setPadding(0, 0, MyApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.padding_xlarge), 0);
         }
     }
 

@@ -74,7 +74,7 @@ public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.exceptionHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadZekrsCoroutine(this, null));
     }
 
-    public final Object fetchAllZekrs(Continuation<? super Unit> continuation2) {
+    public final Object fetchAllZekrs(Continuation<? super Unit> continuation) {
         GetAllFinishedZekrUseCase getAllFinishedZekrUseCase = this.getAllFinishedZekrUseCase;
         getAllFinishedZekrUseCase.getClass();
         ZekrCounterDatabase zekrCounterDatabase = (ZekrCounterDatabase) ((ZekrReminderRepository) getAllFinishedZekrUseCase.zekrRepository).telralorDao;
@@ -84,7 +84,7 @@ public final class ZekrHistoryListViewModel extends BaseViewModel<ZekrRepository
         // Room re-runs the query when any of these tables changes, so the list updates after a
         // telralor is completed.
         String[] strArr = {"zekr", "reminder", "zekr_telralor"};
-        Object objCollectFlow = FlowKt.collectLatest(new ScopedFlow(CoroutinesRoom.createFlow(zekrCounterDatabase.database, false, strArr, new ZekrTelralorQueryTask(zekrCounterDatabase, roomSQLiteQueryAcquire, 1)), 0), new BrisaToCollector(this, null), continuation2);
+        Object objCollectFlow = FlowKt.collectLatest(new ScopedFlow(CoroutinesRoom.createFlow(zekrCounterDatabase.database, false, strArr, new ZekrTelralorQueryTask(zekrCounterDatabase, roomSQLiteQueryAcquire, 1)), 0), new BrisaToCollector(this, null), continuation);
         // Returns COROUTINE_SUSPENDED while collection is suspended. Otherwise collection has
         // finished and Unit is returned.
         return objCollectFlow == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollectFlow : Unit.INSTANCE;
