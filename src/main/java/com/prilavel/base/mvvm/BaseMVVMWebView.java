@@ -48,7 +48,7 @@ public abstract class BaseMVVMWebView<V extends BaseViewModel> extends BaseFragm
     private SwipeRefreshLayout swipeRefreshLayout;
     private ValueCallback<Uri> mUploadMessage = null;
     private ValueCallback<Uri[]> uploadMessage = null;
-    private final int REQUEST_SELECT_FILE = 100;
+    static final int REQUEST_SELECT_FILE = 100;
     private final int FILE_CHOOSER_RESULT_CODE = 1;
     private View internetErrView;
     private Boolean shouldReloadPage = true;

@@ -36,9 +36,9 @@ public final class FileChooserChromeClient extends WebChromeClient {
         BaseMVVMWebView.setUploadMessage(owner, valueCallback);
 
         try {
-            // 100 must equal REQUEST_SELECT_FILE so onActivityResult delivers the result to this
+            // The request code REQUEST_SELECT_FILE lets onActivityResult deliver the result to this
             // callback.
-            owner.startActivityForResult(fileChooserParams.createIntent(), 100);
+            owner.startActivityForResult(fileChooserParams.createIntent(), BaseMVVMWebView.REQUEST_SELECT_FILE);
             return true;
         } catch (ActivityNotFoundException e) {
             // After returning false the callback must not be used, so the stored reference is
