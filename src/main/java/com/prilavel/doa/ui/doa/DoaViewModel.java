@@ -735,7 +735,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
             arabicBlock.justifyDataList = null;
             // Fresh lists are needed for every block because BlockShowTextModeInfo keeps these
-            // exact references at 896. Clearing and reusing one list would change every earlier
+            // exact references. Clearing and reusing one list would change every earlier
             // block.
             arabicBlock.lineStartList = new ArrayList<>();
             arabicBlock.justifyDataList = new ArrayList<>();
@@ -745,7 +745,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             // 1600 is U+0640, the Arabic tatweel (kashida). Its width is the unit for the justify
             // data below.
             int kashidaWidth = arabicBlock.getCharWidth(1600);
-            // A font with no tatweel width would make the divisions at 712, 722 and 736 divide by
+            // A font with no tatweel width would make the remainingWidth / kashidaWidth divisions divide by
             // zero, so 1 px is used instead.
             if (kashidaWidth == 0) {
                 kashidaWidth = 1;
@@ -936,7 +936,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         translateLineNumber++;
                         charBytes[translateIndex] = 10;
                         translateBlock.addTranslateLineStart(translateIndex + 1);
-                        // A forced break records wordCount 0. The per-word split at 1056 then
+                        // A forced break records wordCount 0. The per-word split (stretchPerGap) then
                         // gives no extra space to that line.
                         translateBlock.addTranslateJustifyData(0, remaining, translateLineNumber);
                         remaining = lineWidth;
