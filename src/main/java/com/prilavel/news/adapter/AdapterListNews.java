@@ -54,10 +54,10 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String PatchSaveTMP;
     private boolean isSelectAll;
 
-    public AdapterListNews(Context context, ArrayList<Integer> arrayList, NewsActionListener newsActionListener) {
+    public AdapterListNews(Context context, ArrayList<Integer> newsIds, NewsActionListener newsActionListener) {
         this.mContext = context;
         this.listener = newsActionListener;
-        this.arrayID = arrayList;
+        this.arrayID = newsIds;
         isLongPressed = false;
         this.PatchSaveTMP = new FileManager(context, 1).getImageCacheDirectory();
     }
@@ -90,11 +90,10 @@ public class AdapterListNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @Override
     public int getItemViewType(int position) {
-        ArrayList<Integer> arrayList = this.arrayID;
-        if (arrayList.get(position).intValue() == ADS_WEB_VIEW) {
+        if (arrayID.get(position).intValue() == ADS_WEB_VIEW) {
             return ADS_WEB_VIEW;
         }
-        if (arrayList.get(position).intValue() == ADS_DATA) {
+        if (arrayID.get(position).intValue() == ADS_DATA) {
             return ADS_DATA;
         }
         return 0;

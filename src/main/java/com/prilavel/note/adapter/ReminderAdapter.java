@@ -25,9 +25,9 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
     private Context mContext;
     private ArrayList<Counter> dataList;
 
-    public ReminderAdapter(Context context, ArrayList<Counter> arrayList) {
+    public ReminderAdapter(Context context, ArrayList<Counter> counters) {
         mContext = context;
-        dataList = arrayList;
+        dataList = counters;
     }
 
     @NonNull

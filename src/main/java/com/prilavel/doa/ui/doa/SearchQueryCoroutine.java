@@ -43,11 +43,11 @@ public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.S
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string = String.valueOf(activityDoaBinding.layoutDoa.toolbar.includeSearch.searchBoxEdit.getText());
+        String query = String.valueOf(activityDoaBinding.layoutDoa.toolbar.includeSearch.searchBoxEdit.getText());
         // The query is always stored. The doa info reload and settings read happen only when the
         // check below is false.
-        doaActivity.getViewModel().setSearchQuery(string, 3);
-        if (!kotlin.text.StringsKt.isBlank(string)) {
+        doaActivity.getViewModel().setSearchQuery(query, 3);
+        if (!kotlin.text.StringsKt.isBlank(query)) {
             doaActivity.getViewModel().setDoaInfo();
             doaActivity.getViewModel().readDoaSettingUiState(true, false);
         }

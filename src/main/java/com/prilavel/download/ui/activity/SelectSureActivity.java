@@ -262,14 +262,14 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
                     FileDeleter fileDeleter = manageDeleteDownloadFile;
                     int selectedItemCount = deleteSelectedCount;
                     Context context = fileDeleter.context;
-                    String string = selectedItemCount > 0 ? context.getString(R.string.text_warning_message_delete) :
+                    String message = selectedItemCount > 0 ? context.getString(R.string.text_warning_message_delete) :
                             context.getString(R.string.text_warning_message_empty);
                     // With nothing selected, the empty warning is shown instead of the delete
                     // confirmation.
                     if (selectedItemCount > 0) {
-                        fileDeleter.listener.onDeleteManageAlert(DELETE_SOUND_FILE_ALERT, string);
+                        fileDeleter.listener.onDeleteManageAlert(DELETE_SOUND_FILE_ALERT, message);
                     } else {
-                        com.bumptech.glide.ToastPermissionUtils.shortToast(context, string).show();
+                        com.bumptech.glide.ToastPermissionUtils.shortToast(context, message).show();
                     }
                 }
                 break;

@@ -289,10 +289,10 @@ public final class HomeActivityViewModel extends BaseViewModel<StartupRepository
      */
     public final void handleExtras(Bundle extras) {
         Intrinsics.checkNotNullParameter(extras, "extras");
-        String string = extras.getString("destination");
+        String destination = extras.getString("destination");
         HomeAction homeAction = null;
-        if (string != null) {
-            switch (string) {
+        if (destination != null) {
+            switch (destination) {
                 case "dratalor":
                     homeAction = new DratalorAction(extras.getInt("page"));
                     break;

@@ -50,10 +50,10 @@ public final class FetchDratalorTitlesContinuation extends SuspendLambda impleme
         // Assumes the repository is an ApiCallHandler whose data source is a TreeDatabase.
         // Otherwise the cast throws.
         TreeDatabase database = (TreeDatabase) searchViewModel.repository.owner;
-        int[] iArr = DratalorMainFragment.MinMaxMainDratalor;
+        int[] minMax = DratalorMainFragment.MinMaxMainDratalor;
         // Titles come from the range bounded by the first two MinMaxMainDratalor entries. The whole
         // array is replaced at once.
-        searchViewModel.dratalorTitles = database.getDistinctNamesInRange(iArr[0], iArr[1]);
+        searchViewModel.dratalorTitles = database.getDistinctNamesInRange(minMax[0], minMax[1]);
         return Unit.INSTANCE;
     }
 }
