@@ -46,7 +46,7 @@ public final class SoundQuickSettingViewModel extends BaseViewModel<ZalvolioData
         boolean repeatStatus = this.doaRepository.getPreference().sharedPreferences.getBoolean("spRepeat", false);
         // "Reapet" must match the key written in setSoundRepeatCount and resetFactorySetting. A
         // missing key reads as 2.
-        int repeatCount = Integer.parseInt(String.valueOf(this.doaRepository.getPreference().sharedPreferences.getInt("Reapet", 2)));
+        int repeatCount = this.doaRepository.getPreference().sharedPreferences.getInt("Reapet", 2);
         this._displaySettingUiState.setValue(new SoundSettingsUiState(repeatCount, repeatStatus));
     }
 
