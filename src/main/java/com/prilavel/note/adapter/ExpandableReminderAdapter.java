@@ -50,7 +50,7 @@ public final class ExpandableReminderAdapter extends BaseExpandableListAdapter i
     public ReminderActionListener listener;
     public GroupDatabase dbHelper;
 
-    public ZalvolioDatabase reminderHelper;
+    public ZalvolioDatabase zalvolioDatabase;
 
     public DownloadRegistry counter;
 
@@ -124,7 +124,7 @@ public final class ExpandableReminderAdapter extends BaseExpandableListAdapter i
         } else {
             listRowViews.footerView.setVisibility(View.VISIBLE);
         }
-        boolean hasZalvolio = reminderHelper.hasSoundForTextPage(idDoa);
+        boolean hasZalvolio = zalvolioDatabase.hasSoundForTextPage(idDoa);
         if (hasZalvolio) {
             listRowViews.actionButton.setVisibility(View.VISIBLE);
             listRowViews.subtitleView.setVisibility(View.VISIBLE);
@@ -132,10 +132,10 @@ public final class ExpandableReminderAdapter extends BaseExpandableListAdapter i
             // case splits it back.
             listRowViews.actionButton.setTag(groupPosition + "," + childPosition);
             int[] countArr = new int[2];
-            int pageId = reminderHelper.getSoundPageForTextPage(idDoa);
+            int pageId = zalvolioDatabase.getSoundPageForTextPage(idDoa);
             int[] pageIds = new int[1];
             pageIds[0] = pageId;
-            int[] ids = reminderHelper.getZalvolioIdsBySoundPage(pageIds[0]);
+            int[] ids = zalvolioDatabase.getZalvolioIdsBySoundPage(pageIds[0]);
             // countArr[0] is the number of maddahs for the sound page and countArr[1] is how many
             // are registered. For 3 of 5, the format gets (3, 5) in that order.
             countArr[0] = ids.length;

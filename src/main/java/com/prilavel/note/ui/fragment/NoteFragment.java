@@ -165,7 +165,7 @@ public class NoteFragment extends BaseFragment implements AdapterView.OnItemLong
         reminderAdapter.groupExpandedState = new int[mGroupCollection.size()];
         reminderAdapter.mode = pageType;
         reminderAdapter.dbHelper = GroupDatabase.getInstance(mContext);
-        reminderAdapter.reminderHelper = ZalvolioDatabase.getInstance(mContext);
+        reminderAdapter.zalvolioDatabase = ZalvolioDatabase.getInstance(mContext);
         reminderAdapter.counter = DownloadRegistry.getInstance(mContext);
         reminderAdapter.listener = null;
         reminderAdapter.inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
