@@ -1410,13 +1410,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void writeLastView(int indexOfPageOfMadaheh) {
-        ZalvolioDataStore dbHelper = doaRepository;
         // The last view is stored as a pair: the page index and the given index within the page.
         int[] arrayOfInt = new int[2];
         arrayOfInt[0] = inputArgs.pageIndex;
         arrayOfInt[1] = indexOfPageOfMadaheh;
 
-        dbHelper.getPreference().saveLastView(arrayOfInt);
+        doaRepository.getPreference().saveLastView(arrayOfInt);
     }
 
     private String getCurrentPageTitle() {

@@ -773,10 +773,10 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
 
     private void showDataPath() {
         status = ShowPathDownload;
-        DownloadRegistry storagePathDownloadHelper = DownloadRegistry.getInstance(mContext);
-        String sb = storagePathDownloadHelper.buildDownloadMessage();
+        DownloadRegistry downloadRegistry = DownloadRegistry.getInstance(mContext);
+        String message = downloadRegistry.buildDownloadMessage();
 
-        manageAlert(sb);
+        manageAlert(message);
     }
 
     private void showFilterPopup(View anchorView) {
