@@ -203,11 +203,11 @@ public class SelectSureActivity extends BaseActivity implements View.OnClickList
      * mode.
      */
     @Override
-    public void onCheckBoxChangedListener(int selected) {
+    public void onCheckBoxChangedListener(int state) {
         if (pageMode == DOWNLOAD_MODE)
-            this.checkBoxState = selected;
+            this.checkBoxState = state;
         else
-            this.deleteCheckBoxState = selected;
+            this.deleteCheckBoxState = state;
         checkAll();
     }
 

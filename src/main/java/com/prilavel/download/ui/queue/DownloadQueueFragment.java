@@ -393,7 +393,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         }
 
         deleteList.clear();
-        checkBoxTriStates.setState(0);
+        checkBoxTriStates.setState(CheckBoxTriStates.UNCHECKED);
         updateRemoveCount();
         updateAdapter();
 
@@ -566,7 +566,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     private void removeLongPress() {
         longPress = false;
         deleteList.clear();
-        checkBoxTriStates.setState(0);
+        checkBoxTriStates.setState(CheckBoxTriStates.UNCHECKED);
         manageLongPress(false);
     }
 
@@ -591,7 +591,7 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
 
 
     @RequiresApi(api = Build.VERSION_CODES.R)
-    private void requestStoragePermissionForAndroidGreaterThan10(String getPermissionTitle, String getPermissionMessage) {
+    private void requestStoragePermissionForAndroidGreaterThan10(String guidanceTitle, String deniedMessage) {
         // No-op after the guidance has been shown once, until a result from "denied" resets the
         // flag.
         if (storagePermissionShowed){
@@ -602,10 +602,10 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         StoragePermissionLauncher storagePermission = new StoragePermissionLauncher();
         storagePermission.context = mContext;
         storagePermission.actionSetting = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION;
-        storagePermission.guidanceTitle = getPermissionTitle;
+        storagePermission.guidanceTitle = guidanceTitle;
         storagePermission.descriptionTitle = mContext.getString(R.string.msgAndroid11);
         storagePermission.buttonText = mContext.getString(R.string.allow_access_permission);
-        storagePermission.deniedMessage = getPermissionMessage;
+        storagePermission.deniedMessage = deniedMessage;
         storagePermission.gifId = com.bumptech.glide.PermissionEventUtils.permissionGuideImage();
         storagePermission.permissionType = PermissionType.STORAGE;
         storagePermission.launchSettingPermission();
@@ -660,11 +660,11 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
     }
 
     @Override
-    public void onCheckBoxChangedListener(int getState) {
+    public void onCheckBoxChangedListener(int state) {
         // State 2 selects all and state 0 clears the selection. State 1 is left alone.
-        if (getState == 2) {
+        if (state == CheckBoxTriStates.CHECKED) {
             manageSelectAll();
-        } else if (getState == 0) {
+        } else if (state == CheckBoxTriStates.UNCHECKED) {
             manageUnSelectAll();
         }
     }
@@ -713,12 +713,12 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         return true;
     }
 
-    void onPermissionGranted(PermissionResult getPermissionsRequest) throws Exception {
+    void onPermissionGranted(PermissionResult permissionResult) throws Exception {
 
         // A grant for any other request code is ignored and the observer stays active; a denial
         // disposes it.
-        if (getPermissionsRequest.granted) {
-            if (getPermissionsRequest.requestCode == 200) {
+        if (permissionResult.granted) {
+            if (permissionResult.requestCode == 200) {
                 goToSelectDirect();
             }
         }else {
@@ -745,14 +745,14 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
         disposeDirectObserver();
     }
 
-    void onSettingPermissionResult(ShareItem getResultMap) throws Exception {
-        String getPermission = getResultMap.value;
-        String getState = getResultMap.key;
+    void onSettingPermissionResult(ShareItem resultItem) throws Exception {
+        String value = resultItem.value;
+        String key = resultItem.key;
         // Only results whose previous state is "denied" are handled. "granted" opens the directory
         // picker; anything else stops observing.
-        if ("denied".equals(getPermission)) {
+        if ("denied".equals(value)) {
             storagePermissionShowed = false;
-            if ("granted".equals(getState)) {
+            if ("granted".equals(key)) {
                 goToSelectDirect();
             } else {
                 disposeObserver();
@@ -927,11 +927,11 @@ public class DownloadQueueFragment extends BaseFragment implements DownloadQueue
      */
     private void updateTriStateCheckBox() {
         if (deleteList.isEmpty()) {
-            checkBoxTriStates.setState(0);
+            checkBoxTriStates.setState(CheckBoxTriStates.UNCHECKED);
         } else if (deleteList.size() == downloadTable.getAll().size()) {
-            checkBoxTriStates.setState(2);
+            checkBoxTriStates.setState(CheckBoxTriStates.CHECKED);
         } else {
-            checkBoxTriStates.setState(1);
+            checkBoxTriStates.setState(CheckBoxTriStates.INTERMEDIATE);
         }
     }
 }
