@@ -442,15 +442,15 @@ public class DratalorItemAdapter extends RecyclerView.Adapter<DratalorItemAdapte
      */
     private void showFilterPopup(View view, int position) {
 
-        ArrayList<NamedValue> listView = new ArrayList<>();
+        ArrayList<NamedValue> popupItems = new ArrayList<>();
         if (!setVisibilityFavorite(position)) {
-            listView.add(new NamedValue(mContext.getString(R.string.str_reminderDialogTitle), mContext.getString(R.string.a_important_symbol)));
+            popupItems.add(new NamedValue(mContext.getString(R.string.str_reminderDialogTitle), mContext.getString(R.string.a_important_symbol)));
         } else {
-            listView.add(new NamedValue(mContext.getString(R.string.unfavorite), mContext.getString(R.string.a_important_symbol)));
+            popupItems.add(new NamedValue(mContext.getString(R.string.unfavorite), mContext.getString(R.string.a_important_symbol)));
         }
 
-        listView.add(new NamedValue(mContext.getString(R.string.share_doa), mContext.getString(R.string.a_share_symbol)));
-        listView.add(new NamedValue(mContext.getString(R.string.add_shortcut), mContext.getString(R.string.a_shortcut_symbol)));
+        popupItems.add(new NamedValue(mContext.getString(R.string.share_doa), mContext.getString(R.string.a_share_symbol)));
+        popupItems.add(new NamedValue(mContext.getString(R.string.add_shortcut), mContext.getString(R.string.a_shortcut_symbol)));
 
         int contentWidth = (int) (mContext.getResources().getDimension(R.dimen.filter_content_width));
 
@@ -462,7 +462,7 @@ public class DratalorItemAdapter extends RecyclerView.Adapter<DratalorItemAdapte
         filterPopup.popupWidth = contentWidth;
         filterPopup.useSmallSize = true;
 
-        filterPopup.showPopup(listView, location, view.getHeight());
+        filterPopup.showPopup(popupItems, location, view.getHeight());
 
     }
 

@@ -54,7 +54,7 @@ public final class DoaArabicTextView extends View {
     public final void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        ArabicTextRenderer requireView = arabicTextDraw;
+        ArabicTextRenderer renderer = arabicTextDraw;
         if (arabicTextDraw == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arabicTextDraw");
             throw null;
@@ -69,20 +69,20 @@ public final class DoaArabicTextView extends View {
         }
         // The line number is handed to the renderer as maxWidth, so every recorded position
         // carries it.
-        requireView.fontModel = quranItemModel;
-        requireView.adapterModel = doaAdapterModel;
-        requireView.maxWidth = this.lineNumber;
-        requireView.canvas = canvas;
+        renderer.fontModel = quranItemModel;
+        renderer.adapterModel = doaAdapterModel;
+        renderer.maxWidth = this.lineNumber;
+        renderer.canvas = canvas;
         // -1 means no base glyph has been drawn yet, so nothing carries over from an earlier draw.
-        requireView.previousIndex = -1;
-        if (requireView == null) {
+        renderer.previousIndex = -1;
+        if (renderer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arabicTextDraw");
             throw null;
         }
         // The cursor starts at mainX and only moves left, since Arabic runs right to left.
         int cursorX = quranItemModel.mainX;
-        requireView.setOrigin(cursorX);
-        DoaFontDrawModel doaFontDrawModel = requireView.fontModel;
+        renderer.setOrigin(cursorX);
+        DoaFontDrawModel doaFontDrawModel = renderer.fontModel;
         if (doaFontDrawModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
             throw null;
@@ -99,49 +99,49 @@ public final class DoaArabicTextView extends View {
             int codePoint = ((Number) obj).intValue();
             // Tabs and line breaks take no width.
             if (codePoint == 32) {
-                int charWidth = requireView.getCharWidth(codePoint);
+                int charWidth = renderer.getCharWidth(codePoint);
                 cursorX -= charWidth;
-                requireView.drawHighlights(index, charWidth);
-                requireView.setOrigin(cursorX);
+                renderer.drawHighlights(index, charWidth);
+                renderer.setOrigin(cursorX);
             } else if (codePoint != 64 && codePoint != 9 && codePoint != 10 && codePoint != 13) {
-                if (requireView.textUtil == null) {
+                if (renderer.textUtil == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("doaTextUtil");
                     throw null;
                 }
                 // Supported code points are drawn at the current origin without moving the cursor,
                 // over the previous glyph's position.
                 if (MultiAction.isSupported(codePoint)) {
-                    requireView.setOrigin(cursorX);
-                    requireView.drawCharacter(codePoint, index, true);
+                    renderer.setOrigin(cursorX);
+                    renderer.drawCharacter(codePoint, index, true);
                 } else {
                     // A base glyph moves the cursor left by its width and is drawn at the new
                     // origin; from mainX 500 with width 20 it lands at 480.
-                    int charWidth2 = requireView.getCharWidth(codePoint);
-                    requireView.drawHighlights(index, charWidth2);
+                    int charWidth2 = renderer.getCharWidth(codePoint);
+                    renderer.drawHighlights(index, charWidth2);
                     cursorX -= charWidth2;
-                    requireView.setOrigin(cursorX);
-                    requireView.drawCharacter(codePoint, index, false);
+                    renderer.setOrigin(cursorX);
+                    renderer.drawCharacter(codePoint, index, false);
                     // Remembers the last base glyph drawn.
-                    requireView.previousIndex = codePoint;
+                    renderer.previousIndex = codePoint;
                 }
-                DoaFontDrawModel doaFontDrawModel2 = requireView.fontModel;
+                DoaFontDrawModel doaFontDrawModel2 = renderer.fontModel;
                 if (doaFontDrawModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
                     throw null;
                 }
                 // Stretch the word here with tatweel (U+0640) characters.
                 if (index == doaFontDrawModel2.stretchPosition) {
-                    int charWidth3 = requireView.getCharWidth(1600);
-                    DoaFontDrawModel doaFontDrawModel3 = requireView.fontModel;
+                    int charWidth3 = renderer.getCharWidth(1600);
+                    DoaFontDrawModel doaFontDrawModel3 = renderer.fontModel;
                     if (doaFontDrawModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
                         throw null;
                     }
                     // The highlight spans all the stretch at once; stretchLength 3 with a tatweel
                     // width of 8 covers 24 pixels.
-                    requireView.drawHighlights(index, doaFontDrawModel3.stretchLength * charWidth3);
-                    requireView.getCharWidth(1600);
-                    DoaFontDrawModel doaFontDrawModel4 = requireView.fontModel;
+                    renderer.drawHighlights(index, doaFontDrawModel3.stretchLength * charWidth3);
+                    renderer.getCharWidth(1600);
+                    DoaFontDrawModel doaFontDrawModel4 = renderer.fontModel;
                     if (doaFontDrawModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("arabicFontDataModel");
                         throw null;
@@ -150,14 +150,14 @@ public final class DoaArabicTextView extends View {
                     // Each tatweel moves the cursor left by its own width before it is drawn.
                     while (it.hasNext()) {
                         ((kotlin.collections.IntIterator) it).nextInt();
-                        cursorX -= requireView.getCharWidth(1600);
-                        requireView.setOrigin(cursorX);
-                        requireView.drawCharacter(1600, index, false);
+                        cursorX -= renderer.getCharWidth(1600);
+                        renderer.setOrigin(cursorX);
+                        renderer.drawCharacter(1600, index, false);
                     }
                 }
             }
             // cursorX here is the left edge after this character and any stretch.
-            requireView.segments.add(new ArabicCharPosition(requireView.maxWidth, index, cursorX));
+            renderer.segments.add(new ArabicCharPosition(renderer.maxWidth, index, cursorX));
             index = nextIndex;
         }
     }
