@@ -58,28 +58,28 @@ class DateTimePickerBottomSheet(
     companion object {
         @JvmStatic
         fun onDateChanged(
-            view: DateTimePickerBottomSheet,
+            bottomSheet: DateTimePickerBottomSheet,
             binding: DialogPickerBinding,
             year: Int,
             month: Int,
             day: Int
         ) {
             // pCalendar must be updated before updateView, which formats the title from it.
-            view.pCalendar.setPersianDate(year, month, day)
+            bottomSheet.pCalendar.setPersianDate(year, month, day)
 
             val viewDateText = binding.dateText
-            view.updateView(viewDateText)
+            bottomSheet.updateView(viewDateText)
         }
 
         @JvmStatic
         fun onPositiveClick(
-            view: DateTimePickerBottomSheet,
+            bottomSheet: DateTimePickerBottomSheet,
             binding: DialogPickerBinding,
             v: View
         ) {
             // The selected date and time are passed to the listener. The time picker's current value
             // is passed even when hasTimePicker is false.
-            val listener = view.listener
+            val listener = bottomSheet.listener
             if (listener != null) {
                 val pCalendar = binding.datePicker.getDisplayDateClass()
                 listener.onDateSelected(IntTriple(pCalendar.persianYear, pCalendar.persianMonth, pCalendar.persianDay))
@@ -88,28 +88,28 @@ class DateTimePickerBottomSheet(
             }
 
             // Dismisses whether or not a listener was set.
-            view.dismiss()
+            bottomSheet.dismiss()
         }
 
         @JvmStatic
-        fun onCloseClick(view: DateTimePickerBottomSheet, v: View) {
-            view.dismiss()
+        fun onCloseClick(bottomSheet: DateTimePickerBottomSheet, v: View) {
+            bottomSheet.dismiss()
         }
 
         @JvmStatic
-        fun onNegativeClick(view: DateTimePickerBottomSheet, v: View) {
-            view.dismiss()
+        fun onNegativeClick(bottomSheet: DateTimePickerBottomSheet, v: View) {
+            bottomSheet.dismiss()
         }
 
         @JvmStatic
         fun onTimeChanged(
-            view: DateTimePickerBottomSheet,
+            bottomSheet: DateTimePickerBottomSheet,
             binding: DialogPickerBinding,
             hourOfDay: Int,
             minute: Int
         ) {
             val viewTimeText = binding.timeText
-            view.updateTime(hourOfDay, minute, viewTimeText)
+            bottomSheet.updateTime(hourOfDay, minute, viewTimeText)
         }
     }
 
