@@ -380,11 +380,11 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
 
     // Notification channels exist only from API 26, which explains the outer check.
     private fun createANotificationChannel() {
-        val v: Int = Build.VERSION.SDK_INT
-        if (v >= Build.VERSION_CODES.O) {
+        val sdkInt: Int = Build.VERSION.SDK_INT
+        if (sdkInt >= Build.VERSION_CODES.O) {
             val soundUri = Settings.System.DEFAULT_NOTIFICATION_URI
             NotificationCompat.DecoratedCustomViewStyle()
-            val importance: Int = if (v >= Build.VERSION_CODES.O) {
+            val importance: Int = if (sdkInt >= Build.VERSION_CODES.O) {
                 NotificationManager.IMPORTANCE_HIGH
             } else {
                 NotificationCompat.PRIORITY_LOW
