@@ -86,7 +86,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
     private boolean showSetDirectorySuccessDialog = false;
     private boolean isSelectDirectoryLayoutShows = false;
 
-    private IdTokenPair currentStatusObserver;
+    private IdTokenPair currentStatus;
     private DirectoryAdapter directoryAdapter;
     private List<DirectoryModel> directModels;
     private DirectoryManager mDirectoryUtil;
@@ -292,7 +292,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
             savingPathWithSinglePathList(pathSelected);
         else {
             manageSetDirect(pathSelected);
-            currentStatusObserver = new IdTokenPair(WRITE_PERMISSION_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION);
+            currentStatus = new IdTokenPair(WRITE_PERMISSION_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION);
         }
         // Reset so later taps by the user are not handled as an automatic pick.
         this.isPathSelectedAutomate = false;
@@ -349,8 +349,8 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
         if (!pathList.isEmpty())
             manageSelectDefaultPathForUser(pathList);
         else {
-            currentStatusObserver = new IdTokenPair(WRITE_PERMISSION_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION);
-            emitAction(currentStatusObserver);
+            currentStatus = new IdTokenPair(WRITE_PERMISSION_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION);
+            emitAction(currentStatus);
         }
     }
 
@@ -476,7 +476,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
         if (this.action != null && this.action.equals(CHECK_PERMISSION_ACTION))
             emitAction(new IdTokenPair(WRITE_PERMISSION_NOT_GRANTED, CHECK_PERMISSION_ACTION));
         else
-            currentStatusObserver = new IdTokenPair(WRITE_PERMISSION_NOT_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION);
+            currentStatus = new IdTokenPair(WRITE_PERMISSION_NOT_GRANTED, SEARCH_AND_SELECT_DIRECT_ACTION);
     }
 
     @Override
@@ -550,9 +550,9 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         if (v.getId() == R.id.tv_continue_selectDirect) {
             // Continue needs both a selection and a stored result. Otherwise a toast is shown.
-            if (this.isDirectSelected && this.currentStatusObserver != null) {
+            if (this.isDirectSelected && this.currentStatus != null) {
                 emptySDPathIfDataPathIsInternalMemory();
-                emitAction(this.currentStatusObserver);
+                emitAction(this.currentStatus);
             } else
                 showToastMessage(getString(R.string.select_directory_first));
         }
@@ -584,7 +584,7 @@ public class SelectDirectoryActivity extends BaseActivity implements View.OnClic
         if (isSilentSelect) {
             emitAction(idTokenPair);
         } else {
-            this.currentStatusObserver = idTokenPair;
+            this.currentStatus = idTokenPair;
         }
     }
 }
