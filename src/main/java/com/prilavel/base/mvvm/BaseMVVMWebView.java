@@ -48,7 +48,7 @@ public abstract class BaseMVVMWebView<V extends BaseViewModel> extends BaseFragm
     private SwipeRefreshLayout swipeRefreshLayout;
     private ValueCallback<Uri> mUploadMessage = null;
     private ValueCallback<Uri[]> uploadMessage = null;
-    private final int REQUEST_SELECT_FILE = 100;
+    static final int REQUEST_SELECT_FILE = 100;
     private final int FILE_CHOOSER_RESULT_CODE = 1;
     private View internetErrView;
     private Boolean shouldReloadPage = true;
@@ -378,9 +378,9 @@ public abstract class BaseMVVMWebView<V extends BaseViewModel> extends BaseFragm
         if (!okWebView) {
             TextView textView = currView.findViewById(R.id.back_btn);
             textView.setVisibility(View.GONE);
-            TextView textView1 = currView.findViewById(R.id.toolbar_title);
+            TextView titleView = currView.findViewById(R.id.toolbar_title);
             // Right padding keeps the title offset once the back icon is gone.
-            textView1.setPadding(0, 0, MyApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.padding_xlarge), 0);
+            titleView.setPadding(0, 0, MyApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.padding_xlarge), 0);
         }
     }
 

@@ -579,8 +579,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         int whichCount = (whichAvailable).length;
         ArrayList<MaddahItem> listOfZalvolio = new ArrayList<>(whichCount);
         for (int id : whichAvailable) {
-            String str = doaRepository.getZalvolioDao().getZalvolioName(id);
-            listOfZalvolio.add(new MaddahItem(id, str));
+            String zalvolioName = doaRepository.getZalvolioDao().getZalvolioName(id);
+            listOfZalvolio.add(new MaddahItem(id, zalvolioName));
         }
 
         return new MaddahListInfo(defaultZalvolioId, countPartsTotal, selectedZalvolioID, listOfZalvolio);
@@ -735,7 +735,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
             arabicBlock.justifyDataList = null;
             // Fresh lists are needed for every block because BlockShowTextModeInfo keeps these
-            // exact references at 896. Clearing and reusing one list would change every earlier
+            // exact references. Clearing and reusing one list would change every earlier
             // block.
             arabicBlock.lineStartList = new ArrayList<>();
             arabicBlock.justifyDataList = new ArrayList<>();
@@ -745,7 +745,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             // 1600 is U+0640, the Arabic tatweel (kashida). Its width is the unit for the justify
             // data below.
             int kashidaWidth = arabicBlock.getCharWidth(1600);
-            // A font with no tatweel width would make the divisions at 712, 722 and 736 divide by
+            // A font with no tatweel width would make the remainingWidth / kashidaWidth divisions divide by
             // zero, so 1 px is used instead.
             if (kashidaWidth == 0) {
                 kashidaWidth = 1;
@@ -936,7 +936,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         translateLineNumber++;
                         charBytes[translateIndex] = 10;
                         translateBlock.addTranslateLineStart(translateIndex + 1);
-                        // A forced break records wordCount 0. The per-word split at 1056 then
+                        // A forced break records wordCount 0. The per-word split (stretchPerGap) then
                         // gives no extra space to that line.
                         translateBlock.addTranslateJustifyData(0, remaining, translateLineNumber);
                         remaining = lineWidth;
@@ -1016,25 +1016,25 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                int owner = ((Number) lineStartObject).intValue();
-                ArrayList source = item.arabicStartCharIndexForEachLineOfBlock;
-                if (index != source.size() - 1) {
-                    int startIndex = ((Number) source.get(nextIndex)).intValue();
+                int lineStart = ((Number) lineStartObject).intValue();
+                ArrayList lineStarts = item.arabicStartCharIndexForEachLineOfBlock;
+                if (index != lineStarts.size() - 1) {
+                    int lineEnd = ((Number) lineStarts.get(nextIndex)).intValue();
                     // This is the position the new item will take in dataPartList. It is given to
                     // findSearchMatches with the line.
                     int size = dataPartList.size();
-                    int[] safeData = doaData.arabicLayout.getChars();
-                    kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(startIndex, safeData.length);
-                    int[] lineChars = Arrays.copyOfRange(safeData, owner, startIndex);
-                    ArrayList playList = new ArrayList<>();
-                    kotlin.collections.ArraysKt.toCollection(lineChars, playList);
+                    int[] arabicChars = doaData.arabicLayout.getChars();
+                    kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(lineEnd, arabicChars.length);
+                    int[] lineChars = Arrays.copyOfRange(arabicChars, lineStart, lineEnd);
+                    ArrayList textLineData = new ArrayList<>();
+                    kotlin.collections.ArraysKt.toCollection(lineChars, textLineData);
 
                     DoaItemAdapter doaItemAdapter;
                     // Empty lines produce no item, so item positions in dataPartList do not match
                     // line numbers.
-                    if (!playList.isEmpty()) {
+                    if (!textLineData.isEmpty()) {
                         TextMode doaFilterType = TextMode.ARABIC_TEXT;
-                        ArrayList arabicSearchMatches = doaData.findSearchMatches(playList, doaFilterType, size);
+                        ArrayList arabicSearchMatches = doaData.findSearchMatches(textLineData, doaFilterType, size);
                         TextLayout arabicLayout = doaData.arabicLayout;
                         int layoutType = arabicLayout.type;
                         int doaPartYPosition;
@@ -1075,12 +1075,12 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 break;
                             }
                         }
-                        // This offset is relative to the first character of the line (owner), not
+                        // This offset is relative to the first character of the line (lineStart), not
                         // to the whole char array.
-                        int startOffset = justifyData2 != null ? justifyData2.charPosition - owner : 0;
+                        int startOffset = justifyData2 != null ? justifyData2.charPosition - lineStart : 0;
                         int fullWidth = doaData.margin + doaData.viewWidth;
 
-                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arabicSearchMatches, doaPartYPosition, playList, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
+                        DoaFontDrawModel drawModel = new DoaFontDrawModel(arabicSearchMatches, doaPartYPosition, textLineData, width, startOffset, extraSpace, fullWidth, blockNumber, item.pageNumber, item.soundPart);
                         doaItemAdapter = new DoaItemAdapter(doaFilterType, drawModel);
                     } else {
                         doaItemAdapter = null;
@@ -1094,8 +1094,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
             }
 
             if (doaData.showTranslate) {
-                ArrayList kk = item.translateStartCharIndexForEachLineOfBlock;
-                Iterator translateIterator = kk.iterator();
+                ArrayList lineStarts = item.translateStartCharIndexForEachLineOfBlock;
+                Iterator translateIterator = lineStarts.iterator();
                 int translateIndex = 0;
                 while (translateIterator.hasNext()) {
                     Object lineStartObject = translateIterator.next();
@@ -1104,18 +1104,18 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    int begin2 = ((Number) lineStartObject).intValue();
-                    if (translateIndex != kk.size() - 1) {
-                        int valueItemInt2 = ((Number) kk.get(nextIndex)).intValue();
+                    int lineStart = ((Number) lineStartObject).intValue();
+                    if (translateIndex != lineStarts.size() - 1) {
+                        int lineEnd = ((Number) lineStarts.get(nextIndex)).intValue();
                         int size = dataPartList.size();
 
                         ArrayList translateLine;
                         // A start or end of -1 means the line has no text, so it yields an empty
                         // list and no item.
-                        if (begin2 != -1 && valueItemInt2 != -1) {
-                            int[] begin = (int[]) doaData.translateLayout.doaTranslateCharBytes;
-                            kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(valueItemInt2, begin.length);
-                            int[] lineChars = Arrays.copyOfRange(begin, begin2, valueItemInt2);
+                        if (lineStart != -1 && lineEnd != -1) {
+                            int[] translateChars = (int[]) doaData.translateLayout.doaTranslateCharBytes;
+                            kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(lineEnd, translateChars.length);
+                            int[] lineChars = Arrays.copyOfRange(translateChars, lineStart, lineEnd);
                             translateLine = new ArrayList();
                             kotlin.collections.ArraysKt.toCollection(lineChars, translateLine);
                         } else {
@@ -1161,14 +1161,14 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 }
                             }
                             int wordCount;
-                            int safeVal1;
+                            int stretchPerGap;
                             // The extra width is spread over charIndex gaps. For example, 17 px
-                            // over 5 gives 3 px each, and 1073 keeps the remainder of 2 px. A
+                            // over 5 gives 3 px each, and stretchRemainder keeps the remainder of 2 px. A
                             // count of 0 means no stretching and avoids dividing by zero.
                             if (justifyData != null && (wordCount = justifyData.charPosition) != 0) {
-                                safeVal1 = justifyData.stretchLength / wordCount;
+                                stretchPerGap = justifyData.stretchLength / wordCount;
                             } else {
-                                safeVal1 = 0;
+                                stretchPerGap = 0;
                             }
                             Iterator justifyIterator2 = justifyChars.iterator();
                             DoaJustifyDataModel justifyData2 = null;
@@ -1180,11 +1180,11 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                 }
                             }
                             int wordCount2;
-                            int safeVal3;
+                            int stretchRemainder;
                             if (justifyData2 != null && (wordCount2 = justifyData2.charPosition) != 0) {
-                                safeVal3 = justifyData2.stretchLength % wordCount2;
+                                stretchRemainder = justifyData2.stretchLength % wordCount2;
                             } else {
-                                safeVal3 = 0;
+                                stretchRemainder = 0;
                             }
 
                             DoaFontDrawModel doaFontDrawModel = new DoaFontDrawModel(
@@ -1192,8 +1192,8 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
                                     startYPos,
                                     translateLine,
                                     startPos,
-                                    safeVal1,
-                                    safeVal3,
+                                    stretchPerGap,
+                                    stretchRemainder,
                                     doaData.margin + doaData.viewWidth,
                                     blockNumber,
                                     item.pageNumber,
@@ -1221,10 +1221,9 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         inputArgs.lastPartPosition = initLastPartPosition(dataPartList);
 
         MutableLiveData<Integer> _lastPosition = this._lastPosition;
-        DoaInputArgs inputArgs2 = this.inputArgs;
 
         int value;
-        Integer lastPartPositon = inputArgs2.lastPartPosition;
+        Integer lastPartPositon = this.inputArgs.lastPartPosition;
         value = lastPartPositon != null ? lastPartPositon : 0;
         value = getLastPartItemPosition(dataPartList, value);
         // A part that is not found gives -1, which becomes 0 and opens the page at the top.
@@ -1290,17 +1289,17 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     /**
-     * The first line whose soundNumber equals num gives its part. 0 is returned when no line
+     * The first line whose soundNumber equals targetSoundNumber gives its part. 0 is returned when no line
      * matches.
      */
-    private int getPartBySoundNumber(Integer num, ArrayList<DoaItemAdapter> dataPartList) {
+    private int getPartBySoundNumber(Integer targetSoundNumber, ArrayList<DoaItemAdapter> dataPartList) {
         DoaItemAdapter found = null;
         Iterator<DoaItemAdapter> iterator = dataPartList.iterator();
 
         while (iterator.hasNext()) {
             DoaItemAdapter it = iterator.next();
             int soundNumber = it.drawModel.soundNumber;
-            if (num != null && soundNumber == num.intValue()) {
+            if (targetSoundNumber != null && soundNumber == targetSoundNumber.intValue()) {
                 found = it;
                 break;
             }
@@ -1327,8 +1326,7 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
         DoaInputArgs inputArgs = this.inputArgs;
         inputArgs.searchWords = kotlin.collections.CollectionsKt.listOf(searchQuery);
 
-        DoaInputArgs inputArgs2 = this.inputArgs;
-        inputArgs2.searchMode = type;
+        this.inputArgs.searchMode = type;
     }
 
     public void showRemindDialog(StructPagePart remindItem) {
@@ -1412,36 +1410,32 @@ public final class DoaViewModel extends BaseViewModel<ZalvolioDataStore> {
     }
 
     public void writeLastView(int indexOfPageOfMadaheh) {
-        ZalvolioDataStore dbHelper = doaRepository;
         // The last view is stored as a pair: the page index and the given index within the page.
         int[] arrayOfInt = new int[2];
         arrayOfInt[0] = inputArgs.pageIndex;
         arrayOfInt[1] = indexOfPageOfMadaheh;
 
-        dbHelper.getPreference().saveLastView(arrayOfInt);
+        doaRepository.getPreference().saveLastView(arrayOfInt);
     }
 
     private String getCurrentPageTitle() {
-        String str;
+        String pageTitle;
         DoaInputArgs inputArgs = this.inputArgs;
 
         String title = inputArgs.pageName;
         // A blank or missing page name falls back to the title stored in the database for
         // pageIndex.
         if (title != null && !StringsKt.isBlank(title)) {
-            str = title;
+            pageTitle = title;
         } else {
 
             ZalvolioDataStore doaRepository = this.doaRepository;
-            DoaInputArgs inputArgs2 = this.inputArgs;
 
-            Object value = doaRepository.dataHelperLazy.getValue();
-
-            TreeDatabase dbDratalor = (TreeDatabase) value;
-            str = dbDratalor.getNameForPage(inputArgs2.pageIndex);
+            TreeDatabase dbDratalor = (TreeDatabase) doaRepository.dataHelperLazy.getValue();
+            pageTitle = dbDratalor.getNameForPage(this.inputArgs.pageIndex);
         }
 
-        return str;
+        return pageTitle;
     }
 
     public void loadPageTitle() {
