@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * Client whose base URL comes from baseUrl(). Its call client sets only the u and t values; the sibling
- * clients also set s.
+ * Client whose base URL comes from baseUrl(). Its call client sets only the write and read timeouts;
+ * the sibling clients also set the connect timeout.
  */
 public final class BabApiClient extends com.bumptech.glide.ApiClientBase
 {

@@ -62,8 +62,8 @@ public final class BabRetrofitClient extends com.bumptech.glide.ApiClientBase
         final TimeUnit unit = TimeUnit.MILLISECONDS;
         builder.writeTimeout(timeout, unit);
         builder.readTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getReadTimeout(), unit);
-        // Unlike BabApiClient, this also sets s from apiTimeout().a(). All three values are passed as
-        // milliseconds.
+        // Unlike BabApiClient, this also sets the connect timeout from apiTimeout().getConnectTimeout().
+        // All three values are passed as milliseconds.
         builder.connectTimeout(com.bumptech.glide.ApiClientBase.apiTimeout().getConnectTimeout(), unit);
         builder.retryOnConnectionFailure(false);
         return builder.build();

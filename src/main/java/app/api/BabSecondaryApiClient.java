@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * Same base URL and call-client setup as BabApiClient, plus the s value; the factory differs.
+ * Same base URL and call-client setup as BabApiClient, plus the connect timeout; the factory differs.
  */
 public final class BabSecondaryApiClient extends com.bumptech.glide.ApiClientBase
 {
@@ -34,8 +34,8 @@ public final class BabSecondaryApiClient extends com.bumptech.glide.ApiClientBas
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(primaryInterceptor);
         builder.addInterceptor(secondaryInterceptor);
-        // All three values from apiTimeout() are taken as milliseconds: c() feeds u, b() feeds t and a()
-        // feeds s.
+        // All three values from apiTimeout() are taken as milliseconds: getWriteTimeout() feeds
+        // writeTimeout, getReadTimeout() feeds readTimeout and getConnectTimeout() feeds connectTimeout.
         long timeout = com.bumptech.glide.ApiClientBase.apiTimeout().getWriteTimeout();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         builder.writeTimeout(timeout, unit);

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Client for the support base URL returned by baseUrl(). Its call client is built like the other
- * clients' in this package, with u, t and s set.
+ * clients' in this package, with the write, read and connect timeouts set.
  */
 public final class SupportApiClient extends com.bumptech.glide.ApiClientBase
 {

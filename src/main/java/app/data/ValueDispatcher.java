@@ -324,7 +324,7 @@ public final class ValueDispatcher implements Function, DataSource, ModelLoaderF
     }
 
     /**
-     * A sync is scheduled with no delay only when f.e() holds, the job's store has a pending
+     * A sync is scheduled with no delay only when isAutoInitEnabled() holds, the job's store has a pending
      * entry, and no sync is already running.
      */
     @Override

@@ -40,7 +40,7 @@ import java.util.TreeSet;
 import v0.ByteBufferMediaDataSource;
 
 /**
- * Methods o() and n() return different things depending on mode, so one class can fill several
+ * Methods construct() and build() return different things depending on mode, so one class can fill several
  * roles. Every other method ignores mode.
  */
 public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.UncaughtThrowableStrategy, ModelLoaderFactory,
@@ -52,7 +52,7 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
     public int mode;
 
     /**
-     * With no arguments the mode is 3, which falls through to the default branches of o() and n().
+     * With no arguments the mode is 3, which falls through to the default branches of construct() and build().
      */
     public FontFactory() {
         this.mode = 3;

@@ -15,7 +15,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
- * a returns a JsonRequestBodyConverter and b an f_2. Both look up the adapter for the given type
+ * requestBodyConverter returns a JsonRequestBodyConverter and responseBodyConverter the response
+ * converter of a GsonConverterFactory. Both look up the adapter for the given type
  * from gson on every call.
  */
 public final class JsonConverterFactory extends Converter.Factory {
