@@ -22,14 +22,14 @@ public final class NamedValue {
     @Nullable
     public Function0 metadata;
 
-    public NamedValue(@NonNull String n, @NonNull String v) {
-        name = n;
-        value = v;
+    public NamedValue(@NonNull String name, @NonNull String value) {
+        this.name = name;
+        this.value = value;
     }
 
-    public NamedValue(@NonNull String n, @NonNull String v, @NonNull DoaToolbarLambda m) {
-        this.name = n;
-        this.value = v;
-        this.metadata = m;
+    public NamedValue(@NonNull String name, @NonNull String value, @NonNull DoaToolbarLambda metadata) {
+        this.name = name;
+        this.value = value;
+        this.metadata = metadata;
     }
 }

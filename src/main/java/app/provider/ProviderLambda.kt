@@ -44,41 +44,41 @@ class ProviderLambda(
      */
     public override operator fun invoke(): Any? = when (kind) {
 
-        0 -> invoke2()
+        0 -> dismissOrRetry()
 
-        1 -> getInstanceProvider()
+        1 -> appPreferences()
 
-        2 -> getInstanceProvider()
+        2 -> appPreferences()
 
-        3 -> buildToolbarHelper()
+        3 -> buildNavigator()
 
-        4 -> buildToolbarHelper()
+        4 -> buildNavigator()
 
-        5 -> getInstanceProvider()
+        5 -> appPreferences()
 
         6 -> DialogCustomPopupBinding.inflate((target as CustomPopupDialog).layoutInflater)
 
-        7 -> createContextHelper()
+        7 -> createCheckUserPresenter()
 
-        8 -> createContextHelper()
+        8 -> createCheckUserPresenter()
 
         9 -> DeviceRemover(target as DeviceRemovalCallback)
 
-        10 -> invoke2()
+        10 -> dismissOrRetry()
 
         11 -> GroupDatabase.getInstance((target as SearchDependencies).context)
 
-        12 -> getInstanceProvider()
+        12 -> appPreferences()
 
-        13 -> getInstanceProvider()
+        13 -> appPreferences()
 
-        14 -> getInstanceProvider()
+        14 -> appPreferences()
 
         15 -> UrlLinkMovementMethod((target as IxvoViaAdapter).context)
 
-        16 -> getInstanceProvider()
+        16 -> appPreferences()
 
-        17 -> getInstanceProvider()
+        17 -> appPreferences()
 
         // "alarm" is Context.ALARM_SERVICE. The nullable cast yields null rather than throwing if
         // the service is absent.
@@ -90,12 +90,12 @@ class ProviderLambda(
     /**
      * Kind 3 reads a DratalorListFragment; any other kind (4) reads a DratalorMainFragment.
      */
-    fun buildToolbarHelper(): AppNavigator = when (kind) {
+    fun buildNavigator(): AppNavigator = when (kind) {
         3 -> AppNavigator((target as DratalorListFragment).activity as AppCompatActivity?)
         else -> AppNavigator((target as DratalorMainFragment).activity as AppCompatActivity?)
     }
 
-    fun createContextHelper(): CheckUserPresenter = when (kind) {
+    fun createCheckUserPresenter(): CheckUserPresenter = when (kind) {
         7 -> CheckUserPresenter((target as LoginFragment).mContext)
         else -> CheckUserPresenter((target as OtpFragment).mContext)
     }
@@ -103,7 +103,7 @@ class ProviderLambda(
     /**
      * Kinds without their own case, such as 17, expect a ZekrReminderRepository.
      */
-    fun getInstanceProvider(): AppPreferences = when (kind) {
+    fun appPreferences(): AppPreferences = when (kind) {
         1 -> AppPreferences.getInstance((target as PreferenceContextHolder).context)
         2 -> AppPreferences.getInstance((target as PreferenceContextOwner).context)
         5 -> AppPreferences.getInstance((target as ActivityBinder).context)
@@ -117,7 +117,7 @@ class ProviderLambda(
     /**
      * Kind 0 dismisses the sheet; any other kind (10) retries loading personal info.
      */
-    private fun invoke2(): Unit = when (kind) {
+    private fun dismissOrRetry(): Unit = when (kind) {
         0 -> (target as CustomBottomSheet).dismiss()
         else -> (target as PersonalInfoFragment).personalViewModel.retryGetPersonalInfoFromServer()
     }

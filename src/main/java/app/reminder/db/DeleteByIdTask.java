@@ -30,14 +30,14 @@ public final class DeleteByIdTask implements Callable<kotlin.Unit> {
         long idValue = this.id;
         switch (this.kind) {
             case 0: {
-                ReminderDeleteStatement statement3 = ((ReminderDaoImpl) dao).deleteByIdStatement;
+                ReminderDeleteStatement sharedStatement = ((ReminderDaoImpl) dao).deleteByIdStatement;
                 // Both locals read the same field, so the statement is released to the same shared
                 // statement that acquired it.
                 ReminderDeleteStatement reminderDeleteStatement = ((ReminderDaoImpl) dao).deleteByIdStatement;
-                SupportSQLiteStatement statement4 = statement3.acquire();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // The id binds to the only placeholder, which is index 1 because SQLite
                 // placeholders start at 1.
-                statement4.bindLong(1, idValue);
+                statement.bindLong(1, idValue);
                 // The outer finally releases the statement even when the transaction throws, so
                 // the shared statement stays usable.
                 try {
@@ -45,51 +45,51 @@ public final class DeleteByIdTask implements Callable<kotlin.Unit> {
                     try {
                         // The row count is ignored. An id with no row changes nothing and still
                         // returns normally.
-                        statement4.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         ((ReminderDaoImpl) dao).database.setTransactionSuccessful();
                     } finally {
                         ((ReminderDaoImpl) dao).database.endTransaction();
                     }
                 } finally {
-                    reminderDeleteStatement.release(statement4);
+                    reminderDeleteStatement.release(statement);
                 }
                 return result;
             }
             // This is a soft delete: the row stays and only is_deleted is set to 1.
             case 1: {
-                ZekrModifyStatement statement = ((ZekrDaoImpl) dao).markDeletedStatement;
+                ZekrModifyStatement sharedStatement = ((ZekrDaoImpl) dao).markDeletedStatement;
                 ZekrModifyStatement zekrModifyStatement = ((ZekrDaoImpl) dao).markDeletedStatement;
-                SupportSQLiteStatement statement2 = statement.acquire();
-                statement2.bindLong(1, idValue);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, idValue);
                 try {
                     ((ZekrDaoImpl) dao).database.beginTransaction();
                     try {
-                        statement2.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         ((ZekrDaoImpl) dao).database.setTransactionSuccessful();
                     } finally {
                         ((ZekrDaoImpl) dao).database.endTransaction();
                     }
                 } finally {
-                    zekrModifyStatement.release(statement2);
+                    zekrModifyStatement.release(statement);
                 }
                 return result;
             }
             // Any kind other than 0 or 1 deletes through the counter database's statement.
             default: {
-                SharedSQLiteStatement statement5 = ((ZekrCounterDatabase) dao).deleteStatement;
+                SharedSQLiteStatement sharedStatement = ((ZekrCounterDatabase) dao).deleteStatement;
                 SharedSQLiteStatement zekrCounterDelete = ((ZekrCounterDatabase) dao).deleteStatement;
-                SupportSQLiteStatement statement6 = statement5.acquire();
-                statement6.bindLong(1, idValue);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, idValue);
                 try {
                     ((ZekrCounterDatabase) dao).database.beginTransaction();
                     try {
-                        statement6.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         ((ZekrCounterDatabase) dao).database.setTransactionSuccessful();
                     } finally {
                         ((ZekrCounterDatabase) dao).database.endTransaction();
                     }
                 } finally {
-                    zekrCounterDelete.release(statement6);
+                    zekrCounterDelete.release(statement);
                 }
                 return result;
             }

@@ -26,31 +26,31 @@ public final class ZekrSaveTask implements Callable<Object> {
     public Object call() {
         switch (this.kind) {
             case 0: {
-                RoomDatabase roomDatabase2 = this.owner.database;
-                roomDatabase2.beginTransaction();
+                RoomDatabase database = this.owner.database;
+                database.beginTransaction();
                 try {
                     // The update count is ignored, so an entity whose id matches no row changes
                     // nothing.
                     this.owner.updateAdapter.handle(this.zekr);
                     // This must run before the return. endTransaction in finally then commits, or
                     // rolls back if the adapter threw.
-                    roomDatabase2.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    roomDatabase2.endTransaction();
+                    database.endTransaction();
                 }
             }
             default: {
-                RoomDatabase roomDatabase4 = this.owner.database;
-                roomDatabase4.beginTransaction();
+                RoomDatabase database = this.owner.database;
+                database.beginTransaction();
                 try {
                     // The insert and its returned id come from one transaction. A failed insert
                     // throws, and nothing is committed.
-                    Object objInsertAndReturnId = this.owner.insertAdapter.insertAndReturnId(this.zekr);
-                    roomDatabase4.setTransactionSuccessful();
-                    return objInsertAndReturnId;
+                    Object rowId = this.owner.insertAdapter.insertAndReturnId(this.zekr);
+                    database.setTransactionSuccessful();
+                    return rowId;
                 } finally {
-                    roomDatabase4.endTransaction();
+                    database.endTransaction();
                 }
             }
         }
