@@ -2,6 +2,7 @@ package app.doa2;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -228,7 +229,7 @@ public final class DoaToolbarHandler implements View.OnClickListener {
     }
 
     /**
-     * Shows a custom toast for 3000 ms with gravity 80 (Gravity.BOTTOM) and a close icon.
+     * Shows a custom toast for 3000 ms at Gravity.BOTTOM with a close icon.
      */
     public void showMessage(String message){
         Context context = this.context;
@@ -241,16 +242,15 @@ public final class DoaToolbarHandler implements View.OnClickListener {
                 "message"
         );
 
-        Integer m = R.drawable.ic_circleclose;
         UnitLambda onIconClick = UnitLambda.INSTANCE;
         ToastPopup toastPopup = new ToastPopup(
                 context,
                 message,
                 3000L,
-                80,
+                Gravity.BOTTOM,
                 0.0f,
                 96.0f,
-                m,
+                R.drawable.ic_circleclose,
                 onIconClick);
         toastPopup.show();
     }

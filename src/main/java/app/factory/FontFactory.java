@@ -114,9 +114,8 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
 
     @Override
     public void handle(Throwable throwable) {
-        // Priority 6 is Log.ERROR. The throwable is only logged when that level is enabled for the
-        // tag.
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        // The throwable is only logged when Log.ERROR is enabled for the tag.
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
         }
     }
