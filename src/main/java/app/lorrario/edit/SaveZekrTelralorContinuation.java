@@ -14,11 +14,11 @@ public final class SaveZekrTelralorContinuation extends ContinuationImpl {
     public boolean Z$0;
     public Object result;
     public int label;
-    public final AddEditZekrViewModel this$0;
+    public final AddEditZekrViewModel viewModel;
 
     public SaveZekrTelralorContinuation(AddEditZekrViewModel addEditZekrViewModel, Continuation continuation) {
         super(continuation);
-        this.this$0 = addEditZekrViewModel;
+        this.viewModel = addEditZekrViewModel;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class SaveZekrTelralorContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // On resume the function reads its saved state from this object, so it does not work on
         // the null and false passed here.
-        return this.this$0.saveZekrTelralorIfValid(null, false, this);
+        return this.viewModel.saveZekrTelralorIfValid(null, false, this);
     }
 }

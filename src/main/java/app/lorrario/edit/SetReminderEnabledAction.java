@@ -17,18 +17,18 @@ import model.ReminderTime;
  * Turns reminders on or off and resets the state tied to the toggle.
  */
 public final class SetReminderEnabledAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
-    public final boolean $enabled;
-    public final AddEditZekrViewModel this$0;
+    public final boolean enabled;
+    public final AddEditZekrViewModel viewModel;
 
-    public SetReminderEnabledAction(AddEditZekrViewModel addEditZekrViewModel, boolean z, Continuation continuation) {
+    public SetReminderEnabledAction(AddEditZekrViewModel addEditZekrViewModel, boolean enabled, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = addEditZekrViewModel;
-        this.$enabled = z;
+        this.viewModel = addEditZekrViewModel;
+        this.enabled = enabled;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new SetReminderEnabledAction(this.this$0, this.$enabled, continuation);
+        return new SetReminderEnabledAction(this.viewModel, this.enabled, continuation);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class SetReminderEnabledAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.this$0._uiState;
-        boolean r = this.$enabled;
+        MutableStateFlow mutableStateFlow = this.viewModel._uiState;
+        boolean enabled = this.enabled;
         // The loop retries from the latest state whenever compareAndSet loses a race.
         while (true) {
             Object value = mutableStateFlow.getValue();
@@ -49,11 +49,11 @@ public final class SetReminderEnabledAction extends SuspendLambda implements Fun
             ReminderSettings reminderSettings = addEditZekrUiState.zekrTelralor;
             // Turning reminders off sets the reminder time to null. Turning them on keeps any
             // existing time, which may itself still be null.
-            ReminderTime reminderTime = r ? reminderSettings.reminderTime : null;
+            ReminderTime reminderTime = enabled ? reminderSettings.reminderTime : null;
             // Mask 492 replaces zekrTelralor, empties suggestedZekrs, clears emptyReminderError and
             // sets isReminderEnabled. Other flags stay, and unlike the time actions this one does
             // not call updateReminderState.
-            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(reminderSettings, null, null, null, reminderTime, 111), EmptyList.INSTANCE, null, false, false, false, false, null, null, r, 492)))
+            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(reminderSettings, null, null, null, reminderTime, 111), EmptyList.INSTANCE, null, false, false, false, false, null, null, enabled, 492)))
                 return Unit.INSTANCE;
         }
     }

@@ -15,18 +15,18 @@ import model.ReminderSettings;
  * Writes the typed title into the settings without validating it.
  */
 public final class SetZekrTitleAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
-    public final String $title;
-    public final AddEditZekrViewModel this$0;
+    public final String title;
+    public final AddEditZekrViewModel viewModel;
 
-    public SetZekrTitleAction(AddEditZekrViewModel addEditZekrViewModel, String str, Continuation continuation) {
+    public SetZekrTitleAction(AddEditZekrViewModel addEditZekrViewModel, String title, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = addEditZekrViewModel;
-        this.$title = str;
+        this.viewModel = addEditZekrViewModel;
+        this.title = title;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new SetZekrTitleAction(this.this$0, this.$title, continuation);
+        return new SetZekrTitleAction(this.viewModel, this.title, continuation);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class SetZekrTitleAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.this$0._uiState;
-        String str = this.$title;
+        MutableStateFlow mutableStateFlow = this.viewModel._uiState;
+        String title = this.title;
         // The loop retries from the latest state whenever compareAndSet loses a race, so a
         // concurrent change is not overwritten.
         while (true) {
@@ -47,7 +47,7 @@ public final class SetZekrTitleAction extends SuspendLambda implements Function2
             AddEditZekrUiState addEditZekrUiState = (AddEditZekrUiState) value;
             // Mask 1022 replaces only zekrTelralor. titleError and the other flags keep their current
             // values, so an existing title error is not cleared here.
-            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(addEditZekrUiState.zekrTelralor, null, str, null, null, 123), null, null, false, false, false, false, null, null, false, 1022)))
+            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(addEditZekrUiState.zekrTelralor, null, title, null, null, 123), null, null, false, false, false, false, null, null, false, 1022)))
                 return Unit.INSTANCE;
         }
     }

@@ -19,18 +19,18 @@ import values.IntTriple;
  * exists yet, it creates one with IntTriple(0, 0, 0).
  */
 public final class UpdateReminderDurationAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
-    public final IntPair $pickedHourMinute;
-    public final AddEditZekrViewModel this$0;
+    public final IntPair pickedHourMinute;
+    public final AddEditZekrViewModel viewModel;
 
     public UpdateReminderDurationAction(AddEditZekrViewModel addEditZekrViewModel, IntPair intPair, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = addEditZekrViewModel;
-        this.$pickedHourMinute = intPair;
+        this.viewModel = addEditZekrViewModel;
+        this.pickedHourMinute = intPair;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new UpdateReminderDurationAction(this.this$0, this.$pickedHourMinute, continuation);
+        return new UpdateReminderDurationAction(this.viewModel, this.pickedHourMinute, continuation);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class UpdateReminderDurationAction extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.this$0._uiState;
-        IntPair pair = this.$pickedHourMinute;
+        MutableStateFlow mutableStateFlow = this.viewModel._uiState;
+        IntPair pair = this.pickedHourMinute;
         // The loop retries from the latest state whenever compareAndSet loses a race, so no
         // concurrent update is overwritten.
         while (true) {
@@ -57,7 +57,7 @@ public final class UpdateReminderDurationAction extends SuspendLambda implements
                 break;
         }
         // Called only after the update succeeded, so it sees the new duration.
-        this.this$0.updateReminderState();
+        this.viewModel.updateReminderState();
         return Unit.INSTANCE;
     }
 }

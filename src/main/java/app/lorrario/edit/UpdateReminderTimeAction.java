@@ -19,18 +19,18 @@ import values.IntTriple;
  * exists yet, it creates one with IntPair(0, 0).
  */
 public final class UpdateReminderTimeAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
-    public final IntTriple $pickedTime;
-    public final AddEditZekrViewModel this$0;
+    public final IntTriple pickedTime;
+    public final AddEditZekrViewModel viewModel;
 
     public UpdateReminderTimeAction(AddEditZekrViewModel addEditZekrViewModel, IntTriple intTriple, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = addEditZekrViewModel;
-        this.$pickedTime = intTriple;
+        this.viewModel = addEditZekrViewModel;
+        this.pickedTime = intTriple;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new UpdateReminderTimeAction(this.this$0, this.$pickedTime, continuation);
+        return new UpdateReminderTimeAction(this.viewModel, this.pickedTime, continuation);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class UpdateReminderTimeAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.this$0._uiState;
-        IntTriple intTriple = this.$pickedTime;
+        MutableStateFlow mutableStateFlow = this.viewModel._uiState;
+        IntTriple intTriple = this.pickedTime;
         // compareAndSet fails if another update landed between the read and the write. The loop
         // then rebuilds from the fresh value, so no concurrent change is lost.
         while (true) {
@@ -57,7 +57,7 @@ public final class UpdateReminderTimeAction extends SuspendLambda implements Fun
                 break;
         }
         // Runs only after the new state is stored, so it sees the picked time.
-        this.this$0.updateReminderState();
+        this.viewModel.updateReminderState();
         return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ValidateReminderAction extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
-    public final AddEditZekrViewModel this$0;
+    public final AddEditZekrViewModel viewModel;
 
     public ValidateReminderAction(AddEditZekrViewModel addEditZekrViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = addEditZekrViewModel;
+        this.viewModel = addEditZekrViewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new ValidateReminderAction(this.this$0, continuation);
+        return new ValidateReminderAction(this.viewModel, continuation);
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class ValidateReminderAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A reminder is only required when reminders are enabled.
-        boolean reminderProvided = !((AddEditZekrUiState) this.this$0.getUiState().getValue()).isReminderEnabled || ((AddEditZekrUiState) this.this$0.getUiState().getValue()).zekrTelralor.reminderTime != null;
-        MutableStateFlow mutableStateFlow = this.this$0._uiState;
+        boolean reminderProvided = !((AddEditZekrUiState) this.viewModel.getUiState().getValue()).isReminderEnabled || ((AddEditZekrUiState) this.viewModel.getUiState().getValue()).zekrTelralor.reminderTime != null;
+        MutableStateFlow mutableStateFlow = this.viewModel._uiState;
         while (true) {
             Object value = mutableStateFlow.getValue();
             // Mask 975 replaces only emptyReminderError and pastReminderError. titleError and
             // maxCountError are left as they are.
-            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default((AddEditZekrUiState) value, null, null, null, false, !reminderProvided, !this.this$0.isReminderTimeValid(), false, null, null, false, 975)))
+            if (mutableStateFlow.compareAndSet(value, AddEditZekrUiState.copy$default((AddEditZekrUiState) value, null, null, null, false, !reminderProvided, !this.viewModel.isReminderTimeValid(), false, null, null, false, 975)))
                 return Unit.INSTANCE;
         }
     }
