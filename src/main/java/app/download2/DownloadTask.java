@@ -58,7 +58,7 @@ public final class DownloadTask extends AsyncTask {
    public FileChannel fileChannel;
    public HttpURLConnection connection;
    public int state;
-   public String currentFileName;
+   public String sourceUrl;
    public boolean isComplete;
    public long resumeOffset;
    public String sizeText;
@@ -108,8 +108,8 @@ public final class DownloadTask extends AsyncTask {
     * Appends fileName to the current prefix. Spaces become %20 and nothing else is encoded. Any
     * error closes resources and returns false.
     */
-   public final boolean openConnection2(String fileName) {
-      String url = this.currentFileName + fileName;
+   public final boolean openConnection(String fileName) {
+      String url = this.sourceUrl + fileName;
       DownloadService downloadService = this.service;
       String encodedUrl = url.replace(" ", "%20");
 
@@ -185,7 +185,7 @@ public final class DownloadTask extends AsyncTask {
             break;
          }
 
-         this.currentFileName = labels[index];
+         this.sourceUrl = labels[index];
          // fileSize is used as the expected size in bytes for the label, the free-space check and
          // the percentages.
          long totalSize = downloadService.fileSize;
@@ -263,7 +263,7 @@ public final class DownloadTask extends AsyncTask {
                         // reached.
                         this.state = 18;
                         this.prepareOutput(fileUrl + ".tmp");
-                        if (this.openConnection2(fileName)) {
+                        if (this.openConnection(fileName)) {
                            this.state = 10;
                            responseOk: {
                               try {
@@ -350,7 +350,7 @@ public final class DownloadTask extends AsyncTask {
                   }
                }
 
-               // Also reached when openConnection2 fails, and then holds the step it reached.
+               // Also reached when openConnection fails, and then holds the step it reached.
                results[index] = this.state;
             }
          }
