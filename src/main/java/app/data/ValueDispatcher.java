@@ -455,13 +455,13 @@ public final class ValueDispatcher implements Function, DataSource, ModelLoaderF
      * "AAAA" is decoded. A bad prefix, a missing comma or a non-base64 header each throw
      * IllegalArgumentException.
      */
-    public static ByteArrayInputStream dataUrlToStream(String str) {
+    public static ByteArrayInputStream dataUrlToStream(String dataUrl) {
         IllegalArgumentException illegalArgumentException;
-        if (str.startsWith("data:image")) {
-            int indexOf = str.indexOf(44);
-            if (indexOf != -1) {
-                if (str.substring(0, indexOf).endsWith(";base64")) {
-                    return new ByteArrayInputStream(Base64.decode(str.substring(indexOf + 1), 0));
+        if (dataUrl.startsWith("data:image")) {
+            int commaIndex = dataUrl.indexOf(',');
+            if (commaIndex != -1) {
+                if (dataUrl.substring(0, commaIndex).endsWith(";base64")) {
+                    return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), Base64.DEFAULT));
                 }
                 illegalArgumentException = new IllegalArgumentException("Not a base64 image data URL.");
             } else {

@@ -93,9 +93,9 @@ public final class DoaShareHandler implements SelectOptionListener, DoaOptionLis
     }
 
     @Override
-    public final void selectOptionConfirmPressed(int i) {
+    public final void selectOptionConfirmPressed(int option) {
         if (this.isAllowed) {
-            handleOption(i);
+            handleOption(option);
         }
     }
 

@@ -78,8 +78,8 @@ public final class MultiAction implements ActionHandler, ItemAccessor, Sink, Act
         return instance;
     }
 
-    public static boolean isSupported(int i) {
-        return ArabicFormatCodes.codePoints.contains(i);
+    public static boolean isSupported(int codePoint) {
+        return ArabicFormatCodes.codePoints.contains(codePoint);
     }
 
     /**

@@ -108,13 +108,13 @@ public final class GroupDatabase {
         return count;
     }
 
-    public static void insertPart(String str, int type, int groupID, int eventId, int re_no) {
+    public static void insertPart(String comment, int type, int groupID, int eventId, int re_no) {
         ContentValues _contentVal = new ContentValues();
         _contentVal.put("group_id", groupID);
         _contentVal.put("pg_le_id", eventId);
         _contentVal.put("indexPg", 0);
         _contentVal.put("part_number", re_no);
-        _contentVal.put("comment", str);
+        _contentVal.put("comment", comment);
         _contentVal.put("type", type);
 
         getDatabase().insert("Re_Pe_tbl", null, _contentVal);
@@ -153,7 +153,7 @@ public final class GroupDatabase {
      * For each group, rows for (type, eventID, group) are deleted and one is re-inserted only if
      * the group is enabled, so a disabled group ends with none.
      */
-    public static void replaceParts(int type, ArrayList<Counter> groupList, int eventID, int re_no, String str) {
+    public static void replaceParts(int type, ArrayList<Counter> groupList, int eventID, int re_no, String comment) {
         int countGroup = groupList.size();
         for (int i = 0; i < countGroup; i++) {
             int groupID = groupList.get(i).count;
@@ -161,7 +161,7 @@ public final class GroupDatabase {
             getDatabase().delete("Re_Pe_tbl", st, null);
 
             if (groupList.get(i).enabled) {
-                insertPart(str, type, groupList.get(i).count, eventID, re_no);
+                insertPart(comment, type, groupList.get(i).count, eventID, re_no);
             }
         }
     }

@@ -22,8 +22,8 @@ public enum DeepLinkTarget {
 
     public final String target;
 
-    DeepLinkTarget(String s) {
-        target = s;
+    DeepLinkTarget(String target) {
+        this.target = target;
     }
 
     /**
