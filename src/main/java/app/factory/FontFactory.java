@@ -83,7 +83,7 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
         this.mode = 18;
     }
 
-    public void i(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
+    public void initialize(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         // obj must be a ByteBuffer, or the cast throws ClassCastException.
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         mediaMetadataRetriever.setDataSource(new ByteBufferMediaDataSource(byteBuffer));
@@ -104,11 +104,11 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
-    public float j() {
+    public float getEndProgress() {
         return 1.0f;
     }
 
-    public float k() {
+    public float getStartDelayProgress() {
         return 0.0f;
     }
 
@@ -136,15 +136,15 @@ public final class FontFactory implements FileLoader.FileOpener, GlideExecutor.U
         }
     }
 
-    public boolean a(float value) {
+    public boolean isCachedValueEnabled(float value) {
         throw new IllegalStateException("not implemented");
     }
 
-    public Keyframe d() {
+    public Keyframe getCurrentKeyframe() {
         throw new IllegalStateException("not implemented");
     }
 
-    public boolean g(float value) {
+    public boolean isValueChanged(float value) {
         return false;
     }
 
