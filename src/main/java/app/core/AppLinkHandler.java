@@ -457,7 +457,7 @@ public final class AppLinkHandler implements DialogListener, ByteResponseListene
     }
 
     public void openInPackage(Uri uri, AppCompatActivity activity, String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         intent.setPackage(packageName);
         // MATCH_DEFAULT_ONLY limits the check to activities in that package that accept this

@@ -71,14 +71,14 @@ public final class DoaShareHandler implements SelectOptionListener, DoaOptionLis
                 StorageHelper storageHelper = StorageHelper.getInstance();
                 String text = this.shareableText;
                 storageHelper.getClass();
-                Object systemService = context.getSystemService("clipboard");
+                Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ((ClipboardManager) systemService).setText(text);
                 Toast.makeText(context, context.getString(R.string.copyToClipboardString), Toast.LENGTH_LONG).show();
             }
         } else if (!StringsKt.isBlank(this.shareableText)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", this.shareableText);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, this.shareableText);
             intent.setType("text/plain");
             Intrinsics.checkNotNull(context);
             // Sharing goes through a chooser. Hint key 15 is updated only after the chooser has

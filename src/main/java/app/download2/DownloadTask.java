@@ -532,7 +532,7 @@ public final class DownloadTask extends AsyncTask {
             String statusText = DownloadService.buildStatusText(results, downloadService.service);
             downloadService.clearNotificationRefs();
             if (downloadService.notificationManager == null) {
-               downloadService.notificationManager = (NotificationManager)downloadService.service.getSystemService("notification");
+               downloadService.notificationManager = (NotificationManager)downloadService.service.getSystemService(Context.NOTIFICATION_SERVICE);
             }
 
             NotificationHelper helper = downloadService.notificationHelper;
@@ -586,11 +586,11 @@ public final class DownloadTask extends AsyncTask {
                downloadService.stopDownload();
                downloadService.clearNotificationRefs();
                if (downloadService.notificationManager == null) {
-                  downloadService.notificationManager = (NotificationManager)downloadService.service.getSystemService("notification");
+                  downloadService.notificationManager = (NotificationManager)downloadService.service.getSystemService(Context.NOTIFICATION_SERVICE);
                }
 
                downloadService.notificationBuilder = downloadService.notificationHelper.buildCompletedNotification();
-               downloadService.notificationManager = (NotificationManager)downloadService.getApplicationContext().getSystemService("notification");
+               downloadService.notificationManager = (NotificationManager)downloadService.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                downloadService.notificationManager.notify(1, downloadService.notificationBuilder.build());
             }
          }

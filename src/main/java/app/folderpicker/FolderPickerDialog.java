@@ -103,7 +103,7 @@ public final class FolderPickerDialog extends AbstractDialog implements View.OnC
                     // The result returns to the controller's activity under its requestCode; the
                     // context must be an Activity or the cast throws.
                     int requestCode = controller.requestCode;
-                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     ((Activity) controller.context).startActivityForResult(intent, requestCode);
                 }
             }

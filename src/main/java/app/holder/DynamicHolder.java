@@ -275,7 +275,7 @@ public final class DynamicHolder implements ModelLoaderFactory, AssetUriLoader.A
      * "".
      */
     public static String getMacAddress(Context context) {
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String fallback = "";
         String macAddress;
         if (wifiManager != null) {

@@ -91,7 +91,7 @@ public final class BadesabaLauncher {
                 requestCode = versionRequestCode;
             }
             Uri uri = Uri.parse("badesaba://lunardate?");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage("com.prilavel.badesaba");
             try {
                 activity.startActivityForResult(intent, requestCode);
@@ -111,7 +111,7 @@ public final class BadesabaLauncher {
                 playRequestCode = 2;
             }
             Uri playUri = Uri.parse("badesaba://lunardate?");
-            Intent playIntent = new Intent("android.intent.action.VIEW", playUri);
+            Intent playIntent = new Intent(Intent.ACTION_VIEW, playUri);
             playIntent.setPackage("com.prilavel.badesaba.play");
             try {
                 activity.startActivityForResult(playIntent, playRequestCode);

@@ -80,9 +80,8 @@ class ProviderLambda(
 
         17 -> appPreferences()
 
-        // "alarm" is Context.ALARM_SERVICE. The nullable cast yields null rather than throwing if
-        // the service is absent.
-        18 -> ((target as AppTaskHelper).primary as Context).getSystemService("alarm") as AlarmManager?
+        // The nullable cast yields null rather than throwing if the service is absent.
+        18 -> ((target as AppTaskHelper).primary as Context).getSystemService(Context.ALARM_SERVICE) as AlarmManager?
 
         else -> target
     }
