@@ -71,8 +71,7 @@ public final class DoaShareHandler implements SelectOptionListener, DoaOptionLis
                 StorageHelper storageHelper = StorageHelper.getInstance();
                 String text = this.shareableText;
                 storageHelper.getClass();
-                Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ((ClipboardManager) systemService).setText(text);
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
                 Toast.makeText(context, context.getString(R.string.copyToClipboardString), Toast.LENGTH_LONG).show();
             }
         } else if (!StringsKt.isBlank(this.shareableText)) {

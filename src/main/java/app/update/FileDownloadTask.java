@@ -91,7 +91,7 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, String> {
             }
             dialog.status = 17;
             StorageHelper.getInstance().getClass();
-            long freeSpace = 2147483647L;
+            long freeSpace = Integer.MAX_VALUE;
             try {
                 StatFs statFs = new StatFs(new File(dialog.apkPath).getParent());
                 freeSpace = (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
