@@ -19,14 +19,13 @@ import android.net.Uri;
  */
 public abstract class ChannelAudioUtils {
     public static NotificationChannel createFallbackChannel(String name) {
-        // Importance 3 is IMPORTANCE_DEFAULT. The id is fixed, so getFallbackChannel finds this
-        // same channel once it has been registered.
-        return new NotificationChannel("fcm_fallback_notification_channel", name, 3);
+        // The id is fixed, so getFallbackChannel finds this same channel once it has been
+        // registered.
+        return new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createChannel(String id, String name) {
-        // Importance 4 is IMPORTANCE_HIGH.
-        return new NotificationChannel(id, name, 4);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void enableVibration(NotificationChannel channel) {
@@ -44,12 +43,12 @@ public abstract class ChannelAudioUtils {
 
     public static NotificationChannel createAvailabilityChannel(String name) {
         // Fixed id with IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static NotificationChannel createLowPriorityChannel(String id, String name) {
-        // Importance 2 is IMPORTANCE_LOW, which plays no sound.
-        return new NotificationChannel(id, name, 2);
+        // IMPORTANCE_LOW plays no sound.
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel createChannelWithImportance(String id, String name, int importance) {
@@ -57,8 +56,8 @@ public abstract class ChannelAudioUtils {
     }
 
     public static AudioFocusRequest.Builder createAudioFocusRequestBuilder() {
-        // Focus gain 1 is AUDIOFOCUS_GAIN, a long-term request.
-        return new AudioFocusRequest.Builder(1);
+        // AUDIOFOCUS_GAIN is a long-term request.
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
     }
 
     // Intentionally empty.

@@ -1,6 +1,7 @@
 package app.doa2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.prilavel.search.ui.activity.SearchActivity;
@@ -26,8 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0: {
                 DoaToolbarHandler handler = (DoaToolbarHandler) owner;
                 boolean handled;
-                // 3 is the IME search action
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((KeyboardManager) handler.viewModelLazy.getValue()).hideKeyboard(handler.view);
                     handler.callbacks.doSearch();
                     handled = true;

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -70,9 +72,8 @@ public final class TelralorFilterPopup extends AbstractDialog implements View.On
         // px.
         width = sizeScreen[0] - xOffset;
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is replaced by setWidth just
-        // below.
-        popupWindow = new PopupWindow(contentView, -1, -2, false);
+        // The width is replaced by setWidth just below.
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         popupWindow.setAnimationStyle(R.style.filter_popup_animation);
 
@@ -87,8 +88,8 @@ public final class TelralorFilterPopup extends AbstractDialog implements View.On
         xOffset = (int) context.getResources().getDimension(R.dimen.filter_popup_width);
         int x = location[0] - xOffset;
         int y = location[1] + yOffset;
-        // Gravity 0 treats x and y as offsets from the window's top-left corner.
-        popupWindow.showAtLocation(anchorView, 0, x, y);
+        // Gravity.NO_GRAVITY treats x and y as offsets from the window's top-left corner.
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
 
         // The list adapter is attached after the popup is already showing.
         AdapterTelralorFilter adapterPopup = new AdapterTelralorFilter(menuList, this);

@@ -25,9 +25,8 @@ public final class NewsLinkMovementMethod extends LinkMovementMethod
     @Override
     public final boolean onTouchEvent(final TextView textView, final Spannable spannable, final MotionEvent motionEvent) {
         try {
-            // 1 is MotionEvent.ACTION_UP; every other action goes straight to the default
-            // handling.
-            if (motionEvent.getAction() == 1) {
+            // Every action other than ACTION_UP goes straight to the default handling.
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // Converts view coordinates to layout coordinates. Example: a tap at x=120 with
                 // 16px left padding and no scroll lands at layout x=104.
                 final int x = (int)motionEvent.getX() - textView.getTotalPaddingLeft() + textView.getScrollX();

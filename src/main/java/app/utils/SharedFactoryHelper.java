@@ -170,10 +170,10 @@ public final class SharedFactoryHelper implements ObjectSupplier, Clearable, Dis
             zekr.con = context;
             zekr.remoteViews = views;
             TreeDatabase.getInstance();
-            // Calendar field 7 is DAY_OF_WEEK, running from 1 for Sunday to 7 for Saturday. After
+            // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. After
             // % 7 and + 1, Saturday becomes 1, Sunday 2 and Friday 7, so index 0 of each per-day
             // array is Saturday.
-            zekr.dayIndex = Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().getID())).get(7);
+            zekr.dayIndex = Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().getID())).get(Calendar.DAY_OF_WEEK);
             zekr.dayIndex %= 7;
             zekr.dayIndex++;
             String[] daysList = zekr.con.getResources().getStringArray(R.array.list_dayT);

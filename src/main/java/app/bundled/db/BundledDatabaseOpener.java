@@ -88,8 +88,7 @@ public abstract class BundledDatabaseOpener {
         if (database == null || !database.isOpen()) {
             copyAssetDatabase();
             try {
-                // Flag 0 is SQLiteDatabase.OPEN_READWRITE.
-                database = SQLiteDatabase.openDatabase(databasePath, null, 0);
+                database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (Exception e) {
                 System.out.println(e.getMessage());
                 database = null;
