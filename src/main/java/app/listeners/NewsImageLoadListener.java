@@ -29,7 +29,7 @@ public final class NewsImageLoadListener implements RequestListener
     }
 
     /**
-     * Marks the image at position as loaded and hides the progress bar (8 is View.GONE). position
+     * Marks the image at position as loaded and hides the progress bar. position
      * must be inside the state array, or this throws ArrayIndexOutOfBoundsException.
      */
     public final boolean markImageLoaded() {

@@ -26,7 +26,7 @@ public final class ShowImageLoadListener implements RequestListener
     }
 
     /**
-     * Despite its name, this always hides the bar (8 is View.GONE). Mode 0 always records success;
+     * Despite its name, this always hides the bar. Mode 0 always records success;
      * other modes record it only for the load_progerss_small bar.
      */
     public final boolean setProgressVisible() {

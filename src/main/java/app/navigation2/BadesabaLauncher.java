@@ -40,7 +40,7 @@ public final class BadesabaLauncher {
                 IntBounds intBounds = new IntBounds();
                 intBounds.startX = month;
                 intBounds.startY = day;
-                // Field 7 is DAY_OF_WEEK (Sunday 1 to Saturday 7). Adding 1 after % 7 makes
+                // DAY_OF_WEEK runs from Sunday 1 to Saturday 7. Adding 1 after % 7 makes
                 // Saturday 1, Sunday 2 and Friday 7.
                 intBounds.endY = (Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().getID())).get(Calendar.DAY_OF_WEEK) % 7) + 1;
                 return intBounds;
