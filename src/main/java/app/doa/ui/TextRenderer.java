@@ -51,19 +51,19 @@ public final class TextRenderer {
                     // need an entry there.
                     Object baseObj = doaAdapterModel.hashtable.get(Integer.valueOf(this.selectedIndex));
                     kotlin.jvm.internal.Intrinsics.checkNotNull(baseObj);
-                    GlyphMetrics glyphMetrics = (GlyphMetrics) baseObj;
+                    GlyphMetrics baseMetrics = (GlyphMetrics) baseObj;
                     DoaAdapterModel doaAdapterModel2 = this.textAdapter;
                     if (doaAdapterModel2 != null) {
                         Integer charKey = Integer.valueOf(charCode);
                         Object charObj = doaAdapterModel2.hashtable.get(charKey);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(charObj);
-                        GlyphMetrics glyphMetrics2 = (GlyphMetrics) charObj;
-                        int baseRight = glyphMetrics.right;
+                        GlyphMetrics markMetrics = (GlyphMetrics) charObj;
+                        int baseRight = baseMetrics.right;
                         // The x offset lines up the mark with the base glyph. With base right 40
                         // and width 20, and mark right 30 and width 8, x = (40-30) - (20-8)/2 = 4.
                         // The mark's bottom sits 3 px above the base's top. An odd width
                         // difference is truncated by the integer division.
-                        drawModel = new DrawModel((baseRight - glyphMetrics2.right) - ((glyphMetrics.width - glyphMetrics2.width) / 2), (glyphMetrics.top - 3) - glyphMetrics2.bottom);
+                        drawModel = new DrawModel((baseRight - markMetrics.right) - ((baseMetrics.width - markMetrics.width) / 2), (baseMetrics.top - 3) - markMetrics.bottom);
                         // Leave room for a following shadda (1617)
                         if (charCode != 1617 && this.charIndex != -1) {
                             DoaFontDrawModel doaFontDrawModel2 = this.fontData;
@@ -99,21 +99,21 @@ public final class TextRenderer {
                     throw null;
                 }
             } else {
-                DoaAdapterModel doaAdapterModel4 = this.textAdapter;
-                if (doaAdapterModel4 != null) {
-                    Object baseObj2 = doaAdapterModel4.hashtable.get(Integer.valueOf(this.selectedIndex));
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(baseObj2);
-                    GlyphMetrics glyphMetrics3 = (GlyphMetrics) baseObj2;
-                    DoaAdapterModel doaAdapterModel5 = this.textAdapter;
-                    if (doaAdapterModel5 != null) {
-                        Integer charKey2 = Integer.valueOf(charCode);
-                        Object charObj2 = doaAdapterModel5.hashtable.get(charKey2);
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(charObj2);
-                        GlyphMetrics glyphMetrics4 = (GlyphMetrics) charObj2;
-                        int baseRight2 = glyphMetrics3.right;
+                DoaAdapterModel doaAdapterModel = this.textAdapter;
+                if (doaAdapterModel != null) {
+                    Object baseObj = doaAdapterModel.hashtable.get(Integer.valueOf(this.selectedIndex));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(baseObj);
+                    GlyphMetrics baseMetrics = (GlyphMetrics) baseObj;
+                    DoaAdapterModel doaAdapterModel2 = this.textAdapter;
+                    if (doaAdapterModel2 != null) {
+                        Integer charKey = Integer.valueOf(charCode);
+                        Object charObj = doaAdapterModel2.hashtable.get(charKey);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(charObj);
+                        GlyphMetrics markMetrics = (GlyphMetrics) charObj;
+                        int baseRight = baseMetrics.right;
                         // Below-base marks put their top 3 px under the base's bottom. They never
                         // get the shadda lift.
-                        drawModel = new DrawModel((baseRight2 - glyphMetrics4.right) - ((glyphMetrics3.width - glyphMetrics4.width) / 2), (glyphMetrics3.bottom + 3) - glyphMetrics4.top);
+                        drawModel = new DrawModel((baseRight - markMetrics.right) - ((baseMetrics.width - markMetrics.width) / 2), (baseMetrics.bottom + 3) - markMetrics.top);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("translateTextAdapterModel");
                         throw null;
