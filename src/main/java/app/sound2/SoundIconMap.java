@@ -16,8 +16,8 @@ public abstract class SoundIconMap {
 
     static {
         Pair[] pairs = new Pair[54];
-        // Keys are not contiguous, and ids do not rise in key order: key 1 maps to 2131231489, key
-        // 10 to 2131231490. An id can't be derived from its key.
+        // Keys are not contiguous, and ids do not rise in key order: key 1 maps to R.drawable.m1,
+        // whose id is followed by that of key 10's R.drawable.m10. An id can't be derived from its key.
         pairs[0] = new Pair(1, Integer.valueOf(R.drawable.m1));
         pairs[1] = new Pair(2, Integer.valueOf(R.drawable.m2));
         pairs[2] = new Pair(3, Integer.valueOf(R.drawable.m3));
