@@ -110,17 +110,17 @@ public final class VideoAdvanceInfoTask extends AsyncTask<String, Void, String> 
                     for (int i = 0; i < file_link_all.length(); i++) {
                         JSONObject jObject = file_link_all.getJSONObject(i);
 
-                        VideoQuality SelectItem = new VideoQuality();
+                        VideoQuality quality = new VideoQuality();
 
-                        SelectItem.title = jObject.getString("profile");
+                        quality.title = jObject.getString("profile");
                         if (!jObject.get("urls").equals("null") && !jObject.isNull("urls")) {
                             JSONArray jsonArray = jObject.getJSONArray("urls");
                             // Only the first URL of each profile is used. An empty array leaves
                             // url unset, but the quality is still added.
                             if (jsonArray.length() != 0)
-                                SelectItem.url = jsonArray.getString(0);
+                                quality.url = jsonArray.getString(0);
                         }
-                        ((VideoItem) ((List) state.extra).get(state.code)).qualities.add(SelectItem);
+                        ((VideoItem) ((List) state.extra).get(state.code)).qualities.add(quality);
                     }
                 }
 
