@@ -11,12 +11,12 @@ import org.acra.data.CrashReportData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Default ReportingAdministrator behaviour. Each check passes its arguments to b_2.i with their
+ * Default ReportingAdministrator behaviour. Each check passes its arguments to Intrinsics.checkNotNullParameter with their
  * parameter names, then allows the step. The reportingAdministrator argument is never used.
  */
 public abstract class AcraAdministratorDefaults {
     /**
-     * Always returns true once the three arguments pass b_2.i.
+     * Always returns true once the three arguments pass Intrinsics.checkNotNullParameter.
      */
     public static boolean canBuildReport(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration, ReportBuilder reportBuilder) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -26,7 +26,7 @@ public abstract class AcraAdministratorDefaults {
     }
 
     /**
-     * crashReportData is not passed to b_2.i here, unlike in canSendReport. The result is always
+     * crashReportData is not passed to Intrinsics.checkNotNullParameter here, unlike in canSendReport. The result is always
      * true.
      */
     public static boolean canPrepareReport(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration, ReportBuilder reportBuilder, CrashReportData crashReportData) {
@@ -44,7 +44,7 @@ public abstract class AcraAdministratorDefaults {
     }
 
     /**
-     * lastActivityManager is passed to b_2.i along with context and config; the result is always
+     * lastActivityManager is passed to Intrinsics.checkNotNullParameter along with context and config; the result is always
      * true.
      */
     public static boolean canStartCollecting(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration, LastActivityManager lastActivityManager) {
@@ -55,7 +55,7 @@ public abstract class AcraAdministratorDefaults {
     }
 
     /**
-     * Returns nothing; it only passes context and config to b_2.i.
+     * Returns nothing; it only passes context and config to Intrinsics.checkNotNullParameter.
      */
     public static void checkInit(ReportingAdministrator reportingAdministrator, Context context, CoreConfiguration coreConfiguration) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -74,7 +74,7 @@ public final class OtpScreenUiState {
     }
 
     /**
-     * Compares all six fields. The three reference fields go through b_2.c, so null on both sides
+     * Compares all six fields. The three reference fields go through Intrinsics.areEqual, so null on both sides
      * matches.
      */
     @Override

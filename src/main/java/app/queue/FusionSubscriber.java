@@ -1,7 +1,7 @@
 package app.queue;
 
 /**
- * Joins FusionQueue with xf.c_2 and declares no members of its own.
+ * Joins FusionQueue with org.reactivestreams.Subscription and declares no members of its own.
  */
 public interface FusionSubscriber extends FusionQueue, org.reactivestreams.Subscription {
 }

@@ -1,7 +1,7 @@
 package app.queue;
 
 /**
- * Joins FusionQueue with od.b_2 and declares no members of its own.
+ * Joins FusionQueue with io.reactivex.disposables.Disposable and declares no members of its own.
  */
 public interface FusionSubscription extends FusionQueue, io.reactivex.disposables.Disposable {
 }
