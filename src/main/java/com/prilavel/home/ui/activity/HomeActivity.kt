@@ -276,7 +276,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityViewModel>(),
     }
 
     // The snackbar is built only on a main tab page. It is dismissed and not rebuilt when
-    // AppSettings.enabled is set or the e_2.c check fails.
+    // AppSettings.enabled is set or lacksStoragePermission returns false.
     private fun checkAndShowSnackBar() {
         if (isMainPage()) {
             if (AppSettings.enabled || !com.bumptech.glide.PermissionEventUtils.lacksStoragePermission(this)) {

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Product details returned to the caller. purchaseInfo is the one field not passed through
- * qe.b_2.i in the constructor.
+ * Intrinsics.checkNotNullParameter in the constructor.
  */
 public final class ProductsInfoResponse {
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a product's purchase details. The constructor rejects none of the fields
- * itself, but passes each String field except purchaseState to qe.b_2.i together with its name.
+ * itself, but passes each String field except purchaseState to Intrinsics.checkNotNullParameter together with its name.
  */
 public final class ProductsInfoRequest {
 
