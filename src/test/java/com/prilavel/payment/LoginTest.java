@@ -82,6 +82,12 @@ public class LoginTest {
   }
 
   @Test
+  public void changeNumberLinkOpensTheLoginPageForAChange() {
+    Fragment login = page(open("verify_change_page"));
+    assertTrue(login instanceof LoginFragment && ((LoginFragment) login).isAuthChanged());
+  }
+
+  @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void loginPageShowsItsViewsInOrderWithWords() {
     PaymentActivity a = open("verify_page");

@@ -135,6 +135,7 @@ public class PaymentViewModel extends BaseViewModel<MultiAction> {
             case "verify_change_page":
 
                 authChange = true;
+                authType = DeepLinkTarget.getEnumData(intentsDataHandler.getValue(TARGET, DeepLinkTarget.SUBSCRIPTION.target));
                 break;
         }
         getUrlRequest = getGetUrlRequestFromUri(intentsDataHandler);
@@ -201,6 +202,7 @@ public class PaymentViewModel extends BaseViewModel<MultiAction> {
 
         switch (tab) {
             case "verify_page":
+            case "verify_change_page":
                 fragment.setValue(LoginFragmentFactory.createLoginFragment(authChange, authType, unauthorizedMessage, isFromProfile, getUrlRequest));
                 break;
 
