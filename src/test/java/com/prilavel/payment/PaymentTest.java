@@ -45,6 +45,12 @@ public class PaymentTest {
   }
 
   @Test
+  public void paymentLinkWithoutAPortOpensThePaymentPage() {
+    assertNotNull(LoginTest.page(LoginTest.open("payment_page&pID=1")));
+    assertFalse(LicenseUtils.checkLicense());
+  }
+
+  @Test
   public void webPaymentReturnLeavesTheUserFree() {
     Intent in = new Intent(Intent.ACTION_VIEW,
         Uri.parse("babonnaeim://confirm?r=11&e=22&u=33&x=1500000000&w=https%3A%2F%2Fx.example%2Ff"));

@@ -107,16 +107,19 @@ public class PaymentViewModel extends BaseViewModel<MultiAction> {
 
     /**
      * This relies on tab and intentsDataHandler already being set, as manageUri does. For the
-     * payment tabs, paymentPort must be a decimal number, because Integer.parseInt throws
-     * NumberFormatException on the "" default. getUrlRequest is built for every tab, including
-     * unknown ones.
+     * payment tabs, a missing or non-decimal paymentPort gives port 0, as missing extras do.
+     * getUrlRequest is built for every tab, including unknown ones.
      */
     private void extractUriData() {
         switch (tab) {
             case "payment_page":
             case "gift_payment_page":
                 productID = intentsDataHandler.getValue(P_ID, "");
-                paymentPort = Integer.parseInt(intentsDataHandler.getValue(PAYMENT_PORT, ""));
+                try {
+                    paymentPort = Integer.parseInt(intentsDataHandler.getValue(PAYMENT_PORT, ""));
+                } catch (NumberFormatException e) {
+                    paymentPort = 0;
+                }
                 dynamicPriceToken = intentsDataHandler.getValue("dynamicPriceToken", "");
                 payload = intentsDataHandler.getValue("payload", "");
                 paymentPurpose = intentsDataHandler.getValue("purpose", "");
