@@ -28,13 +28,13 @@ public final class ActiveCallRegistry {
     }
 
     /**
-     * The returned set is a read-only view of the live set, so later additions and removals show
-     * through it.
+     * The returned set is a read-only copy taken under the same lock as removeCall, so it can be
+     * iterated while calls are removed; later additions and removals do not show through it.
      */
     public final Set getCalls() {
         Set unmodifiableSet;
-        synchronized (this.calls) {
-            unmodifiableSet = Collections.unmodifiableSet(this.calls);
+        synchronized (this) {
+            unmodifiableSet = Collections.unmodifiableSet(new LinkedHashSet(this.calls));
         }
         return unmodifiableSet;
     }
