@@ -29,11 +29,21 @@ suspend fun zekrRestoreSuspendAction(backupRestorer: BackupRestorer) {
         }
     }
     // Order is zekrs, then khatms carrying zekr_id, then reminders. Each table is replaced whole,
-    // not merged.
-    backupRestorer.database.zekrDao().deleteAll()
-    backupRestorer.database.zekrDao().insertAll(zekrs)
-    backupRestorer.restoreZekrKhatms()
-    backupRestorer.restoreReminders()
+    // not merged, and all three in one transaction: a khatm or reminder row whose type or state
+    // name is not in its enum (valueOf throws) rolls the zekrs back too, so nothing is replaced.
+    backupRestorer.database.beginTransaction()
+    try {
+        backupRestorer.database.zekrDao().deleteAll()
+        backupRestorer.database.zekrDao().insertAll(zekrs)
+        backupRestorer.restoreZekrKhatms()
+        backupRestorer.restoreReminders()
+        backupRestorer.database.setTransactionSuccessful()
+    } catch (e: IllegalArgumentException) {
+        // Only printed, like a failed open of the backup file; thrown on, it would end the app.
+        println(e.message)
+    } finally {
+        backupRestorer.database.endTransaction()
+    }
 }
 
 /** [zekrRestoreSuspendAction] as a coroutine block for Java callers that launch it. */

@@ -205,6 +205,43 @@ public class SettingActionsTest {
     assertEquals("5", readCounts());
   }
 
+  private String zekrTitles() {
+    android.database.Cursor c = ApplicationDatabase.getInstance(app).getOpenHelper().getReadableDatabase().query("SELECT title FROM zekr");
+    StringBuilder out = new StringBuilder();
+    while (c.moveToNext()) out.append(c.getString(0));
+    c.close();
+    return out.toString();
+  }
+
+  @Test
+  public void backupWithAKhatmOfAnUnknownTypeLeavesTheZekrsAsTheyWere() throws Exception {
+    ApplicationDatabase.INSTANCE = null;
+    androidx.sqlite.db.SupportSQLiteDatabase room = ApplicationDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
+    room.execSQL("INSERT INTO zekr (title, text, is_default, is_deleted) VALUES ('Backed up', 'text', 0, 0)");
+    room.execSQL("INSERT INTO zekr_telralor (zekr_id, intention, total_count, read_count, type, state, created_at) VALUES (1, '', 33, 5, 'CUSTOM', 'IN_PROGRESS', 1)");
+    SettingActivity a = open("backup");
+    backUp(a);
+    // a backup from a later version whose khatm has a type this one does not know
+    File dir = new File(SharedFactoryHelper.getBackupPath(app));
+    String bkr = dir.list((d, n) -> n.endsWith(".bkr"))[0];
+    android.database.sqlite.SQLiteDatabase backup = android.database.sqlite.SQLiteDatabase.openDatabase(new File(dir, bkr).getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+    backup.execSQL("UPDATE zekr_telralor SET type = 'LATER_TYPE'");
+    backup.close();
+    ApplicationDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("UPDATE zekr SET title = 'Local'");
+
+    page(a).findViewById(R.id.rl_restore).performClick();
+    settle(() -> false);
+    tapRow(ShadowDialog.getLatestDialog(), "");
+    ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+    Dialog parts = ShadowDialog.getLatestDialog();
+    tapRow(parts, app.getString(R.string.zekr_restore_title) + "(1)");
+    parts.findViewById(R.id.confirm_btn).performClick();
+    settle(() -> false);
+    confirmLatestDialog();
+    settle(() -> !zekrTitles().equals("Local"));
+    assertEquals("Local", zekrTitles());
+  }
+
   @Test
   public void restoredNewsKeepTheirRepeatValue() throws Exception {
     NewsTable.getInstance();
