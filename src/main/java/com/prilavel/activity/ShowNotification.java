@@ -16,6 +16,9 @@ import android.os.IBinder;
 import android.os.Vibrator;
 import android.widget.RemoteViews;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import com.prilavel.babonnaeim.R;
 import com.prilavel.data.DatabaseManager;
 import com.prilavel.data.NewsManager;
@@ -30,10 +33,12 @@ public class ShowNotification extends Service {
 	public static boolean showSupportNotification = false ;
 	
 	public static Activity activity = null;
+
+	private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 		
 	@Override
 	public void onCreate() {
-		// The work runs as soon as the service is created. onStartCommand never reads its
+		// The work starts as soon as the service is created. onStartCommand never reads its
 		// arguments, so an empty intent and -1 values are enough.
 		onStartCommand(new Intent(), -1, -1);
 	}
@@ -45,6 +50,10 @@ public class ShowNotification extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// The loop sleeps a second per item, so the work runs on the worker thread, never on the
+		// main thread. The one worker runs the starts in turn, so a later start finds the items
+		// an earlier one already marked notified.
+		worker.execute(() -> {
 		NewsManager sdb = NewsManager.getInstance();
 		if(sdb != null)
 		{
@@ -189,6 +198,7 @@ public class ShowNotification extends Service {
 			stopSelf();
 		}else
 			stopSelf();
+		});
 		
 		// Once stopped or killed, the service is not restarted automatically.
 		return START_NOT_STICKY ;
