@@ -18,7 +18,12 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.download.ui.activity.DownloadActivity;
 import com.prilavel.download.ui.activity.SelectSureActivity;
 import com.prilavel.service.DownloadService;
+import app.model2.NamedValue;
+import com.prilavel.download.util.filter.FilterPopup;
+import com.prilavel.download.util.filter.FilterPopupListener;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +128,22 @@ public class DownloadJobsTest {
     assertTrue(top(title) < top(search) && top(search) + search.getHeight() <= top(name));
     assertTrue(top(name) + name.getHeight() <= top(count));
     assertEquals("Download", ((TextView) a.findViewById(R.id.item_download_sound_download_btn)).getText().toString());
+  }
+
+  @Test
+  public void tappingAFilterRowClosesThePopupOnce() throws InterruptedException {
+    Activity a = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("dl_type", 0)).setup().get();
+    List<String> heard = new ArrayList<>();
+    FilterPopup popup = new FilterPopup(a, a.getWindow().getDecorView(), new FilterPopupListener() {
+      @Override public void onCloseFilterPopup() { heard.add("close"); }
+      @Override public void onItemFilterPopupClick(int position) { heard.add("item" + position); }
+    });
+    ArrayList<NamedValue> rows = new ArrayList<>();
+    rows.add(new NamedValue("Delete", "x"));
+    popup.showPopup(rows, new int[2], 0);
+    idle(2);
+    popup.recyclerView.getChildAt(0).performClick();
+    assertEquals(List.of("close", "item0"), heard);
   }
 
   @Test

@@ -60,13 +60,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     }
 
     /**
-     * Requires filterHandler to be a FilterPopup. The popup is dismissed first, then the close
-     * callback runs, then the item callback.
+     * Requires filterHandler to be a FilterPopup. The popup is dismissed first, which runs the
+     * close callback (FilterPopup.onDismiss), then the item callback.
      */
     void onItemClick(int position, View view) {
         FilterPopupListener filterPopupListener = ((FilterPopup) this.filterHandler).listener;
         ((FilterPopup) this.filterHandler).popupWindow.dismiss();
-        filterPopupListener.onCloseFilterPopup();
         filterPopupListener.onItemFilterPopupClick(position);
     }
 
