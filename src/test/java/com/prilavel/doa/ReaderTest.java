@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import com.prilavel.babonnaeim.R;
 import com.prilavel.babonnaeim.databinding.LayoutDoaBinding;
 import com.prilavel.doa.ui.adapter.DrawDoaAdapter;
 import com.prilavel.doa.ui.doa.DoaActivity;
+import com.prilavel.doa.ui.view.translate.DoaTranslateTextView;
 import com.prilavel.home.ui.activity.HomeActivity;
 import com.prilavel.playsound.MusicService;
 import java.util.concurrent.TimeUnit;
@@ -245,6 +248,18 @@ public class ReaderTest {
     ui(a).actionUndoFullscreen.performClick();
     assertEquals(View.VISIBLE, ui(a).tvTitlePage.getVisibility());
     assertEquals(View.GONE, ui(a).actionUndoFullscreen.getVisibility());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void wrappedTranslationLineKeepsItsWordPlacesOnRedraw() {
+    DoaTranslateTextView t = ((DrawDoaAdapter.DoaTranslateLineModeViewHolder) ui(openLink(2)).rvDoa.findViewHolderForAdapterPosition(2)).getBinding().cvTranslateText;
+    Bitmap[] shots = new Bitmap[2];
+    for (int i = 0; i < 2; i++) {
+      shots[i] = Bitmap.createBitmap(t.getWidth(), t.getHeight(), Bitmap.Config.ARGB_8888);
+      t.draw(new Canvas(shots[i]));
+    }
+    assertTrue(shots[0].sameAs(shots[1]));
   }
 
   @Test

@@ -82,6 +82,9 @@ public final class DoaTranslateTextView extends View {
             throw null;
         }
         int index = 0;
+        // The extra pixels are counted down in a local copy, so every draw of the line places
+        // the words the same way.
+        int remaining = doaFontDrawModel.stretchLength;
         // Every code point, drawn or skipped, appends one position record, so record order matches
         // textLineData order.
         for (Object obj : doaFontDrawModel.textLineData) {
@@ -109,12 +112,9 @@ public final class DoaTranslateTextView extends View {
                 }
                 // A space also takes the line's extra padding, plus one more pixel while any remain.
                 cursorPosition = cursorPosition - spaceAdvance - fontData.stretchPosition;
-                int remaining = fontData.stretchLength;
-                // The remaining count is used up in the model itself, not in a local copy.
                 if (remaining > 0) {
                     cursorPosition--;
                     remaining--;
-                    fontData.stretchLength = remaining;
                 }
                 textRenderer.setPosition(cursorPosition);
             } else if (codePoint != 64 && codePoint != 8204
