@@ -66,12 +66,12 @@ public final class DoaGestureListener extends GestureDetector.SimpleOnGestureLis
                 // The single-tap listener must be a DoaSingleTapListener. Both text kinds toggle
                 // the toolbar the same way.
                 DoaActivity activity = ((DoaSingleTapListener) singleTapListener).activity;
-                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().isFullScreen);
+                activity.getManageQuranAnimation().toggle(!activity.getDoaToolbar().isFullScreen);
                 return true;
             case 1:
                 singleTapListener = ((DoaTranslateTextView) target).singleTapListener;
                 activity = ((DoaSingleTapListener) singleTapListener).activity;
-                activity.getManageQuranAnimation().toggle(activity.getDoaToolbar().isFullScreen);
+                activity.getManageQuranAnimation().toggle(!activity.getDoaToolbar().isFullScreen);
                 return true;
             default:
                 return super.onSingleTapConfirmed(e);

@@ -251,6 +251,16 @@ public class ReaderTest {
   }
 
   @Test
+  public void tapsHidingAndShowingTheBarsKeepTheTitle() {
+    DoaActivity a = openLink(1);
+    new DoaGestureListener(0, line(a, 0)).onSingleTapConfirmed(null);
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    new DoaGestureListener(0, line(a, 0)).onSingleTapConfirmed(null);
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    assertEquals(View.VISIBLE, ui(a).tvTitlePage.getVisibility());
+  }
+
+  @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void wrappedTranslationLineKeepsItsWordPlacesOnRedraw() {
     DoaTranslateTextView t = ((DrawDoaAdapter.DoaTranslateLineModeViewHolder) ui(openLink(2)).rvDoa.findViewHolderForAdapterPosition(2)).getBinding().cvTranslateText;

@@ -672,7 +672,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
             }
             fullScreenButton.visibility = View.GONE
         }
-        manageQuranAnimation.toolbarVisible = doaToolbar.isFullScreen
+        manageQuranAnimation.toolbarVisible = !doaToolbar.isFullScreen
         manageDoaDataText()
     }
 
