@@ -44,6 +44,12 @@ class DateTimePickerBottomSheet(
     val cancelable: Boolean
 ) : BottomSheetDialogFragment() {
     /**
+     * For the fragment manager, which recreates the sheet after rotation or process restore. The
+     * caller's values and listener are lost then, so onViewCreated dismisses such a sheet.
+     */
+    constructor() : this(0, 0, 0, null, 0, 0, 0, 0, 0, false, -1, -1, null, false, null, null, false, 0, null, null, null, null, null, true)
+
+    /**
      * Assigned in setupView before the change listeners are registered, so onDateChanged never
      * sees it uninitialised.
      */
@@ -154,6 +160,7 @@ class DateTimePickerBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         setupView()
     }
 

@@ -126,6 +126,22 @@ public class ZekrReminderTest {
   }
 
   @Test
+  public void rotatingWithThePickerOpenRecreatesTheScreen() throws Exception {
+    org.robolectric.android.controller.ActivityController<ZekrActivity> c = Robolectric.buildActivity(ZekrActivity.class,
+        new Intent().setClassName("com.prilavel.babonnaeim", ZekrActivity.class.getName()).putExtra("page", 1)).setup();
+    settle(() -> shown(c.get()) != null);
+    View form = shown(c.get()).requireView();
+    settle(() -> false);
+    form.findViewById(R.id.llAddReminder).performClick();
+    settle(() -> ((android.widget.CheckBox) form.findViewById(R.id.cbAddReminder)).isChecked());
+    openPicker(c.get(), form);
+    c.recreate();
+    settle(() -> c.get().getSupportFragmentManager().findFragmentByTag("MyBottomSheet") == null);
+    assertNull(c.get().getSupportFragmentManager().findFragmentByTag("MyBottomSheet"));
+    assertTrue(shown(c.get()) instanceof AddEditZekrFragment);
+  }
+
+  @Test
   public void leapYearsLastMonthKeepsItsThirtiethDay() throws Exception {
     ZekrActivity a = open(1);
     View form = shown(a).requireView();
