@@ -95,6 +95,16 @@ public class SettingJobsTest {
   }
 
   @Test
+  public void loginRowOpensTheLoginPage() {
+    SettingActivity a = open("main");
+    shown(a).requireView().findViewById(R.id.layout_setting_login).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent login = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+    assertEquals(com.prilavel.payment.PaymentActivity.class.getName(), login.getComponent().getClassName());
+    assertEquals("verify_page", login.getStringExtra("keyFragment"));
+  }
+
+  @Test
   public void repeatToggleIsStoredAndLeavingTellsThePlayer() {
     SettingActivity a = open("sound");
     List<String> got = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.prilavel.setting.ui.fragment;
 
 import com.prilavel.babonnaeim.R;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,16 +15,19 @@ import androidx.fragment.app.Fragment;
 import com.MyApplication;
 import com.prilavel.base.BaseFragment;
 import com.prilavel.base.customview.customtextview.FontIconTextView;
+import com.prilavel.payment.PaymentActivity;
 import com.prilavel.setting.ui.SettingActivity;
 import com.prilavel.setting.ui.devicemanager.DeviceManagerFragment;
 
 import app.core.AppSettings;
 import app.core.StorageHelper;
+import app.navigation3.DeepLinkTarget;
 import app.prefs.AppPreferences;
 
 /**
- * The root settings page. Each row opens a sub-page through SettingActivity.switchFragment, and
- * the header shows back and default buttons.
+ * The root settings page. Each row opens a sub-page through SettingActivity.switchFragment, except
+ * the login row, which opens the login page in PaymentActivity; the header shows back and default
+ * buttons.
  */
 public class SettingMainFragment extends BaseFragment implements View.OnClickListener {
 
@@ -185,6 +189,10 @@ public class SettingMainFragment extends BaseFragment implements View.OnClickLis
                 appSetting();
                 break;
 
+            case R.id.layout_setting_login:
+                openLogin();
+                break;
+
             case R.id.linear_account_info:
                 openDeviceManager();
                 break;
@@ -192,6 +200,16 @@ public class SettingMainFragment extends BaseFragment implements View.OnClickLis
                 StorageHelper.getInstance().performDefaultAction(getContext());
                 break;
         }
+    }
+
+    /**
+     * go to login page
+     */
+    private void openLogin() {
+        Intent intent = new Intent(mContext, PaymentActivity.class);
+        intent.putExtra("keyFragment", "verify_page");
+        intent.putExtra("auth_type_key", DeepLinkTarget.SUBSCRIPTION);
+        mContext.startActivity(intent);
     }
 
     private void openDeviceManager() {
