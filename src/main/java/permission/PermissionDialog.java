@@ -59,6 +59,9 @@ public final class PermissionDialog implements View.OnClickListener {
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.snack_Button_tv || id == R.id.snackBar_layout) {
+            // A request left open by an earlier tap (a denial without back press keeps it) is
+            // dropped, so one grant starts the search once.
+            cancelPermissionRequest();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.permissionRequest = (Disposable) SessionTracker.getInstance().subscribe(new PermissionResultHandler(this, 1));
                 StoragePermissionLauncher settingLauncher = new StoragePermissionLauncher();
