@@ -293,6 +293,17 @@ public class PlayerTest {
   }
 
   @Test
+  public void playRequestForAPartNotOnThePageStartsFromTheFirst() {
+    android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    new app.sound.ZalvolioSelector(list).showZalvolio(2, "استغفار");
+    Intent in = shadowOf(list).getNextStartedActivity().putExtra("last_sound_position", 99);
+    Robolectric.buildActivity(DoaActivity.class, in).setup();
+    idle(3000);
+    assertTrue(player().isPlaying());
+    assertEquals(0, player().getCurrentIndex());
+  }
+
+  @Test
   public void inNextPageModeTheListsNextPageWithSoundOpensPlaying() throws Exception {
     AppPreferences.getInstance(app).sharedPreferences.edit().putInt("TypePlay", 2).commit();
     android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();

@@ -1407,7 +1407,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
         var index = data.indexOfFirst { it.drawModel.partNumber == partNumber }
         val count = data.lastIndex
 
-        if (index <= count) {
+        if (index >= 0) {
             while (data[index].drawModel.soundNumber < 0) {
                 if (index == count) return 0
 
