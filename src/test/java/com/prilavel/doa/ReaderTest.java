@@ -130,6 +130,13 @@ public class ReaderTest {
   }
 
   @Test
+  public void noPageWithNotificationsOffGoesHomeAndCloses() {
+    shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class, new Intent(app, DoaActivity.class)).create().destroy().get();
+    assertTrue(a.isDestroyed());
+  }
+
+  @Test
   public void extrasWithoutPageNamesGoHome() {
     Intent in = new Intent(app, DoaActivity.class).putExtra("arrayIndex", new int[]{1});
     DoaActivity a = Robolectric.buildActivity(DoaActivity.class, in).create().get();

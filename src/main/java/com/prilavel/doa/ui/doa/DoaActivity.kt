@@ -1304,7 +1304,7 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
      * service.
      */
     private fun maybeDestroyPlayer() {
-        if (!hasNotificationPermission()) managePlaySound.resetPlayer().also {
+        if (::managePlaySound.isInitialized && !hasNotificationPermission()) managePlaySound.resetPlayer().also {
             playerAyeNumber = -1
             managePlaySound.destroy()
         }
