@@ -296,6 +296,14 @@ public class ReaderTest {
   }
 
   @Test
+  public void backBeforeThePageLoadsLeaves() {
+    DoaActivity a = Robolectric.buildActivity(DoaActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("babonnaeim://doa?page=3")).setPackage(app.getPackageName())).setup().get();
+    a.onBackPressed();
+    assertTrue(a.isFinishing());
+  }
+
+  @Test
   public void helpShowsOnceOnFirstOpen() {
     assertFalse(prefs.getBoolean("helpText", false));
     openLink(1);

@@ -219,15 +219,15 @@ class DoaActivity : Hilt_DoaActivity<DoaViewModel>(), ContentChangeListener, Sea
     }
 
     /**
-     * Playback survives leaving the screen only when background play is on. The last visible part
-     * is saved before manageBackPress can finish the activity.
+     * Playback survives leaving the screen only when background play is on. The last visible part,
+     * once the list is shown, is saved before manageBackPress can finish the activity.
      */
     override fun onBackPressed() {
-        if (!playerSettingUiState.playInBackground) {
+        if (::managePlaySound.isInitialized && !playerSettingUiState.playInBackground) {
             managePlaySound.resetPlayer()
         }
         doaToolbar.stopAutoScroll()
-        getViewModel().writeLastView(getCurrentPart())
+        if (::rvDoa.isInitialized) getViewModel().writeLastView(getCurrentPart())
         manageBackPress()
     }
 
