@@ -44,6 +44,8 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
 
         private static void notifyItemClick(ZekrSuggestionAdapter adapter, ViewHolder holder, View view) {
             Function1 callback = adapter.onItemClick;
+            if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // The position is looked up at click time, so the item comes from the current list
             // even after rows have moved.
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
@@ -52,6 +54,8 @@ public final class ZekrSuggestionAdapter extends ListAdapter<SuggestionItemUi, Z
 
         private static void notifyItemDelete(ZekrSuggestionAdapter adapter, ViewHolder holder, View view) {
             Function1 callback = adapter.onItemDelete;
+            if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
             callback.invoke(item);
         }
