@@ -29,6 +29,7 @@ import com.prilavel.permission.notification.NotificationPermissionHelper;
 import dialog.DialogBuilder;
 import dialog.MyProgressDialog;
 import eventbus.EventBus;
+import io.reactivex.disposables.Disposable;
 import eventmodel.PermissionSettingResult;
 import newsdb.NewsManager;
 import newsdb.UserNewsManager;
@@ -64,6 +65,7 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     private EditText editText;
     private RecyclerView mRecyclerView;
     private AdapterListNews mAdapterListNews;
+    private Disposable disposable;
     /**
      * Every text change reloads the ids using the current text as a title filter. This includes
      * the setText("") calls made when search opens or closes.
@@ -169,6 +171,12 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
 
         requestNotificationPermissionIfNeeded();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     private void initVariable() {
@@ -408,7 +416,7 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     private void observerGetNews() {
         EventBus mEventBus = EventBus.getInstance();
 
-        mEventBus.subscribe(object -> {
+        disposable = mEventBus.subscribe(object -> {
 
             // Every event on this bus is cast to PermissionSettingResult. Only module "news" with
             // action "getNews" reloads the list.

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import app.factory.NewsTable;
+import app.session.SessionTracker;
+import io.reactivex.subjects.PublishSubject;
 import com.prilavel.payment.LoginTest;
 
 /** News list, news item from its link (like sent to the backend), poll chart. */
@@ -43,6 +45,22 @@ public class NewsTest {
     ShowNewsActivity a = Robolectric.buildActivity(ShowNewsActivity.class).setup().get();
     RecyclerView list = a.findViewById(R.id.mList_news);
     assertEquals(3, list.getAdapter().getItemCount());
+  }
+
+  /** A closed news list stops listening on the app-wide event subject. */
+  @Test
+  public void closedListStopsListeningForNews() throws InterruptedException {
+    SessionTracker shared = SessionTracker.instance;
+    SessionTracker.instance = null;
+    try {
+      org.robolectric.android.controller.ActivityController<ShowNewsActivity> c = Robolectric.buildActivity(ShowNewsActivity.class).setup();
+      PublishSubject<?> events = (PublishSubject<?>) SessionTracker.getInstance().target;
+      assertTrue(LoginTest.await(events::hasObservers));
+      c.pause().stop().destroy();
+      assertTrue(LoginTest.await(() -> !events.hasObservers()));
+    } finally {
+      SessionTracker.instance = shared;
+    }
   }
 
   private static ContentNewsActivity item(int id) {

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 
 import app.dialog.BehaviorDialogListener;
 import app.dialog.LoadingDialog;
+import io.reactivex.disposables.Disposable;
 
 public class ShowNewsActivity extends BaseActivity implements View.OnClickListener, BehaviorDialogListener, NewsCallback, NewsActionListener {
     private static final int ERROR_CHECK_NESW_MESSAGE = 1;
@@ -62,6 +63,7 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     private UserGroupDb dbUserNews;
     private LoadingDialog progressMyDialog;
     private int status;
+    private Disposable disposable;
 
     private void dismissMyDialog() {
         if (null != progressMyDialog) {
@@ -247,7 +249,7 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void observerGetNews() {
-        SessionTracker.getInstance().subscribe(new EventDispatcher(this, 0));
+        disposable = SessionTracker.getInstance().subscribe(new EventDispatcher(this, 0));
     }
 
     private void prepareHeader() {
@@ -487,6 +489,12 @@ public class ShowNewsActivity extends BaseActivity implements View.OnClickListen
         observerGetNews();
 
         requestNotificationPermissionIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     @Override
