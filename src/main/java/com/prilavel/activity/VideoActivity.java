@@ -61,8 +61,10 @@ public class VideoActivity extends BaseActivity {
                             split(SEPARATOR_EQUAL)[1];
                     videoUrl = dataUriStr.substring(dataUriStr.indexOf(SEPARATOR_URI_TAG) + 1);
                     // videoUrl is everything after the first "=" of the remainder past the first
-                    // "&", so anything later in the URI stays in it.
+                    // "&", up to a following "&title=".
                     videoUrl = videoUrl.substring(videoUrl.indexOf(SEPARATOR_EQUAL) + 1);
+                    if (videoUrl.contains(SEPARATOR_URI_TAG + TITLE + SEPARATOR_EQUAL))
+                        videoUrl = videoUrl.substring(0, videoUrl.indexOf(SEPARATOR_URI_TAG + TITLE + SEPARATOR_EQUAL));
                     if (dataUriStr.contains(TITLE)) {
                         // The title is the text between the first and second "=" after the first
                         // "title", URL-decoded; "title=My%20Clip" gives "My Clip".

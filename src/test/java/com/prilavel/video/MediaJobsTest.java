@@ -89,6 +89,15 @@ public class MediaJobsTest {
     assertTrue(player.player.isPlaying());
   }
 
+  @Test
+  public void videoLinkWithATitlePlaysTheUrl() throws Exception {
+    String url = "http://127.0.0.1:9/t.mp4";
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+    Activity a = video("page=video_show&url=" + url + "&title=Clip");
+    idle(5);
+    assertTrue(findPlayer(a.getWindow().getDecorView()).player.isPlaying());
+  }
+
   private static Custom_view findPlayer(View v) {
     if (v instanceof Custom_view) return (Custom_view) v;
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -53,6 +53,9 @@ public class VideoActivity extends BaseActivity {
                     page = url.substring(0, url.indexOf(SEPARATOR_URI_TAG)).split(SEPARATOR_EQUAL)[1];
                     videoUrl = url.substring(url.indexOf(SEPARATOR_URI_TAG) + 1);
                     videoUrl = videoUrl.substring(videoUrl.indexOf(SEPARATOR_EQUAL) + 1);
+                    // A title parameter after the video address is no part of the address.
+                    if (videoUrl.contains(SEPARATOR_URI_TAG + TITLE + SEPARATOR_EQUAL))
+                        videoUrl = videoUrl.substring(0, videoUrl.indexOf(SEPARATOR_URI_TAG + TITLE + SEPARATOR_EQUAL));
                     if (url.contains(TITLE)) {
                         // This matches the first "title" anywhere in the uri, and the value is the
                         // text between the next two '='. "title=A%20B" decodes to "A B".
