@@ -1,14 +1,14 @@
 package com.prilavel.setting.ui.fragment;
 
-import app.callback.ValueConsumer;
 import app.model.ShareItem;
-import app.permission.PermissionEvent;
+import io.reactivex.functions.Consumer;
+import result.PermissionResult;
 
 /**
- * Forwards a ValueConsumer value to AppSettingFragment. Type 0 expects a PermissionEvent; any
+ * Forwards a consumed value to AppSettingFragment. Type 0 expects a PermissionResult; any
  * other type expects a ShareItem. A different object fails the cast.
  */
-public final class AppSettingConsumer implements ValueConsumer {
+public final class AppSettingConsumer implements Consumer {
     public final int type;
     public final AppSettingFragment fragment;
 
@@ -18,15 +18,15 @@ public final class AppSettingConsumer implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int type = this.type;
         AppSettingFragment appSettingFragment = this.fragment;
         switch (type) {
             case 0:
-                AppSettingFragment.invokePermissionObserver(appSettingFragment, (PermissionEvent) obj);
+                appSettingFragment.handlePermissionResult((PermissionResult) obj);
                 return;
             default:
-                AppSettingFragment.invokeSettingPermissionObserver(appSettingFragment, (ShareItem) obj);
+                appSettingFragment.handleSettingPermissionResult((ShareItem) obj);
                 return;
         }
     }

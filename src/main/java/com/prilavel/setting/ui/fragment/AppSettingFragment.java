@@ -251,7 +251,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
     /**
      * Items whose value is not "denied" are ignored and leave the subscription open.
      */
-    private void handleSettingPermissionResult(ShareItem shareItem) throws Exception {
+    void handleSettingPermissionResult(ShareItem shareItem) throws Exception {
         if ("denied".equals(shareItem.value)) {
             if ("granted".equals(shareItem.key)) {
                 disposeObserver();
@@ -295,7 +295,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
         disposable = dynamicHolder.subscribeTo(this::handlePermissionResult);
     }
 
-    private void handlePermissionResult(PermissionResult permissionResult) throws Exception {
+    void handlePermissionResult(PermissionResult permissionResult) throws Exception {
         // Only results for request code 200 are handled. On grant, the observer is disposed before
         // updateContent, which may subscribe again.
         if (permissionResult.requestCode == 200) {
