@@ -3,7 +3,8 @@ package com.prilavel.payment.pay.ui.gift;
 import android.view.View;
 
 /**
- * Maps index to an action: 0 closes, 1 goes back, and any other value retries.
+ * Maps index to an action: 0 and 1 (the two error screens' back buttons) close the page, and any
+ * other value retries the failed step.
  */
 public final class GiftClickListener implements View.OnClickListener {
 
@@ -19,13 +20,13 @@ public final class GiftClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                GiftPaymentFragment.onCloseClick(fragment, view);
+                fragment.giftPayment.finishPage();
                 break;
             case 1:
-                GiftPaymentFragment.onBackClick(fragment, view);
+                fragment.giftPayment.finishPage();
                 break;
             default:
-                GiftPaymentFragment.onRetryClick(fragment, view);
+                fragment.giftPayment.retry();
                 break;
         }
     }
