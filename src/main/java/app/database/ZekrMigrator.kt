@@ -74,7 +74,7 @@ class ZekrMigrator(
         }
     }
 
-    private suspend fun migrateZekrs() {
+    suspend fun migrateZekrs() {
         for (legacyZekr in legacyBrisaTo) {
             // Names containing the legacy marker are not migrated.
             if (legacyZekr.name_zekr.indexOf(TelralorDb.legacyMarker) >= 0) continue
