@@ -44,7 +44,7 @@ class ZekrMigrator(
         createZekrTable()
     }
 
-    private suspend fun migrateKhatms() {
+    suspend fun migrateKhatms() {
         // A telralor whose zekr was skipped or absent keeps its legacy id_zekr, because idMap has no
         // entry for it.
         legacyTelralorList.forEach { legacyTelralor ->
