@@ -14,4 +14,8 @@ public final class StreamLoaderFactory extends ContextLoaderFactory {
         super(context, (i != 1)?ParcelFileDescriptor.class:InputStream.class);
     }
 
+    @Override
+    public void teardown() {
+    }
+
 }
