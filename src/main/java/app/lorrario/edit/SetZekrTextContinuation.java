@@ -2,8 +2,8 @@ package app.lorrario.edit;
 
 import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
 
-import zekr.ReminderSettings;
-import zekr.SuggestionItemUi;
+import model.ReminderSettings;
+import model.SuggestionItemUi;
 
 public final class SetZekrTextContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddEditZekrViewModel viewModel;
@@ -33,7 +33,7 @@ public final class SetZekrTextContinuation extends kotlin.coroutines.jvm.interna
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        mutableStateFlow = this.viewModel._uiState;
+        mutableStateFlow = this.viewModel.get_uiState();
         String str = this.text;
         AddEditZekrUiState addEditZekrUiState;
         ReminderSettings zekrTelralor;
@@ -45,7 +45,7 @@ public final class SetZekrTextContinuation extends kotlin.coroutines.jvm.interna
             value = mutableStateFlow2.getValue();
             addEditZekrUiState = (AddEditZekrUiState) value;
             zekrTelralor = addEditZekrUiState.zekrTelralor;
-        } while (!mutableStateFlow2.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(zekrTelralor, SuggestionItemUi.copy$default(zekrTelralor.suggestion, null, str, false, 11), null, null, null, 125), null, null, false, false, false, false, null, null, false, 1022)));
+        } while (!mutableStateFlow2.compareAndSet(value, AddEditZekrUiState.copy$default(addEditZekrUiState, ReminderSettings.copy$default(zekrTelralor, SuggestionItemUi.copy$default(zekrTelralor.zekr, null, str, false, 11), null, null, null, 125), null, null, false, false, false, false, null, null, false, 1022)));
         return kotlin.Unit.INSTANCE;
     }
 }
