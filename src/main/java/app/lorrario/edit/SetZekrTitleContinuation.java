@@ -2,7 +2,7 @@ package app.lorrario.edit;
 
 import com.prilavel.zekrCounter.ui.add.AddEditZekrViewModel;
 
-import zekr.ReminderSettings;
+import model.ReminderSettings;
 
 public final class SetZekrTitleContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddEditZekrViewModel viewModel;
@@ -32,7 +32,7 @@ public final class SetZekrTitleContinuation extends kotlin.coroutines.jvm.intern
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        mutableStateFlow = this.viewModel._uiState;
+        mutableStateFlow = this.viewModel.get_uiState();
         String str = this.text;
         AddEditZekrUiState addEditZekrUiState;
         // Read, copy and compare-and-set repeat until the state was not replaced by another writer
