@@ -24,7 +24,7 @@ import h7.BehaviorDialog;
 import h7.DialogBuilder;
 import q7.EventBus;
 import r7.PermissionSettingResult;
-import tc.ZekrDbManager;
+import database.ZekrDbManager;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
