@@ -44,7 +44,7 @@ class ZekrMigrator(
         createZekrTable()
     }
 
-    private suspend fun migrateKhatms() {
+    suspend fun migrateKhatms() {
         // A telralor whose zekr was skipped or absent keeps its legacy id_zekr, because idMap has no
         // entry for it.
         legacyTelralorList.forEach { legacyTelralor ->
@@ -74,7 +74,7 @@ class ZekrMigrator(
         }
     }
 
-    private suspend fun migrateZekrs() {
+    suspend fun migrateZekrs() {
         for (legacyZekr in legacyBrisaTo) {
             // Names containing the legacy marker are not migrated.
             if (legacyZekr.name_zekr.indexOf(TelralorDb.legacyMarker) >= 0) continue
